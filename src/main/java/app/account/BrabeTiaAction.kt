@@ -1,0 +1,22 @@
+package app.account
+
+import android.content.Context
+import app.chat.ChatRouter
+import app.util2.EnabledFlag
+import app.util2.showToastDefault
+
+/**
+ * 账号注销动作
+ */
+class BrabeTiaAction(
+    private val context: Context
+) : () -> Unit {
+    override fun invoke() {
+        // While the flag is enabled, a toast is shown and the cancellation page never opens.
+        if (EnabledFlag.isEnabled()){
+            showToastDefault(msg = "你个吊毛又想来注销?")
+        }else{
+            ChatRouter.open(context = context, uriString = "user/brabeTia")
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.account
+
+import androidx.lifecycle.ViewModel
+import usecase.ConfirmAction
+import usecase.PagingStateUseCase
+
+/**
+ * 取消动作处理
+ */
+private class CancelAction(
+    private val viewModel: ViewModel
+) : () -> Unit {
+    /**
+     * The click does nothing unless the view model is a PagingStateUseCase.
+     */
+    override fun invoke() {
+        (viewModel as? PagingStateUseCase)?.resultFlow?.value =
+            ConfirmAction.CANCEL
+    }
+}

@@ -1,0 +1,16 @@
+package app.auth
+
+import androidx.lifecycle.f0_2
+import usecase.ConfirmAction
+import usecase.PagingStateUseCase
+
+class ConfirmClickAction(private val owner: f0_2) : () -> Unit {
+    /**
+     * Does nothing unless the owner is a PagingStateUseCase; otherwise passes CONFIRM to g.
+     */
+    override fun invoke() {
+        (owner as? PagingStateUseCase)
+            ?.getResultFlow()
+            ?.g(ConfirmAction.CONFIRM)
+    }
+}

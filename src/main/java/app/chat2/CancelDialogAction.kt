@@ -1,0 +1,16 @@
+package app.chat2
+
+import androidx.lifecycle.f0_2
+import usecase.CommonDialogUseCase
+import usecase.ConfirmAction
+
+class CancelDialogAction constructor(private val owner: f0_2) : Function0<Unit> {
+    /**
+     * Passes CANCEL to resultFlow; skipped when owner isn't CommonDialogUseCase or resultFlow is
+     * null.
+     */
+    override fun invoke() {
+        (owner as? CommonDialogUseCase)?.resultFlow?.g(ConfirmAction.CANCEL)
+    }
+
+}

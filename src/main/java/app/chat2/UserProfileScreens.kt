@@ -1,0 +1,334 @@
+package app.chat2
+
+import android.annotation.SuppressLint
+import android.app.Dialog
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.foundation.layout.wrapContentWidth
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Scaffold
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.lifecycle.viewmodel.compose.viewModel
+import com.hh.emo.R
+import com.hh.emo.lib.res.user.UserInfoResDto
+import com.xiaojinzi.module.base.usecase.PageInitState
+import com.xiaojinzi.module.base.usecase.ViewState
+import app.dialog.ui.ConfirmDialog
+import feedback.Gender
+import image.CoilImage
+import theme.colorTextPrimary
+import theme.colorTextSecondary
+import time.elapsedDaysSince
+import user.invite.circleClip
+import user.invite.noRippleClick
+import usecase.BaseUseCase
+import view.CircularProgressBox
+import view.CommonErrorView
+import view.collectViewState
+
+/**
+ * Scaffold content ignores its padding parameter, hence the suppressed lint; the card is drawn
+ * with no user to show its empty state.
+ */
+@SuppressLint("UnusedMaterialScaffoldPaddingParameter")
+@Composable
+fun previewScaffold() {
+    Scaffold {
+        userInfoCard(userInfo = null)
+    }
+}
+
+/**
+ * 用户信息卡片
+ * @param userInfo 用户信息
+ * @param showBalance 是否显示余额
+ */
+@Composable
+fun userInfoCard(
+    modifier: Modifier = Modifier,
+    userInfo: UserInfoResDto?,
+    showBalance: Boolean = false,
+) {
+    // Read during composition because the click lambdas below cannot read LocalContext themselves.
+    val context = LocalContext.current
+    // A tap anywhere on the row opens the profile page; with no user loaded, an empty id is
+    // passed.
+    Row(
+        modifier = modifier.noRippleClick {
+            // 跳转到用户详情页
+            AppShell.userExperienceRouter.getTargetRoute(UserExperience.User.TYPE_USER_PROFILE)
+                .addParams(UserExperienceUC.PARAM_KEY_USER_ID, userInfo?.userId ?: "")
+                .navigationAction()
+                ?.navigation(context, null)
+        },
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        // 头像
+        CoilImage(
+            modifier = Modifier
+                .size(55.dp)
+                .circleClip(),
+            imageUrl = userInfo?.userIconUrl,
+        )
+        Spacer(modifier = Modifier.width(12.dp))
+        Column(
+            modifier = Modifier
+                .weight(1f)
+                .wrapContentHeight(),
+        ) {
+            // 用户昵称
+            Text(
+                text = userInfo?.userName ?: "",
+                style = MaterialTheme.typography.body1.copy(
+                    color = colorTextPrimary,
+                    fontSize = 15.sp,
+                ),
+                textAlign = TextAlign.Center,
+            )
+            Spacer(modifier = Modifier.height(2.dp))
+            Row(
+                modifier = Modifier.wrapContentWidth(),
+                verticalAlignment = Alignment.CenterVertically,
+            ) {
+                // 性别
+                Image(
+                    painter = painterResource(
+                        when (userInfo?.userGender) {
+                            // A null user or any other gender value falls back to the male icon.
+                            Gender.MALE -> R.drawable.res_gender_male1
+                            Gender.FEMALE -> R.drawable.res_gender_female1
+                            else -> R.drawable.res_gender_male1
+                        }
+                    ),
+                    contentDescription = null,
+                    modifier = Modifier.size(10.dp),
+                )
+                // The next text takes the days elapsed since the birthday, or 0 with no user, and
+                // the id, or "---".
+                Spacer(modifier = Modifier.width(3.dp))
+                // ID
+                Text(
+                    text = stringResource(
+                        R.string.res_str_placeholder26,
+                        if (userInfo == null) 0 else userInfo.userBirthdayForMillisecond.elapsedDaysSince(),
+                        userInfo?.userId ?: "---",
+                    ),
+                    style = MaterialTheme.typography.body2.copy(
+                        color = colorTextSecondary,
+                    ),
+                    textAlign = TextAlign.Center,
+                )
+            }
+            // The location falls back to the "no" string when it is null.
+            Spacer(modifier = Modifier.height(3.dp))
+            // 位置
+            Text(
+                text = stringResource(
+                    R.string.res_str_placeholder48,
+                    userInfo?.location ?: stringResource(R.string.res_str_no1),
+                ),
+                style = TextStyle(
+                    color = colorTextSecondary,
+                    fontSize = 12.sp,
+                    fontWeight = FontWeight.Light,
+                ),
+                textAlign = TextAlign.Start,
+            )
+            Spacer(modifier = Modifier.height(2.dp))
+            // 余额
+            if (showBalance) {
+                Spacer(modifier = Modifier.width(8.dp))
+                // Shows "---" when either the user or its balance is null.
+                Text(
+                    text = stringResource(
+                        R.string.res_str_placeholder50,
+                        userInfo?.balance?.let { jq.g1_2.f(it.total) } ?: "---",
+                    ),
+                    style = TextStyle(
+                        color = colorTextSecondary,
+                        fontSize = 12.sp,
+                        fontWeight = FontWeight.Light,
+                    ),
+                    textAlign = TextAlign.Start,
+                )
+            }
+        }
+        Spacer(modifier = Modifier.height(10.dp))
+        // Clip comes before clickable and background so the ripple and the tint both stay inside
+        // the circle; padding comes last so it sits inside the tinted area.
+        Column(
+            modifier = Modifier
+                .wrapContentWidth()
+                .circleClip()
+                .clickable {
+                    // 跳转到首次私聊页面
+                    AppShell.userExperienceRouter.getTargetRoute(
+                        UserExperience.User.TYPE_FIRST_TIME_PRIVATE_CHATTING_PAGE,
+                    )
+                        .addParams(UserExperienceUC.PARAM_KEY_USER_ID, userInfo?.userId ?: "")
+                        .navigationAction()
+                        ?.navigation(context, null)
+                }
+                .background(color = MaterialTheme.colors.primary.copy(alpha = 0.1f))
+                .padding(horizontal = 9.dp, vertical = 7.dp),
+            horizontalAlignment = Alignment.CenterHorizontally,
+        ) {
+            Image(
+                painter = painterResource(R.drawable.emo_res_love1),
+                contentDescription = null,
+                modifier = Modifier.size(24.dp, 21.dp),
+            )
+            // 打招呼文本
+            Text(
+                text = stringResource(R.string.res_str_say_hello),
+                style = MaterialTheme.typography.body2.copy(
+                    color = MaterialTheme.colors.primary,
+                    fontSize = 10.sp,
+                    fontWeight = FontWeight.Medium,
+                ),
+                textAlign = TextAlign.Center,
+            )
+        }
+    }
+}
+
+@Composable
+fun userProfilePage() {
+
+    val coroutineScope = rememberCoroutineScope()
+
+    val context = LocalContext.current
+
+    // Captures this page's context and coroutine scope, so content only needs the view model.
+    val content: @Composable BoxScope.(ContactViewModel) -> Unit = { vm ->
+        UserProfileContent(vm = vm, context = context, coroutineScope = coroutineScope)
+    }
+
+    val modifier = Modifier
+        .fillMaxWidth()
+        .fillMaxHeight()
+
+    val contentAlignment = Alignment.Center
+
+    val vm: ContactViewModel = viewModel()
+
+    // Only a BaseUseCase exposes page state; any other model is treated as loaded at once and
+    // shows content straight away.
+    val viewState = if (vm is BaseUseCase) {
+        collectViewState(vm.pageStateObservable, PageInitState.INIT_NORMAL)
+    } else {
+        ViewState.STATE_SUCCESS
+    }
+
+    // Likewise, only a BaseUseCase can raise a confirm dialog; a null value shows no dialog.
+    val dialog = if (vm is BaseUseCase) {
+        vm.confirmDialogObservable.collectAsState(initial = null).value
+    } else {
+        null
+    }
+
+    val dialogContext = LocalContext.current
+
+    // 当前展示的对话框, 页面销毁时关闭
+    val dialogState = remember {
+        // Holds the Dialog that loadInit may open, so the dispose handler can close it and it does
+        // not outlive the page.
+        mutableStateOf<Dialog?>(null)
+    }
+
+    // Keyed on Unit, so this runs once; leaving the composition dismisses any dialog still held in
+    // dialogState and clears it.
+    DisposableEffect(Unit, effect = DialogDisposableEffect(dialogState))
+
+    // Keyed on Unit, so initial loading runs once per entry into the composition, not on every
+    // recomposition.
+    LaunchedEffect(key1 = Unit) {
+        vm.loadInit(dialogContext, dialogState)
+    }
+
+    Box(
+        modifier = modifier,
+        contentAlignment = contentAlignment,
+    ) {
+        when (viewState) {
+            // Both INIT and LOADING show the same spinner.
+            ViewState.STATE_INIT, ViewState.STATE_LOADING -> {
+                CircularProgressBox(modifier = Modifier, size = 60.dp)
+            }
+
+            // A tap anywhere on the error view calls retry.
+            ViewState.STATE_ERROR -> {
+                // 错误占位页
+                Box(
+                    modifier = Modifier
+                        .fillMaxSize()
+                        .noRippleClick {
+                            // 刷新页面
+                            vm.retry()
+                        },
+                    contentAlignment = contentAlignment,
+                ) {
+                    CommonErrorView()
+                }
+            }
+
+            ViewState.STATE_SUCCESS -> {
+                content(vm)
+            }
+
+            else -> {
+
+            }
+        }
+    }
+
+    // 弹出确认对话框
+    dialog?.let {
+        // Shown for as long as the observable holds a non-null value; both buttons only forward
+        // the tap to the view model.
+        ConfirmDialog(
+            negative = it.negative,
+            positive = it.positive,
+            title = it.title,
+            content = it.content,
+            onNegativeClick = {
+                vm.onDialogNegativeClick()
+            },
+            onPositiveClick = {
+                vm.onDialogPositiveClick()
+            },
+        )
+    }
+
+}

@@ -1,0 +1,18 @@
+package app.common.ui
+
+import androidx.compose.runtime.Composable
+import app.emo.compose.EmoCommonComponents
+
+/**
+ * Draws the view model's progress value inside the progress dialog.
+ */
+class ProgressIndicatorComposable(
+    private val size: Float
+) {
+
+    @Composable
+    fun Content() {
+        EmoCommonComponents.ProgressDeleteButton(size)
+    }
+
+}

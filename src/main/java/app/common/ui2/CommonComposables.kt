@@ -1,0 +1,27 @@
+package app.common.ui2
+
+import androidx.compose.runtime.Composable
+import app.dialog.ui.applySystemBarsStyle
+import app.theme.RoundedContainer
+
+object CommonComposables {
+
+    val topBarContent: @Composable () -> Unit = {
+        ThemedSurface()
+    }
+
+    /**
+     * Reuses the top bar content with the system bar style applied.
+     */
+    val dialogContent: @Composable () -> Unit = {
+        topBarContent.applySystemBarsStyle()
+    }
+
+    /**
+     * The dialog content becomes the background of the rounded container.
+     */
+    val reportContent: @Composable () -> Unit = {
+        RoundedContainer(background = dialogContent)
+    }
+
+}

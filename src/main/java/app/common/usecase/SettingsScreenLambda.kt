@@ -1,0 +1,26 @@
+package app.common.usecase
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.platform.LocalContext
+import com.xiaojinzi.component.impl.service.ServiceManager
+import common.CommonContentView
+import app.service2.UserService
+
+/**
+ * Settings page: handles loading, error and confirm-dialog states of [SettingsViewModel]
+ * and shows [SettingsContent] once loaded.
+ */
+@Composable
+fun SettingsScreen() {
+
+    // Read once here during composition and passed down, because the stealth toggle's handler
+    // needs a Context.
+    val context = LocalContext.current
+
+    ServiceManager.requiredGet(UserService::class.java).userInfoObservableDto.collectAsState(initial = null)
+
+    CommonContentView<SettingsViewModel> { vm ->
+        SettingsContent(vm = vm, context = context)
+    }
+}

@@ -1,0 +1,19 @@
+package app.common.usecase2
+
+import android.content.Context
+import app.chat.NotificationStateHolder
+
+class OpenPrivacyPolicy(
+    private val context: Context
+) : () -> Unit {
+    override fun invoke() {
+        // Opens the privacy policy page through the emoSupport/web route, passed as the url
+        // parameter.
+        NotificationStateHolder.navigate(
+            context,
+            "emoSupport/web",
+            "url",
+            "https://www.company.example/agree/agree_privacy.html"
+        )
+    }
+}

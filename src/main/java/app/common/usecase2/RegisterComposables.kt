@@ -1,0 +1,23 @@
+package app.common.usecase2
+
+import androidx.compose.runtime.Composable
+import app.dialog.ui.ComposeWidgets
+import app.theme.RoundedContainer
+
+/**
+ * Each value wraps the previous one: a RoundedContainer around system-bar styling around the
+ * preview.
+ */
+internal object RegisterComposables {
+    val headerContent: @Composable () -> Unit = {
+        CommonContentViewPreview()
+    }
+
+    val formContent: @Composable () -> Unit = {
+        ComposeWidgets.applySystemBarsStyle(headerContent)
+    }
+
+    val buttonContent: @Composable () -> Unit = {
+        RoundedContainer(content = formContent)
+    }
+}

@@ -1,0 +1,15 @@
+package app.commonbase
+
+import androidx.lifecycle.LifecycleOwner
+import usecase.ConfirmAction
+import usecase.PagingStateUseCase
+
+/**
+ * Sets CANCEL on resultFlow; does nothing for other owners or a null flow.
+ */
+fun cancelAction(
+    lifecycleOwner: LifecycleOwner
+): () -> Unit = {
+    (lifecycleOwner as? PagingStateUseCase)?.resultFlow?.value =
+        ConfirmAction.CANCEL
+}

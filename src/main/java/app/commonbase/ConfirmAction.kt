@@ -1,0 +1,15 @@
+package app.commonbase
+
+import androidx.lifecycle.LifecycleOwner
+import usecase.ConfirmAction
+import usecase.PagingStateUseCase
+
+/**
+ * Sets CONFIRM on resultFlow; does nothing for other owners or a null flow.
+ */
+fun confirmAction(
+    lifecycleOwner: LifecycleOwner
+): () -> Unit = {
+    (lifecycleOwner as? PagingStateUseCase)?.resultFlow?.value =
+        ConfirmAction.CONFIRM
+}

@@ -1,0 +1,18 @@
+package app.commonbase.usecase
+
+import com.hh.emo.lib.res.user.RechargeItemResDto
+
+/**
+ * This implements () -> Unit, so it can be passed directly as an onConfirm callback.
+ */
+class ConfirmRechargeAction(
+    private val delegate: RechargeUseCaseDelegate,
+    private val item: RechargeItemResDto,
+) : () -> Unit {
+
+    override fun invoke() {
+        delegate.toggleItemSelected(
+            uid = item.id
+        )
+    }
+}

@@ -1,0 +1,16 @@
+package app.commonbase2
+
+import androidx.lifecycle.ViewModel
+import usecase.ConfirmAction
+import usecase.PagingStateUseCase
+
+class ConfirmRequester(private val owner: ViewModel) : () -> Unit {
+    /**
+     * Publishes CONFIRM, and does nothing when the owner lacks PagingStateUseCase or resultFlow is
+     * null.
+     */
+    override fun invoke() {
+        (owner as? PagingStateUseCase)?.resultFlow?.value =
+            ConfirmAction.CONFIRM
+    }
+}

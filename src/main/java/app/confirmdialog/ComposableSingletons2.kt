@@ -1,0 +1,41 @@
+package app.confirmdialog
+
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import app.colors.ColorAlphaText
+import app.emo.compose.StringItemRow
+import com.hh.emo.R
+import com.xiaojinzi.support.ktx.n_2
+
+internal object ComposableSingletons2 {
+
+    /**
+     * Centered description text for the nickname field, in the theme's faded description color.
+     */
+    internal val descriptionLambda: @Composable () -> Unit = {
+        Text(
+            text = stringResource(R.string.res_str_desc26),
+            textAlign = TextAlign.Center,
+            style = MaterialTheme.typography.body1.copy(color = ColorAlphaText.desc)
+        )
+    }
+
+    internal val nicknameLambda: @Composable () -> Unit = {
+        StringItemRow(
+            nameStringRes = n_2.h(R.string.res_str_edit_nickname)
+        )
+    }
+
+    /**
+     * The PaddingValues argument is never read; the content is the same whatever padding is
+     * passed.
+     */
+    internal val tipLambda: @Composable (PaddingValues) -> Unit = {
+        ConfirmDialogContent()
+    }
+
+}

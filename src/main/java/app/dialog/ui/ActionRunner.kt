@@ -1,0 +1,12 @@
+package app.dialog.ui
+
+/**
+ * Calls the wrapped action if present; a null action makes this a no-op.
+ */
+class ActionRunner(
+    private val action: (() -> Unit)?
+) : () -> Unit {
+    override fun invoke() {
+        action?.invoke()
+    }
+}

@@ -1,0 +1,23 @@
+package app.follow3
+
+import androidx.compose.runtime.Composable
+import app.dialog.ui.ComposeWidgets
+import app.theme.RoundedContainer
+
+/**
+ * The lambdas nest: emptyLambda puts fabLambda in RoundedContainer, and fabLambda passes
+ * topBarLambda, which shows FriendsPage.
+ */
+object ChatFriendComposables {
+    val topBarLambda: @Composable () -> Unit = {
+        FriendsPage()
+    }
+
+    val fabLambda: @Composable () -> Unit = {
+        ComposeWidgets.applySystemBarsStyle(topBarLambda)
+    }
+
+    val emptyLambda: @Composable () -> Unit = {
+        RoundedContainer(content = fabLambda)
+    }
+}

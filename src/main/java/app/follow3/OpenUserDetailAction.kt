@@ -1,0 +1,17 @@
+package app.follow3
+
+import android.content.Context
+import com.hh.emo.user.module.chat_friend.module.FollowOrFansVo
+
+class OpenUserDetailAction(
+    private val follow: FollowOrFansVo?,
+    private val context: Context
+) : () -> Unit {
+    override fun invoke() {
+        // A null item or userId means no navigation. Otherwise userId goes to user/detail as
+        // targetUserId.
+        val data = follow ?: return
+        val userId = data.userId ?: return
+        ChatRouterImpl.navigate(context, "user/detail", "targetUserId", userId)
+    }
+}

@@ -1,0 +1,23 @@
+package app.guardian.ui
+
+import androidx.compose.runtime.Composable
+import app.dialog.ui.ComposeWidgets
+import app.theme.RoundedContainer
+
+/**
+ * containerContent wraps systemBarsContent, which wraps listContent. Each lambda is created once
+ * and reused.
+ */
+internal object ComposableSingletons {
+    val listContent: @Composable (() -> Unit) = @Composable {
+        GuardianScreens.GuardianListPreview()
+    }
+
+    val systemBarsContent: @Composable (() -> Unit) = @Composable {
+        ComposeWidgets.applySystemBarsStyle(listContent)
+    }
+
+    val containerContent: @Composable (() -> Unit) = @Composable {
+        RoundedContainer(content = systemBarsContent)
+    }
+}

@@ -1,0 +1,20 @@
+package app.income
+
+import android.content.Context
+import app.router.navigateTo
+
+class ConsumeRecordClickAction(
+    private val context: Context
+) : () -> Unit {
+
+    /**
+     * Navigates with the given context to the same route that ConsumeRecordAction uses.
+     */
+    override fun invoke() {
+        navigateTo(
+            context,
+            "user/consumeRecord"
+        )
+    }
+
+}

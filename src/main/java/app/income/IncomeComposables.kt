@@ -1,0 +1,25 @@
+package app.income
+
+import androidx.compose.runtime.Composable
+import app.dialog.ui.ComposeWidgets
+import app.theme.RoundedContainer
+
+/**
+ * Each content lambda wraps the one above: rounded container, then system-bar style, then balance
+ * header.
+ */
+object IncomeComposables {
+
+    val emptyStateContent: @Composable () -> Unit = {
+        BalanceHeader()
+    }
+
+    val incomeSectionContent: @Composable () -> Unit = {
+        ComposeWidgets.applySystemBarsStyle(emptyStateContent)
+    }
+
+    val incomeDialogContent: @Composable () -> Unit = {
+        RoundedContainer(content = incomeSectionContent)
+    }
+
+}

@@ -1,0 +1,17 @@
+package app.invite2
+
+import androidx.lifecycle.f0_2
+import usecase.ConfirmAction
+import usecase.PagingStateUseCase
+
+class ConfirmInviteAction(
+    private val lifecycleOwner: f0_2
+) : () -> Unit {
+
+    override fun invoke() {
+        val useCase = lifecycleOwner as? PagingStateUseCase
+        // A non-PagingStateUseCase owner or null resultFlow drops the CONFIRM.
+        useCase?.resultFlow?.g(ConfirmAction.CONFIRM)
+    }
+
+}

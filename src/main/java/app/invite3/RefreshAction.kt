@@ -1,0 +1,18 @@
+package app.invite3
+
+import androidx.lifecycle.ViewModel
+import usecase.CommonDialogUseCase
+
+class RefreshAction(private val owner: ViewModel) : () -> Unit {
+
+    /**
+     * Does nothing unless the model implements CommonDialogUseCase.
+     */
+    override fun invoke() {
+        owner.let {
+            if (it is CommonDialogUseCase) {
+                it.retryInit()
+            }
+        }
+    }
+}

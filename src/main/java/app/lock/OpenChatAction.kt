@@ -1,0 +1,20 @@
+package app.lock
+
+import android.content.Context
+import app.chat.Router
+import com.hh.emo.lib.res.user.VisitorItemResDto
+
+internal class OpenChatAction(
+    private val isSelf: Boolean,
+    private val dto: VisitorItemResDto?,
+    private val context: Context
+) : () -> Unit {
+    override fun invoke() {
+        // No chat opens for oneself, a null item, or a missing user id.
+        if (!(isSelf || dto == null)) {
+            dto.user?.userId?.let { userId ->
+                Router.open(context, "chat/chat", "targetUserId", userId)
+            }
+        }
+    }
+}

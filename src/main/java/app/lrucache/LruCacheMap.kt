@@ -1,0 +1,11 @@
+package app.lrucache
+
+import app.feature.FeatureReporter
+
+/**
+ * Passes null to the FeatureReporter constructor and declares nothing of its own.
+ */
+class LruCacheMap protected constructor(
+) : FeatureReporter(null) {
+
+}

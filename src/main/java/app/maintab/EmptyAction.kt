@@ -1,0 +1,9 @@
+package app.maintab
+
+/**
+ * A do-nothing callback for places that need a () -> Unit.
+ */
+object EmptyAction : () -> Unit {
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,96 @@
+package app.maintab
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstraintLayoutScope
+import com.hh.emo.base.service.MainTabDto
+import theme.BadgeBackgroundColor
+import theme.NormalTabTextColor
+import theme.SelectedTabTextColor
+
+class MainTabItem(
+    private val pagerState: ConstraintLayoutScope,
+    private val onChanged: () -> Unit,
+    private val tab: MainTabDto,
+    private val selected: Boolean,
+    private val badgeCount: State<Int>,
+) {
+    @Composable
+    operator fun invoke() {
+        // Helper hash is captured before reset so the end of this pass can detect whether helper
+        // constraints changed.
+        val markerLastPage = pagerState.helpersHashCode
+        // Clears refs left by the previous composition so createRefs starts from a fresh scope.
+        pagerState.reset()
+        // Two refs: the icon-and-label column, and the badge placed against it.
+        val (contentRef, badgeRef) = pagerState.createRefs()
+        Column(
+            modifier = e.a_2.h0(with(pagerState) { Modifier.constrainAs(contentRef, ContentConstraints) }),
+            horizontalAlignment = Alignment.CenterHorizontally,
+        ) {
+            // The icon resource follows the selection flag, and so does the label colour below.
+            Image(
+                painter = painterResource(
+                    if (selected) tab.iconRsdSelected else tab.iconRsd
+                ),
+                contentDescription = null,
+                modifier = Modifier.size(24.dp)
+            )
+            Spacer(modifier = Modifier.height(1.dp))
+            Text(
+                text = an.c_2.g(tab.nameItem),
+                style = MaterialTheme.typography.j.copy(
+                    color = if (selected) {
+                        SelectedTabTextColor
+                    } else {
+                        NormalTabTextColor
+                    },
+                ),
+            )
+        }
+
+        // The badge appears only for counts above zero; zero or negative hides it. Reading value
+        // here makes this composition follow count changes.
+        if (badgeCount.value > 0) {
+            Text(
+                text = badgeCount.value.toString(),
+                modifier = e.a_2.m0(
+                    e.b_2.j(
+                        io.a_2.a(
+                            with(pagerState) {
+                                androidx.activity.a_2.U(Modifier, 12.dp, (-4).dp)
+                                    .constrainAs(badgeRef, BadgeConstraints(contentRef, tab))
+                            }
+                        ),
+                        BadgeBackgroundColor,
+                    ),
+                    4.dp,
+                    0.dp,
+                ),
+                textAlign = TextAlign.Center,
+                style = MaterialTheme.typography.j.copy(color = Color.d, fontSize = hd.t_2.p(10)),
+            )
+        }
+
+        // helper constraints changed during this pass, so the layout has to be measured again
+        val markerCurrentPage = pagerState.helpersHashCode
+        // When both hashes match, onChanged is skipped, so an unchanged pass asks for no extra
+        // measurement.
+        if (markerCurrentPage != markerLastPage) {
+            onChanged()
+        }
+    }
+}

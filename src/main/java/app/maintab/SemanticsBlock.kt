@@ -1,0 +1,14 @@
+package app.maintab
+
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.constraintlayout.compose.Measurer
+import androidx.constraintlayout.compose.designInfoProvider
+
+/**
+ * Publishes the measurer through semantics as the design info provider.
+ */
+class SemanticsBlock(private val ref: Measurer) : (SemanticsPropertyReceiver) -> Unit {
+    override fun invoke(semantics: SemanticsPropertyReceiver) {
+        semantics.designInfoProvider = ref
+    }
+}

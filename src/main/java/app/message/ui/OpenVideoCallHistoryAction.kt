@@ -1,0 +1,11 @@
+package app.message.ui
+
+import android.content.Context
+import navigation.ChatNavigation
+
+class OpenVideoCallHistoryAction(private val context: Context) : () -> Unit {
+    override fun invoke() {
+        // The route string must match a path ChatNavigation knows; context is held until invoked.
+        ChatNavigation.navigate(context, "videoCall/history")
+    }
+}

@@ -1,0 +1,43 @@
+package app.myview
+
+import android.content.Context
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import app.emo.compose.CoilImage
+import com.google.accompanist.pager.ExperimentalPagerApi
+import com.google.accompanist.pager.PagerScope
+import com.hh.emo.lib.res.main.MyBannerItemResDto
+
+/**
+ * Draws one banner image clipped to the medium shape. A tap hands that page's item to the handler.
+ */
+@OptIn(ExperimentalPagerApi::class)
+@Composable
+private fun PagerScope.BannerPageContent(
+    page: Int,
+    handler: BannerClickHandler,
+    context: Context,
+    banners: State<List<MyBannerItemResDto>?>
+) {
+    // clip comes before clickable, so the press indication is drawn inside the rounded shape. The
+    // image link is read during composition, so page must index the list.
+    CoilImage(
+        modifier = Modifier
+            .fillMaxSize()
+            .clip(MaterialTheme.shapes.medium)
+            .clickable(
+                onClick = BannerItemClickAction(
+                    handler = handler,
+                    context = context,
+                    page = page,
+                    banners = banners
+                )
+            ),
+        link = ContentLambda.getItems(banners)[page].image
+    )
+}

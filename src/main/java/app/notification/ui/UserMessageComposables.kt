@@ -1,0 +1,70 @@
+package app.notification.ui
+
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import app.colors.PrimaryTextColor
+import app.colors.SecondaryTextColor
+import app.dialog.ui.AppBar
+import com.hh.emo.R
+import com.hh.emo.lib.res.main.UserMessageNotificationItemResDto
+import usecase.CommonRefreshViewForDto1
+
+object UserMessageComposables {
+
+    /**
+     * Row renderer for the paging list. The index argument is unused, and each row spans the full
+     * width with a 12dp inset on both sides.
+     */
+    val userMessageListItem: @Composable
+    LazyItemScope.(Int, UserMessageNotificationItemResDto) -> Unit = { _, item ->
+        NotificationItemView(
+            v.o1_2.s(
+                Modifier
+                    .fillMaxWidth()
+            )
+                .padding(horizontal = 12.dp),
+            item = item
+        )
+    }
+
+    val userMessageContent: @Composable
+    BoxScope.(UserMessageNotificationDelegate) -> Unit = { vm ->
+        Column(modifier = Modifier.fillMaxWidth(), horizontalAlignment = Alignment.CenterHorizontally) {
+            // The delegate is passed as the paging source, and rows are drawn by
+            // userMessageListItem. The 10dp bottom padding sits below the whole list, not below
+            // each row.
+            CommonRefreshViewForDto1(
+                modifier = e.a_2.h0(Modifier).padding(bottom = 10.dp),
+                paging = vm,
+                loadListItem = userMessageListItem
+            )
+        }
+    }
+
+    val userMessageLabel: @Composable
+    () -> Unit = {
+        AppBar(
+            backgroundColor = MaterialTheme.colors.l(),
+            label = com.xiaojinzi.support.ktx.n_2.h(R.string.res_str_user_message_notification),
+            titleAlign = TextAlign.Center,
+            textColor = SecondaryTextColor,
+            appBarColor = PrimaryTextColor
+        )
+    }
+
+    /**
+     * The given padding is ignored. The empty state draws the full user message view instead.
+     */
+    val userMessageEmptyState: @Composable
+    (PaddingValues) -> Unit = { UserMessageNotificationView() }
+}

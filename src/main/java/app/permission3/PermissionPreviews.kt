@@ -1,0 +1,21 @@
+package app.permission3
+
+import androidx.compose.runtime.Composable
+import app.theme.RoundedContainer
+import app.dialog.ui.ComposeWidgets
+
+/**
+ * Each preview wraps the previous one, nesting the camera dialog inside system-bar styling and
+ * then a container.
+ */
+object PermissionPreviews {
+    val permissionPreview: @Composable () -> Unit = {
+        CameraPermissionPreview()
+    }
+    val dialogPreview: @Composable () -> Unit = {
+        ComposeWidgets.applySystemBarsStyle(permissionPreview)
+    }
+    val toastPreview: @Composable () -> Unit = {
+        RoundedContainer(builder = dialogPreview)
+    }
+}

@@ -1,0 +1,17 @@
+package app.preview
+
+import androidx.lifecycle.f0_2
+import usecase.ConfirmAction
+import usecase.PagingStateUseCase
+
+class ConfirmCallback(
+    val owner: f0_2
+) : () -> Unit {
+
+    /**
+     * Publishes CONFIRM to the result flow; ignored for other owner types.
+     */
+    override fun invoke() {
+        (owner as? PagingStateUseCase)?.getResultFlow()?.value = ConfirmAction.CONFIRM
+    }
+}

@@ -1,0 +1,20 @@
+package app.ranking
+
+import android.content.Context
+import com.hh.emo.home.module.square.sub_module.ranking.view.RankingVo
+import com.xiaojinzi.component.impl.Router
+
+/**
+ * Routes to user/detail with this ranking entry's user id under "userId".
+ */
+class OpenUserDetailActionAlt1(
+    private val context: Context,
+    private val rankingVo: RankingVo,
+) : () -> Unit {
+    override fun invoke() {
+        Router.with(context)
+            .hostAndPath("user/detail")
+            .putString("userId", rankingVo.userInfo.userId)
+            .forward()
+    }
+}

@@ -1,0 +1,18 @@
+package app.recharge2
+
+import androidx.lifecycle.f0_2
+
+import confirm.ConfirmResult
+import usecase.PagingStateUseCase
+
+class CancelAction(
+    val source: f0_2,
+) : () -> Unit {
+
+    /**
+     * Does nothing unless source is a PagingStateUseCase; tryEmit's result is ignored.
+     */
+    override fun invoke() {
+        (source as? PagingStateUseCase)?.resultFlow?.tryEmit(ConfirmResult.CANCEL)
+    }
+}

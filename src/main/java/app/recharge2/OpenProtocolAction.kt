@@ -1,0 +1,31 @@
+package app.recharge2
+
+import android.content.Context
+
+import androidx.compose.ui.text.AnnotatedString
+
+import com.xiaojinzi.component.impl.Router
+
+class OpenProtocolAction(
+    val params: AnnotatedString,
+    val context: Context,
+) : (Int) -> Unit {
+
+    override fun invoke(
+        offset: Int,
+    ) {
+        // Only a "protocol" annotation covering this exact offset counts; the first wins, other
+        // taps do nothing.
+        val value: AnnotatedString.Range<String>?
+        value = params.getStringAnnotations("protocol", offset, offset).firstOrNull()
+        if (value != null) {
+            Router.with(context)
+                .hostAndPath("emoSupport/web")
+                .putString(
+                    "url",
+                    value.item,
+                )
+                .forward()
+        }
+    }
+}

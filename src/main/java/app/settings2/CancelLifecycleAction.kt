@@ -1,0 +1,15 @@
+package app.settings2
+
+import androidx.lifecycle.ViewModel
+import usecase.ConfirmAction
+import usecase.PagingStateUseCase
+
+class CancelLifecycleAction(private val viewModel: ViewModel) : () -> Unit {
+
+    /**
+     * Publishes CANCEL, and does nothing without a PagingStateUseCase or a result flow.
+     */
+    override fun invoke() {
+        (viewModel as? PagingStateUseCase)?.getResultFlow()?.value = ConfirmAction.CANCEL
+    }
+}

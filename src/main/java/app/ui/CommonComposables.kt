@@ -1,0 +1,28 @@
+package app.ui
+
+import androidx.compose.runtime.Composable
+import app.dialog.ui.ComposeWidgets
+import app.theme.RoundedContainer
+
+object CommonComposables {
+
+    /**
+     * Declared in dependency order: each val reads the previous one during object initialization.
+     */
+    val internalComposable = @Composable {
+        PageScaffold()
+    }
+
+    val baseComposable = @Composable {
+        ComposeWidgets.applySystemBarsStyle(
+            content = internalComposable,
+        )
+    }
+
+    val dialogComposable = @Composable {
+        RoundedContainer(
+            content = baseComposable,
+        )
+    }
+
+}

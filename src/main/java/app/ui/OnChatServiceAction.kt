@@ -1,0 +1,13 @@
+package app.ui
+
+import android.content.Context
+import app.chat.startPath
+
+class OnChatServiceAction(
+    val context: Context,
+) : () -> Unit {
+    override fun invoke() {
+        // Uses a fixed route and the context held for this action's lifetime.
+        context.startPath(path = "chat/onlineService")
+    }
+}

@@ -1,0 +1,16 @@
+package app.ui
+
+import androidx.lifecycle.f0_2
+import usecase.ConfirmAction
+import usecase.PagingStateUseCase
+
+class OnConfirmAction(
+    val lifecycleOwner: f0_2,
+) : () -> Unit {
+    /**
+     * Sends CONFIRM through resultFlow; does nothing unless the owner is a PagingStateUseCase.
+     */
+    override fun invoke() {
+        (lifecycleOwner as? PagingStateUseCase)?.resultFlow?.g(ConfirmAction.CONFIRM)
+    }
+}

@@ -1,0 +1,33 @@
+package app.ui.login
+
+import androidx.compose.runtime.Composable
+import app.dialog.ui.ComposeWidgets
+import app.theme.RoundedContainer
+
+/**
+ * 登录页的组合项，逐层包裹：
+ * [LoginPreviewContent] → [LoginPhoneContent] → [LoginCheckCodeContent]。
+ */
+object LoginComposables {
+
+  /**
+   * 直接渲染 [LoginViewPreview]。
+   */
+  val LoginPreviewContent: @Composable () -> Unit = {
+    LoginViewPreview()
+  }
+
+  /**
+   * 用 [ComposeWidgets.applySystemBarsStyle] 包裹 [LoginPreviewContent]。
+   */
+  val LoginPhoneContent: @Composable () -> Unit = {
+    ComposeWidgets.applySystemBarsStyle(content = LoginPreviewContent)
+  }
+
+  /**
+   * 用 [RoundedContainer]（首个参数取默认值）包裹 [LoginPhoneContent]。
+   */
+  val LoginCheckCodeContent: @Composable () -> Unit = {
+    RoundedContainer(content = LoginPhoneContent)
+  }
+}

@@ -1,0 +1,20 @@
+package app.usecase4
+
+import androidx.compose.runtime.Composable
+import app.dialog.ui.ComposeWidgets
+import app.theme.RoundedContainer
+
+internal object PageComposables {
+    internal val topBarContent: @Composable () -> Unit = { WithdrawalRecordView() }
+
+    internal val bodyContent: @Composable () -> Unit = {
+        ComposeWidgets.applySystemBarsStyle(topBarContent)
+    }
+
+    /**
+     * Wraps bodyContent, which wraps topBarContent, so this one renders the whole stack.
+     */
+    internal val footerContent: @Composable () -> Unit = {
+        RoundedContainer(content = bodyContent)
+    }
+}

@@ -1,0 +1,18 @@
+package app.video
+
+import androidx.lifecycle.f0_2
+import com.xiaojinzi.module.base.usecase.ConfirmResult
+import usecase.PagingStateUseCase
+
+class CancelAction(
+    val lifecycleOwner: f0_2
+) : () -> Unit {
+    /**
+     * Sends CANCEL to resultFlow, or does nothing if the owner is not a PagingStateUseCase.
+     */
+    override fun invoke() {
+        (lifecycleOwner as? PagingStateUseCase)
+            ?.resultFlow
+            ?.g(ConfirmResult.CANCEL)
+    }
+}

@@ -1,0 +1,17 @@
+package app.withdrawal2
+
+import android.content.Context
+import androidx.compose.ui.platform.SoftwareKeyboardController
+
+class OpenPageAction(
+    private val onDismiss: SoftwareKeyboardController?,
+    private val viewModel: WithdrawalViewModel,
+    private val context: Context,
+) : () -> Unit {
+    override fun invoke() {
+        // Hides the keyboard first when a controller exists. A null controller is skipped, and the
+        // page still opens.
+        onDismiss?.hide()
+        viewModel.openBindAccount(context)
+    }
+}

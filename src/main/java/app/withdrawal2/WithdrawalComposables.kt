@@ -1,0 +1,29 @@
+package app.withdrawal2
+
+import androidx.compose.runtime.Composable
+import app.dialog.ui.ComposeWidgets
+import app.theme.RoundedContainer
+
+/**
+ * Nesting order: a rounded container wraps system-bar styled content, which wraps the records
+ * placeholder.
+ */
+object WithdrawalComposables {
+
+    val tipContent: @Composable (() -> Unit) = {
+        RoundedContainer {
+            withdrawalContent()
+        }
+    }
+
+    val withdrawalContent: @Composable (() -> Unit) = {
+        ComposeWidgets.applySystemBarsStyle {
+            recordsPlaceholder()
+        }
+    }
+
+    val recordsPlaceholder: @Composable (() -> Unit) = {
+        CommonContentViewPreview()
+    }
+
+}

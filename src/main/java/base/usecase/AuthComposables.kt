@@ -1,0 +1,27 @@
+package base.usecase
+
+import androidx.compose.runtime.Composable
+import app.dialog.ui.ComposeWidgets
+import app.theme.RoundedContainer
+
+object AuthComposables {
+
+    val placeholderComposable: @Composable () -> Unit = {
+        CommonContentPreview()
+    }
+
+    private val loginScreenComposable: @Composable () -> Unit = {
+        ComposeWidgets.applySystemBarsStyle {
+            placeholderComposable()
+        }
+    }
+
+    /**
+     * Nested as rounded container, then system bar styling, then the preview placeholder.
+     */
+    val registerScreenComposable: @Composable () -> Unit = {
+        RoundedContainer {
+            loginScreenComposable()
+        }
+    }
+}

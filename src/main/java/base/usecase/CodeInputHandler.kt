@@ -1,0 +1,11 @@
+package base.usecase
+
+class CodeInputHandler(
+    private val viewModel: LoginViewModel,
+) : (String) -> Unit {
+    override fun invoke(value: String) {
+        // Trimmed, then cut to six characters, so longer pasted input is truncated.
+        viewModel.getCode().value = value.trim()
+            .take(6)
+    }
+}

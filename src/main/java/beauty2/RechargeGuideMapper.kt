@@ -1,0 +1,15 @@
+package beauty2
+
+import gift.model.DisplayMode
+
+class RechargeGuideMapper {
+    /**
+     * The guide flag counts only in CallGuide mode; None always gives false.
+     */
+    fun map(showRechargeGuide: Boolean, guideState: DisplayMode): Boolean {
+        return when (guideState) {
+            DisplayMode.None -> false
+            DisplayMode.CallGuide -> showRechargeGuide
+        }
+    }
+}

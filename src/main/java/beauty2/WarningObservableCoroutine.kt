@@ -1,0 +1,16 @@
+package beauty2
+
+import app.shape.corner.AppUtils
+import com.xiaojinzi.support.ktx.a0_2
+
+class WarningObservableCoroutine constructor(
+    private val resultState: a0_2<Boolean>,
+) {
+    /**
+     * Waits six seconds, then emits false to resultState.
+     */
+    suspend operator fun invoke() {
+        AppUtils.delay(6000L)
+        resultState.emit(false)
+    }
+}

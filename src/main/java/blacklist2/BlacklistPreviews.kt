@@ -1,0 +1,35 @@
+package blacklist2
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.tooling.preview.Preview
+import app.theme.RoundedContainer
+import app.dialog.ui.ComposeWidgets
+
+/**
+ * Preview nests the full screen inside system bar styling and then a rounded container.
+ */
+object BlacklistPreviews {
+
+  private val screenPreview: @Composable () -> Unit = {
+    BlacklistScreen()
+  }
+
+  private val blockedListPreview: @Composable () -> Unit = {
+    ComposeWidgets.applySystemBarsStyle(
+      screenContent = screenPreview
+    )
+  }
+
+  private val dialogPreview: @Composable () -> Unit = {
+    RoundedContainer {
+      blockedListPreview()
+    }
+  }
+
+  @Preview
+  @Composable
+  private fun Preview() {
+    dialogPreview()
+  }
+
+}

@@ -1,0 +1,9 @@
+package cachebase
+
+import app.feature.FeatureReporter
+
+/**
+ * Passes null to FeatureReporter and adds no members of its own.
+ */
+class NoOpCache protected constructor() : FeatureReporter(null) {
+}

@@ -1,0 +1,6 @@
+package com.hh.emo.base.service
+
+import androidx.annotation.Keep
+
+@Keep
+class TaskExistException(task: InitTask): Exception()

@@ -1,0 +1,34 @@
+package com.hh.emo.chat.module.chat_detail.view
+
+import app.service.setContentWithWrap
+import android.os.Bundle
+import b.setContent
+import app.util2.setTransparentStatusBar
+import com.xiaojinzi.component.anno.AttrValueAutowiredAnno
+import com.xiaojinzi.component.anno.RouterAnno
+import app.usecase2.ChatDetailsPreviews
+import app.usecase2.CommonUseCaseDelegate
+import h3.statusBarMode
+import ui.base.BaseActivity
+
+@RouterAnno(hostAndPath = "chat/chatDetail")
+class ChatDetailAct : BaseActivity<CommonUseCaseDelegate>() {
+
+    @JvmField
+    @AttrValueAutowiredAnno("targetUserId")
+    var targetUserId: String? = null
+
+    override fun getViewModelClass(): Class<CommonUseCaseDelegate> = CommonUseCaseDelegate::class.java
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        window.setTransparentStatusBar()
+        window.statusBarMode(false)
+        setContentWithWrap {
+            // Throws if the route did not supply "targetUserId", so this page cannot open without
+            // a target user.
+            viewModel!!.delegate.userId.value = targetUserId!!
+        }
+        setContent { ChatDetailsPreviews() }
+    }
+}

@@ -1,0 +1,40 @@
+package com.hh.emo.chat.module.online_service.view
+
+import chat.domain.ChatTarget
+import app.service.setContentWithWrap
+import android.os.Bundle
+import b.setContent
+import app.chat.ChatViewModelDelegate
+import app.util2.setTransparentStatusBar
+import com.xiaojinzi.component.anno.RouterAnno
+import app.chat.onlineservice.dialogContent
+import h3.statusBarMode
+import ui.base.BaseActivity
+
+/**
+ * The interceptor runs before this page opens and fails the route if customer service info cannot
+ * be loaded.
+ */
+@RouterAnno(
+    hostAndPath = "chat/onlineService",
+    interceptors = [
+        OnlineCustomerServiceInterceptor::class
+    ]
+)
+class OnlineCustomerServiceAct : BaseActivity<ChatViewModelDelegate>() {
+
+    override fun getViewModelClass(): Class<ChatViewModelDelegate> = ChatViewModelDelegate::class.java
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        window.setTransparentStatusBar()
+        window.statusBarMode(false)
+        setContentWithWrap {
+            // The target is the online service rather than a user, so any previous target user id
+            // is cleared.
+            viewModel!!.chatTarget.value = ChatTarget.OnlineService
+            viewModel!!.targetUserId.value = null
+        }
+        setContent { dialogContent() }
+    }
+}

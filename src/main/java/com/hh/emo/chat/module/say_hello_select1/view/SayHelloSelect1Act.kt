@@ -1,0 +1,43 @@
+package com.hh.emo.chat.module.say_hello_select1.view
+
+import app.service.setContentWithWrap
+import android.os.Bundle
+import b.setContent
+import app.util2.setTransparentStatusBar
+import com.hh.emo.R
+import com.xiaojinzi.component.anno.RouterAnno
+import com.xiaojinzi.module.base.interceptor.AlphaInAnimInterceptor
+import h3.statusBarMode
+import app.preview.SayHelloPresenterDelegate
+import app.preview.bottomContent
+import ui.base.BaseActivity
+
+/**
+ * The page is opened through AlphaInAnimInterceptor, and the matching exit animation is set in
+ * finish().
+ */
+@RouterAnno(
+    hostAndPath = "chat/sayHelloSelect1",
+    interceptors = [AlphaInAnimInterceptor::class]
+)
+class SayHelloSelect1Act : BaseActivity<SayHelloPresenterDelegate>() {
+
+    override fun getViewModelClass(): Class<SayHelloPresenterDelegate> = SayHelloPresenterDelegate::class.java
+
+    /**
+     * overridePendingTransition must come after super.finish() so it applies to that close. A 0
+     * means no animation for the page underneath.
+     */
+    override fun finish() {
+        super.finish()
+        overridePendingTransition(0, R.anim.alpha_out)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        window.setTransparentStatusBar()
+        window.statusBarMode(false)
+        setContentWithWrap {}
+        setContent { bottomContent() }
+    }
+}

@@ -1,0 +1,38 @@
+package com.hh.emo.home.module.message_setting.view
+
+import activity.setComposeContent
+import android.os.Bundle
+import ui.base.BaseActivity
+import com.xiaojinzi.component.anno.RouterAnno
+import app.settings.notify.CommonUseCaseDelegate
+import app.settings.notify.SettingsComposables
+import app.service.ContentSetter
+import systembar.StatusBarHelper
+import util.setTransparentStatusBar
+
+/**
+ * Route string other screens navigate by; renaming it breaks those callers.
+ */
+@RouterAnno(
+    hostAndPath = "home/messageSetting"
+)
+class MessageSettingAct : BaseActivity<CommonUseCaseDelegate>() {
+
+    override val viewModelClass: Class<CommonUseCaseDelegate>
+        get() = CommonUseCaseDelegate::class.java
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        window.setTransparentStatusBar()
+        StatusBarHelper.setLightStatusBar(window, false)
+
+        // Registers this screen's unit action with ContentSetter before setComposeContent; the
+        // instance is a shared singleton whose invoke does nothing.
+        ContentSetter.setUnitAction(
+            context = this,
+            unitAction = MessageSettingUnitAction.instance
+        )
+        setComposeContent(content = SettingsComposables.instance.settingsDialogContent)
+    }
+}

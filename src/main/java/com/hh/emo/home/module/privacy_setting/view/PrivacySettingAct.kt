@@ -1,0 +1,38 @@
+package com.hh.emo.home.module.privacy_setting.view
+
+import activity.setComposeContent
+import android.os.Bundle
+import ui.base.BaseActivity
+import com.xiaojinzi.component.anno.RouterAnno
+import app.common.usecase.CommonBaseUseCase
+import app.common.usecase.ContentViews
+import app.service.ContentSetter
+import systembar.StatusBarHelper
+import util.setTransparentStatusBar
+
+/**
+ * Route string other screens navigate by; renaming it breaks those callers.
+ */
+@RouterAnno(
+    hostAndPath = "home/privacySetting"
+)
+class PrivacySettingAct : BaseActivity<CommonBaseUseCase>() {
+
+    override val viewModelClass: Class<CommonBaseUseCase>
+        get() = CommonBaseUseCase::class.java
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        window.setTransparentStatusBar()
+        StatusBarHelper.setLightStatusBar(window, false)
+
+        // Registers the shared no-op unit action before setComposeContent, keeping the same order
+        // as the other home screens.
+        ContentSetter.setUnitAction(
+            context = this,
+            unitAction = PrivacySettingUnitAction.instance
+        )
+        setComposeContent(content = ContentViews.confirmContent)
+    }
+}

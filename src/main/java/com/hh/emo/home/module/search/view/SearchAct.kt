@@ -1,0 +1,38 @@
+package com.hh.emo.home.module.search.view
+
+import activity.setComposeContent
+import android.os.Bundle
+import ui.base.BaseActivity
+import com.xiaojinzi.component.anno.RouterAnno
+import app.service.ContentSetter
+import app.search.ui.CommonComposables
+import app.search.ui.CommonViewModel
+import systembar.StatusBarHelper
+import util.setTransparentStatusBar
+
+/**
+ * Route string other screens navigate by; renaming it breaks those callers.
+ */
+@RouterAnno(
+    hostAndPath = "home/search"
+)
+class SearchAct : BaseActivity<CommonViewModel>() {
+
+    override val viewModelClass: Class<CommonViewModel>
+        get() = CommonViewModel::class.java
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        window.setTransparentStatusBar()
+        StatusBarHelper.setLightStatusBar(window, false)
+
+        // Registers the shared no-op unit action before setComposeContent, keeping the same order
+        // as the other home screens.
+        ContentSetter.setUnitAction(
+            context = this,
+            unitAction = SearchUnitAction.instance
+        )
+        setComposeContent(content = CommonComposables.errorContent)
+    }
+}

@@ -1,0 +1,38 @@
+package com.hh.emo.home.module.share.view
+
+import activity.setComposeContent
+import android.os.Bundle
+import ui.base.BaseActivity
+import com.xiaojinzi.component.anno.RouterAnno
+import app.service.ContentSetter
+import app.invite.DelegatingShareInviteUseCase
+import app.invite.InviteComposables
+import systembar.StatusBarHelper
+import util.setTransparentStatusBar
+
+/**
+ * Route string other screens navigate by; renaming it breaks those callers.
+ */
+@RouterAnno(
+    hostAndPath = "home/share"
+)
+class ShareInviteAct : BaseActivity<DelegatingShareInviteUseCase>() {
+
+    override val viewModelClass: Class<DelegatingShareInviteUseCase>
+        get() = DelegatingShareInviteUseCase::class.java
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        window.setTransparentStatusBar()
+        StatusBarHelper.setLightStatusBar(window, false)
+
+        // Registers this screen's unit action with ContentSetter before setComposeContent; the
+        // instance is a shared singleton whose invoke does nothing.
+        ContentSetter.setUnitAction(
+            context = this,
+            unitAction = ShareInviteUnitAction.instance
+        )
+        setComposeContent(content = InviteComposables.instance.walletComposable)
+    }
+}

@@ -1,0 +1,38 @@
+package com.hh.emo.home.module.system_notification.view
+
+import activity.setComposeContent
+import android.os.Bundle
+import ui.base.BaseActivity
+import com.xiaojinzi.component.anno.RouterAnno
+import app.service.ContentSetter
+import systembar.StatusBarHelper
+import app.notification.ui.DelegatingNotificationViewModel
+import app.notification.ui.NotificationPreviewComposables
+import util.setTransparentStatusBar
+
+/**
+ * Route string other screens navigate by; renaming it breaks those callers.
+ */
+@RouterAnno(
+    hostAndPath = "home/systemMessageNotification"
+)
+class SystemNotificationAct : BaseActivity<DelegatingNotificationViewModel>() {
+
+    override val viewModelClass: Class<DelegatingNotificationViewModel>
+        get() = DelegatingNotificationViewModel::class.java
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        window.setTransparentStatusBar()
+        StatusBarHelper.setLightStatusBar(window, false)
+
+        // Registers this screen's unit action with ContentSetter before setComposeContent; the
+        // instance is a shared singleton whose invoke does nothing, same as the other screens.
+        ContentSetter.setUnitAction(
+            context = this,
+            unitAction = SystemNotificationUnitAction.instance
+        )
+        setComposeContent(content = NotificationPreviewComposables.notificationRefreshIndicator)
+    }
+}

@@ -1,0 +1,38 @@
+package com.hh.emo.home.module.system_setting.view
+
+import activity.setComposeContent
+import android.os.Bundle
+import ui.base.BaseActivity
+import com.xiaojinzi.component.anno.RouterAnno
+import app.service.ContentSetter
+import systembar.StatusBarHelper
+import app.settings.DelegatingHost
+import app.settings.SettingsPreviews
+import util.setTransparentStatusBar
+
+/**
+ * Route string other screens navigate by; renaming it breaks those callers.
+ */
+@RouterAnno(
+    hostAndPath = "home/systemSetting"
+)
+class SystemSettingAct : BaseActivity<DelegatingHost>() {
+
+    override val viewModelClass: Class<DelegatingHost>
+        get() = DelegatingHost::class.java
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        window.setTransparentStatusBar()
+        StatusBarHelper.setLightStatusBar(window, false)
+
+        // Registers the shared no-op unit action before setComposeContent, keeping the same order
+        // as the other home screens.
+        ContentSetter.setUnitAction(
+            context = this,
+            unitAction = SystemSettingUnitAction.instance
+        )
+        setComposeContent(content = SettingsPreviews.instance.panelPreview)
+    }
+}

@@ -1,0 +1,16 @@
+package com.hh.emo.lib.res.main
+
+import androidx.annotation.Keep
+import kd.b
+
+/**
+ * link_mode and native_page keep snake_case, unlike the camelCase fields of HomeBannerItemResDto.
+ */
+@Keep
+data class HomeBannerItemRes(
+    @b("image")
+    val url: String?,
+    val link: String?,
+    val link_mode: Int,
+    val native_page: String?,
+)

@@ -1,0 +1,12 @@
+package com.hh.emo.lib.res.user
+
+import androidx.annotation.Keep
+
+@Keep
+data class PayMethodRes(
+    val id: String,
+    val name: String?,
+    val logo: String?,
+    val code: String,
+    val platform: List<String>
+)

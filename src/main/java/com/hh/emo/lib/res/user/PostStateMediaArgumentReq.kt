@@ -1,0 +1,9 @@
+package com.hh.emo.lib.res.user
+
+import androidx.annotation.Keep
+
+@Keep
+data class PostStateMediaArgumentReq(
+    val width: Int,
+    val height: Int
+)

@@ -1,0 +1,33 @@
+package com.hh.emo.user.module.anchor_auth.view
+
+import jalvevel.AuthAuditViewModel
+import android.os.Bundle
+import ui.base.BaseActivity
+import com.xiaojinzi.component.anno.RouterAnno
+import com.xiaojinzi.support.ktx.d_2
+import app.service.ContentSetter
+import service.setBackHandler
+import statusbar.StatusBarHelper
+import util.setTransparentStatusBar
+
+/**
+ * Navigation here first passes JalveVelRouterInterceptor, which only proceeds when the apply
+ * state is not_applied or refused.
+ */
+@d_2("authAnchor")
+@RouterAnno(hostAndPath = "user/jalveVel", interceptors = [JalveVelRouterInterceptor::class])
+class JalveVelAct : BaseActivity<AuthAuditViewModel>() {
+
+    override fun getViewModelClass(): Class<AuthAuditViewModel> = AuthAuditViewModel::class.java
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        window.setTransparentStatusBar()
+        StatusBarHelper.setLightStatusBar(window, false)
+        setBackHandler {}
+        ContentSetter.setContent(activity = this) {
+            JalveVelPageView()
+        }
+    }
+
+}

@@ -1,0 +1,47 @@
+package com.hh.emo.user.module.anchor_auth_audit.view
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import app.auth.AuthPreviews
+import app.auth.MediaPickerDelegate
+import ui.base.BaseActivity
+import com.xiaojinzi.component.anno.RouterAnno
+import com.xiaojinzi.component.impl.service.ServiceManager
+import com.xiaojinzi.support.ktx.d_2
+import content.ActivityExtensions
+import app.service.ContentSetter
+import app.service.ImageCropper
+import systemui.StatusBarHelper
+import util.setTransparentStatusBar
+
+@d_2("authAnchor")
+@RouterAnno(hostAndPath = "user/jalveVelAudit")
+class JalveVelAuditAct :
+    BaseActivity<MediaPickerDelegate>() {
+    override fun getViewModelClass(): Class<out MediaPickerDelegate> = MediaPickerDelegate::class.java
+
+    override fun onActivityResult(
+        requestCode: Int,
+        resultCode: Int,
+        data: Intent?,
+    ) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // Only an OK result for request code 123 that carries data is used. If no ImageCropper
+        // service is registered, or it yields no output URI, the result is dropped without notice.
+        if (requestCode == 123 && resultCode == Activity.RESULT_OK && data != null) {
+            ServiceManager.get(ImageCropper::class.java)?.let { cropper ->
+                cropper.getOutputUri(data)?.let { viewModel!!.imagePicker.onImageCropped(getFragmentActivity(), it) }
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The window is set up before the content is set, in the same order as the other screens.
+        setTransparentStatusBar(this.window)
+        StatusBarHelper.setDecorFitsSystemWindows(window, false)
+        ContentSetter.prepare(this) {}
+        ActivityExtensions.setContent(this, AuthPreviews.auditPreview)
+    }
+}

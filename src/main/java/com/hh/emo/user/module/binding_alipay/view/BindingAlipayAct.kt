@@ -1,0 +1,27 @@
+package com.hh.emo.user.module.binding_alipay.view
+
+import app.settings.account.AccountViewModel
+import app.settings.account.DialogComposables
+import android.os.Bundle
+import ui.base.BaseActivity
+import com.xiaojinzi.component.anno.RouterAnno
+import content.ActivityExtensions
+import app.service.ContentSetter
+import systemui.StatusBarHelper
+import util.setTransparentStatusBar
+
+@RouterAnno(hostAndPath = "user/bindingAlipay")
+class BindingAlipayAct :
+    BaseActivity<AccountViewModel>() {
+    override fun getViewModelClass(): Class<out AccountViewModel> = AccountViewModel::class.java
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setTransparentStatusBar(this.window)
+        StatusBarHelper.setDecorFitsSystemWindows(window, false)
+        // ContentSetter.prepare runs with an empty block before setContent. Every screen here
+        // keeps this order.
+        ContentSetter.prepare(this) {}
+        ActivityExtensions.setContent(this, DialogComposables.alertLambda)
+    }
+}

@@ -1,0 +1,35 @@
+package com.hh.emo.user.module.chat_friend.view
+
+import android.os.Bundle
+import ui.base.BaseActivity
+import app.follow3.ChatFriendComposables
+import app.follow3.ChatFriendDelegate
+import com.xiaojinzi.component.anno.RouterAnno
+import compose.setComposeContent
+import app.service.ContentSetter
+import statusbar.StatusBarHelper
+import util.setTransparentStatusBar
+
+/**
+ * Registers this screen with the router under user/chatFriend. Navigation by that path stops
+ * resolving if the string changes.
+ */
+@RouterAnno(hostAndPath = "user/chatFriend")
+class ChatFriendAct:BaseActivity<ChatFriendDelegate>() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The status bar is made transparent first, then given non-light styling, matching every
+        // other user screen.
+        window.setTransparentStatusBar()
+        StatusBarHelper.setLightStatusBar(window, false)
+        ContentSetter.setContent(this){
+
+        }
+
+        setComposeContent{ChatFriendComposables.ChatFriendLayout()}
+    }
+
+    override fun getViewModelClass(): Class<ChatFriendDelegate> {
+        return ChatFriendDelegate::class.java
+    }
+}

@@ -1,0 +1,35 @@
+package com.hh.emo.user.module.consume_record.view
+
+import android.os.Bundle
+import ui.base.BaseActivity
+import com.xiaojinzi.component.anno.RouterAnno
+import compose.setComposeContent
+import app.billing.ConsumptionRecordViewModel
+import consumption.DialogContent
+import app.service.ContentSetter
+import statusbar.StatusBarHelper
+import util.setTransparentStatusBar
+
+/**
+ * Router key for this screen. Any caller navigating to user/consumeRecord depends on this exact
+ * string.
+ */
+@RouterAnno(hostAndPath = "user/consumeRecord")
+class ConsumeRecordAct:BaseActivity<ConsumptionRecordViewModel>() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        window.setTransparentStatusBar()
+        StatusBarHelper.setLightStatusBar(window, false)
+        // ContentSetter.setContent runs before setComposeContent, so the Compose tree is always
+        // the content set last.
+        ContentSetter.setContent(this){
+
+        }
+
+        setComposeContent{DialogContent()}
+    }
+
+    override fun getViewModelClass(): Class<ConsumptionRecordViewModel> {
+        return ConsumptionRecordViewModel::class.java
+    }
+}

@@ -1,0 +1,33 @@
+package com.hh.emo.user.module.desc_edit.view
+
+import android.os.Bundle
+import ui.base.BaseActivity
+import com.xiaojinzi.component.anno.RouterAnno
+import compose.setComposeContent
+import app.commonbase.CommonViewModel
+import description.FooterContent
+import app.service.ContentSetter
+import statusbar.StatusBarHelper
+import util.setTransparentStatusBar
+
+/**
+ * Route user/descEdit identifies this screen to the router. Keep the string stable.
+ */
+@RouterAnno(hostAndPath = "user/descEdit")
+class DescEditAct:BaseActivity<CommonViewModel>() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        window.setTransparentStatusBar()
+        StatusBarHelper.setLightStatusBar(window, false)
+        // Runs ahead of setComposeContent, so FooterContent is set after it.
+        ContentSetter.setContent(this){
+
+        }
+
+        setComposeContent{FooterContent()}
+    }
+
+    override fun getViewModelClass(): Class<CommonViewModel> {
+        return CommonViewModel::class.java
+    }
+}

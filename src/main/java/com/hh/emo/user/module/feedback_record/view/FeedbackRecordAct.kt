@@ -1,0 +1,34 @@
+package com.hh.emo.user.module.feedback_record.view
+
+import android.os.Bundle
+import ui.base.BaseActivity
+import com.xiaojinzi.component.anno.RouterAnno
+import compose.setComposeContent
+import app.ui.common2.CommonBaseUseCase
+import app.ui.common2.ComposableHolder
+import app.service.ContentSetter
+import statusbar.StatusBarHelper
+import util.setTransparentStatusBar
+
+/**
+ * Routed as user/feedbackRecord, separate from the user/feedback screen.
+ */
+@RouterAnno(hostAndPath = "user/feedbackRecord")
+class FeedbackRecordAct:BaseActivity<CommonBaseUseCase>() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        window.setTransparentStatusBar()
+        StatusBarHelper.setLightStatusBar(window, false)
+        // Ordering matches the other user screens: ContentSetter first, then
+        // ComposableHolder.FeedbackComposable as Compose content.
+        ContentSetter.setContent(this){
+
+        }
+
+        setComposeContent{ComposableHolder.FeedbackComposable()}
+    }
+
+    override fun getViewModelClass(): Class<CommonBaseUseCase> {
+        return CommonBaseUseCase::class.java
+    }
+}

@@ -1,0 +1,40 @@
+package com.hh.emo.user.module.forgot_password.view
+
+import android.os.Bundle
+import app.service.setContent
+import b.setComposableContent
+import base.usecase.AuthComposables
+import base.usecase.LoginViewModel
+import app.util2.setTransparentStatusBar
+import com.xiaojinzi.component.anno.RouterAnno
+import h3.StatusBarHelper
+import ui.base.BaseActivity
+
+/**
+ * This screen is reached through the "user/forgetPassword" route, which takes no arguments.
+ */
+@RouterAnno(hostAndPath = "user/forgetPassword")
+class ForgotPasswordAct : BaseActivity<LoginViewModel>() {
+
+    override fun getViewModelClass(): Class<LoginViewModel> {
+        return LoginViewModel::class.java
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        this.window.setTransparentStatusBar()
+        StatusBarHelper.setLightStatusBar(window, false)
+        setContent(ForgotPasswordNoopAction)
+        setComposableContent(AuthComposables.registerScreenComposable)
+    }
+
+    /**
+     * This is a stateless singleton handed to setContent. Its invoke does nothing, so no
+     * view-model state is seeded for this screen.
+     */
+    private object ForgotPasswordNoopAction : () -> Unit {
+        override fun invoke() {
+        }
+    }
+
+}

@@ -1,0 +1,54 @@
+package com.hh.emo.user.module.get_free_coin.view
+
+import android.os.Bundle
+import app.service.setContent
+import b.setComposableContent
+import app.util2.setTransparentStatusBar
+import com.hh.emo.R
+import com.xiaojinzi.component.anno.RouterAnno
+import com.xiaojinzi.module.base.interceptor.AlphaInAnimInterceptor
+import app.ui.dialog.ComposableSingletons
+import app.ui.dialog.ConfirmDialogUseCaseImpl
+import h3.StatusBarHelper
+import ui.base.BaseActivity
+
+/**
+ * The screen enters through AlphaInAnimInterceptor, and finish() below plays the matching
+ * alpha_out on exit.
+ */
+@RouterAnno(
+    hostAndPath = "user/getFreeCoin",
+    interceptors = [AlphaInAnimInterceptor::class]
+)
+class GetFreeCoinAct : BaseActivity<ConfirmDialogUseCaseImpl>() {
+
+    override fun getViewModelClass(): Class<ConfirmDialogUseCaseImpl> {
+        return ConfirmDialogUseCaseImpl::class.java
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        this.window.setTransparentStatusBar()
+        StatusBarHelper.setLightStatusBar(window, false)
+        setContent(GetFreeCoinNoopAction)
+        setComposableContent(ComposableSingletons.dialogComposable)
+    }
+
+    /**
+     * This action does nothing because this route carries no arguments to push into the view
+     * model.
+     */
+    private object GetFreeCoinNoopAction : () -> Unit {
+        override fun invoke() {}
+    }
+
+    /**
+     * overridePendingTransition must come right after super.finish() to apply. The 0 gives the
+     * screen underneath no enter animation while this one fades out.
+     */
+    override fun finish() {
+        super.finish()
+        overridePendingTransition(0, R.anim.alpha_out)
+    }
+
+}

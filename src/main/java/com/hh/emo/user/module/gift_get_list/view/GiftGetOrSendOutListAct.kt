@@ -1,0 +1,45 @@
+package com.hh.emo.user.module.gift_get_list.view
+
+import android.os.Bundle
+import app.service.setContent
+import b.setComposableContent
+import app.util2.setTransparentStatusBar
+import com.xiaojinzi.component.anno.AttrValueAutowiredAnno
+import com.xiaojinzi.component.anno.RouterAnno
+import gift.ui.ComposableSingletons
+import gift.ui.GiftViewModel
+import h3.StatusBarHelper
+import app.service2.VideoCallDirection
+import ui.base.BaseActivity
+
+@RouterAnno(
+    hostAndPath = "user/giftGetList",
+)
+class GiftGetOrSendOutListAct : BaseActivity<GiftViewModel>() {
+    /**
+     * Both fields are filled from the route's "giftType" and "targetUserId" values before onCreate
+     * uses them.
+     */
+    @AttrValueAutowiredAnno("giftType")
+    var giftType: VideoCallDirection? = null
+
+    @AttrValueAutowiredAnno("targetUserId")
+    var targetUserId: String? = null
+
+    override fun getViewModelClass(): Class<GiftViewModel> {
+        return GiftViewModel::class.java
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        this.window.setTransparentStatusBar()
+        StatusBarHelper.setLightStatusBar(window, false)
+        // Both values are required. If the route left either out, !! throws a NullPointerException
+        // when this block runs.
+        setContent {
+            viewModel!!.delegate.requestState.value = giftType!!
+            viewModel!!.delegate.userIdState.value = targetUserId!!
+        }
+        setComposableContent(ComposableSingletons.dialogLambda)
+    }
+}

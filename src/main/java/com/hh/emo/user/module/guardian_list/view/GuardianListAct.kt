@@ -1,0 +1,36 @@
+package com.hh.emo.user.module.guardian_list.view
+
+import android.os.Bundle
+import app.service.setContent
+import b.setComposableContent
+import app.util2.setTransparentStatusBar
+import com.xiaojinzi.component.anno.RouterAnno
+import h3.StatusBarHelper
+import app.guardian.ui.ComposableSingletons
+import app.guardian.ui.FollowPageHost
+import ui.base.BaseActivity
+
+@RouterAnno(hostAndPath = "user/guardianList")
+class GuardianListAct : BaseActivity<FollowPageHost>() {
+
+    override fun getViewModelClass(): Class<FollowPageHost> {
+        return FollowPageHost::class.java
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        window.setTransparentStatusBar()
+        StatusBarHelper.setLightStatusBar(window, false)
+        setContent(GuardianListNoopAction)
+        setComposableContent(ComposableSingletons.contentBlock)
+    }
+
+    /**
+     * This is an empty action for setContent. The guardian list reads no route arguments, so
+     * nothing is written into FollowPageHost before the content block is set.
+     */
+    private object GuardianListNoopAction : () -> Unit {
+        override fun invoke() {
+        }
+    }
+}

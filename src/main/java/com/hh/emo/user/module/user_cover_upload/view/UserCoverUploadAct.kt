@@ -1,0 +1,52 @@
+package com.hh.emo.user.module.user_cover_upload.view
+
+import android.content.Intent
+import android.os.Bundle
+import app.extensions.setComposeContent
+import app.helper.StatusBarHelper
+import app.service.ImageCropper
+import app.service.setContentWith
+import app.usecase.UploadProfileComposables
+import app.usecase.UploadProfileViewModelImpl
+import app.util2.setTransparentStatusBar
+import com.xiaojinzi.component.anno.RouterAnno
+import com.xiaojinzi.component.impl.service.ServiceManager
+import ui.base.BaseActivity
+
+/**
+ * Reached through the router path "user/coverUpload"; callers must use this exact string.
+ */
+@RouterAnno(
+    hostAndPath = "user/coverUpload"
+)
+class UserCoverUploadAct : BaseActivity<UploadProfileViewModelImpl>() {
+
+    override fun getViewModelClass() = UploadProfileViewModelImpl::class.java
+
+    /**
+     * Only request code 124 with RESULT_OK continues the upload. A missing intent, cropper service
+     * or output URI ends here with no upload.
+     */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == 124 && resultCode == RESULT_OK) {
+            data?.let {
+                val resultUri = ServiceManager.get(ImageCropper::class.java)?.getOutputUri(it)
+                // viewModel is asserted non-null and throws if absent.
+                resultUri?.let { imgUri ->
+                    viewModel!!.delegate.continueUpload(getFragmentActivity(), imgUri)
+                }
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setTransparentStatusBar(window)
+        StatusBarHelper.setStatusBarLightMode(window, false)
+        setContentWith {
+        }
+        setComposeContent(UploadProfileComposables.uploadBarComposable)
+    }
+
+}

@@ -1,0 +1,40 @@
+package com.hh.emo.user.module.user_detail.view
+
+import android.os.Bundle
+import app.extensions.setComposeContent
+import app.helper.StatusBarHelper
+import app.service.setContentWith
+import app.ui.compose.UserDetailComposables
+import app.ui.compose.UserDetailViewModel
+import app.util2.setTransparentStatusBar
+import com.xiaojinzi.component.anno.AttrValueAutowiredAnno
+import com.xiaojinzi.component.anno.RouterAnno
+import ui.base.BaseActivity
+
+/**
+ * Router path "user/detail". The user id is read from the "userId" or "targetUserId" attribute.
+ */
+@RouterAnno(hostAndPath = "user/detail")
+class UserDetailAct : BaseActivity<UserDetailViewModel>() {
+
+    /**
+     * 关联的用户id
+     */
+    @AttrValueAutowiredAnno("userId", "targetUserId")
+    @JvmField
+    var userId: String? = null
+
+    override fun getViewModelClass() = UserDetailViewModel::class.java
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setTransparentStatusBar(window)
+        StatusBarHelper.setStatusBarLightMode(window, false)
+        // Throws if neither attribute supplied a user id. The id is pushed into the view model's
+        // userIdData.
+        setContentWith {
+            viewModel!!.delegate.userIdData.value = userId!!
+        }
+        setComposeContent(UserDetailComposables.footerSlot)
+    }
+}

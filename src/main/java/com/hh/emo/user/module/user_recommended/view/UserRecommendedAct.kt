@@ -1,0 +1,37 @@
+package com.hh.emo.user.module.user_recommended.view
+
+import android.os.Bundle
+import app.chat2.ContactViewModel
+import app.chat2.PreviewComposables
+import app.extensions.setComposeContent
+import app.helper.StatusBarHelper
+import app.service.setContentWith
+import app.util2.setTransparentStatusBar
+import com.xiaojinzi.component.anno.RouterAnno
+import ui.base.BaseActivity
+
+/**
+ * Opened through router path "user/userRecommended" and backed by ContactViewModel.
+ */
+@RouterAnno(
+    hostAndPath = "user/userRecommended"
+)
+class UserRecommendedAct : BaseActivity<ContactViewModel>() {
+
+    override fun getViewModelClass() = ContactViewModel::class.java
+
+    /**
+     * The status bar is made transparent, then light mode is switched off. The screen body comes
+     * from PreviewComposables.dialogContent.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setTransparentStatusBar(window)
+        StatusBarHelper.setStatusBarLightMode(window, false)
+        setContentWith {
+
+        }
+        setComposeContent(PreviewComposables.dialogContent)
+    }
+
+}

@@ -1,0 +1,35 @@
+package com.hh.emo.user.module.wallet.view
+
+import android.os.Bundle
+import app.extensions.setComposeContent
+import app.helper.StatusBarHelper
+import app.service.setContentWith
+import app.util2.setTransparentStatusBar
+import ok.CommonContentSingletons
+import ok.UserBalanceViewModel
+import com.xiaojinzi.component.anno.RouterAnno
+import ui.base.BaseActivity
+
+/**
+ * Opened through router path "user/Wallet"; callers use this exact string, including the capital
+ * W.
+ */
+@RouterAnno(hostAndPath = "user/Wallet")
+class WalletAct : BaseActivity<UserBalanceViewModel>() {
+
+    override fun getViewModelClass() = UserBalanceViewModel::class.java
+
+    /**
+     * The status bar is made transparent, then light mode is switched off. The screen body comes
+     * from CommonContentSingletons.dialogComposable.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setTransparentStatusBar(window)
+        StatusBarHelper.setStatusBarLightMode(window, false)
+        setContentWith{
+
+        }
+        setComposeContent(CommonContentSingletons.dialogComposable)
+    }
+}

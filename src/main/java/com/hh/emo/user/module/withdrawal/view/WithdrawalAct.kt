@@ -1,0 +1,35 @@
+package com.hh.emo.user.module.withdrawal.view
+
+import android.os.Bundle
+import util.setTransparentStatusBar
+import app.withdrawal2.WithdrawalComposables
+import app.withdrawal2.WithdrawalViewModel
+import activity.setComposeContent
+import com.xiaojinzi.component.anno.RouterAnno
+import statusbar.StatusBarHelper
+import service.setContentSetter
+import ui.base.BaseActivity
+
+/**
+ * Navigation reaches this screen through this host/path string, so renaming it breaks every
+ * caller.
+ */
+@RouterAnno(hostAndPath = "user/Withdrawal")
+class WithdrawalAct : BaseActivity<WithdrawalViewModel>() {
+  override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
+    window.setTransparentStatusBar()
+    StatusBarHelper.setLightStatusBar(window, false)
+    this.setContentSetter {
+
+    }
+    setComposeContent(WithdrawalComposables.tipContent)
+  }
+
+  /**
+   * Must name the same class as BaseActivity's type argument.
+   */
+  override fun getViewModelClass(): Class<WithdrawalViewModel> {
+    return WithdrawalViewModel::class.java
+  }
+}

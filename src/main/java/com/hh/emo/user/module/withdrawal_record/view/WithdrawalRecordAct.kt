@@ -1,0 +1,39 @@
+package com.hh.emo.user.module.withdrawal_record.view
+
+import android.os.Bundle
+import app.usecase4.PageComposables
+import app.usecase4.WithdrawalRecordViewModel
+import util.setTransparentStatusBar
+import activity.setComposeContent
+import com.xiaojinzi.component.anno.RouterAnno
+import statusbar.StatusBarHelper
+import service.setContentSetter
+import ui.base.BaseActivity
+
+/**
+ * Other screens open withdrawal records by this exact route string, so keep callers in step with
+ * any change.
+ */
+@RouterAnno(
+  hostAndPath = "user/withdrawalRecord"
+)
+class WithdrawalRecordAct : BaseActivity<WithdrawalRecordViewModel>() {
+  override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
+    window.setTransparentStatusBar()
+    StatusBarHelper.setLightStatusBar(window, false)
+    this.setContentSetter(
+      {}
+    )
+    setComposeContent(PageComposables.footerContent)
+  }
+
+  /**
+   * Returns the view model class matching BaseActivity's type parameter; a different class would
+   * not fit the declared type.
+   */
+  override fun getViewModelClass(): Class<WithdrawalRecordViewModel> {
+    return WithdrawalRecordViewModel::class.java
+  }
+
+}

@@ -1,0 +1,48 @@
+package com.hh.emo.videocall.module.beauty_setting.view
+
+import android.os.Bundle
+import app.service.ContentSetter
+import app.util2.setTransparentStatusBar
+import app.videocall.beauty.BeautyComposableCache
+import app.videocall.beauty.VideoCallBeautyFacade
+import com.xiaojinzi.component.anno.RouterAnno
+import compose.ActivityExtensions
+import systembar.StatusBarHelper
+import ui.base.BaseActivity
+
+/**
+ * Opening this route first runs the interceptor registered under the name
+ * CameraPermissionInterceptor.
+ */
+@RouterAnno(
+    hostAndPath = "videoCall/beltaRix",
+    interceptorNames = ["CameraPermissionInterceptor"]
+)
+class BeltaRixAct: BaseActivity<VideoCallBeautyFacade>() {
+
+    override fun getViewModelClass(): Class<VideoCallBeautyFacade> {
+        return VideoCallBeautyFacade::class.java
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        setTransparentStatusBar(window)
+        StatusBarHelper.setLightStatusBar(window, false)
+
+        ContentSetter.initOnce(this) {
+
+        }
+
+        ActivityExtensions.setContent(this, BeautyComposableCache.measuredDialog)
+
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // The view model's adjustments are released each time this screen is destroyed, after the
+        // base teardown.
+        viewModel.adjustments.release2()
+    }
+
+}

@@ -1,0 +1,16 @@
+package com.hh.emo.videocall.module.video_call.domain
+
+import androidx.annotation.Keep
+import com.xiaojinzi.support.ktx.n_2
+
+/**
+ * When no uid is passed, n_2.d() supplies it; every other field may be null.
+ */
+@Keep
+data class GiftAnimInfoDto constructor(
+    val uid: String = n_2.d(),
+    val userIcon: String?,
+    val userName: String?,
+    val giftName: String?,
+    val giftUrl: String?,
+)

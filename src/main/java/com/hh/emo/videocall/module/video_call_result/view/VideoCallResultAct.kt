@@ -1,0 +1,38 @@
+package com.hh.emo.videocall.module.video_call_result.view
+
+import android.os.Bundle
+
+import activity.setComposeContent
+import ui.base.BaseActivity
+import callresult.VideoCallResultViewModel
+import com.xiaojinzi.component.anno.AttrValueAutowiredAnno
+import com.xiaojinzi.component.anno.RouterAnno
+import app.service.ContentSetter
+import statusbar.StatusBarHelper
+import util.setTransparentStatusBar
+
+@RouterAnno(
+    hostAndPath = "videoCall/result",
+)
+class VideoCallResultAct : BaseActivity<VideoCallResultViewModel>() {
+
+    @JvmField
+    @AttrValueAutowiredAnno("chatId")
+    var chatId: String? = null
+
+    override fun getViewModelClass() = VideoCallResultViewModel::class.java
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Transparent status bar with light mode turned off.
+        window.setTransparentStatusBar()
+        StatusBarHelper.setStatusBarLightMode(window, false)
+        ContentSetter.setContent(this) {
+            // Throws when the route was opened without chatId.
+            viewModel!!.controller.roomId.setValue(chatId!!)
+        }
+        setComposeContent {
+            VideoCallResultView()
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.xiaojinzi.component.impl.application;
+
+import androidx.annotation.Keep;
+
+import com.xiaojinzi.component.anno.support.ComponentGeneratedAnno;
+
+/**
+ * ModuleApp的实现类是自动生成的
+ */
+@Keep
+@ComponentGeneratedAnno
+public final class HaoHanApps_app_emo_module_gift_showModuleAppGeneratedDefault extends ModuleApplicationImpl {
+
+    @Override
+    public String getHost() {
+        return "HaoHanApps_app-emo_module-gift-show";
+    }
+
+    @Override
+    public int getPriority() {
+        return 0;
+    }
+
+    /**
+     * Runs only the inherited setup and adds no module application; host matches the non-Default
+     * class.
+     */
+    @Override
+    public void initList() {
+        super.initList();
+    }
+
+}

@@ -1,0 +1,32 @@
+package com.xiaojinzi.component.impl.application;
+
+import androidx.annotation.Keep;
+
+import com.xiaojinzi.component.anno.support.ComponentGeneratedAnno;
+
+/**
+ * ModuleApp的实现类是自动生成的
+ */
+@Keep
+@ComponentGeneratedAnno
+public final class HaoHanApps_app_emo_module_videocallModuleAppGeneratedDefault extends ModuleApplicationImpl {
+
+    @Override
+    public String getHost() {
+        return "HaoHanApps_app-emo_module-videocall";
+    }
+
+    @Override
+    public int getPriority() {
+        return 0;
+    }
+
+    /**
+     * Adds nothing beyond the inherited setup; same host and priority as the non-Default class.
+     */
+    @Override
+    public void initList() {
+        super.initList();
+    }
+
+}

@@ -1,0 +1,32 @@
+package com.xiaojinzi.component.impl.application;
+
+import androidx.annotation.Keep;
+
+import com.xiaojinzi.component.anno.support.ComponentGeneratedAnno;
+
+/**
+ * ModuleApp的实现类是自动生成的
+ */
+@Keep
+@ComponentGeneratedAnno
+public final class HaoHanApps_module_wy_quickloginModuleAppGeneratedDefault extends ModuleApplicationImpl {
+
+    @Override
+    public String getHost() {
+        return "HaoHanApps_module-wy-quicklogin";
+    }
+
+    @Override
+    public int getPriority() {
+        return 0;
+    }
+
+    /**
+     * Only the inherited setup runs; host matches the non-Default class.
+     */
+    @Override
+    public void initList() {
+        super.initList();
+    }
+
+}

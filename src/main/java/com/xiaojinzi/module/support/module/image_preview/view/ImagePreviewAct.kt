@@ -1,0 +1,52 @@
+package com.xiaojinzi.module.support.module.image_preview.view
+
+import android.os.Bundle
+import app.loading.BaseComponentActivity
+import com.xiaojinzi.component.anno.AttrValueAutowiredAnno
+import com.xiaojinzi.component.anno.RouterAnno
+import content.setComposable
+import app.imagepreview.PlayerDelegate
+import imagepreview.overlayContentBlock
+import media.ImageItem
+import service.setContent
+import statusbar.StatusBarHelper
+import util.setTransparentStatusBar
+
+@RouterAnno(
+    hostAndPath = "support/imagePreview"
+)
+class ImagePreviewAct : BaseComponentActivity<PlayerDelegate>() {
+
+    override val viewModelClass: Class<PlayerDelegate>
+        get() = PlayerDelegate::class.java
+
+    /**
+     * Stays null when no "data" extra is routed, and is passed to the playlist unchanged.
+     */
+    @JvmField
+    @AttrValueAutowiredAnno(value = "data")
+    var images: ArrayList<ImageItem>? = null
+
+    /**
+     * Defaults to 0 when the "currentIndex" extra is absent.
+     */
+    @JvmField
+    @AttrValueAutowiredAnno(value = "currentIndex")
+    var currentIndex: Int = 0
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        window.setTransparentStatusBar()
+        // Light status bar icons over the transparent bar.
+        StatusBarHelper.setDarkIcons(window, isDarkMode = false)
+        // Hands the routed images and start index to the view model
+        setContent {
+            viewModel!!.playlist.value = images
+            viewModel!!.bufferedPercentage.value = currentIndex
+        }
+        setComposable {
+            overlayContentBlock()
+        }
+    }
+
+}

@@ -1,0 +1,28 @@
+package common.ui
+
+import androidx.compose.runtime.Composable
+import app.theme.RoundedContainer
+import widget.applySystemBarsStyle
+
+/**
+ * Composable lambdas shared across this package.
+ */
+object ComposableSingletons {
+
+    val previewContent: @Composable () -> Unit = {
+        CommonContentPreview()
+    }
+
+    val styledPreviewContent: @Composable () -> Unit = {
+        applySystemBarsStyle(previewContent)
+    }
+
+    /**
+     * Nesting from outside in: the rounded container, then the system bar style, then the preview
+     * content.
+     */
+    val themedPreviewContent: @Composable () -> Unit = {
+        RoundedContainer(content = styledPreviewContent)
+    }
+
+}

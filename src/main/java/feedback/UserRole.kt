@@ -1,0 +1,9 @@
+package feedback
+
+/**
+ * Exactly two roles: User or Anchor; no third value exists.
+ */
+enum class UserRole {
+    User,
+    Anchor
+}

@@ -1,0 +1,6 @@
+package geometry
+
+/**
+ * Two Double coordinates that are fixed once the point is built.
+ */
+class DoublePoint(val horizontal: Double, val vertical: Double)

@@ -1,0 +1,8 @@
+package gift.api
+
+import app.mvvm.Releasable
+
+/**
+ * Declares nothing of its own beyond Releasable.
+ */
+interface GiftApi : Releasable

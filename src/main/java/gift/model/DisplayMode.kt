@@ -1,0 +1,6 @@
+package gift.model
+
+/**
+ * 展示模式：普通与视频卡片
+ */
+enum class DisplayMode { Normal, VideoCard }

@@ -1,0 +1,11 @@
+package help
+
+import app.mvvm.BaseViewModel
+import onlinehelp.HelpListSource
+import onlinehelp.OnlineHelpUseCaseImpl
+
+/**
+ * Help list behaviour, including helpList, is delegated to a new OnlineHelpUseCaseImpl for each
+ * view model.
+ */
+class FaqViewModel : BaseViewModel(), HelpListSource by OnlineHelpUseCaseImpl()

@@ -1,0 +1,14 @@
+package home.view
+
+import fa.h_2
+
+class HomeTabStateSupplier(
+    private val state: h_2,
+) : () -> Int {
+    /**
+     * Called inside snapshotFlow, so snapshot state read here is tracked.
+     */
+    override fun invoke(): Int {
+        return state.e()
+    }
+}

@@ -1,0 +1,15 @@
+package home.view
+
+import android.content.Context
+import app.chat.navigateTo
+
+/**
+ * Click handler that opens the search screen through the "home/search" route.
+ */
+class SearchNavigator(
+    private val context: Context,
+) : () -> Unit {
+    override fun invoke() {
+        context.navigateTo("home/search")
+    }
+}

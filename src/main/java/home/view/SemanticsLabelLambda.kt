@@ -1,0 +1,15 @@
+package home.view
+
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.constraintlayout.compose.Measurer
+import androidx.constraintlayout.compose.designInfoProvider
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Sets the measurer as the node's designInfoProvider, the same as SemanticsTagLambda.
+ */
+class SemanticsLabelLambda(val tag: Measurer) : Lambda<Unit>(1), (SemanticsPropertyReceiver) -> Unit {
+    override fun invoke(receiver: SemanticsPropertyReceiver) {
+        receiver.designInfoProvider = tag
+    }
+}

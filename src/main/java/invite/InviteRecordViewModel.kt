@@ -1,0 +1,27 @@
+package invite
+
+import app.mvvm.UiController
+import app.mvvm.UiControllerImpl
+import usecase.CommonBaseUseCase
+
+class InviteRecordViewModel private constructor(
+    private val uiController: UiController,
+) : CommonBaseUseCase() , UiController by uiController , InviteRecordContract {
+
+    /**
+     * Each view model creates and owns its controller, which destroy() releases.
+     */
+    constructor() : this(UiControllerImpl())
+
+    /**
+     * The paged flow is built once per view model.
+     */
+    override val pagingFlow = InviteRecordDataSource().pagedFlow()
+
+    // Releases both the base use case and the delegated UI controller.
+    override fun destroy() {
+        super.destroy()
+        uiController.destroy()
+    }
+
+}

@@ -1,0 +1,18 @@
+package ok
+
+import androidx.lifecycle.f0_2
+import usecase.ConfirmAction
+import usecase.PagingStateUseCase
+
+internal class CancelAction(
+    private val lifecycleOwner: f0_2,
+) : () -> Unit {
+    /**
+     * Sends CANCEL only when the owner is a PagingStateUseCase; otherwise does nothing.
+     */
+    override fun invoke() {
+        (lifecycleOwner as? PagingStateUseCase)
+            ?.resultFlow
+            ?.g(ConfirmAction.CANCEL)
+    }
+}

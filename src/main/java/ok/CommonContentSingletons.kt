@@ -1,0 +1,39 @@
+package ok
+
+import androidx.compose.runtime.Composable
+import app.dialog.ui.ComposeWidgets
+import app.theme.RoundedContainer
+
+/**
+ * 单例类, 用于缓存一些 Composable, 方便以后复用
+ */
+object CommonContentSingletons {
+
+    /**
+     * Compose content kept in a mutable var, so replacing it changes what every later caller
+     * renders.
+     */
+    var titleComposable = @Composable {
+        UserInfoScreen.Preview()
+    }
+
+    /**
+     * Reads titleComposable each time it runs, so reassigning that var changes the title shown
+     * here.
+     */
+    var bodyComposable = @Composable {
+        ComposeWidgets.applySystemBarsStyle(
+            titleComposable = titleComposable,
+        )
+    }
+
+    /**
+     * 第一个参数使用默认值
+     */
+    var dialogComposable = @Composable {
+        RoundedContainer(
+            bodyComposable = CommonContentSingletons.bodyComposable,
+        )
+    }
+
+}

@@ -1,0 +1,14 @@
+package ok
+
+import android.content.Context
+import app.chat.RouteNavigator
+
+internal class WithdrawalRecordClick(
+    private val context: Context,
+) : () -> Unit {
+    override fun invoke() {
+        // Navigates with the context captured at construction, not one looked up at click.
+        RouteNavigator
+            .navigate(context, "user/withdrawalRecord")
+    }
+}

@@ -1,0 +1,22 @@
+package share.ui
+
+import androidx.compose.runtime.Composable
+import theme.AppTheme
+
+@Suppress("ObjectPropertyName")
+internal object ShareComposables {
+
+    val previewContent: (@Composable () -> Unit) = {
+        sharePage()
+    }
+
+    /**
+     * Wraps previewContent in AppTheme so the sheet renders with the app theme.
+     */
+    val shareSheetContent: (@Composable () -> Unit) = {
+        AppTheme(
+            content = previewContent,
+        )
+    }
+
+}

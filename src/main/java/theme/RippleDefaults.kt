@@ -1,0 +1,25 @@
+package theme
+
+import androidx.compose.runtime.Composable
+import f0.h_2
+import f0.p_2
+import w0.t_2
+
+/**
+ * 取消（禁用掉）水波纹效果
+ */
+object RippleDefaults : p_2 {
+    /**
+     * Returns t_2.h on every call, whatever the state.
+     */
+    @Composable
+    override fun a(): t_2 =
+        t_2.h
+
+    /**
+     * All four values are zero, to match the disabled ripple.
+     */
+    @Composable
+    override fun b(): h_2 =
+        h_2(0f, 0f, 0f, 0f)
+}

@@ -1,0 +1,25 @@
+package user.center
+
+import app.mvvm.BaseUseCase
+import app.mvvm.UiController
+import app.mvvm.UiControllerImpl
+import login.usecase.LoginCoreUseCaseImpl
+import login.usecase.LoginUseCase
+
+class UserCenterViewModel(
+    private val uiController: UiController = UiControllerImpl(),
+    private val loginUseCase: LoginUseCase = LoginCoreUseCaseImpl(uiController = uiController),
+) : BaseUseCase(),
+    UiController by uiController,
+    LoginUseCase by loginUseCase,
+    UserCenterContract {
+
+    /**
+     * Releases base, then the shared controller, then login use case.
+     */
+    override fun destroy() {
+        super<BaseUseCase>.destroy()
+        uiController.destroy()
+        loginUseCase.destroy()
+    }
+}

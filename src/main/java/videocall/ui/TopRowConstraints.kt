@@ -1,0 +1,21 @@
+package videocall.ui
+
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.Dimension
+
+/**
+ * Constraints pinning the item to the parent's start, end and bottom
+ */
+object TopRowConstraints : (ConstrainScope) -> Unit {
+    /**
+     * Same constraints as BottomBarConstraints: anchored at the bottom, full start-to-end width,
+     * height following content.
+     */
+    override fun invoke(scope: ConstrainScope) {
+        scope.start.linkTo(scope.parent.start)
+        scope.end.linkTo(scope.parent.end)
+        scope.bottom.linkTo(scope.parent.bottom)
+        scope.width = Dimension.fillToConstraints
+        scope.height = Dimension.Companion.wrapContent
+    }
+}
