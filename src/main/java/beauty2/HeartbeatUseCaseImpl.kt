@@ -30,7 +30,7 @@ class HeartbeatUseCaseImpl : BaseUseCase(), VideoCallUseCase {
     init {
         // combine waits until both flows have emitted, then resends the latest message on every
         // one-second tick.
-        combine(FlowBuilders.ticker(1000L), messageState.valueStateFlow) { _, message -> message }
+        combine(intervalFlow(1000L), messageState.valueStateFlow) { _, message -> message }
             .onEach { content ->
                 try {
                     // A fresh socket is opened for each send; use closes it even when the send

@@ -2,7 +2,7 @@ package beauty2
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import util.formatDuration
+import app.util2.formatDuration
 
 /**
  * 秒数转成字符串

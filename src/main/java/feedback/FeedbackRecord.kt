@@ -1,12 +1,12 @@
 package feedback
 
 /**
- * content, reply and repliedTime may be null; createdTime is always set.
+ * One feedback the user sent, with the reply when there is one. Times are in milliseconds.
  */
-data class FeedbackRecordItemResDto constructor(
+data class FeedbackRecord(
     val id: String,
     val content: String?,
     val reply: String?,
-    val repliedTime: Long?,
-    val createdTime: Long,
+    val repliedAt: Long?,
+    val createdAt: Long,
 )

@@ -27,15 +27,15 @@ class FeedbackRecordPager: PagedDataSource<FeedbackRecordBase>() {
                 list.add(
                     ReplyFeedbackRecord(
                         it.reply,
-                        it.repliedTime,
+                        it.repliedAt,
                     )
                 )
             }
             list.add(
                 NormalFeedbackRecord(
-                    feedbackId = it.recordId,
+                    feedbackId = it.id,
                     contentText = it.content,
-                    createdTime = it.createdTime,
+                    createdTime = it.createdAt,
                 )
             )
         }

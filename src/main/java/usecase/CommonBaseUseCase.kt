@@ -8,15 +8,15 @@ import com.xiaojinzi.support.ktx.runJob
 import kotlinx.coroutines.launch
 import app.mvvm.BaseUseCase
 import app.mvvm.UiController
-import util.showErrorToast
+import app.util2.showErrorToast
 
-open class CommonBaseUseCaseImpl(
+open class CommonBaseUseCase(
         private val commonDialogUseCase: CommonDialogUseCase
 ) : BaseUseCase(), CommonDialogUseCase by commonDialogUseCase, PagingStateUseCase {
 
     constructor() : this(CommonDialogUseCaseImpl())
 
-    private val pageInitState = MutableStateHolder<PageInitState>(PageInitState.INIT_NORMAL, false)
+    final override val pageInitState = MutableStateHolder<PageInitState>(PageInitState.INIT_NORMAL, false)
 
     init {
         // Initial loading starts as soon as the object is built.
@@ -48,8 +48,6 @@ open class CommonBaseUseCaseImpl(
 
     }
 
-    final override fun getPageInitState(): StateHolder<PageInitState> = pageInitState
-
     private suspend fun blockingExecuteJobWithLoading(block: suspend () -> Unit) {
         // The loading indicator is shown only when this instance also implements UiController.
         val controller = this as? UiController
@@ -60,9 +58,7 @@ open class CommonBaseUseCaseImpl(
             }
         } catch (e: Exception) {
             // Errors become a toast and are not rethrown, so callers never see them.
-            showErrorToast(
-                    throwable = e,
-            )
+            e.showErrorToast()
         } finally {
             // Cleared in finally, so loading also ends on failure.
             controller?.setLoading(false)

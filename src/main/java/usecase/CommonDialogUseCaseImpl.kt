@@ -30,7 +30,7 @@ class CommonDialogUseCaseImpl : BaseUseCase(), CommonDialogUseCase {
                 // 有了结果之后关闭弹窗
                 dialogFlow.emit(null)
             }
-            .launchIn(scope)
+            .launchIn(job)
     }
 
     override fun postConfirmDialog(
@@ -40,12 +40,12 @@ class CommonDialogUseCaseImpl : BaseUseCase(), CommonDialogUseCase {
         cancelText: StringItemDto?,
     ) {
         // Only shows the dialog; nothing waits for a result here.
-        scope.launch(context = LaunchContext()) {
+        job.launch(context = LaunchContext()) {
             val param = ShowConfirmDialog(
                 title = title,
                 content = content,
-                confirmText = confirmText,
-                cancelText = cancelText
+                positive = confirmText,
+                negative = cancelText
             )
             dialogFlow.emit(param)
         }
@@ -75,8 +75,8 @@ class CommonDialogUseCaseImpl : BaseUseCase(), CommonDialogUseCase {
         val param = ShowConfirmDialog(
             title = title,
             content = content,
-            confirmText = confirmText,
-            cancelText = cancelText,
+            positive = confirmText,
+            negative = cancelText,
         )
         dialogFlow.emit(param)
         // Suspends until the next result. Concurrent callers share the single dialogFlow slot and

@@ -13,6 +13,6 @@ interface PagingStateUseCase : CommonDialogUseCase {
     /**
      * Observable state of the initial load, driven by retryInit.
      */
-    fun getPageInitState(): StateHolder<PageInitState>
+    val pageInitState: StateHolder<PageInitState>
 
 }

@@ -13,7 +13,7 @@ object LoadingComposables {
      * loadingContent is read only when this lambda runs, after the object is fully initialized.
      */
     val loadingPreview: @Composable () -> Unit = {
-        loadingContent.applySystemBarsStyle()
+        applySystemBarsStyle(loadingContent)
     }
 
     /**

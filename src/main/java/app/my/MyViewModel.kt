@@ -42,12 +42,12 @@ class MyViewModel(
      * Both delegates are destroyed along with the base, including any that were passed in from
      * outside.
      */
-    override fun destroy() {
-        super.destroy()
-        uiController.destroy()
-        bannerClickHandler.destroy()
+    override fun release() {
+        super.release()
+        uiController.release()
+        bannerClickHandler.release()
     }
 
-    override fun getBannerList(): Flow<List<MyBannerItemResDto>> = bannerFlow
+    override val bannerList: Flow<List<MyBannerItemResDto>> get() = bannerFlow
 
 }

@@ -11,5 +11,5 @@ import usecase.PagingStateUseCase
  * page observes.
  */
 interface MyViewModelApi : PagingStateUseCase, BannerClickHandler, UiController {
-    fun getBannerList(): Flow<List<MyBannerItemResDto>>
+    val bannerList: Flow<List<MyBannerItemResDto>>
 }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.isActive
  * scope is cancelled.
  */
 @OptIn(ExperimentalPagerApi::class)
-private suspend fun runBannerAutoScroll(scope: CoroutineScope, pagerState: PagerState) {
+suspend fun runBannerAutoScroll(scope: CoroutineScope, pagerState: PagerState) {
     while (scope.isActive) {
         // 等待几秒
         delay(6000L) // 每6秒切换一个页面

@@ -1,5 +1,6 @@
 package app.myview
 
+import login.usecase.BannerClickHandler
 import android.content.Context
 import androidx.compose.runtime.State
 import com.hh.emo.lib.res.main.MyBannerItemResDto

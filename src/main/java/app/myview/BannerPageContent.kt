@@ -1,5 +1,6 @@
 package app.myview
 
+import login.usecase.BannerClickHandler
 import android.content.Context
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.fillMaxSize
@@ -8,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
-import app.emo.compose.CoilImage
+import app.dialog.ui.loadImage
 import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.PagerScope
 import com.hh.emo.lib.res.main.MyBannerItemResDto
@@ -18,7 +19,7 @@ import com.hh.emo.lib.res.main.MyBannerItemResDto
  */
 @OptIn(ExperimentalPagerApi::class)
 @Composable
-private fun PagerScope.BannerPageContent(
+fun PagerScope.BannerPage(
     page: Int,
     handler: BannerClickHandler,
     context: Context,
@@ -26,7 +27,7 @@ private fun PagerScope.BannerPageContent(
 ) {
     // clip comes before clickable, so the press indication is drawn inside the rounded shape. The
     // image link is read during composition, so page must index the list.
-    CoilImage(
+    loadImage(
         modifier = Modifier
             .fillMaxSize()
             .clip(MaterialTheme.shapes.medium)
@@ -38,6 +39,6 @@ private fun PagerScope.BannerPageContent(
                     banners = banners
                 )
             ),
-        link = ContentLambda.getItems(banners)[page].image
+        data = ContentLambda.getItems(banners)[page].image
     )
 }

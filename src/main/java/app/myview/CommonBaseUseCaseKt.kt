@@ -42,14 +42,14 @@ import com.xiaojinzi.support.bean.StringItemDto
 import com.xiaojinzi.support.ktx.appContext
 import com.xiaojinzi.support.ktx.finishActivity
 import com.xiaojinzi.support.ktx.readString
-import app.dialog.ui.ConfirmDialog
-import app.dialog.ui.LoadingDialog
+import app.dialog.ui.showConfirmDialog
+import app.loading.LoadingDialog
 import feedback.UserRole
 import app.mvvm.BaseViewModel
 import app.service2.UserService
 import app.support.initPageState
-import app.support.readText
-import app.theme.AppColors
+import app.text.stringContent
+import app.colors.AppColors
 import usecase.ConfirmAction
 import usecase.PagingStateUseCase
 import kotlinx.coroutines.flow.launchIn
@@ -73,7 +73,7 @@ fun CommonContentView() {
         initPageState(pageViewModelAsUseCase.pageInitState, PageInitState.INIT_NORMAL)
     } ?: ViewState.STATE_SUCCESS
     val confirmDialog: ShowConfirmDialog? = pageViewModelAsUseCase?.let {
-        pageViewModelAsUseCase.confirmDialog.collectAsState(null).value
+        pageViewModelAsUseCase.dialogFlow.collectAsState(null).value
     }
     // One loading dialog is created per composition and reused for every loading toggle.
     val queue = remember {
@@ -131,15 +131,15 @@ fun CommonContentView() {
     }
     // The callbacks run outside a coroutine, so tryEmit is used, and its result is ignored.
     confirmDialog?.let { confirmData ->
-        ConfirmDialog.showConfirmDialog(
+        showConfirmDialog(
             title = confirmData.title,
             content = confirmData.content,
-            leftString = confirmData.negative,
-            rightString = confirmData.positive,
-            onCancel = {
+            cancelText = confirmData.negative,
+            confirmText = confirmData.positive,
+            onDismiss = {
                 (pageViewModel as? PagingStateUseCase)?.resultFlow?.tryEmit(ConfirmAction.CANCEL)
             },
-            onConfirm = {
+            onConfirmClick = {
                 (pageViewModel as? PagingStateUseCase)?.resultFlow?.tryEmit(ConfirmAction.CONFIRM)
             }
         )
@@ -169,7 +169,7 @@ fun ItemRow(
         )
         Spacer(modifier = Modifier.width(12.dp))
         Text(
-            name.readText(),
+            name.stringContent(),
             textAlign = TextAlign.Center,
             style = MaterialTheme.typography.body1.copy(
                 color = AppColors.itemText,

@@ -8,8 +8,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
+import com.hh.emo.lib.res.main.MyBannerItemResDto
 import com.hh.emo.lib.res.user.UserInfoResDto
-import app.theme.AppColors
+import app.colors.AppColors
 
 /**
  * isAnchor and isUser are fixed when this is built, while currentInfo is read live through State.
@@ -25,7 +26,7 @@ class ContentLambda(
         with(boxScope) {
             // The list starts empty, so the banner content renders with no banners until the first
             // emission.
-            val imageBanners = pageViewModel.viewModelDelegate.getBannerList().collectAsState(initial = listOf())
+            val imageBanners = pageViewModel.bannerList.collectAsState(initial = listOf())
             Surface(
                 modifier = Modifier.fillMaxSize(),
                 color = AppColors.surfaceBackground,
@@ -40,5 +41,10 @@ class ContentLambda(
                 )
             }
         }
+    }
+
+    companion object {
+        /** The banners shown, none until the first list arrives. */
+        fun getItems(banners: State<List<MyBannerItemResDto>?>): List<MyBannerItemResDto> = banners.value.orEmpty()
     }
 }

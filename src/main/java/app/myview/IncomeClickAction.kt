@@ -1,15 +1,13 @@
 package app.myview
 
 import android.content.Context
+import route.openRoute
 
 /**
- * Click handler that opens the "user/income" page through loadPage.
+ * Click handler that opens the "user/income" page through openRoute.
  */
-private class IncomeClickAction(private val context: Context) : () -> Unit {
+internal class IncomeClickAction(private val context: Context) : () -> Unit {
     override fun invoke() {
-        loadPage(
-            context,
-            "user/income"
-        )
+        context.openRoute("user/income")
     }
 }

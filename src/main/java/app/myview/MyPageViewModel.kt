@@ -38,13 +38,9 @@ class MyPageViewModel : BaseViewModel(), MyViewModelApi {
     override val bannerList: Flow<List<MyBannerItemResDto>>
         get() = viewModelDelegate.bannerList
 
-    /**
-     * Here content may be null, while postConfirmDialog requires it; keep each signature as the
-     * interface declares it.
-     */
     override suspend fun confirmDialogOrError(
         title: StringItemDto?,
-        content: StringItemDto?,
+        content: StringItemDto,
         confirmText: StringItemDto?,
         cancelText: StringItemDto?,
     ) = viewModelDelegate.confirmDialogOrError(
@@ -54,7 +50,7 @@ class MyPageViewModel : BaseViewModel(), MyViewModelApi {
         cancelText = cancelText,
     )
 
-    override fun getResultFlow() = viewModelDelegate.getResultFlow()
+    override val resultFlow get() = viewModelDelegate.resultFlow
 
     override fun postConfirmDialog(
         title: StringItemDto?,
@@ -78,7 +74,7 @@ class MyPageViewModel : BaseViewModel(), MyViewModelApi {
 
     override fun requestFinish() = viewModelDelegate.requestFinish()
 
-    override fun getDialogFlow() = viewModelDelegate.getDialogFlow()
+    override val dialogFlow get() = viewModelDelegate.dialogFlow
 
     override fun setLoading(isLoading: Boolean) = viewModelDelegate.setLoading(isLoading)
 
@@ -99,7 +95,7 @@ class MyPageViewModel : BaseViewModel(), MyViewModelApi {
 
     override suspend fun confirmDialog(
         title: StringItemDto?,
-        content: StringItemDto?,
+        content: StringItemDto,
         confirmText: StringItemDto?,
         cancelText: StringItemDto?,
     ): ConfirmAction {

@@ -1,15 +1,13 @@
 package app.myview
 
 import android.content.Context
+import route.openRoute
 
 /**
- * Click handler that opens the "user/setPrice" page through loadPage.
+ * Click handler that opens the "user/setPrice" page through openRoute.
  */
-private class SetPriceClickAction(private val context: Context) : () -> Unit {
+internal class SetPriceClickAction(private val context: Context) : () -> Unit {
     override fun invoke() {
-        loadPage(
-            context,
-            "user/setPrice"
-        )
+        context.openRoute("user/setPrice")
     }
 }

@@ -46,6 +46,7 @@ import com.google.accompanist.pager.rememberPagerState
 import com.hh.emo.R
 import com.hh.emo.lib.res.main.MyBannerItemResDto
 import com.hh.emo.lib.res.user.UserInfoResDto
+import login.usecase.BannerClickHandler
 import theme.BannerIndicatorColor
 import theme.VipButtonEndColor
 import theme.VipButtonStartColor
@@ -62,7 +63,7 @@ class VipBannerContent(
     private val context: Context,
     private val enableClick: Boolean,
     private val banners: State<List<MyBannerItemResDto>>,
-    private val navigator: CallActions
+    private val navigator: BannerClickHandler
 ) {
     /**
      * As an operator invoke, an instance can be called like a composable function.
@@ -216,7 +217,7 @@ class VipBannerContent(
                 modifier = Modifier.padding(horizontal = 12.dp, vertical = 0.dp),
                 shape = MaterialTheme.shapes.medium
             ) {
-                FunctionCardContent(showVipEntry, enableClick, context)
+                MyViewContent(showVipEntry, enableClick, context)
             }
 
             // 轮播图
@@ -240,7 +241,7 @@ class VipBannerContent(
                     // It is cancelled once the list becomes empty and the pager leaves
                     // composition.
                     LaunchedEffect(pagerState) {
-                        scrollBanners(pagerState)
+                        runBannerAutoScroll(this, pagerState)
                     }
                     // count is read from banners.value on each recomposition, so the page count
                     // follows list updates.
@@ -304,7 +305,7 @@ class VipBannerContent(
                     .padding(horizontal = 12.dp, vertical = 0.dp),
                 shape = MaterialTheme.shapes.medium
             ) {
-                UserCardContent(showVipEntry, enableClick, userInfo, context)
+                MyPageContent(context)
             }
 
             Spacer(modifier = Modifier.height(16.dp))

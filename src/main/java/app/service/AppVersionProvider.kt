@@ -7,10 +7,10 @@ interface AppVersionProvider : AppIconProvider {
     /**
      * Returns the application's version name.
      */
-    fun getAppVersionName(): String
+    val appVersionName: String
 
     /**
      * Returns the application's version code.
      */
-    fun getAppVersionCode(): Long
+    val appVersionCode: Long
 }

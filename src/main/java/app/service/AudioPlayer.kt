@@ -30,15 +30,15 @@ interface AudioPlayer {
     /**
      * 播放状态
      */
-    fun isPlayingObservableDTO(): g_2<Boolean>
+    val isPlayingObservableDTO: g_2<Boolean>
 
     /**
      * 当前播放进度
      */
-    fun getCurrentPositionObservableDTO(): g_2<Int>
+    val currentPositionObservableDTO: g_2<Int>
 
     /**
      * 获取当前播放的资源
      */
-    fun getCurrentPlayResourceObservableDTO(): g_2<Any?>
+    val currentPlayResourceObservableDTO: g_2<Any?>
 }

@@ -4,5 +4,5 @@ interface ClipboardService {
     /**
      * Suspends, so it must be called from a coroutine.
      */
-    suspend fun copyToClipboard(content: String)
+    suspend fun copyToClipboard(text: String)
 }

@@ -1,6 +1,6 @@
 package app.service
 
-import app.paging.PageResult
+import usecase.PagingCarrier
 import com.xiaojinzi.module.base.service.C2CMessageReceiptDto
 import com.xiaojinzi.module.base.service.IMConversationDto
 import com.xiaojinzi.module.base.service.IMCustomMessageDto
@@ -43,7 +43,7 @@ interface IMService {
      */
     fun subscribePageC2CHistoryMessage2(
         conversationId: String,
-    ): g_2<PageResult<IMMessageDto>?>
+    ): g_2<PagingCarrier<IMMessageDto>>
 
 
     /**

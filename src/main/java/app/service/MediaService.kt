@@ -1,7 +1,7 @@
 package app.service
 
 import android.content.Context
-import app.media.MediaItem
+import preview.MediaPreviewBase
 import com.xiaojinzi.lib.res.dto.MediaSelectResultDto
 import com.xiaojinzi.support.bean.StringItemDto
 
@@ -19,7 +19,7 @@ public interface MediaService {
      */
      suspend fun mediaSelectOne(context: Context, maxSizeInMB: Long? = null,
                                 maxVideoDurationInMillis: Long? = null, maxVideoDurationInSeconds: Int = 1,
-                                excludeMimeTypes: List<String>? = null,): MediaSelectResultDto
+                                excludeMimeTypes: List<String>? = null,): MediaSelectResultDto?
 
     /**
      * Selects multiple media items (images and/or videos) from the device.
@@ -38,7 +38,7 @@ public interface MediaService {
      * @param mediaList 媒体列表
      * @param index 要预览的媒体索引
      */
-    fun mediaPreview(context: Context, mediaList: List<MediaItem>, index: Int = 0)
+    fun mediaPreview(context: Context, mediaList: List<MediaPreviewBase>, index: Int = 0)
 
     /**
      * Shows a preview of the selected images.
@@ -51,10 +51,10 @@ public interface MediaService {
     /**
      * Returns a Long of the same kind as minTime and maxTime.
      */
-    suspend fun selectDateTime(context: Context, minTime: Long, maxTime: Long): Long
+    suspend fun selectDateTime(context: Context, minTime: Long, maxTime: Long): Long?
 
     /**
      * Returns an Int for the chosen entry. Check it against the list's range before indexing.
      */
-    suspend fun menuSelect(context: Context, list: List<StringItemDto>): Int
+    suspend fun menuSelect(context: Context, list: List<StringItemDto>): Int?
 }

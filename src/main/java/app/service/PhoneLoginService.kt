@@ -8,6 +8,6 @@ interface PhoneLoginService {
     /**
      * The result is nullable, so callers must handle a missing login result.
      */
-    suspend fun login(context: Context, httpToken: String, quickLogin: Boolean): WYQuickLoginResultDto?
+    suspend fun login(context: Context, protocolUrl: String, canIrregularity: Boolean): WYQuickLoginResultDto?
     suspend fun fetchPhoneNumber(): FetchPhoneNumberResultDto
 }

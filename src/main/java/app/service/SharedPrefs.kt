@@ -17,12 +17,12 @@ public interface SharedPrefs {
 
     public fun getString(appKey: String = "SP_DEFAULT", key: String, default: String? = null): String?
 
-    public fun putInt(appKey: String = "SP_DEFAULT", key: String, saveValue: Int?)
+    public fun putInt(appKey: String = "SP_DEFAULT", key: String, value: Int?)
 
-    public fun putLong(appKey: String = "SP_DEFAULT", key: String, saveValue: Long?)
+    public fun putLong(appKey: String = "SP_DEFAULT", key: String, value: Long?)
 
-    public fun putBool(appKey: String = "SP_DEFAULT", key: String, saveValue: Boolean?)
+    public fun putBool(appKey: String = "SP_DEFAULT", key: String, value: Boolean?)
 
-    public fun putString(appKey: String = "SP_DEFAULT", key: String, saveValue: String?)
+    public fun putString(appKey: String = "SP_DEFAULT", key: String, value: String?)
 
 }

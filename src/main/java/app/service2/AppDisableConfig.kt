@@ -19,16 +19,16 @@ interface AppDisableConfig {
     /**
      * APP 是否被禁用
      */
-    fun isAppDisableNow(): Boolean
+    val isAppDisableNow: Boolean
 
     /**
      * 是否对方呼叫的时候振铃
      */
-    fun isRingForVideoCallObservableDto(): a0_2<Boolean>
+    val isRingForVideoCallObservableDto: a0_2<Boolean>
 
     /**
      * 是否对方呼叫的时候振动
      */
-    fun isVibrateForVideoCallObservableDto(): a0_2<Boolean>
+    val isVibrateForVideoCallObservableDto: a0_2<Boolean>
 
 }

@@ -7,7 +7,7 @@ interface AppEnvConfig {
     /**
      * 获取分享的用户 id
      */
-    val shareUserId: String
+    val shareUserId: String?
 
     /**
      * 渠道

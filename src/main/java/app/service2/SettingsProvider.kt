@@ -43,9 +43,9 @@ interface SettingsProvider {
     /**
      * 刷新 App 的配置
      */
-    fun refreshConfigurationIgnoreError(): k1_2?
+    fun refreshConfigurationIgnoreError(): k1_2
 
 
-    val appSettingObservableDto: Flow<SettingResDto>
+    val appSettingObservableDto: Flow<SettingResDto?>
 
 }

@@ -86,15 +86,15 @@ interface UserApi {
     suspend fun loginByCheckCode(
         mobile: String,
         code: String,
-        androidId: String
+        shareUserId: String?
     ): Pair<String, UserInfoResDto>
 
     suspend fun loginByPassword(mobile: String, password: String): Pair<String, UserInfoResDto>
 
     suspend fun quickLogin(
-        sign: String,
-        token: String,
-        androidId: String
+        ydToken: String,
+        accessCode: String,
+        shareUserId: String?
     ): Pair<String, UserInfoResDto>
 
     /**
@@ -105,13 +105,13 @@ interface UserApi {
     suspend fun wechatLogin(code: String): Pair<String, UserInfoResDto>
 
     /**
-     * birthday is a String here, while updateUserBirthday takes a Long.
+     * Binds a phone to the account that a third-party login ([token]) created.
      */
     suspend fun bindMobile(
-        waiteBindKey: String,
-        mobile: String,
-        code: String,
-        birthday: String
+        token: String,
+        phone: String,
+        checkCode: String,
+        shareUserId: String?
     ): Pair<String, UserInfoResDto>
 
     suspend fun getStreamerApplyState(): StreamerApplyStateDTO

@@ -4,8 +4,8 @@ import android.content.Context
 import com.hh.emo.lib.res.user.IMInfoDto
 import com.hh.emo.lib.res.user.ThirdLoginBindPhoneException
 import com.hh.emo.lib.res.user.UserInfoResDto
-import com.xiaojinzi.support.ktx.f0_2
-import mq.g_2
+import com.xiaojinzi.support.ktx.a0_2
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 /**
  * 用户的一些基础信息服务
@@ -15,22 +15,27 @@ interface UserService {
     /**
      * 用户信息的可观察者
      */
-    fun getUserInfoObservableDto(): g_2<UserInfoResDto?>
+    val userInfoObservableDto: a0_2<UserInfoResDto?>
 
     /**
      * 用户单独的token信息的可观察者
      */
-    fun getUserTokenObservableDto(): f0_2<String?>
+    val userTokenObservableDto: a0_2<String?>
 
     /**
      * IM 信息的可观察者
      */
-    fun getImInfoObservableDto(): f0_2<IMInfoDto?>
+    val imInfoObservableDto: a0_2<IMInfoDto?>
+
+    /**
+     * 登录事件的可观察者
+     */
+    val loginEventObservableDto: MutableSharedFlow<UserInfoResDto>
 
     /**
      * 退出登录事件的可观察者
      */
-    fun getLoginOutEventObservableDto(): g_2<UserInfoResDto>
+    val loginOutEventObservableDto: MutableSharedFlow<UserInfoResDto>
 
     /**
      * 刷新用户信息
@@ -40,7 +45,7 @@ interface UserService {
     /**
      * 修改本地的用户信息
      */
-    suspend fun updateLocalUserInfo(block: suspend (UserInfoResDto) -> UserInfoResDto): Unit
+    suspend fun updateLocalUserInfo(mapper: suspend UserInfoResDto.() -> UserInfoResDto?): Unit
 
     /**
      * 刷新用户信息, 并且忽略错误
@@ -65,12 +70,12 @@ interface UserService {
      * @param password 密码
      */
     @Throws(RuntimeException::class)
-    suspend fun login(mobile: String, password: String, androidId: String): UserInfoResDto
+    suspend fun login(phone: String, checkCode: String?, password: String?): UserInfoResDto
 
     /**
      * 绑定其他平台登录时候的信息
      */
-    suspend fun bindPhone(mobile: String, code: String, key: String): UserInfoResDto
+    suspend fun bindPhone(token: String, phone: String, checkCode: String): UserInfoResDto
 
     /**
      * 退出登录
@@ -100,5 +105,5 @@ interface UserService {
     /**
      * 退出登录的具体逻辑
      */
-    suspend fun logoutLogic(token: String?): Unit
+    suspend fun logoutLogic(from: String?): Unit
 }

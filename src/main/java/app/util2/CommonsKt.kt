@@ -15,8 +15,8 @@ import androidx.compose.ui.graphics.Paint
 import androidx.compose.ui.graphics.drawscope.drawIntoCanvas
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.unit.dp
+import apierror.ApiException
 import app.codec.CodecUtils
-import app.exception.BackendException
 import app.exception.RequestCancelException
 import app.service.ThemeMode
 import app.service.ThemeProvider
@@ -85,7 +85,7 @@ fun Throwable.showErrorToast(
     // 如果不是取消动作,也没有忽略错误
     if (!ErrorIgnore.isIgnore(this) && this !is RequestCancelException && this !is CancellationException) {
         val realRR = Utils.getRealThrowable(this)
-        if (realRR is BackendException) {
+        if (realRR is ApiException) {
             // A resource message takes priority over the text message. A null or empty text shows
             // no toast.
             if (realRR.messageRsd != null) {
@@ -150,7 +150,7 @@ fun Window.setTransparentStatusBar() {
     statusBarColor = 0
 
     // Dark theme leaves out LIGHT_STATUS_BAR so the status bar icons stay light.
-    if (ServiceManager.requiredGet(ThemeProvider::class.java).systemTheme.value == ThemeMode.Dark) {
+    if (ServiceManager.requiredGet(ThemeProvider::class.java).getSystemTheme().toAppTheme() == ThemeMode.Dark) {
         decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
     } else {
         decorView.systemUiVisibility =

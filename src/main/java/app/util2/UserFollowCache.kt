@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow
 
 object UserFollowCache {
 
-    private val followCache: MutableMap<String, Any> = mutableMapOf()
+    val cacheMap: MutableMap<String, a0_2<MutableMap<String, Any>>> = mutableMapOf()
 
     fun putFollowValue(userId: String, isFollow: Any) {
         putFollowValues(
@@ -20,9 +20,9 @@ object UserFollowCache {
     fun putFollowValues(list: List<Pair<String, Any>>) {
         // Both methods lazily create the same holder under "userFollow". @Synchronized ensures it
         // is created only once.
-        val followStateHolder = (followCache["userFollow"] ?: h0_2.a(
+        val followStateHolder = (cacheMap["userFollow"] ?: h0_2.a(
             mutableMapOf<String, Any>(), false
-        ).also { followCache["userFollow"] = it }) as a0_2<MutableMap<String, Any>>
+        ).also { cacheMap["userFollow"] = it }) as a0_2<MutableMap<String, Any>>
         // The map is changed in place for the whole batch, then e() is called once.
         list.forEach { followInfo ->
             followStateHolder.value[followInfo.first] = followInfo.second
@@ -32,9 +32,9 @@ object UserFollowCache {
 
     @Synchronized
     fun getFollowStore(): Flow<MutableMap<String, Any>?> {
-        return (followCache["userFollow"] ?: h0_2.a(
+        return (cacheMap["userFollow"] ?: h0_2.a(
             mutableMapOf<String, Any>(), false
-        ).also { followCache["userFollow"] = it }) as Flow<MutableMap<String, Any>?>
+        ).also { cacheMap["userFollow"] = it }) as Flow<MutableMap<String, Any>?>
     }
 
 }

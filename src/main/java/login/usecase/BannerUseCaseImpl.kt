@@ -1,7 +1,7 @@
 package login.usecase
 
 import android.content.Context
-import app.chat.RouteHelper
+import route.openRoute
 import app.chat.RouteParamHelper
 import app.mvvm.BaseUseCase
 import app.mvvm.UiController
@@ -52,8 +52,8 @@ class BannerUseCaseImpl(
         }
         // Unrecognised page names are ignored.
         when (nativePage) {
-            "shareInvite", "share" -> RouteHelper.navigate(routeContext, "home/share")
-            "feedback" -> RouteHelper.navigate(routeContext, "user/feedback")
+            "shareInvite", "share" -> routeContext.openRoute("home/share")
+            "feedback" -> routeContext.openRoute("user/feedback")
         }
     }
 

@@ -1,7 +1,7 @@
 package login.usecase
 
 import android.content.Context
-import app.chat.RouteHelper
+import route.openRoute
 import app.mvvm.BaseUseCase
 import app.mvvm.UiController
 import app.service.MediaService
@@ -45,7 +45,7 @@ class StateUseCaseImpl(
             val indexFlag = ServiceManager.requiredGet(MediaService::class.java).menuSelect(context, item)
             if (indexFlag == 0) {
                 // 打开分享页
-                RouteHelper.navigate(context, "home/share")
+                context.openRoute("home/share")
             } else if (indexFlag == 1) {
                 Router.with(context).hostAndPath(
                     "user/Report"

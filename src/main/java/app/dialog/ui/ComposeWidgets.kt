@@ -45,7 +45,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.modifier.clickableArea
 import app.text.stringContent
-import app.theme.tipTextColor
+import app.colors.AppColors
 import app.util2.PlaceholderDrawables
 import app.widget.AppTextField
 import coil.ImageLoader
@@ -247,7 +247,7 @@ fun showEmptyView(
         Text(
             text = tipText,
             textAlign = TextAlign.Center,
-            style = MaterialTheme.typography.body1.copy(color = tipTextColor),
+            style = MaterialTheme.typography.body1.copy(color = AppColors.tipTextColor),
         )
     }
 }
@@ -268,7 +268,7 @@ fun showErrorView(modifier: Modifier = Modifier) {
         Text(
             text = stringResource(R.string.res_str_desc45),
             textAlign = TextAlign.Center,
-            style = MaterialTheme.typography.body1.copy(color = tipTextColor),
+            style = MaterialTheme.typography.body1.copy(color = AppColors.tipTextColor),
         )
     }
 }

@@ -1,6 +1,7 @@
 package app.dialog.ui
 
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.TextStyle
@@ -19,6 +20,6 @@ fun RowScope.ConfirmButtonText(
     Text(
         text = ContentSetter.resolveString(dto ?: toStringItemDto(com.hh.emo.R.string.res_str_confirm)),
         textAlign = TextAlign.Center,
-        style = TextStyle(color = e0.r_2.a_5.current.h(), fontSize = 15.sp)
+        style = TextStyle(color = MaterialTheme.colors.primary, fontSize = 15.sp)
     )
 }

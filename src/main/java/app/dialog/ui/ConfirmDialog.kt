@@ -2,6 +2,7 @@ package app.dialog.ui
 
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material.AlertDialog
+import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
@@ -67,7 +68,7 @@ fun showConfirmDialog(
                 text = ContentSetter.resolveString(content),
                 modifier = Modifier.fillMaxWidth(),
                 textAlign = TextAlign.Start,
-                style = e0.z6_2.a_5.current.i.copy(color = colorTextSecondary)
+                style = MaterialTheme.typography.body2.copy(color = colorTextSecondary)
             )
         }
     } else {

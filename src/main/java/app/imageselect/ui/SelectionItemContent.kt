@@ -10,7 +10,7 @@ import g0.g_2
 import g0.j2_2
 import k2.n_2
 import s1.x_2
-import util.formatDuration
+import app.util2.formatDuration
 import v.o1_2
 import z0.c_2
 

@@ -14,7 +14,7 @@ import app.service2.AppEnvConfig
 import app.service.SendStatus
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import util.formatDuration
+import app.util2.formatDuration
 
 /**
  * Cold flow: each collect subscribes to upstream anew and remaps every emitted list in full.

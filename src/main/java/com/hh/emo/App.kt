@@ -27,9 +27,8 @@ import app.platform.spi.ThirdPartyInitService
 import app.service2.AppCacheService
 import app.service2.AppEnvConfig
 import app.service2.AppInitializer
-import service.addInitTask
 import app.util2.EnabledFlag
-import util.getCurrentProcessName
+import app.util2.getCurrentProcessName
 
 class App : Application() {
 
@@ -50,7 +49,7 @@ class App : Application() {
         CallActions.registry.listeners.add(AppUpdateViewModel())
         w_2.a("ProcessId = ${Process.myPid()}", tag)
         val packageName = n_2.c().packageName
-        val processName = getCurrentProcessName(this)
+        val processName = getCurrentProcessName()
         w_2.a("packageName = $packageName", tag)
         w_2.a("processName = $processName", tag)
         // 是否是主进程
@@ -95,7 +94,7 @@ class App : Application() {
                 // step.
                 ServiceManager.get(AnalyticsService::class.java)?.apply {
                     init("YOUR_BUGLY_APP_ID", false)
-                    setChannel(ServiceManager.requiredGet(AppEnvConfig::class.java).getChannel())
+                    setChannel(ServiceManager.requiredGet(AppEnvConfig::class.java).channel)
                 }
 
                 ServiceManager.get(AnalyticsService::class.java)?.apply {
@@ -123,7 +122,7 @@ class App : Application() {
         GlobalScope.launch(Dispatchers.Main) {
             // 等待用户同意隐私协议后再初始化 SDK
             ServiceManager.requiredGet(AppCacheService::class.java)
-                .isAgreedPrivacyAgreementObservableDto()
+                .isAgreedPrivacyAgreementObservableDto
                 .filter { it }
                 .first()
 

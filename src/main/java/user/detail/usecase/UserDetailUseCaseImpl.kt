@@ -23,7 +23,7 @@ import mq.g_2
 import mq.o0_2
 import app.mvvm.UiController
 import app.mvvm.UiControllerImpl
-import router.RouteHelper
+import route.openRoute
 import app.service.MediaService
 import usecase.CommonBaseUseCase
 import app.service2.AppApi
@@ -176,10 +176,7 @@ class UserDetailUseCaseImpl(
 
                 // 邀请分享
                 0 -> {
-                    RouteHelper.navigate(
-                        context,
-                        "home/share"
-                    )
+                    context.openRoute("home/share")
                 }
                 // 举报用户
                 1 -> {

@@ -27,7 +27,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
-import util.formatDuration
+import app.util2.formatDuration
 
 import x2.l_2
 

@@ -89,7 +89,7 @@ class EmoKeepAliveServiceImpl : EmoKeepAliveService {
             notificationChannel.setSound(null, null)
             val notificationManager = app
                 .getSystemService(NotificationManager::class.java)
-            notificationManager.createNotificationChannel(notificationChannel)
+            notificationManager?.createNotificationChannel(notificationChannel)
         }
         // Also set below API 26, where no channel is needed, so later calls return early.
         isCreateNotificationChannel = true

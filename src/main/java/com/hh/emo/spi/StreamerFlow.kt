@@ -10,7 +10,7 @@ internal class StreamerFlow(
     override suspend fun collect(collector: FlowCollector<Boolean>) {
         source.collect {
             // A null user info counts as not a streamer, which stops the keep-alive service.
-            collector.emit(it?.isStreamer ?: false)
+            collector.emit(it?.isStreamer() ?: false)
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.hh.emo.base.service
 
+import app.service.SharedPrefs
 import app.service2.AppApi
 import app.service2.AppCacheService
 import app.service2.UserService
@@ -16,13 +17,12 @@ import com.xiaojinzi.support.ktx.r_2
 import com.xiaojinzi.support.ktx.w_2
 import app.util2.TwoWayConverter
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import spstore.SpService
-import app.shape.corner.AppUtils
 
 @ServiceAnno(AppCacheService::class)
 class AppCacheServiceImpl : AppCacheService {
@@ -50,13 +50,13 @@ class AppCacheServiceImpl : AppCacheService {
             // The saved value is emitted before collecting starts, so the first write back to SP
             // repeats that value. A missing key reads as false.
             privacyAgreementFlow.emit(
-                ServiceManager.requiredGet(SpService::class.java).getBoolean(key = "isAgreedPrivacyAgreement") ?: false
+                ServiceManager.requiredGet(SharedPrefs::class.java).getBool(key = "isAgreedPrivacyAgreement") ?: false
             )
             // Every later emission, from any caller, is written under the same key that was read,
             // so agreement survives restarts.
             privacyAgreementFlow
                 .onEach { value ->
-                    ServiceManager.requiredGet(SpService::class.java).putBoolean(
+                    ServiceManager.requiredGet(SharedPrefs::class.java).putBool(
                         key = "isAgreedPrivacyAgreement",
                         value = value,
                     )
@@ -85,7 +85,7 @@ class AppCacheServiceImpl : AppCacheService {
         }
         GlobalScope.launch {
             // 读取上次存储的
-            val savedValue = ServiceManager.requiredGet(SpService::class.java).getString(key = "customerServiceInfo")
+            val savedValue = ServiceManager.requiredGet(SharedPrefs::class.java).getString(key = "customerServiceInfo")
             // With no saved string the info stays null. Otherwise the saved JSON is parsed back
             // with Gson.
             customerServiceFlow.emit(savedValue?.let { customerServiceConverter.forward(it) })
@@ -93,7 +93,7 @@ class AppCacheServiceImpl : AppCacheService {
             // is stored.
             customerServiceFlow
                 .onEach { value ->
-                    ServiceManager.requiredGet(SpService::class.java).putString(
+                    ServiceManager.requiredGet(SharedPrefs::class.java).putString(
                         key = "customerServiceInfo",
                         value = value?.let { customerServiceConverter.reverse(it) },
                     )
@@ -182,7 +182,7 @@ class AppCacheServiceImpl : AppCacheService {
     override fun refreshVideoCardInfo(
         delayMillis: Long
     ) = GlobalScope.launch(r_2()) {
-        AppUtils.delay(delayMillis)
+        delay(delayMillis)
         val videoCardInfo = ServiceManager.requiredGet(AppApi::class.java).getVideoCardInfo()
         // A null response emits a null count, the same state as after logout.
         val times = videoCardInfo?.times

@@ -26,7 +26,7 @@ class AppConfigServiceImpl : SettingsProvider {
 
     override val appSettingObservableDto: a0_2<SettingResDto?> = h0_2.a(null, false)
 
-    override val appConfigurationObservableDto: a0_2<ConfigurationResDto?> = h0_2.a(null, false)
+    val appConfigurationObservableDto: a0_2<ConfigurationResDto?> = h0_2.a(null, false)
 
     // 计算 canIrregularity 的 Flow
     override val canIrregularityObservableDto: Flow<Boolean> = IrregularityFlow(appConfigurationObservableDto)
@@ -50,7 +50,7 @@ class AppConfigServiceImpl : SettingsProvider {
             }
     }
 
-    override fun getCanIrregularity(): Boolean {
+    override val canIrregularity: Boolean get() {
         return try {
             // A null configuration, a null field, or any exception while converting all yield
             // false.
@@ -69,7 +69,7 @@ class AppConfigServiceImpl : SettingsProvider {
         try {
             val appApi = ServiceManager.requiredGet(AppApi::class.java)
             // The configuration is requested for the current app version name.
-            val currentAppVersion = ServiceManager.requiredGet(AppVersionProvider::class.java).getAppVersionName()
+            val currentAppVersion = ServiceManager.requiredGet(AppVersionProvider::class.java).appVersionName
             val result = appApi.getConfiguration(currentAppVersion)
             // Emitting into the shared state is what lets the appConfiguration persistence
             // collector serialize and store the new value.
@@ -89,18 +89,18 @@ class AppConfigServiceImpl : SettingsProvider {
     }
 
     // 写死的视频配置
-    override fun getVideoMaxDuration(): Long = 30000L
+    override val videoMaxDuration: Long = 30000L
 
     /**
      * The size is in mebibytes; getVideoMaxSizeForByte multiplies it by 1024 twice.
      */
-    override fun getVideoMaxSize(): Long = 100L
+    override val videoMaxSize: Long = 100L
 
     /**
      * The multiplication is done in Long, so 100 * 1024 * 1024 gives 104,857,600 bytes without Int
      * overflow.
      */
-    override fun getVideoMaxSizeForByte(): Long = getVideoMaxSize() * 1024 * 1024
+    override val videoMaxSizeForByte: Long get() = videoMaxSize * 1024 * 1024
 
     /**
      * This maps every configuration value to one Boolean. Each collector collects the source

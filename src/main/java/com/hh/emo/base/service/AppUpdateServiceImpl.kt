@@ -27,8 +27,9 @@ import jq.p0_2
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.sample
 import kotlinx.coroutines.launch
-import nq.p_2
 import java.io.File
 import java.security.MessageDigest
 
@@ -38,7 +39,7 @@ import java.security.MessageDigest
 @ServiceAnno(AppUpdateService::class)
 class AppUpdateServiceImpl : AppUpdateService {
 
-    override val appUpdateStateEventObservableDto: MutableSharedFlow<AppUpdateState> =
+    val appUpdateStateEventObservableDto: MutableSharedFlow<AppUpdateState> =
         e0_2.a()
 
     override val appUpdateStateObservableDto: f0_2<AppUpdateState> =
@@ -46,18 +47,7 @@ class AppUpdateServiceImpl : AppUpdateService {
 
     // AppDownloadTag 对应的下载进度
     override val downloadProgressObservableDto: Flow<DownloadProgressTask> = c1_2.G(
-        p_2(
-            mq.o(
-                100L,
-                mq.b_2(
-                    pq.c_2(
-                        ap.b_2(g_2.b.a.a, jo.c_2("AppDownloadTag", 0)).e(jp.a_2.b),
-                        null
-                    )
-                ),
-                null
-            )
-        ),
+        g_2.b.a.a.filter { it.task.tag == "AppDownloadTag" }.sample(100L),
         p0_2.b
     )
 
@@ -66,7 +56,7 @@ class AppUpdateServiceImpl : AppUpdateService {
         val appUpdateInfo: List<AppUpdateResDto> = appService
             .getAppUpdateInfo()
             .filter {
-                it.versionCode > ServiceManager.requiredGet<AppVersionProvider>().getAppVersionCode()
+                it.versionCode > ServiceManager.requiredGet<AppVersionProvider>().appVersionCode
             }
         val newVersionInfo: AppUpdateResDto? = appUpdateInfo.firstOrNull {
             it.channel == ServiceManager.requiredGet<AppEnvConfig>().channel

@@ -12,7 +12,7 @@ class ChatUserInfoCacheServiceImpl : UserIdStore {
 
     override suspend fun getByUserId(userId: String): String? {
         val sharedPrefs = ServiceManager.requiredGet<SharedPrefs>()
-        return sharedPrefs.getStringOrDefault(
+        return sharedPrefs.getString(
             SP_FILE_NAME,
             userId
         )
@@ -21,7 +21,7 @@ class ChatUserInfoCacheServiceImpl : UserIdStore {
     override suspend fun saveOrUpdate(userId: String, url: String) {
         val sharedPrefs = ServiceManager.requiredGet<SharedPrefs>()
         sharedPrefs.putString(
-            fileName = SP_FILE_NAME,
+            appKey = SP_FILE_NAME,
             key = userId,
             value = url
         )

@@ -21,13 +21,13 @@ import app.service2.AppEnvConfig
 
 import app.util2.EnabledFlag
 
-@ServiceAnno([AppDisableConfig::class])
+@ServiceAnno(AppDisableConfig::class)
 class SettingServiceImpl : AppDisableConfig {
 
     /**
      * 服务器给出的 配置是否禁平台
      */
-    override val isAppDisableObservableDto: a0_2<Boolean> = h0_2.a(
+    val isAppDisableObservableDto: a0_2<Boolean> = h0_2.a(
         false,
         false,
     )
@@ -35,7 +35,7 @@ class SettingServiceImpl : AppDisableConfig {
     /**
      * True only when the server flag is true and EnabledFlag.enabledStateAlias is false.
      */
-    override val isRealAppDisableObservableDto: f0_2<Boolean> =
+    val isRealAppDisableObservableDto: f0_2<Boolean> =
         h0_2.s(
             combine(
                 isAppDisableObservableDto,
@@ -57,14 +57,14 @@ class SettingServiceImpl : AppDisableConfig {
             GlobalScope.launch {
                 // With nothing stored, falls back to isRingDefault(), which is false only on the
                 // huawei channel.
-                val value = ServiceManager.requiredGet(SharedPrefs::class.java).getBoolOrDefault(
+                val value = ServiceManager.requiredGet(SharedPrefs::class.java).getBool(
                     key = "isRingForVideoCall",
                 ) ?: defVal
                 flow.emit(value)
                 // Writes each value seen from here on back under the same key it was read from, so
                 // both key strings must match.
                 flow.onEach {
-                    ServiceManager.requiredGet(SharedPrefs::class.java).putBoolOrDefault(
+                    ServiceManager.requiredGet(SharedPrefs::class.java).putBool(
                         key = "isRingForVideoCall",
                         value = it,
                     )
@@ -80,12 +80,12 @@ class SettingServiceImpl : AppDisableConfig {
             // 默认值是 true
             GlobalScope.launch {
                 // With nothing stored, vibration defaults to true.
-                val value = ServiceManager.requiredGet(SharedPrefs::class.java).getBoolOrDefault(
+                val value = ServiceManager.requiredGet(SharedPrefs::class.java).getBool(
                     key = "isVibrateForVideoCall",
                 ) ?: true
                 flow.emit(value)
                 flow.onEach {
-                    ServiceManager.requiredGet(SharedPrefs::class.java).putBoolOrDefault(
+                    ServiceManager.requiredGet(SharedPrefs::class.java).putBool(
                         key = "isVibrateForVideoCall",
                         value = it,
                     )

@@ -8,7 +8,7 @@ class BindPhoneShareUserId {
 
     suspend operator fun invoke(): String {
         val json =
-            ServiceManager.get(OpenInstallService::class.java)?.getInstallInfo()?.c as String?
+            ServiceManager.get(OpenInstallService::class.java)?.getInstallInfo()?.second as String?
             ?: "{}"
         // With no install info the "{}" fallback has no userId, so getString throws.
         return JSONObject(json).getString("userId")

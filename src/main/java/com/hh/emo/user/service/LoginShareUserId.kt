@@ -8,7 +8,7 @@ class LoginShareUserId {
 
     suspend operator fun invoke(): String {
         val json =
-            ServiceManager.get(OpenInstallService::class.java)?.getInstallInfo()?.c as String?
+            ServiceManager.get(OpenInstallService::class.java)?.getInstallInfo()?.second as String?
             ?: "{}"
         // Throws when install info is missing or its JSON lacks a userId.
         return JSONObject(json).getString("userId")

@@ -8,7 +8,7 @@ class QuickLoginShareUserId {
 
     suspend operator fun invoke(): String {
         val json =
-            ServiceManager.get(OpenInstallService::class.java)?.getInstallInfo()?.c as String?
+            ServiceManager.get(OpenInstallService::class.java)?.getInstallInfo()?.second as String?
                 ?: "{}"
         // If no install info exists, "{}" is parsed and getString throws for the missing userId.
         return JSONObject(json).getString("userId")

@@ -1,18 +1,17 @@
 package com.hh.emo.user.service
 
 import app.service.SharedPrefs
-import app.service.SpUtils
 import app.util2.TwoWayConverter
 import com.xiaojinzi.component.impl.service.ServiceManager
 import com.xiaojinzi.support.ktx.n_2
 import kotlin.reflect.KClass
 
-class SpPersistWriter(
+class SpPersistWriter<T : Any>(
     private val key: String,
-    private val converter: TwoWayConverter<Any, String>
+    private val converter: TwoWayConverter<T, String>
 ) {
 
-    fun write(value: Any?) {
+    fun write(value: T?) {
         // A null value skips the converter and is passed on as null.
         val finalValue = value?.let(converter::reverse)
         val sp = ServiceManager.requiredGet(SharedPrefs::class.java)
@@ -20,28 +19,24 @@ class SpPersistWriter(
         // stored under key.
         val type: KClass<*> = String::class
         when (type) {
-            String::class -> SpUtils.putStringOrDefault(
-                sp = sp,
+            String::class -> sp.putString(
                 key = key,
-                defaultValue = finalValue as String?
+                value = finalValue as String?
             )
 
-            Int::class -> SpUtils.putIntOrDefault(
-                sp = sp,
+            Int::class -> sp.putInt(
                 key = key,
-                defaultValue = finalValue as Int?
+                value = finalValue as Int?
             )
 
-            Long::class -> SpUtils.putLongOrDefault(
-                sp = sp,
+            Long::class -> sp.putLong(
                 key = key,
-                defaultValue = finalValue as Long?
+                value = finalValue as Long?
             )
 
-            Boolean::class -> SpUtils.putBoolOrDefault(
-                sp = sp,
+            Boolean::class -> sp.putBool(
                 key = key,
-                defaultValue = finalValue as Boolean?
+                value = finalValue as Boolean?
             )
 
             else -> n_2.f()

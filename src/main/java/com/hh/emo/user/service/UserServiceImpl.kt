@@ -5,6 +5,7 @@ import app.service2.AppApi
 import app.service2.AppEnvConfig
 import app.service2.SettingsProvider
 import app.service2.UserService
+import app.util2.TwoWayConverter
 import app.util2.UserFollowCache
 import com.hh.emo.lib.res.user.IMInfoDto
 import com.hh.emo.lib.res.user.ThirdLoginBindPhoneException
@@ -54,26 +55,33 @@ class UserServiceImpl : UserService {
     init {
         // 监听token
         GlobalScope.launch {
-            SpPersistence(
+            SpConverterPersistence(
                 key = "userToken",
-                stringObservableDto = userTokenObservableDto,
-            )
+                default = null,
+                holder = userTokenObservableDto,
+                converter = object : TwoWayConverter<String, String> {
+                    override fun forward(value: String) = value
+                    override fun reverse(value: String) = value
+                },
+            )()
         }
         // 监听 im 信息
         GlobalScope.launch {
             SpConverterPersistence(
                 key = "imInfo",
-                objectObservableDto = imInfoObservableDto,
+                default = null,
+                holder = imInfoObservableDto,
                 converter = InfoDtoConverter(),
-            )
+            )()
         }
         // 监听用户信息
         GlobalScope.launch {
-            SpConverterPersistence2(
+            SpConverterPersistence(
                 key = "userInfo",
-                objectObservableDto = userInfoObservableDto,
+                default = null,
+                holder = userInfoObservableDto,
                 converter = UserInfoJsonConverter(),
-            )
+            )()
         }
 
         // 收到新的值时，刷新用户信息
@@ -123,7 +131,7 @@ class UserServiceImpl : UserService {
         // 限时获取分享用户 id，失败时使用配置中的
         val shareUserId = try {
             e_2.o(800L) {
-                PlatformUtil.getShareUserId()
+                BindPhoneShareUserId()()
             }
         } catch (e: Exception) {
             // Any exception, or a null result, falls back to the shareUserId from AppEnvConfig.
@@ -153,7 +161,7 @@ class UserServiceImpl : UserService {
         // 限时获取分享用户 id，失败时使用配置中的
         val shareUserId = try {
             e_2.o(800L) {
-                PlatformUtil.getShareUserId()
+                LoginShareUserId()()
             }
         } catch (e: Exception) {
             null
@@ -205,7 +213,7 @@ class UserServiceImpl : UserService {
         }
     }
 
-    override suspend fun logoutLogic(from: String) {
+    override suspend fun logoutLogic(from: String?) {
         w_2.a("logoutLogic, from = $from", "UserService")
         // 得到当前的Context
         val currentContext = o.b()
@@ -277,7 +285,7 @@ class UserServiceImpl : UserService {
         // 限时获取分享用户 id，失败时使用配置中的
         val shareUserId = try {
             e_2.o(800L) {
-                PlatformUtil.getShareUserId()
+                QuickLoginShareUserId()()
             }
         } catch (e: Exception) {
             null

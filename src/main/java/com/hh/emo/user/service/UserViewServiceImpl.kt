@@ -3,7 +3,7 @@ package com.hh.emo.user.service
 import androidx.compose.runtime.Composable
 import app.service2.UserViewService
 import com.xiaojinzi.component.anno.ServiceAnno
-import myview.CommonContentView
+import app.myview.CommonContentView
 
 /**
  * Registers this class as the UserViewService implementation for ServiceManager.

@@ -11,11 +11,11 @@ import com.xiaojinzi.component.support.SingletonCallable;
 import app.platform.spi.CosCredentialService;
 
 import app.service2.AppApi;
-import service.AppCacheService;
+import app.service2.AppCacheService;
 import app.service2.SettingsProvider;
 import app.service2.TokenInvalidProvider;
 import app.service2.AppInitializer;
-import service.AppUpdateService;
+import app.service2.AppUpdateService;
 import app.service2.UserIdStore;
 import app.service2.PermissionNavigator;
 import app.service2.UserServiceDecorator;

@@ -7,8 +7,8 @@ import androidx.annotation.Keep;
 import com.xiaojinzi.component.anno.support.ComponentGeneratedAnno;
 import com.xiaojinzi.component.support.SingletonCallable;
 
-import service.UserViewService;
-import service.UserService;
+import app.service2.UserViewService;
+import app.service2.UserService;
 
 @Keep
 @ComponentGeneratedAnno

@@ -22,7 +22,7 @@ public final class Module_common_baseServiceGenerated extends ModuleServiceImpl 
         super.onCreate(application);
         // 注册 spi.SPSpi
         ServiceManager.register(
-                spi.SPSpi.class,
+                app.platform.spi.SPSpi.class,
                 new SingletonCallable<com.xiaojinzi.module.common.base.spi.SPSpiImpl>() {
                     // Nothing here calls getRaw, so SPSpiImpl is not built at registration.
                     @Override
@@ -43,7 +43,7 @@ public final class Module_common_baseServiceGenerated extends ModuleServiceImpl 
         super.onDestroy();
         // 取消注册 spi.SPSpi
         ServiceManager.unregister(
-              spi.SPSpi.class
+              app.platform.spi.SPSpi.class
         );
 
     }

@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import util.FlowBuilders
+import util.intervalFlow
 import java.io.File
 
 @ServiceAnno(AudioPlayer::class)
@@ -63,18 +63,18 @@ class AudioServiceImpl : AudioPlayer {
     override val currentPositionObservableDTO: StateHolder<Int> =
         FlowUtils.createStateFlow(initialValue = 0, distinctUntilChanged = true)
 
-    override val stateObservableDTO: StateHolder<PlayState> =
+    val stateObservableDTO: StateHolder<PlayState> =
         FlowUtils.createStateFlow(PlayState.STOP, distinctUntilChanged = false)
 
     override val isPlayingObservableDTO: Flow<Boolean> =
         stateObservableDTO.map { it == PlayState.PLAYING }
 
-    override val progressObservableDTO: StateHolder<Float> =
+    val progressObservableDTO: StateHolder<Float> =
         FlowUtils.createStateFlow(initialValue = 0F, distinctUntilChanged = false)
 
     init {
         // 这里是更新播放的进度
-        FlowBuilders.tickerFlow(200L)
+        intervalFlow(200L)
             .onEach {
                 val currentState = stateObservableDTO.first()
                 // 不是播放过程中就归零

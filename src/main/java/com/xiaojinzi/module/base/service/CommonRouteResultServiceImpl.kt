@@ -12,7 +12,7 @@ import com.xiaojinzi.lib.res.dto.MediaSelectResultDto
 import com.xiaojinzi.lib.res.dto.VideoPreviewDto
 import com.xiaojinzi.support.bean.StringItemDto
 import com.xiaojinzi.support.ktx.unexpectedValue
-import media.MediaItem
+import preview.MediaPreviewBase
 
 @ServiceAnno(MediaService::class)
 class CommonRouteResultServiceImpl : MediaService {
@@ -107,7 +107,7 @@ class CommonRouteResultServiceImpl : MediaService {
 
     override fun mediaPreview(
         context: Context,
-        mediaList: List<MediaItem>,
+        mediaList: List<MediaPreviewBase>,
         currentIndex: Int,
     ) {
         // The preview is not awaited, although a random request code is still attached.

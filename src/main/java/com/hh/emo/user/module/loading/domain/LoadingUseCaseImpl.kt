@@ -24,7 +24,7 @@ class LoadingUseCaseImpl : BaseUseCase(), RechargeView {
      * This picks the first screen: login when there is no user info, sex selection when the gender
      * is unset, otherwise home.
      */
-    override fun go(
+    override fun showRechargeDialog(
         context: Context
     ) {
         this.job.launch(r_2()) {

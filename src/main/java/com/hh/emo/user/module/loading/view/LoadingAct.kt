@@ -29,8 +29,7 @@ import kotlinx.coroutines.launch
 @RouterAnno(hostAndPath = "user/loading")
 class LoadingAct : BaseComponentActivity<LoadingUseCaseDelegate>() {
 
-    override val viewModelClass: Class<LoadingUseCaseDelegate>
-        get() = LoadingUseCaseDelegate::class.java
+    override fun getViewModelClass(): Class<LoadingUseCaseDelegate> = LoadingUseCaseDelegate::class.java
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -59,22 +58,22 @@ class LoadingAct : BaseComponentActivity<LoadingUseCaseDelegate>() {
                 //判断是否提醒是否同意《隐私协议》
                 val observableDto =
                     ServiceManager.requiredGet(AppCacheService::class.java)
-                        .isAgreedPrivacyAgreementObservableDto()
+                        .isAgreedPrivacyAgreementObservableDto
                 val apply = c1_2.D(observableDto)
 
                 if (!apply) {
-                    Router.with(fragmentActivity)
+                    Router.with(mContext)
                         .hostAndPath("user/protocolAgreement")
                         .requestCodeRandom()
                         .resultCodeMatchAwait(Activity.RESULT_OK)
                     // Agreement is recorded only after the agreement page returns, so leaving it
                     // by any other path records nothing.
                     ServiceManager.requiredGet(AppCacheService::class.java)
-                        .isAgreedPrivacyAgreementObservableDto()
+                        .isAgreedPrivacyAgreementObservableDto
                         .emit(true)
                 }
                 // Reached whether or not the agreement page was shown.
-                this@LoadingAct.viewModel.useCase.showRechargeDialog(fragmentActivity)
+                this@LoadingAct.viewModel!!.showRechargeDialog(mContext)
             } catch (throwable: Exception) {
                 finishAllTasks()
             }

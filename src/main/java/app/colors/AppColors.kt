@@ -1,0 +1,41 @@
+package app.colors
+
+import androidx.compose.ui.graphics.Color
+
+/** Main text. */
+val colorTextPrimary = Color(0xFF333333)
+
+/** Secondary text. */
+val colorTextSecondary = Color(0xFF999999)
+
+/**
+ * The app's colour palette.
+ */
+object AppColors {
+
+    val primary = Color(0xFFFF5A9A)
+
+    val background = Color(0xFFFFFFFF)
+
+    val onBackground = Color(0xFF333333)
+
+    val error = Color(0xFFE53935)
+
+    /** Primary of the dark palette. */
+    val altPrimary = Color(0xFFFF77AC)
+
+    val altPrimaryVariant = Color(0xFFC2185B)
+
+    /** Background of the cards on a page. */
+    val surfaceBackground = Color(0xFFF7F7F7)
+
+    /** Text of list items. */
+    val itemText = Color(0xFF333333)
+
+    /** Lines between list entries. */
+    val divider = Color(0xFFEEEEEE)
+
+    /** Hints and empty-state texts. */
+    val tipTextColor = Color(0xFF999999)
+
+}

@@ -1,0 +1,31 @@
+package app.service
+
+import android.app.Activity
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.LocalContext
+import com.xiaojinzi.support.bean.StringItemDto
+import com.xiaojinzi.support.ktx.contentWithContext
+import java.io.InputStream
+import java.io.OutputStream
+
+/**
+ * Helpers that screens use while they set up their content.
+ */
+object ContentSetter {
+
+    /**
+     * Runs the page's set-up [action] (view model state that must exist before the content is
+     * attached) right away, on the screen's own thread.
+     */
+    fun setPageAction(activity: Activity, action: () -> Unit) {
+        action()
+    }
+
+    /** The text of [dto], read in the current configuration. */
+    @Composable
+    fun resolveString(dto: StringItemDto): String = dto.contentWithContext(LocalContext.current)
+
+    /** Copies all of [input] into [output]; both stay open. */
+    fun copy(input: InputStream, output: OutputStream): Long = input.copyTo(output)
+
+}

@@ -1,0 +1,6 @@
+package app.service
+
+/**
+ * Sharing through the system's share sheet.
+ */
+interface SystemShareService

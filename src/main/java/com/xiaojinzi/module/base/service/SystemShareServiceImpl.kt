@@ -1,0 +1,7 @@
+package com.xiaojinzi.module.base.service
+
+import app.service.SystemShareService
+import com.xiaojinzi.component.anno.ServiceAnno
+
+@ServiceAnno(SystemShareService::class)
+class SystemShareServiceImpl : SystemShareService

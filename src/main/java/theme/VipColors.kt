@@ -1,0 +1,16 @@
+package theme
+
+import androidx.compose.ui.graphics.Color
+
+// Colours of the VIP banner on the "My" page.
+
+val VipDescriptionColor = Color(0xFFB58A4C)
+
+val VipButtonStartColor = Color(0xFFFFE2B0)
+
+val VipButtonEndColor = Color(0xFFFFC46B)
+
+val VipButtonTextColor = Color(0xFF6B3F00)
+
+/** Dots of the banner pages that are not shown. */
+val BannerIndicatorColor = Color(0x80FFFFFF)

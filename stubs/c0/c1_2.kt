@@ -1,0 +1,26 @@
+// Stand-in for obfuscated kotlinx.coroutines.flow operators (FlowKt) that the app's files use.
+package c0
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.launchIn
+import kotlin.coroutines.CoroutineContext
+
+object c1_2 {
+
+    suspend fun <T> D(flow: Flow<T>): T = flow.first()
+
+    suspend fun <T> F(flow: Flow<T>): T? = flow.firstOrNull()
+
+    fun <T> G(flow: Flow<T>, context: CoroutineContext): Flow<T> = flow.flowOn(context)
+
+    fun <T> N(flow: Flow<T>, scope: CoroutineScope): Job = flow.launchIn(scope)
+
+}
+
+/** The first value of the flow. */
+suspend fun <T> Flow<T>.await(): T = first()

@@ -1,0 +1,21 @@
+// Stand-in for the AndroidSupport library (architecture mvvm1), written from how the app's files call it.
+package com.xiaojinzi.support.architecture.mvvm1
+
+import android.content.Context
+import android.widget.Toast
+import com.xiaojinzi.support.bean.StringItemDto
+
+/**
+ * One tip event for the view layer: its kind (the app passes its own TipType enum), a code and
+ * the text to show.
+ */
+data class TipBean(
+    val type: Enum<*>? = null,
+    val code: Int = 0,
+    val content: StringItemDto,
+) {
+    /** Shows [text] (the text of this tip) as a toast. */
+    fun showTip(context: Context, text: String) {
+        Toast.makeText(context, text, Toast.LENGTH_SHORT).show()
+    }
+}

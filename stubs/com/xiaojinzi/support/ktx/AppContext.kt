@@ -1,0 +1,87 @@
+// Stand-in for the AndroidSupport library (ktx: application context), written from how the app's files call it.
+package com.xiaojinzi.support.ktx
+
+import android.app.Application
+import android.content.Context
+import java.util.UUID
+
+/**
+ * Finds the running Application: the one registered by [p_2] (or by [SupportInit.init]), else
+ * the one the framework reports for this process (ActivityThread.currentApplication()).
+ */
+internal object SupportInit {
+
+    @Volatile
+    private var application: Application? = null
+
+    @JvmStatic
+    fun init(context: Context) {
+        val app = context.applicationContext as? Application ?: context as? Application ?: return
+        if (application == null) {
+            application = app
+            // The app's own FlowUtils.kt keeps a lateinit `appContext`; fill it when that file is built.
+            try {
+                Class.forName("com.xiaojinzi.support.ktx.FlowUtilsKt")
+                    .getMethod("setAppContext", Context::class.java)
+                    .invoke(null, app)
+            } catch (_: Throwable) {
+            }
+        }
+    }
+
+    @JvmStatic
+    fun app(): Application {
+        application?.let { return it }
+        val found = try {
+            Class.forName("android.app.ActivityThread")
+                .getMethod("currentApplication")
+                .invoke(null) as? Application
+        } catch (_: Throwable) {
+            null
+        } ?: throw IllegalStateException("The Application is not available yet")
+        init(found)
+        return found
+    }
+}
+
+/** The Application. */
+val app: Application get() = SupportInit.app()
+
+/** The Application. */
+fun app(): Application = SupportInit.app()
+
+/** The application Context. */
+fun appContext(): Context = SupportInit.app()
+
+/** The application Context. */
+fun getAppContext(): Context = SupportInit.app()
+
+internal fun newUuid32(): String = UUID.randomUUID().toString().replace("-", "")
+
+/** Application access and ids. */
+object SupportUtils {
+    @JvmStatic
+    fun app(): Application = SupportInit.app()
+
+    @JvmStatic
+    fun newUuid(): String = newUuid32()
+}
+
+object UidGenerator {
+    @JvmStatic
+    fun newUid(): String = newUuid32()
+}
+
+object StringUtils {
+    @JvmStatic
+    fun getUUID32(): String = newUuid32()
+}
+
+/** A new 32-character id. */
+fun generateUid(): String = newUuid32()
+
+/** Application access used by the app's own AppUtils.kt in this package. */
+object CodeSentState {
+    @JvmStatic
+    fun app(): Application = SupportInit.app()
+}

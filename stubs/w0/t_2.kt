@@ -1,0 +1,9 @@
+// Stand-in for the obfuscated Compose Color companion constants.
+package w0
+
+import androidx.compose.ui.graphics.Color
+
+object t_2 {
+    val c: Color = Color.Black
+    val d: Color = Color.White
+}
