@@ -1,8 +1,7 @@
 package app.api
 
-import app.network.EMO_RETROFIT
+import app.network.EmoNetworkClient
 
-/**
- *  Description: 服务端用户数据相关
- */
-val userApi: UserApi = EMO_RETROFIT.create(UserApi::class.java)
+object UserApiHolder {
+    val userApi: UserApi = EmoNetworkClient.EMO_RETROFIT.create(UserApi::class.java)
+}

@@ -1,8 +1,10 @@
 package app.api
 
-import app.network.EMO_RETROFIT
+import app.network.EmoNetworkClient
 
 /**
- * Created once, from EMO_RETROFIT, when this file's class first loads.
+ * Created once, from EMO_RETROFIT, when this object first loads.
  */
-val vipApi: VipApi = EMO_RETROFIT.create(VipApi::class.java)
+object VipApiHolder {
+    val vipApi: VipApi = EmoNetworkClient.EMO_RETROFIT.create(VipApi::class.java)
+}

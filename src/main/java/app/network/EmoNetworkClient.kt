@@ -15,17 +15,18 @@ import com.xiaojinzi.component.impl.service.ServiceManager
 import com.xiaojinzi.support.ktx.g_2
 import com.xiaojinzi.support.ktx.n_2
 import com.xiaojinzi.support.ktx.w_2
-import gr.e_2
+import com.google.gson.Gson
 import java.io.IOException
-import jd.i_2
-import jq.m
+import kotlinx.coroutines.runBlocking
+import okhttp3.Interceptor
+import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Response
+import okhttp3.ResponseBody.Companion.toResponseBody
 import org.json.JSONObject
-import tq.c0_2
-import tq.e0_2
-import tq.u_2
-import tq.v_2
-import tq.x_2
-import tq.z_2
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * Emo 网络请求的公共配置以及各个 Retrofit 实例
@@ -33,10 +34,10 @@ import tq.z_2
 object EmoNetworkClient {
 
     @JvmField
-    val JSON_MEDIA_TYPE: v_2 = v_2.a_2.a("application/json; charset=utf-8")
+    val JSON_MEDIA_TYPE: MediaType = "application/json; charset=utf-8".toMediaType()
 
     @JvmField
-    val JSON_COMMON_PARAMS: String = i_2().h(
+    val JSON_COMMON_PARAMS: String = Gson().toJson(
         mapOf(
             "device_id" to Settings.Secure.getString(
                 n_2.c().contentResolver, Settings.Secure.ANDROID_ID
@@ -54,20 +55,20 @@ object EmoNetworkClient {
      * 用于访问 emo 服务接口的retrofit
      */
     @JvmField
-    val emoRetrofit: jr.z_2 = run {
-        val clientBuilder = x_2.a_2()
+    val EMO_RETROFIT: Retrofit = run {
+        val clientBuilder = OkHttpClient.Builder()
         // 添加拦截器的时候要注意先后顺序，他们执行拦截逻辑的顺序
         // 依次从第一个拦截器走到最后一个拦截器，然后再依次从最后一个拦截器再走回第一个拦截器，思考一下我们拦截器自身的递归性
         // 就不难理解为什么，我第一个拦截器中可以捕获到第二个拦截器中的异常了，因为第二个拦截器的异常是在第一个拦截器的先前抛出来的
 
-        clientBuilder.c.add(object : u_2 {
-            override fun intercept(chain: u_2.a_2): c0_2 {
+        clientBuilder.addInterceptor(object : Interceptor {
+            override fun intercept(chain: Interceptor.Chain): Response {
                 w_2.a("经过第一个拦截器", "EmoNetwork")
 
-                val realChain = chain as yq.f_2
-                val request = realChain.f
+                val realChain = chain
+                val request = realChain.request()
                 try {
-                    return realChain.a(request)
+                    return realChain.proceed(request)
                 } catch (ex: Exception) {
                     if (g_2.a(ex) is EmoRetryException) {
                         w_2.a("需要进行重试哦!!!", "EmoNetwork")
@@ -77,59 +78,59 @@ object EmoNetworkClient {
                     }
                 }
                 // 走到这一步说明上述为空,需要重试
-                val retryResponse = realChain.a(request)
+                val retryResponse = realChain.proceed(request)
                 w_2.a("重试成功!!!", "EmoNetwork")
                 return retryResponse
             }
         })
 
-        clientBuilder.c.add(object : u_2 {
-            override fun intercept(chain: u_2.a_2): c0_2 {
+        clientBuilder.addInterceptor(object : Interceptor {
+            override fun intercept(chain: Interceptor.Chain): Response {
                 w_2.a("经过第二个拦截器", "EmoNetwork")
                 try {
-                    val realChain = chain as yq.f_2
-                    val originRequest = realChain.f
-                    val requestBuilder = z_2.a_2(originRequest)
-                    requestBuilder.a("Channel", ServiceManager.requiredGet(AppEnvConfig::class.java).channel)
-                    requestBuilder.a("Platform", "Android")
-                    requestBuilder.a("Common-Parameter", JSON_COMMON_PARAMS)
-                    requestBuilder.a(
+                    val realChain = chain
+                    val originRequest = realChain.request()
+                    val requestBuilder = originRequest.newBuilder()
+                    requestBuilder.addHeader("Channel", ServiceManager.requiredGet(AppEnvConfig::class.java).channel)
+                    requestBuilder.addHeader("Platform", "Android")
+                    requestBuilder.addHeader("Common-Parameter", JSON_COMMON_PARAMS)
+                    requestBuilder.addHeader(
                         "App-Version",
                         ServiceManager.requiredGet(AppVersionProvider::class.java).appVersionName
                     )
                     val token = ServiceManager.requiredGet(UserService::class.java).userTokenObservableDto.value
                     if (token != null) {
-                        requestBuilder.h("Authorization")
-                        requestBuilder.a("Authorization", "Bearer $token")
+                        requestBuilder.removeHeader("Authorization")
+                        requestBuilder.addHeader("Authorization", "Bearer $token")
                     }
-                    val request = requestBuilder.b()
-                    NetworkLogger.logRequest("request url: ${request.b}")
-                    NetworkLogger.logRequest("request method: ${request.c}")
-                    request.e_4?.d()
-                    NetworkLogger.logRequest("request body contentType: ${request.e_4?.d()}")
+                    val request = requestBuilder.build()
+                    NetworkLogger.logRequest("request url: ${request.url}")
+                    NetworkLogger.logRequest("request method: ${request.method}")
+                    request.body?.contentType()
+                    NetworkLogger.logRequest("request body contentType: ${request.body?.contentType()}")
                     // 日志中不输出 Authorization
-                    val logRequestBuilder = z_2.a_2(request)
-                    logRequestBuilder.h("Authorization")
-                    NetworkLogger.logRequest("request headers: \n${logRequestBuilder.b().d}")
+                    val logRequestBuilder = request.newBuilder()
+                    logRequestBuilder.removeHeader("Authorization")
+                    NetworkLogger.logRequest("request headers: \n${logRequestBuilder.build().headers}")
 
                     var hasRefreshToken: Boolean = false
-                    val originRequestBiz = originRequest.d.b("emo_token_refresh")
+                    val originRequestBiz = originRequest.headers["emo_token_refresh"]
                     if (originRequestBiz != null) {
                         // 说明希望使用 Refresh Token 进行接口访问
                         hasRefreshToken = true
                     }
                     // 执行接口访问
-                    val response = realChain.a(request)
+                    val response = realChain.proceed(request)
 
-                    if (response.f == 405) {
+                    if (response.code == 405) {
                         throw EmoRequestException(message = "请求方式不支持")
                     }
 
-                    val contentType = response.i?.d()
-                    if (contentType != null && contentType.b == JSON_MEDIA_TYPE.b && contentType.c == JSON_MEDIA_TYPE.c) {
+                    val contentType = response.body?.contentType()
+                    if (contentType != null && contentType.type == JSON_MEDIA_TYPE.type && contentType.subtype == JSON_MEDIA_TYPE.subtype) {
                         // 走到这里说明响应的是 Json 格式的数据
                         // 进行响应结果解析
-                        val bodyString = response.i?.f() ?: n_2.f()
+                        val bodyString = response.body?.string() ?: n_2.f()
                         val jsonObject = JSONObject(bodyString)
                         NetworkLogger.logResponse(bodyString)
                         val code = jsonObject.getInt("code")
@@ -142,13 +143,11 @@ object EmoNetworkClient {
                             }
                             val newResponseBody = data?.let {
                                 val bytes = it.toByteArray()
-                                val buffer = e_2()
-                                buffer.l0(bytes)
-                                e0_2(buffer, JSON_MEDIA_TYPE, bytes.size.toLong())
+                                bytes.toResponseBody(JSON_MEDIA_TYPE)
                             }
-                            val newBuilder = c0_2.a_2(response)
-                            newBuilder.g = newResponseBody
-                            return newBuilder.a()
+                            val newBuilder = response.newBuilder()
+                            newBuilder.body(newResponseBody)
+                            return newBuilder.build()
                         } else {
                             if (hasRefreshToken) {
                                 // 如果走到了这里，说明 refresh_token 还是失效了
@@ -158,7 +157,7 @@ object EmoNetworkClient {
                                     // 如果走到这里，说明真的token失效了，应该去刷新token，然后重新访问
                                     try {
                                         w_2.a("Token 不行了, 准备刷新 Token", "EmoNetwork")
-                                        m {
+                                        runBlocking {
                                             ServiceManager.requiredGet(UserService::class.java).refreshUserToken()
                                         }
                                         w_2.a("Token 刷新成功", "EmoNetwork")
@@ -169,7 +168,7 @@ object EmoNetworkClient {
                                         throw retryException
                                     } catch (refreshException: Exception) {
                                         w_2.a("Token 刷新失败", "EmoNetwork")
-                                        ServiceManager.requiredGet(TokenInvalidProvider::class.java).tokenInvalidObservableDTO.g(
+                                        ServiceManager.requiredGet(TokenInvalidProvider::class.java).tokenInvalidObservableDTO.tryEmit(
                                             Unit
                                         )
                                         throw refreshException
@@ -177,9 +176,9 @@ object EmoNetworkClient {
                                 } else {
                                     // 走到这里说明是其它业务异常
                                     throw EmoNetworkException(
-                                        businessCode = code,
-                                        businessSubCode = jsonObject.getString("sub_code"),
-                                        businessSubMsg = jsonObject.getString("sub_msg")
+                                        code = code,
+                                        subCode = jsonObject.getString("sub_code"),
+                                        message = jsonObject.getString("sub_msg")
                                     )
                                 }
                             }
@@ -198,13 +197,13 @@ object EmoNetworkClient {
         })
 
         // 构建
-        val client = x_2(clientBuilder)
+        val client = clientBuilder.build()
 
-        val retrofitBuilder = jr.z_2.b_2()
-        retrofitBuilder.a(ServiceManager.requiredGet(AppEnvConfig::class.java).baseUrl)
-        retrofitBuilder.d.add(DelegatingConverterFactory(kr.a_2.c()))
-        retrofitBuilder.b = client
-        retrofitBuilder.b()
+        val retrofitBuilder = Retrofit.Builder()
+        retrofitBuilder.baseUrl(ServiceManager.requiredGet(AppEnvConfig::class.java).baseUrl)
+        retrofitBuilder.addConverterFactory(DelegatingConverterFactory(GsonConverterFactory.create()))
+        retrofitBuilder.client(client)
+        retrofitBuilder.build()
 
     }
 
@@ -212,13 +211,13 @@ object EmoNetworkClient {
      * 用于直接访问远程服务的 retrofit
      */
     @JvmField
-    val remoteRetrofit: jr.z_2 = run {
-        val retrofitBuilder = jr.z_2.b_2()
-        retrofitBuilder.a("http://dev-server.example:18082/emo/")
-        retrofitBuilder.d.add(kr.a_2.c())
+    val EMO_CONFIG_RETROFIT: Retrofit = run {
+        val retrofitBuilder = Retrofit.Builder()
+        retrofitBuilder.baseUrl(System.getProperty("emo.configBaseUrl") ?: "http://dev-server.example:18082/emo/")
+        retrofitBuilder.addConverterFactory(GsonConverterFactory.create())
         // 构建
-        retrofitBuilder.b = x_2(x_2.a_2())
-        retrofitBuilder.b()
+        retrofitBuilder.client(OkHttpClient.Builder().build())
+        retrofitBuilder.build()
 
     }
 
@@ -226,14 +225,14 @@ object EmoNetworkClient {
      * 用于测试接口连通性的 retrofit
      */
     @JvmField
-    val testRetrofit: jr.z_2 = run {
-        val clientBuilder = x_2.a_2()
-        clientBuilder.c.add(object : u_2 {
-            override fun intercept(chain: u_2.a_2): c0_2 {
+    val TEST_RETROFIT: Retrofit = run {
+        val clientBuilder = OkHttpClient.Builder()
+        clientBuilder.addInterceptor(object : Interceptor {
+            override fun intercept(chain: Interceptor.Chain): Response {
                 try {
-                    val realChain = chain as yq.f_2
-                    val request = realChain.f
-                    val response = realChain.a(request)
+                    val realChain = chain
+                    val request = realChain.request()
+                    val response = realChain.proceed(request)
                     w_2.a("请求通了", "TEST_RETROFIT")
                     return response
                 } catch (e: Exception) {
@@ -243,15 +242,15 @@ object EmoNetworkClient {
             }
         })
         // 构建
-        val client = x_2(clientBuilder)
+        val client = clientBuilder.build()
 
-        val retrofitBuilder = jr.z_2.b_2()
-        retrofitBuilder.a(
-            "http://dev-server.example:8888/"
+        val retrofitBuilder = Retrofit.Builder()
+        retrofitBuilder.baseUrl(
+            System.getProperty("emo.testBaseUrl") ?: "http://dev-server.example:8888/"
         )
-        retrofitBuilder.d.add(DelegatingConverterFactory(kr.a_2.c()))
-        retrofitBuilder.b = client
-        retrofitBuilder.b()
+        retrofitBuilder.addConverterFactory(DelegatingConverterFactory(GsonConverterFactory.create()))
+        retrofitBuilder.client(client)
+        retrofitBuilder.build()
     }
 
 }

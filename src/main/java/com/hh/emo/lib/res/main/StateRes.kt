@@ -2,7 +2,7 @@ package com.hh.emo.lib.res.main
 
 import androidx.annotation.Keep
 import com.hh.emo.lib.res.user.UserInfoRes
-import json.JsonKey
+import json.JsonName
 
 /**
  * userInfo is bound to the JSON key "user" through JsonKey.
@@ -13,7 +13,7 @@ data class StateRes(
     val state: String?, // 状态值，取值为：wait_audit（待审核）、succeed（已通过）、refused（已拒绝）；
     val content: String,
     val created_at: Long,
-    @JsonKey("user")
+    @JsonName("user")
     val userInfo: UserInfoRes,
     val media: List<StateMediaRes>
 )
