@@ -20,11 +20,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import server.ApiServer
 import java.io.File
 
 /**
  * The start command (README): boots App under Robolectric, opens the launcher Activity, or the
- * Activity class or route given as -Dstart=..., runs the main looper, prints the texts on screen
+ * Activity class or route given as -Dstart=..., with the API server stand-in running, runs the main looper, prints the texts on screen
  * and saves target/start.png. Not part of the test suite.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -33,6 +34,7 @@ class StartApp {
 
     @Test
     fun start() {
+        ApiServer.start()
         val app = ApplicationProvider.getApplicationContext<App>()
         val target = System.getProperty("start").orEmpty()
         val intent = when {

@@ -15,7 +15,7 @@ class EmoAppInfoServiceImpl : AppEnvConfig {
     override val channel: String by lazy(ChannelLookup)
 
     override val baseUrl: String
-        get() = "https://api.example/app/"
+        get() = System.getProperty("emo.baseUrl") ?: "https://api.example/app/"
     /**
      * Resolved once on first read; stays null when the metadata is absent.
      */
