@@ -10,6 +10,7 @@ import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
 import java.net.URLDecoder
+import java.util.Random
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
@@ -19,6 +20,7 @@ object ApiServer {
     const val SUCCESS = 10000
     const val TOKEN_INVALID = 40001
     const val NOT_FOUND = 40400
+    const val BAD_REQUEST = 40000
 
     /** A refused call: its code, sub_code and message. */
     class Refused(val code: Int, val subCode: String, message: String) : Exception(message)
@@ -38,6 +40,20 @@ object ApiServer {
     /** Tokens that have expired: they still refresh, but nothing else accepts them. */
     private val expiredTokens = ConcurrentHashMap<String, String>()
 
+    /** The last SMS code sent to each phone, by purpose ("reg", "login", "bind", "reset"). */
+    val sentCodes = ConcurrentHashMap<String, String>()
+
+    /** Accounts by phone: the user's uuid and password. */
+    private val accounts = ConcurrentHashMap<String, Pair<String, String?>>()
+
+    /** The home page's label tabs (id, name), each with its streamers (uuids) and banners. */
+    val labels = CopyOnWriteArrayList<Pair<String, String>>()
+    val labelStreamers = ConcurrentHashMap<String, MutableList<String>>()
+    val labelBanners = ConcurrentHashMap<String, MutableList<Map<String, Any?>>>()
+
+    /** Streamers that paid to be shown first, newest first. */
+    val topped = CopyOnWriteArrayList<String>()
+
     /** Every call received, in order. */
     val calls = CopyOnWriteArrayList<Call>()
 
@@ -49,6 +65,56 @@ object ApiServer {
     }
 
     init {
+        route("GET", "v1/labels") { _, _ -> labels.map { (id, name) -> mapOf("id" to id, "name" to name) } }
+        route("GET", "v1/labels/active/streamers") { call, _ ->
+            page(call, ordered(users.values.filter { it.get("role").asString == "streamer" }.map { it.get("uuid").asString }).map(::homeItem))
+        }
+        route("GET", "v1/labels/([^/]+)/streamers") { call, match ->
+            val streamers = labelStreamers[match.groupValues[1]] ?: throw Refused(NOT_FOUND, "label-not-found", "标签不存在")
+            page(call, ordered(streamers).map(::homeItem))
+        }
+        route("GET", "v1/labels/([^/]+)/banners") { _, match -> labelBanners[match.groupValues[1]].orEmpty() }
+        route("POST", "v1/streamers/([^/]+)/actions/top") { call, match ->
+            userOf(call)
+            val uuid = match.groupValues[1]
+            if (!users.containsKey(uuid)) throw Refused(NOT_FOUND, "user-not-found", "用户不存在")
+            topped.remove(uuid)
+            topped.add(0, uuid)
+            null
+        }
+        route("GET", "v1/search") { call, _ ->
+            val keywords = call.fields["keywords"].orEmpty()
+            page(call, users.values.filter { keywords.isNotEmpty() && (it.get("nickname")?.asString.orEmpty().contains(keywords) || it.get("uuid").asString == keywords) })
+        }
+        route("POST", "v1/sms/sendRegCode") { call, _ -> sendCode("reg", call) }
+        route("POST", "v1/sms/sendLoginCode") { call, _ -> sendCode("login", call) }
+        route("POST", "v1/sms/sendBindCode") { call, _ -> sendCode("bind", call) }
+        route("POST", "v1/sms/sendResetPassCode") { call, _ -> sendCode("reset", call) }
+        route("POST", "v1/auth/mobile/register") { call, _ ->
+            checkCode("reg", call)
+            val mobile = call.field("mobile")
+            if (accounts[mobile]?.second != null) throw Refused(BAD_REQUEST, "mobile-registered", "该手机号已注册")
+            accounts[mobile] = accountOf(mobile) to call.field("password")
+            null
+        }
+        route("POST", "v1/auth/mobile/loginByCode") { call, _ ->
+            checkCode("login", call)
+            mapOf("token" to issueToken(accountOf(call.field("mobile"))))
+        }
+        route("POST", "v1/auth/mobile/loginByPass") { call, _ ->
+            val account = accounts[call.field("mobile")]
+            if (account?.second == null || account.second != call.field("password")) {
+                throw Refused(BAD_REQUEST, "password-invalid", "手机号或密码错误")
+            }
+            mapOf("token" to issueToken(account.first))
+        }
+        route("POST", "v1/auth/resetPass") { call, _ ->
+            checkCode("reset", call)
+            val mobile = call.field("mobile")
+            val account = accounts[mobile] ?: throw Refused(BAD_REQUEST, "mobile-unregistered", "该手机号未注册")
+            accounts[mobile] = account.first to call.field("password")
+            null
+        }
         route("POST", "v1/auth/token/refresh") { call, _ ->
             val userId = call.token?.let { tokens.remove(it) ?: expiredTokens.remove(it) }
                 ?: throw Refused(TOKEN_INVALID, "token-invalid", "登录已失效")
@@ -59,6 +125,61 @@ object ApiServer {
             val userId = userOf(call)
             mapOf("im_app_id" to "1400000001", "sig" to "sig-$userId-${UUID.randomUUID()}")
         }
+    }
+
+    private fun sendCode(purpose: String, call: Call): Any? {
+        val mobile = call.field("mobile")
+        if (!Regex("1\\d{10}").matches(mobile)) throw Refused(BAD_REQUEST, "mobile-invalid", "手机号格式不正确")
+        sentCodes["$purpose:$mobile"] = (100000 + Random().nextInt(900000)).toString()
+        return null
+    }
+
+    /** Checks and uses up the code sent to the call's phone for [purpose]. */
+    private fun checkCode(purpose: String, call: Call) {
+        val key = "$purpose:${call.field("mobile")}"
+        if (sentCodes[key] == null || sentCodes[key] != call.field("code")) {
+            throw Refused(BAD_REQUEST, "code-invalid", "验证码错误")
+        }
+        sentCodes.remove(key)
+    }
+
+    /** The account of the call's phone, created on first sign-in. */
+    private fun accountOf(mobile: String): String =
+        accounts.getOrPut(mobile) { addUser("用户${mobile.takeLast(4)}") to null }.first
+
+    /** The value of a request field; refused when it is missing. */
+    fun Call.field(name: String): String =
+        fields[name] ?: throw Refused(BAD_REQUEST, "param-missing", "缺少参数 $name")
+
+    /** One page of [items], as the server pages lists: {data, currentPage, perPage, total}. */
+    private fun <T> page(call: Call, items: List<T>): Map<String, Any> {
+        val page = call.fields["page"]?.toIntOrNull() ?: 1
+        val limit = call.fields["limit"]?.toIntOrNull() ?: 20
+        return mapOf(
+            "data" to items.drop((page - 1) * limit).take(limit),
+            "currentPage" to page, "perPage" to limit, "total" to items.size,
+        )
+    }
+
+    /** A streamer as a home-list item. */
+    private fun homeItem(uuid: String): Map<String, Any?> = users.getValue(uuid).let {
+        mapOf(
+            "uuid" to uuid, "nickname" to it.get("nickname")?.asString, "photo" to it.get("photo")?.asString,
+            "state" to it.get("state")?.asString, "video_price" to it.get("video_price")?.asFloat,
+            "location" to it.get("location")?.asString, "is_vip" to it.get("is_vip").asBoolean,
+        )
+    }
+
+    /** Topped streamers first, then the others in their order. */
+    private fun ordered(uuids: List<String>) = uuids.sortedBy { topped.indexOf(it).let { i -> if (i < 0) Int.MAX_VALUE else i } }
+
+    /** Adds a label tab with its streamers; returns the label id. */
+    fun addLabel(name: String, streamers: List<String>): String {
+        val id = (labels.size + 1).toString()
+        labels.add(id to name)
+        labelStreamers[id] = CopyOnWriteArrayList(streamers)
+        labelBanners[id] = CopyOnWriteArrayList()
+        return id
     }
 
     /** The user whose valid token the call carries; refused with 40001 otherwise. */
