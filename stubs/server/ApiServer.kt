@@ -210,6 +210,12 @@ object ApiServer {
         tokens.remove(token)?.let { expiredTokens[token] = it }
     }
 
+    /** Ends the session of [token] on the server side: it neither works nor refreshes. */
+    fun revoke(token: String) {
+        tokens.remove(token)
+        expiredTokens.remove(token)
+    }
+
     /** Starts the server once and points the app at it; returns its base URL. */
     @Synchronized
     fun start(): String {

@@ -6,7 +6,7 @@ import androidx.core.view.WindowCompat
 import ui.base.BaseActivity
 import com.xiaojinzi.component.anno.RouterAnno
 import page.onPageInit
-import statusbar.setTransparentStatusBar
+import app.util2.setTransparentStatusBar
 
 @RouterAnno(hostAndPath = "user/my")
 class MyActivity : BaseActivity<MyPageViewModel>() {

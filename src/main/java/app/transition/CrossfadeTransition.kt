@@ -1,7 +1,6 @@
 package app.transition
 
 import app.drawable.CrossfadeDrawable
-import app.result.ActivityExtensions
 import app.result.ErrorResult
 import app.result.SuccessResult
 

@@ -1,6 +1,5 @@
 package app.transition
 
-import app.result.ActivityExtensions
 import app.result.ErrorResult
 import app.result.SuccessResult
 

@@ -35,7 +35,7 @@ import kotlinx.coroutines.launch
 import app.mvvm.BaseMvvmActivity
 import app.mvvm.BaseViewModel
 import app.service.OpenInstallService
-import windowutil.setTransparentStatusBar
+import app.util2.setTransparentStatusBar
 
 /**
  * Short-lived screen for a wake-up link. It shows a loader, forwards the link's channel and data

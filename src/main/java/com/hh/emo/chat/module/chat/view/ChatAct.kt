@@ -30,7 +30,7 @@ class ChatAct : BaseActivity<ChatViewModelDelegate>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setTransparentStatusBar(window)
+        window.setTransparentStatusBar()
         // With the transparent status bar, content draws behind system bars and must handle insets
         // itself.
         WindowCompat.setDecorFitsSystemWindows(window, false)

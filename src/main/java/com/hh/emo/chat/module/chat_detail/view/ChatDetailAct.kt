@@ -1,8 +1,10 @@
 package com.hh.emo.chat.module.chat_detail.view
 
-import app.service.setContentWithWrap
+
+
+import app.service.ContentSetter
+import androidx.activity.compose.setContent
 import android.os.Bundle
-import b.setContent
 import app.util2.setTransparentStatusBar
 import com.xiaojinzi.component.anno.AttrValueAutowiredAnno
 import com.xiaojinzi.component.anno.RouterAnno
@@ -24,7 +26,7 @@ class ChatDetailAct : BaseActivity<CommonUseCaseDelegate>() {
         super.onCreate(savedInstanceState)
         window.setTransparentStatusBar()
         window.statusBarMode(false)
-        setContentWithWrap {
+        ContentSetter.setPageAction(this) {
             // Throws if the route did not supply "targetUserId", so this page cannot open without
             // a target user.
             viewModel!!.delegate.userId.value = targetUserId!!

@@ -1,9 +1,11 @@
 package com.hh.emo.chat.module.online_service.view
 
+
+
+import app.service.ContentSetter
+import androidx.activity.compose.setContent
 import chat.domain.ChatTarget
-import app.service.setContentWithWrap
 import android.os.Bundle
-import b.setContent
 import app.chat.ChatViewModelDelegate
 import app.util2.setTransparentStatusBar
 import com.xiaojinzi.component.anno.RouterAnno
@@ -29,7 +31,7 @@ class OnlineCustomerServiceAct : BaseActivity<ChatViewModelDelegate>() {
         super.onCreate(savedInstanceState)
         window.setTransparentStatusBar()
         window.statusBarMode(false)
-        setContentWithWrap {
+        ContentSetter.setPageAction(this) {
             // The target is the online service rather than a user, so any previous target user id
             // is cleared.
             viewModel!!.chatTarget.value = ChatTarget.OnlineService

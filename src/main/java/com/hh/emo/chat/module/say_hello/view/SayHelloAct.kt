@@ -1,9 +1,11 @@
 package com.hh.emo.chat.module.say_hello.view
 
+
+
+import app.service.ContentSetter
+import androidx.activity.compose.setContent
 import app.service.AudioPlayer
-import app.service.setContentWithWrap
 import android.os.Bundle
-import b.setContent
 import app.util2.setTransparentStatusBar
 import com.xiaojinzi.component.anno.RouterAnno
 import com.xiaojinzi.component.impl.service.ServiceManager
@@ -22,7 +24,7 @@ class SayHelloAct : BaseActivity<SayHelloViewModel>() {
         super.onCreate(savedInstanceState)
         window.setTransparentStatusBar()
         window.statusBarMode(false)
-        setContentWithWrap {}
+        ContentSetter.setPageAction(this) {}
         setContent { dialogContent() }
     }
 

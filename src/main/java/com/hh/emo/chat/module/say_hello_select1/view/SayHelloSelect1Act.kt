@@ -1,8 +1,10 @@
 package com.hh.emo.chat.module.say_hello_select1.view
 
-import app.service.setContentWithWrap
+
+
+import app.service.ContentSetter
+import androidx.activity.compose.setContent
 import android.os.Bundle
-import b.setContent
 import app.util2.setTransparentStatusBar
 import com.hh.emo.R
 import com.xiaojinzi.component.anno.RouterAnno
@@ -37,7 +39,7 @@ class SayHelloSelect1Act : BaseActivity<SayHelloPresenterDelegate>() {
         super.onCreate(savedInstanceState)
         window.setTransparentStatusBar()
         window.statusBarMode(false)
-        setContentWithWrap {}
+        ContentSetter.setPageAction(this) {}
         setContent { bottomContent() }
     }
 }

@@ -1,14 +1,14 @@
 package com.hh.emo.home.module.about.view
 
+import androidx.activity.compose.setContent
 import app.about.AboutPageComposables
 import about.CommonUseCaseDelegate
-import activity.ActivityExtensions
 import android.os.Bundle
 import ui.base.BaseActivity
 import com.xiaojinzi.component.anno.RouterAnno
 import app.service.ContentSetter
 import statusbar.StatusBarHelper
-import util.setTransparentStatusBar
+import app.util2.setTransparentStatusBar
 
 @RouterAnno(hostAndPath = "home/about")
 class AboutAct : BaseActivity<CommonUseCaseDelegate>() {
@@ -26,6 +26,6 @@ class AboutAct : BaseActivity<CommonUseCaseDelegate>() {
         StatusBarHelper.setLightStatusBar(window, false)
         // The provider does nothing; the page itself comes from the composable set next.
         ContentSetter.setContent(this, AboutActUnitProvider)
-        ActivityExtensions.setComposeContent(this, AboutPageComposables.dialogContent)
+        setContent(content = AboutPageComposables.dialogContent)
     }
 }

@@ -1,6 +1,6 @@
 package com.hh.emo.home.module.agree_protocol.view
 
-import activity.ActivityExtensions
+import androidx.activity.compose.setContent
 import android.os.Bundle
 import ui.base.BaseActivity
 import com.hh.emo.R
@@ -10,7 +10,7 @@ import app.service.ContentSetter
 import privacy.CommonUseCaseDelegate
 import app.privacy.PrivacyLambdas
 import statusbar.StatusBarHelper
-import util.setTransparentStatusBar
+import app.util2.setTransparentStatusBar
 
 /**
  * Opened with the alpha-in interceptor. finish() adds the alpha_out exit to match.
@@ -36,6 +36,6 @@ class AgreeProtocolAct : BaseActivity<CommonUseCaseDelegate>() {
         StatusBarHelper.setLightStatusBar(window, false)
         // No-op provider; the bottom content is set just after as compose content.
         ContentSetter.setContent(this, AgreeProtocolActUnitProvider)
-        ActivityExtensions.setComposeContent(this, PrivacyLambdas.bottomLambda)
+        setContent(content = PrivacyLambdas.bottomLambda)
     }
 }

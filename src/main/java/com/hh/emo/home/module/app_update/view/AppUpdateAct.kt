@@ -1,6 +1,6 @@
 package com.hh.emo.home.module.app_update.view
 
-import activity.ActivityExtensions
+import androidx.activity.compose.setContent
 import android.os.Bundle
 import ui.screen.ComposableSingletons
 import ui.screen.DelegatingViewModel
@@ -12,7 +12,7 @@ import com.xiaojinzi.component.anno.RouterAnno
 import com.xiaojinzi.module.base.interceptor.AlphaInAnimInterceptor
 import app.service.ContentSetter
 import statusbar.StatusBarHelper
-import util.setTransparentStatusBar
+import app.util2.setTransparentStatusBar
 
 @RouterAnno(hostAndPath = "home/appUpdate", interceptors = [AlphaInAnimInterceptor::class])
 class AppUpdateAct :
@@ -38,11 +38,11 @@ class AppUpdateAct :
         StatusBarHelper.setLightStatusBar(window, false)
         // Both !! throw a NullPointerException when this runs if the view model or "data" is
         // missing.
-        ContentSetter.setContent(this){
+        ContentSetter.setPageAction(this) {
             viewModel!!.appUpdateResult().setValue(updateInfo!!)
         }
         // Compose content is set after the update info is handed to the view model.
-        ActivityExtensions.setComposeContent(this, ComposableSingletons.footerComposable)
+        setContent(content = ComposableSingletons.footerComposable)
     }
 
     // Back presses are ignored.

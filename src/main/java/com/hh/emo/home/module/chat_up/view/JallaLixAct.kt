@@ -1,6 +1,6 @@
 package com.hh.emo.home.module.chat_up.view
 
-import activity.ActivityExtensions
+import androidx.activity.compose.setContent
 import android.os.Bundle
 import ui.base.BaseActivity
 import jallalix.ui.JallaLixPreviews
@@ -12,7 +12,7 @@ import com.xiaojinzi.component.anno.RouterAnno
 import com.xiaojinzi.module.base.interceptor.AlphaInAnimInterceptor
 import app.service.ContentSetter
 import statusbar.StatusBarHelper
-import util.setTransparentStatusBar
+import app.util2.setTransparentStatusBar
 
 /**
  * JallaLixRouterInterceptor loads the users before this screen opens. An error there stops the
@@ -41,11 +41,11 @@ class JallaLixAct :
         super.onCreate(savedInstanceState)
         window.setTransparentStatusBar()
         StatusBarHelper.setLightStatusBar(window, false)
-        ContentSetter.setContent(this) {
+        ContentSetter.setPageAction(this) {
             // Throws if "dataList" is missing, e.g. when the route skips the interceptor.
             viewModel!!.getUserList().setValue(userList!!)
         }
-        ActivityExtensions.setComposeContent(this, JallaLixPreviews.previewThreeContent)
+        setContent(content = JallaLixPreviews.previewThreeContent)
     }
 
 }

@@ -1,11 +1,11 @@
 package com.hh.emo.home.module.invited_record.view
 
+import androidx.activity.compose.setContent
 import android.os.Bundle
-import app.service.setContent
 import b.attachDialog
 import app.util2.setTransparentStatusBar
 import com.xiaojinzi.component.anno.RouterAnno
-import h3.StatusBarHelper
+import statusbar.StatusBarHelper
 import ui.base.BaseActivity
 import app.invite3.InviteScreenSingletons
 import app.invite3.InviteViewModel

@@ -1,9 +1,9 @@
 package com.hh.emo.home.module.main.view
 
+import androidx.activity.compose.setContent
 import app.maintab.MainUiComposables
 import app.maintab.MainViewModelDelegate
 import android.os.Bundle
-import app.service.setContent
 import b.attachDialog
 import app.util2.setTransparentStatusBar
 import app.util2.showResToast
@@ -11,7 +11,7 @@ import com.hh.emo.R
 import com.xiaojinzi.component.anno.RouterAnno
 import com.xiaojinzi.component.impl.service.ServiceManager
 import app.usecase2.refresh
-import h3.StatusBarHelper
+import statusbar.StatusBarHelper
 import app.service2.VideoCallApi
 import ui.base.BaseActivity
 

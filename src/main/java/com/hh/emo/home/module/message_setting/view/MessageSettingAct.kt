@@ -1,14 +1,14 @@
 package com.hh.emo.home.module.message_setting.view
 
-import activity.setComposeContent
+import androidx.activity.compose.setContent
 import android.os.Bundle
 import ui.base.BaseActivity
 import com.xiaojinzi.component.anno.RouterAnno
 import app.settings.notify.CommonUseCaseDelegate
 import app.settings.notify.SettingsComposables
 import app.service.ContentSetter
-import systembar.StatusBarHelper
-import util.setTransparentStatusBar
+import statusbar.StatusBarHelper
+import app.util2.setTransparentStatusBar
 
 /**
  * Route string other screens navigate by; renaming it breaks those callers.
@@ -33,6 +33,6 @@ class MessageSettingAct : BaseActivity<CommonUseCaseDelegate>() {
             context = this,
             unitAction = MessageSettingUnitAction.instance
         )
-        setComposeContent(content = SettingsComposables.instance.settingsDialogContent)
+        setContent(content = SettingsComposables.instance.settingsDialogContent)
     }
 }

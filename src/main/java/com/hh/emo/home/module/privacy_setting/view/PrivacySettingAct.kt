@@ -1,14 +1,14 @@
 package com.hh.emo.home.module.privacy_setting.view
 
-import activity.setComposeContent
+import androidx.activity.compose.setContent
 import android.os.Bundle
 import ui.base.BaseActivity
 import com.xiaojinzi.component.anno.RouterAnno
 import app.common.usecase.CommonBaseUseCase
 import app.common.usecase.ContentViews
 import app.service.ContentSetter
-import systembar.StatusBarHelper
-import util.setTransparentStatusBar
+import statusbar.StatusBarHelper
+import app.util2.setTransparentStatusBar
 
 /**
  * Route string other screens navigate by; renaming it breaks those callers.
@@ -33,6 +33,6 @@ class PrivacySettingAct : BaseActivity<CommonBaseUseCase>() {
             context = this,
             unitAction = PrivacySettingUnitAction.instance
         )
-        setComposeContent(content = ContentViews.confirmContent)
+        setContent(content = ContentViews.confirmContent)
     }
 }

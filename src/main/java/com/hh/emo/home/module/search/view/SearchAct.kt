@@ -1,14 +1,14 @@
 package com.hh.emo.home.module.search.view
 
-import activity.setComposeContent
+import androidx.activity.compose.setContent
 import android.os.Bundle
 import ui.base.BaseActivity
 import com.xiaojinzi.component.anno.RouterAnno
 import app.service.ContentSetter
 import app.search.ui.CommonComposables
 import app.search.ui.CommonViewModel
-import systembar.StatusBarHelper
-import util.setTransparentStatusBar
+import statusbar.StatusBarHelper
+import app.util2.setTransparentStatusBar
 
 /**
  * Route string other screens navigate by; renaming it breaks those callers.
@@ -33,6 +33,6 @@ class SearchAct : BaseActivity<CommonViewModel>() {
             context = this,
             unitAction = SearchUnitAction.instance
         )
-        setComposeContent(content = CommonComposables.errorContent)
+        setContent(content = CommonComposables.errorContent)
     }
 }

@@ -1,14 +1,14 @@
 package com.hh.emo.home.module.setting.view
 
-import activity.setComposeContent
+import androidx.activity.compose.setContent
 import android.os.Bundle
 import ui.base.BaseActivity
 import com.xiaojinzi.component.anno.RouterAnno
 import app.service.ContentSetter
 import app.settings2.CommonBaseViewModel
 import app.settings2.CommonComposableSingletons
-import systembar.StatusBarHelper
-import util.setTransparentStatusBar
+import statusbar.StatusBarHelper
+import app.util2.setTransparentStatusBar
 
 /**
  * Route string other screens navigate by; renaming it breaks those callers.
@@ -33,6 +33,6 @@ class SettingAct : BaseActivity<CommonBaseViewModel>() {
             context = this,
             unitAction = SettingUnitAction.instance
         )
-        setComposeContent(content = CommonComposableSingletons.switchComposable)
+        setContent(content = CommonComposableSingletons.switchComposable)
     }
 }

@@ -1,14 +1,14 @@
 package com.hh.emo.home.module.share.view
 
-import activity.setComposeContent
+import androidx.activity.compose.setContent
 import android.os.Bundle
 import ui.base.BaseActivity
 import com.xiaojinzi.component.anno.RouterAnno
 import app.service.ContentSetter
 import app.invite.DelegatingShareInviteUseCase
 import app.invite.InviteComposables
-import systembar.StatusBarHelper
-import util.setTransparentStatusBar
+import statusbar.StatusBarHelper
+import app.util2.setTransparentStatusBar
 
 /**
  * Route string other screens navigate by; renaming it breaks those callers.
@@ -33,6 +33,6 @@ class ShareInviteAct : BaseActivity<DelegatingShareInviteUseCase>() {
             context = this,
             unitAction = ShareInviteUnitAction.instance
         )
-        setComposeContent(content = InviteComposables.instance.walletComposable)
+        setContent(content = InviteComposables.instance.walletComposable)
     }
 }

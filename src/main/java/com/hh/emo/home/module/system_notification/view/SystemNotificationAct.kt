@@ -1,14 +1,14 @@
 package com.hh.emo.home.module.system_notification.view
 
-import activity.setComposeContent
+import androidx.activity.compose.setContent
 import android.os.Bundle
 import ui.base.BaseActivity
 import com.xiaojinzi.component.anno.RouterAnno
 import app.service.ContentSetter
-import systembar.StatusBarHelper
+import statusbar.StatusBarHelper
 import app.notification.ui.DelegatingNotificationViewModel
 import app.notification.ui.NotificationPreviewComposables
-import util.setTransparentStatusBar
+import app.util2.setTransparentStatusBar
 
 /**
  * Route string other screens navigate by; renaming it breaks those callers.
@@ -33,6 +33,6 @@ class SystemNotificationAct : BaseActivity<DelegatingNotificationViewModel>() {
             context = this,
             unitAction = SystemNotificationUnitAction.instance
         )
-        setComposeContent(content = NotificationPreviewComposables.notificationRefreshIndicator)
+        setContent(content = NotificationPreviewComposables.notificationRefreshIndicator)
     }
 }

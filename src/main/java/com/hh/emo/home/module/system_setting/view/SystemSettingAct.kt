@@ -1,14 +1,14 @@
 package com.hh.emo.home.module.system_setting.view
 
-import activity.setComposeContent
+import androidx.activity.compose.setContent
 import android.os.Bundle
 import ui.base.BaseActivity
 import com.xiaojinzi.component.anno.RouterAnno
 import app.service.ContentSetter
-import systembar.StatusBarHelper
+import statusbar.StatusBarHelper
 import app.settings.DelegatingHost
 import app.settings.SettingsPreviews
-import util.setTransparentStatusBar
+import app.util2.setTransparentStatusBar
 
 /**
  * Route string other screens navigate by; renaming it breaks those callers.
@@ -33,6 +33,6 @@ class SystemSettingAct : BaseActivity<DelegatingHost>() {
             context = this,
             unitAction = SystemSettingUnitAction.instance
         )
-        setComposeContent(content = SettingsPreviews.instance.panelPreview)
+        setContent(content = SettingsPreviews.instance.panelPreview)
     }
 }

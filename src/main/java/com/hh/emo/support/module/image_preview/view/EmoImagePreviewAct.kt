@@ -1,6 +1,6 @@
 package com.hh.emo.support.module.image_preview.view
 
-import activity.setComposeContent
+import androidx.activity.compose.setContent
 import android.os.Bundle
 import ui.base.BaseActivity
 import com.xiaojinzi.component.anno.AttrValueAutowiredAnno
@@ -8,8 +8,8 @@ import com.xiaojinzi.component.anno.RouterAnno
 import app.imagepreview2.ImagePreviewComposables
 import app.imagepreview2.ImagePreviewViewModel
 import app.service.ContentSetter
-import util.setTransparentStatusBar
-import view.StatusBarHelper
+import app.util2.setTransparentStatusBar
+import statusbar.StatusBarHelper
 
 /**
  * @desc 图片预览
@@ -41,13 +41,12 @@ class EmoImagePreviewAct : BaseActivity<ImagePreviewViewModel>() {
         this.window.setTransparentStatusBar()
         StatusBarHelper.setLightStatusBar(window, false)
 
-        ContentSetter.setContent(this) {
+        ContentSetter.setPageAction(this) {
             // The start index goes to count with no range check against the list size.
             viewModel!!.nameList.value = imageUrlList
             viewModel!!.count.value = currentIndex
         }
-        setComposeContent(
-            content = {
+        setContent(content = {
                 ImagePreviewComposables.overlayContent()
             }
         )

@@ -1,6 +1,6 @@
 package com.hh.emo.support.module.web.view
 
-import activity.setComposeContent
+import androidx.activity.compose.setContent
 import android.os.Bundle
 import ui.base.BaseActivity
 import com.xiaojinzi.component.anno.AttrValueAutowiredAnno
@@ -8,8 +8,8 @@ import com.xiaojinzi.component.anno.RouterAnno
 import app.compose.AppComposables
 import app.compose.ShowConfirmViewModelImpl
 import app.service.ContentSetter
-import util.setTransparentStatusBar
-import view.StatusBarHelper
+import app.util2.setTransparentStatusBar
+import statusbar.StatusBarHelper
 
 /**
  * 公共的 web view 界面
@@ -43,14 +43,13 @@ class WebAct : BaseActivity<ShowConfirmViewModelImpl>() {
         this.window.setTransparentStatusBar()
         StatusBarHelper.setLightStatusBar(window, false)
 
-        ContentSetter.setContent(this) {
+        ContentSetter.setPageAction(this) {
             // The non-null assertion throws if the view model does not exist yet.
             val currentViewModel = viewModel!!
             currentViewModel.showTitleBar.value = isShowTitleBar
             currentViewModel.url.value = url
         }
-        setComposeContent(
-            content = {
+        setContent(content = {
                 AppComposables.webViewContent()
             }
         )

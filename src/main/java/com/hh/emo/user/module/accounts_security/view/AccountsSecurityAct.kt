@@ -7,7 +7,7 @@ import com.xiaojinzi.component.anno.RouterAnno
 import app.service.ContentSetter
 import service.setBackHandler
 import statusbar.StatusBarHelper
-import util.setTransparentStatusBar
+import app.util2.setTransparentStatusBar
 
 /**
  * Callers must navigate with exactly this host and path.

@@ -8,7 +8,7 @@ import com.xiaojinzi.support.ktx.d_2
 import app.service.ContentSetter
 import service.setBackHandler
 import statusbar.StatusBarHelper
-import util.setTransparentStatusBar
+import app.util2.setTransparentStatusBar
 
 /**
  * Navigation here first passes JalveVelRouterInterceptor, which only proceeds when the apply

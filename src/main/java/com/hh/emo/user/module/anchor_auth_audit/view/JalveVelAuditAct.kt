@@ -1,5 +1,6 @@
 package com.hh.emo.user.module.anchor_auth_audit.view
 
+import androidx.activity.compose.setContent
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -9,11 +10,10 @@ import ui.base.BaseActivity
 import com.xiaojinzi.component.anno.RouterAnno
 import com.xiaojinzi.component.impl.service.ServiceManager
 import com.xiaojinzi.support.ktx.d_2
-import content.ActivityExtensions
 import app.service.ContentSetter
 import app.service.ImageCropper
-import systemui.StatusBarHelper
-import util.setTransparentStatusBar
+import statusbar.StatusBarHelper
+import app.util2.setTransparentStatusBar
 
 @d_2("authAnchor")
 @RouterAnno(hostAndPath = "user/jalveVelAudit")
@@ -39,9 +39,9 @@ class JalveVelAuditAct :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The window is set up before the content is set, in the same order as the other screens.
-        setTransparentStatusBar(this.window)
+        window.setTransparentStatusBar()
         StatusBarHelper.setDecorFitsSystemWindows(window, false)
-        ContentSetter.prepare(this) {}
-        ActivityExtensions.setContent(this, AuthPreviews.auditPreview)
+        ContentSetter.setPageAction(this) {}
+        setContent(content = AuthPreviews.auditPreview)
     }
 }

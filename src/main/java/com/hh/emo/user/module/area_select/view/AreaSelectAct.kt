@@ -1,5 +1,6 @@
 package com.hh.emo.user.module.area_select.view
 
+import androidx.activity.compose.setContent
 import android.os.Bundle
 import app.area.select.AreaSelectComposables
 import app.area.select.AreaSelectDelegate
@@ -7,10 +8,9 @@ import ui.base.BaseActivity
 import com.hh.emo.R
 import com.xiaojinzi.component.anno.RouterAnno
 import com.xiaojinzi.module.base.interceptor.AlphaInAnimInterceptor
-import content.ActivityExtensions
 import app.service.ContentSetter
-import systemui.StatusBarHelper
-import util.setTransparentStatusBar
+import statusbar.StatusBarHelper
+import app.util2.setTransparentStatusBar
 
 /**
  * 选择区域
@@ -21,10 +21,10 @@ class AreaSelectAct : BaseActivity<AreaSelectDelegate>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setTransparentStatusBar(this.window)
+        window.setTransparentStatusBar()
         StatusBarHelper.setDecorFitsSystemWindows(this.window, false)
-        ContentSetter.prepare(this) {}
-        ActivityExtensions.setContent(this, AreaSelectComposables.previewContentC)
+        ContentSetter.setPageAction(this) {}
+        setContent(content = AreaSelectComposables.previewContentC)
     }
 
     /**

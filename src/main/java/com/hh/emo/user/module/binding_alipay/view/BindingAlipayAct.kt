@@ -1,14 +1,14 @@
 package com.hh.emo.user.module.binding_alipay.view
 
+import androidx.activity.compose.setContent
 import app.settings.account.AccountViewModel
 import app.settings.account.DialogComposables
 import android.os.Bundle
 import ui.base.BaseActivity
 import com.xiaojinzi.component.anno.RouterAnno
-import content.ActivityExtensions
 import app.service.ContentSetter
-import systemui.StatusBarHelper
-import util.setTransparentStatusBar
+import statusbar.StatusBarHelper
+import app.util2.setTransparentStatusBar
 
 @RouterAnno(hostAndPath = "user/bindingAlipay")
 class BindingAlipayAct :
@@ -17,11 +17,11 @@ class BindingAlipayAct :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setTransparentStatusBar(this.window)
+        window.setTransparentStatusBar()
         StatusBarHelper.setDecorFitsSystemWindows(window, false)
         // ContentSetter.prepare runs with an empty block before setContent. Every screen here
         // keeps this order.
-        ContentSetter.prepare(this) {}
-        ActivityExtensions.setContent(this, DialogComposables.alertLambda)
+        ContentSetter.setPageAction(this) {}
+        setContent(content = DialogComposables.alertLambda)
     }
 }

@@ -1,14 +1,14 @@
 package com.hh.emo.user.module.blacklist.view
 
+import androidx.activity.compose.setContent
 import android.os.Bundle
 import ui.base.BaseActivity
 import blacklist2.BlacklistPreviews
 import blacklist2.CommonUseCaseDelegate
 import com.xiaojinzi.component.anno.RouterAnno
-import content.ActivityExtensions
 import app.service.ContentSetter
-import systemui.StatusBarHelper
-import util.setTransparentStatusBar
+import statusbar.StatusBarHelper
+import app.util2.setTransparentStatusBar
 
 @RouterAnno(hostAndPath = "user/blackList")
 class BlacklistAct :
@@ -19,9 +19,9 @@ class BlacklistAct :
         super.onCreate(savedInstanceState)
         // The status bar and window insets are set up before prepare and setContent, matching the
         // other screens.
-        setTransparentStatusBar(this.window)
+        window.setTransparentStatusBar()
         StatusBarHelper.setDecorFitsSystemWindows(window, false)
-        ContentSetter.prepare(this) {}
-        ActivityExtensions.setContent(this, BlacklistPreviews.dialogPreview)
+        ContentSetter.setPageAction(this) {}
+        setContent(content = BlacklistPreviews.dialogPreview)
     }
 }

@@ -1,14 +1,15 @@
 package com.hh.emo.user.module.chat_friend.view
 
+import androidx.activity.compose.setContent
+
 import android.os.Bundle
 import ui.base.BaseActivity
 import app.follow3.ChatFriendComposables
 import app.follow3.ChatFriendDelegate
 import com.xiaojinzi.component.anno.RouterAnno
-import compose.setComposeContent
 import app.service.ContentSetter
 import statusbar.StatusBarHelper
-import util.setTransparentStatusBar
+import app.util2.setTransparentStatusBar
 
 /**
  * Registers this screen with the router under user/chatFriend. Navigation by that path stops
@@ -22,11 +23,11 @@ class ChatFriendAct:BaseActivity<ChatFriendDelegate>() {
         // other user screen.
         window.setTransparentStatusBar()
         StatusBarHelper.setLightStatusBar(window, false)
-        ContentSetter.setContent(this){
+        ContentSetter.setPageAction(this) {
 
         }
 
-        setComposeContent{ChatFriendComposables.ChatFriendLayout()}
+        setContent {ChatFriendComposables.ChatFriendLayout()}
     }
 
     override fun getViewModelClass(): Class<ChatFriendDelegate> {

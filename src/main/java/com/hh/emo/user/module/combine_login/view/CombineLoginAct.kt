@@ -1,14 +1,15 @@
 package com.hh.emo.user.module.combine_login.view
 
+import androidx.activity.compose.setContent
+
 import android.os.Bundle
 import ui.base.BaseActivity
 import com.xiaojinzi.component.anno.RouterAnno
 import com.xiaojinzi.support.ktx.d_2
-import compose.setComposeContent
 import app.login.ui.CombineLoginComposables
 import app.login.ui.CombineLoginViewModel
 import statusbar.StatusBarHelper
-import util.setTransparentStatusBar
+import app.util2.setTransparentStatusBar
 
 /**
  * Registers under user/combineLogin. Unlike the sibling screens, no ContentSetter.setContent call
@@ -22,7 +23,7 @@ class CombineLoginAct:BaseActivity<CombineLoginViewModel>() {
         window.setTransparentStatusBar()
         StatusBarHelper.setLightStatusBar(window, false)
         // The login flow opens on the privacy dialog composable rather than a full page.
-        setComposeContent{CombineLoginComposables.PrivacyDialog()}
+        setContent {CombineLoginComposables.PrivacyDialog()}
     }
 
     override fun getViewModelClass(): Class<CombineLoginViewModel> {

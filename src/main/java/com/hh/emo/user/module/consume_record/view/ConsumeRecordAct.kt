@@ -1,14 +1,15 @@
 package com.hh.emo.user.module.consume_record.view
 
+import androidx.activity.compose.setContent
+
 import android.os.Bundle
 import ui.base.BaseActivity
 import com.xiaojinzi.component.anno.RouterAnno
-import compose.setComposeContent
 import app.billing.ConsumptionRecordViewModel
 import consumption.DialogContent
 import app.service.ContentSetter
 import statusbar.StatusBarHelper
-import util.setTransparentStatusBar
+import app.util2.setTransparentStatusBar
 
 /**
  * Router key for this screen. Any caller navigating to user/consumeRecord depends on this exact
@@ -22,11 +23,11 @@ class ConsumeRecordAct:BaseActivity<ConsumptionRecordViewModel>() {
         StatusBarHelper.setLightStatusBar(window, false)
         // ContentSetter.setContent runs before setComposeContent, so the Compose tree is always
         // the content set last.
-        ContentSetter.setContent(this){
+        ContentSetter.setPageAction(this) {
 
         }
 
-        setComposeContent{DialogContent()}
+        setContent {DialogContent()}
     }
 
     override fun getViewModelClass(): Class<ConsumptionRecordViewModel> {

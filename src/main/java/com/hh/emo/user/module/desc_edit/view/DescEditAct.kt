@@ -1,14 +1,15 @@
 package com.hh.emo.user.module.desc_edit.view
 
+import androidx.activity.compose.setContent
+
 import android.os.Bundle
 import ui.base.BaseActivity
 import com.xiaojinzi.component.anno.RouterAnno
-import compose.setComposeContent
 import app.commonbase.CommonViewModel
 import description.FooterContent
 import app.service.ContentSetter
 import statusbar.StatusBarHelper
-import util.setTransparentStatusBar
+import app.util2.setTransparentStatusBar
 
 /**
  * Route user/descEdit identifies this screen to the router. Keep the string stable.
@@ -20,11 +21,11 @@ class DescEditAct:BaseActivity<CommonViewModel>() {
         window.setTransparentStatusBar()
         StatusBarHelper.setLightStatusBar(window, false)
         // Runs ahead of setComposeContent, so FooterContent is set after it.
-        ContentSetter.setContent(this){
+        ContentSetter.setPageAction(this) {
 
         }
 
-        setComposeContent{FooterContent()}
+        setContent {FooterContent()}
     }
 
     override fun getViewModelClass(): Class<CommonViewModel> {

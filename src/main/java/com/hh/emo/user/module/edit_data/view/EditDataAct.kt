@@ -1,18 +1,19 @@
 package com.hh.emo.user.module.edit_data.view
 
+import androidx.activity.compose.setContent
+
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import ui.base.BaseActivity
 import com.xiaojinzi.component.anno.RouterAnno
 import com.xiaojinzi.component.impl.service.ServiceManager
-import compose.setComposeContent
 import profile.OuterContent
 import app.commonbase2.UserProfileDelegate
 import app.service.ContentSetter
 import app.service.ImageCropper
 import statusbar.StatusBarHelper
-import util.setTransparentStatusBar
+import app.util2.setTransparentStatusBar
 
 @RouterAnno(hostAndPath = "user/editData")
 class EditDataAct:BaseActivity<UserProfileDelegate>() {
@@ -39,11 +40,11 @@ class EditDataAct:BaseActivity<UserProfileDelegate>() {
         super.onCreate(savedInstanceState)
         window.setTransparentStatusBar()
         StatusBarHelper.setLightStatusBar(window, false)
-        ContentSetter.setContent(this){
+        ContentSetter.setPageAction(this) {
 
         }
 
-        setComposeContent{OuterContent()}
+        setContent {OuterContent()}
     }
 
     override fun getViewModelClass(): Class<UserProfileDelegate> {

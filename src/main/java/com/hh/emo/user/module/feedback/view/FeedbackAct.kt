@@ -1,14 +1,15 @@
 package com.hh.emo.user.module.feedback.view
 
+import androidx.activity.compose.setContent
+
 import android.os.Bundle
 import ui.base.BaseActivity
 import com.xiaojinzi.component.anno.RouterAnno
-import compose.setComposeContent
 import help2.DelegatingDialogViewModel
 import feedback.TipDialogContent
 import app.service.ContentSetter
 import statusbar.StatusBarHelper
-import util.setTransparentStatusBar
+import app.util2.setTransparentStatusBar
 
 /**
  * Routed as user/feedback. Renaming this path breaks navigation that uses it.
@@ -21,11 +22,11 @@ class FeedbackAct:BaseActivity<DelegatingDialogViewModel>() {
         StatusBarHelper.setLightStatusBar(window, false)
         // Called before setComposeContent. The Compose content from TipDialogContent is set
         // afterwards.
-        ContentSetter.setContent(this){
+        ContentSetter.setPageAction(this) {
 
         }
 
-        setComposeContent{TipDialogContent()}
+        setContent {TipDialogContent()}
     }
 
     override fun getViewModelClass(): Class<DelegatingDialogViewModel> {

@@ -1,14 +1,15 @@
 package com.hh.emo.user.module.feedback_record.view
 
+import androidx.activity.compose.setContent
+
 import android.os.Bundle
 import ui.base.BaseActivity
 import com.xiaojinzi.component.anno.RouterAnno
-import compose.setComposeContent
 import app.ui.common2.CommonBaseUseCase
 import app.ui.common2.ComposableHolder
 import app.service.ContentSetter
 import statusbar.StatusBarHelper
-import util.setTransparentStatusBar
+import app.util2.setTransparentStatusBar
 
 /**
  * Routed as user/feedbackRecord, separate from the user/feedback screen.
@@ -21,11 +22,11 @@ class FeedbackRecordAct:BaseActivity<CommonBaseUseCase>() {
         StatusBarHelper.setLightStatusBar(window, false)
         // Ordering matches the other user screens: ContentSetter first, then
         // ComposableHolder.FeedbackComposable as Compose content.
-        ContentSetter.setContent(this){
+        ContentSetter.setPageAction(this) {
 
         }
 
-        setComposeContent{ComposableHolder.FeedbackComposable()}
+        setContent {ComposableHolder.FeedbackComposable()}
     }
 
     override fun getViewModelClass(): Class<CommonBaseUseCase> {

@@ -1,13 +1,12 @@
 package com.hh.emo.user.module.forgot_password.view
 
+import androidx.activity.compose.setContent
 import android.os.Bundle
-import app.service.setContent
-import b.setComposableContent
 import base.usecase.AuthComposables
 import base.usecase.LoginViewModel
 import app.util2.setTransparentStatusBar
 import com.xiaojinzi.component.anno.RouterAnno
-import h3.StatusBarHelper
+import statusbar.StatusBarHelper
 import ui.base.BaseActivity
 
 /**
@@ -25,7 +24,7 @@ class ForgotPasswordAct : BaseActivity<LoginViewModel>() {
         this.window.setTransparentStatusBar()
         StatusBarHelper.setLightStatusBar(window, false)
         setContent(ForgotPasswordNoopAction)
-        setComposableContent(AuthComposables.registerScreenComposable)
+        setContent(content = AuthComposables.registerScreenComposable)
     }
 
     /**

@@ -1,15 +1,14 @@
 package com.hh.emo.user.module.get_free_coin.view
 
+import androidx.activity.compose.setContent
 import android.os.Bundle
-import app.service.setContent
-import b.setComposableContent
 import app.util2.setTransparentStatusBar
 import com.hh.emo.R
 import com.xiaojinzi.component.anno.RouterAnno
 import com.xiaojinzi.module.base.interceptor.AlphaInAnimInterceptor
 import app.ui.dialog.ComposableSingletons
 import app.ui.dialog.ConfirmDialogUseCaseImpl
-import h3.StatusBarHelper
+import statusbar.StatusBarHelper
 import ui.base.BaseActivity
 
 /**
@@ -31,7 +30,7 @@ class GetFreeCoinAct : BaseActivity<ConfirmDialogUseCaseImpl>() {
         this.window.setTransparentStatusBar()
         StatusBarHelper.setLightStatusBar(window, false)
         setContent(GetFreeCoinNoopAction)
-        setComposableContent(ComposableSingletons.dialogComposable)
+        setContent(content = ComposableSingletons.dialogComposable)
     }
 
     /**

@@ -1,14 +1,13 @@
 package com.hh.emo.user.module.gift_get_list.view
 
+import androidx.activity.compose.setContent
 import android.os.Bundle
-import app.service.setContent
-import b.setComposableContent
 import app.util2.setTransparentStatusBar
 import com.xiaojinzi.component.anno.AttrValueAutowiredAnno
 import com.xiaojinzi.component.anno.RouterAnno
 import gift.ui.ComposableSingletons
 import gift.ui.GiftViewModel
-import h3.StatusBarHelper
+import statusbar.StatusBarHelper
 import app.service2.VideoCallDirection
 import ui.base.BaseActivity
 
@@ -40,6 +39,6 @@ class GiftGetOrSendOutListAct : BaseActivity<GiftViewModel>() {
             viewModel!!.delegate.requestState.value = giftType!!
             viewModel!!.delegate.userIdState.value = targetUserId!!
         }
-        setComposableContent(ComposableSingletons.dialogLambda)
+        setContent(content = ComposableSingletons.dialogLambda)
     }
 }

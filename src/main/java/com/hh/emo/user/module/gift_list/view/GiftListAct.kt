@@ -1,11 +1,10 @@
 package com.hh.emo.user.module.gift_list.view
 
+import androidx.activity.compose.setContent
 import android.os.Bundle
-import app.service.setContent
-import b.setComposableContent
 import app.util2.setTransparentStatusBar
 import com.xiaojinzi.component.anno.RouterAnno
-import h3.StatusBarHelper
+import statusbar.StatusBarHelper
 import gift.screen.GiftScreenComposables
 import gift.screen.GiftViewModel
 import ui.base.BaseActivity
@@ -22,7 +21,7 @@ class GiftListAct : BaseActivity<GiftViewModel>() {
         window.setTransparentStatusBar()
         StatusBarHelper.setLightStatusBar(window, false)
         setContent(GiftListNoopAction)
-        setComposableContent(GiftScreenComposables.screenContent)
+        setContent(content = GiftScreenComposables.screenContent)
     }
 
     /**

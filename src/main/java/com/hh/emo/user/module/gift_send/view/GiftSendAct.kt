@@ -1,15 +1,14 @@
 package com.hh.emo.user.module.gift_send.view
 
+import androidx.activity.compose.setContent
 import android.os.Bundle
-import app.service.setContent
-import b.setComposableContent
 import app.util2.setTransparentStatusBar
 import com.hh.emo.R
 import com.xiaojinzi.component.anno.AttrValueAutowiredAnno
 import com.xiaojinzi.component.anno.RouterAnno
 import com.xiaojinzi.module.base.interceptor.BottomSlideInAnimInterceptor
 import com.xiaojinzi.support.ktx.d_2
-import h3.StatusBarHelper
+import statusbar.StatusBarHelper
 import app.gift.ui.ComposableSingletons
 import app.gift.ui.GiftViewModel
 import ui.base.BaseActivity
@@ -48,7 +47,7 @@ class GiftSendAct : BaseActivity<GiftViewModel>() {
             viewModel!!.delegate.sessionId.value = chatRoomId
             viewModel!!.delegate.receiverId.value = targetUserId!!
         }
-        setComposableContent(ComposableSingletons.floatingSlot)
+        setContent(content = ComposableSingletons.floatingSlot)
     }
 
     /**

@@ -1,11 +1,10 @@
 package com.hh.emo.user.module.guardian_list.view
 
+import androidx.activity.compose.setContent
 import android.os.Bundle
-import app.service.setContent
-import b.setComposableContent
 import app.util2.setTransparentStatusBar
 import com.xiaojinzi.component.anno.RouterAnno
-import h3.StatusBarHelper
+import statusbar.StatusBarHelper
 import app.guardian.ui.ComposableSingletons
 import app.guardian.ui.FollowPageHost
 import ui.base.BaseActivity
@@ -22,7 +21,7 @@ class GuardianListAct : BaseActivity<FollowPageHost>() {
         window.setTransparentStatusBar()
         StatusBarHelper.setLightStatusBar(window, false)
         setContent(GuardianListNoopAction)
-        setComposableContent(ComposableSingletons.contentBlock)
+        setContent(content = ComposableSingletons.contentBlock)
     }
 
     /**

@@ -1,11 +1,10 @@
 package com.hh.emo.user.module.income.view
 
+import androidx.activity.compose.setContent
 import android.os.Bundle
-import app.service.setContent
-import b.setComposableContent
 import app.util2.setTransparentStatusBar
 import com.xiaojinzi.component.anno.RouterAnno
-import h3.StatusBarHelper
+import statusbar.StatusBarHelper
 import app.income.IncomeComposables
 import app.income.IncomeViewModel
 import ui.base.BaseActivity
@@ -22,7 +21,7 @@ class IncomeAct : BaseActivity<IncomeViewModel>() {
         this.window.setTransparentStatusBar()
         StatusBarHelper.setLightStatusBar(window, false)
         setContent(IncomeNoopAction)
-        setComposableContent(IncomeComposables.incomeDialogContent)
+        setContent(content = IncomeComposables.incomeDialogContent)
     }
 
     /**

@@ -1,11 +1,11 @@
 package com.hh.emo.user.module.nickname_edit.view
 
+import androidx.activity.compose.setContent
 import android.os.Bundle
 import app.confirmdialog.CommonViewModel
 import app.confirmdialog.ComposableSingletons
 import app.service.ContentSetter
 import app.util2.setTransparentStatusBar
-import compose.setContentSlot
 import com.xiaojinzi.component.anno.RouterAnno
 import statusbar.StatusBarHelper
 import ui.base.BaseActivity
@@ -27,9 +27,9 @@ class NicknameEditAct : BaseActivity<CommonViewModel>() {
         super.onCreate(savedInstanceState)
         window.setTransparentStatusBar()
         StatusBarHelper.setLightStatusBar(window, false)
-        ContentSetter.setContent(this) {
+        ContentSetter.setPageAction(this) {
         }
-        setContentSlot(ComposableSingletons.snackbarLambda )
+        setContent(content = ComposableSingletons.snackbarLambda)
     }
 
 }

@@ -1,9 +1,9 @@
 package com.hh.emo.user.module.online_help.view
 
+import androidx.activity.compose.setContent
 import android.os.Bundle
 import app.service.ContentSetter
 import app.util2.setTransparentStatusBar
-import compose.setContentSlot
 import com.xiaojinzi.component.anno.RouterAnno
 import statusbar.StatusBarHelper
 import help.FaqComposables
@@ -30,8 +30,8 @@ class OnlineHelpAct : BaseActivity<FaqViewModel>() {
 
         window.setTransparentStatusBar()
         StatusBarHelper.setLightStatusBar(window, false)
-        ContentSetter.setContent(this) {
+        ContentSetter.setPageAction(this) {
         }
-        setContentSlot(FaqComposables.snackbarSlot)
+        setContent(content = FaqComposables.snackbarSlot)
     }
 }

@@ -1,11 +1,11 @@
 package com.hh.emo.user.module.pay_way_select.view
 
+import androidx.activity.compose.setContent
 import android.os.Bundle
 import app.pay.ui.ComposableSingletons
 import app.pay.ui.PayViewModelWrapper
 import app.service.ContentSetter
 import app.util2.setTransparentStatusBar
-import compose.setContentSlot
 import com.hh.emo.R
 import com.xiaojinzi.component.anno.RouterAnno
 import com.xiaojinzi.module.base.interceptor.AlphaInAnimInterceptor
@@ -37,8 +37,8 @@ class PayWaySelectAct : BaseActivity<PayViewModelWrapper>() {
         super.onCreate(savedInstanceState)
         window.setTransparentStatusBar()
         StatusBarHelper.setLightStatusBar(window, false)
-        ContentSetter.setContent(this) {
+        ContentSetter.setPageAction(this) {
         }
-        setContentSlot(ComposableSingletons.previewContent3)
+        setContent(content = ComposableSingletons.previewContent3)
     }
 }

@@ -1,11 +1,11 @@
 package com.hh.emo.user.module.phone_bind.view
 
+import androidx.activity.compose.setContent
 import android.os.Bundle
 import app.login.compose.LoginComposables
 import app.login.compose.LoginViewModelDelegate
 import app.service.ContentSetter
 import app.util2.setTransparentStatusBar
-import compose.setContentSlot
 import com.xiaojinzi.component.anno.AttrValueAutowiredAnno
 import com.xiaojinzi.component.anno.RouterAnno
 import com.xiaojinzi.support.ktx.d_2
@@ -29,14 +29,14 @@ class PhoneBindAct : BaseActivity<LoginViewModelDelegate>() {
         super.onCreate(savedInstanceState)
         window.setTransparentStatusBar()
         StatusBarHelper.setLightStatusBar(window, false)
-        ContentSetter.setContent(this) {
+        ContentSetter.setPageAction(this) {
             // viewModel must already exist here, and the route must supply authId; either being
             // null makes the !! throw.
             val vm = viewModel!!
             vm.errorMessage.value = authId!!
             vm.pageState.value = LoginMode.BindPhone
         }
-        setContentSlot(LoginComposables.snackbarContent)
+        setContent(content = LoginComposables.snackbarContent)
     }
 
 }

@@ -1,11 +1,11 @@
 package com.hh.emo.user.module.photo_list.view
 
+import androidx.activity.compose.setContent
 import android.os.Bundle
 import app.commonui.PhotoListSingletons
 import app.commonui.PhotoListViewModel
 import app.service.ContentSetter
 import app.util2.setTransparentStatusBar
-import compose.setContentSlot
 import com.xiaojinzi.component.anno.RouterAnno
 import statusbar.StatusBarHelper
 import ui.base.BaseActivity
@@ -28,9 +28,9 @@ class PhotoListAct : BaseActivity<PhotoListViewModel>() {
         super.onCreate(savedInstanceState)
         window.setTransparentStatusBar()
         StatusBarHelper.setLightStatusBar(window, false)
-        ContentSetter.setContent(this) {
+        ContentSetter.setPageAction(this) {
         }
-        setContentSlot(PhotoListSingletons.toolbarContent)
+        setContent(content = PhotoListSingletons.toolbarContent)
 
     }
 }

@@ -1,11 +1,11 @@
 package com.hh.emo.user.module.price_set.view
 
+import androidx.activity.compose.setContent
 import android.os.Bundle
 import app.service.ContentSetter
 import app.ui.ChatViewModelDelegate
 import app.ui.CommonComposables
 import app.util2.setTransparentStatusBar
-import compose.setContentSlot
 import com.xiaojinzi.component.anno.RouterAnno
 import statusbar.StatusBarHelper
 import ui.base.BaseActivity
@@ -28,10 +28,10 @@ class PriceSetAct : BaseActivity<ChatViewModelDelegate>() {
         super.onCreate(savedInstanceState)
         window.setTransparentStatusBar()
         StatusBarHelper.setLightStatusBar(window, false)
-        ContentSetter.setContent(this) {
+        ContentSetter.setPageAction(this) {
 
         }
-        setContentSlot( CommonComposables.dialogComposable)
+        setContent(content = CommonComposables.dialogComposable)
     }
 
 }

@@ -1,11 +1,11 @@
 package com.hh.emo.user.module.protocol_agreement.view
 
+import androidx.activity.compose.setContent
 import android.os.Bundle
 import app.login.ComposableSingletons
 import app.login.LoginViewModel
 import app.service.ContentSetter
 import app.util2.setTransparentStatusBar
-import compose.setContentSlot
 import com.hh.emo.R
 import com.xiaojinzi.component.anno.RouterAnno
 import com.xiaojinzi.module.base.interceptor.AlphaInAnimInterceptor
@@ -36,8 +36,8 @@ class ProtocolAgreementAct : BaseActivity<LoginViewModel>() {
         super.onCreate(savedInstanceState)
         window.setTransparentStatusBar()
         StatusBarHelper.setLightStatusBar(window, false)
-        ContentSetter.setContent(this) {
+        ContentSetter.setPageAction(this) {
         }
-        setContentSlot(ComposableSingletons.contentLambda3)
+        setContent(content = ComposableSingletons.contentLambda3)
     }
 }

@@ -26,7 +26,7 @@ class RechargeAct : BaseActivity<RechargeViewModel>() {
         // apply system insets itself.
         WindowCompat.setDecorFitsSystemWindows(window, false)
         // Runs before setContent. The block is empty because this screen sets no view model state.
-        ContentSetter.setContent(this) {}
+        ContentSetter.setPageAction(this) {}
         setContent(content = RechargeComposables.scaffoldContent)
     }
 

@@ -37,7 +37,7 @@ class Recharge1Act : BaseActivity<RechargeUseCaseDelegate>() {
         super.onCreate(savedInstanceState)
         window.setTransparentStatusBar()
         WindowCompat.setDecorFitsSystemWindows(window, false)
-        ContentSetter.setContent(this) {}
+        ContentSetter.setPageAction(this) {}
         // Uses rechargeDialog, not the scaffoldContent shown by the "user/recharge" route, with a
         // different view model class.
         setContent(content = RechargeComposables.rechargeDialog)

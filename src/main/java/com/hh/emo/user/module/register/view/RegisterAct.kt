@@ -26,7 +26,7 @@ class RegisterAct : BaseActivity<LoginViewModelDelegate>() {
         WindowCompat.setDecorFitsSystemWindows(window, false)
         // The login view model drives several page modes. Setting Register here selects
         // registration, and !! throws if viewModel is still null when the block runs.
-        ContentSetter.setContent(this) {
+        ContentSetter.setPageAction(this) {
             viewModel!!.pageState.value = LoginMode.Register
         }
         setContent(content = RegisterComposables.buttonContent)

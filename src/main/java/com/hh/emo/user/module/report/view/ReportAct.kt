@@ -29,7 +29,7 @@ class ReportAct : BaseActivity<ReportViewModel>() {
         super.onCreate(savedInstanceState)
         window.setTransparentStatusBar()
         WindowCompat.setDecorFitsSystemWindows(window, false)
-        ContentSetter.setContent(this) {
+        ContentSetter.setPageAction(this) {
             // The !! throws when this block runs if the route carried no targetUserId, so every
             // caller must pass one.
             viewModel!!.delegate.targetUserIdState().value = targetUserId!!

@@ -40,7 +40,7 @@ class Report1Act : BaseActivity<ReportViewModel>() {
         super.onCreate(savedInstanceState)
         window.setTransparentStatusBar()
         WindowCompat.setDecorFitsSystemWindows(window, false)
-        ContentSetter.setContent(this) {
+        ContentSetter.setPageAction(this) {
             // A missing targetUserId makes the !! throw once this block runs.
             viewModel!!.delegate.targetUserIdState().value = targetUserId!!
         }

@@ -24,7 +24,7 @@ class SecurityValidateAct : BaseActivity<SecurityViewModel>() {
         // composable.
         WindowCompat.setDecorFitsSystemWindows(window, false)
         // This page needs no view model values before content is set, so the block is empty.
-        ContentSetter.setContent(this) {}
+        ContentSetter.setPageAction(this) {}
         setContent(content = VerificationComposables.actionComposable)
     }
 

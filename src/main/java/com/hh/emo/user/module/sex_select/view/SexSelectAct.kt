@@ -24,7 +24,7 @@ class SexSelectAct : BaseActivity<TipViewModel>() {
         // composable.
         WindowCompat.setDecorFitsSystemWindows(window, false)
         // Empty because no state is seeded before setContent.
-        ContentSetter.setContent(this) {}
+        ContentSetter.setPageAction(this) {}
         setContent(content = TipComposables.toastComposable)
     }
 

@@ -30,7 +30,7 @@ class StateCreateAct : BaseActivity<MediaSelectViewModel>() {
         // Content goes edge to edge under the status bar, so padding for system bars is the
         // composable's job.
         WindowCompat.setDecorFitsSystemWindows(window, false)
-        ContentSetter.setContent(this) {}
+        ContentSetter.setPageAction(this) {}
         setContent(content = ScreenComposables.snackbarComposable)
     }
 

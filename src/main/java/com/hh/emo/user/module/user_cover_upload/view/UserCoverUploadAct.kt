@@ -1,11 +1,13 @@
 package com.hh.emo.user.module.user_cover_upload.view
 
+
+
+import app.service.ContentSetter
+import androidx.activity.compose.setContent
 import android.content.Intent
 import android.os.Bundle
-import app.extensions.setComposeContent
-import app.helper.StatusBarHelper
+import statusbar.StatusBarHelper
 import app.service.ImageCropper
-import app.service.setContentWith
 import app.usecase.UploadProfileComposables
 import app.usecase.UploadProfileViewModelImpl
 import app.util2.setTransparentStatusBar
@@ -42,11 +44,11 @@ class UserCoverUploadAct : BaseActivity<UploadProfileViewModelImpl>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setTransparentStatusBar(window)
+        window.setTransparentStatusBar()
         StatusBarHelper.setStatusBarLightMode(window, false)
-        setContentWith {
+        ContentSetter.setPageAction(this) {
         }
-        setComposeContent(UploadProfileComposables.uploadBarComposable)
+        setContent(content = UploadProfileComposables.uploadBarComposable)
     }
 
 }

@@ -1,9 +1,11 @@
 package com.hh.emo.user.module.user_detail.view
 
+
+
+import app.service.ContentSetter
+import androidx.activity.compose.setContent
 import android.os.Bundle
-import app.extensions.setComposeContent
-import app.helper.StatusBarHelper
-import app.service.setContentWith
+import statusbar.StatusBarHelper
 import app.ui.compose.UserDetailComposables
 import app.ui.compose.UserDetailViewModel
 import app.util2.setTransparentStatusBar
@@ -28,13 +30,13 @@ class UserDetailAct : BaseActivity<UserDetailViewModel>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setTransparentStatusBar(window)
+        window.setTransparentStatusBar()
         StatusBarHelper.setStatusBarLightMode(window, false)
         // Throws if neither attribute supplied a user id. The id is pushed into the view model's
         // userIdData.
-        setContentWith {
+        ContentSetter.setPageAction(this) {
             viewModel!!.delegate.userIdData.value = userId!!
         }
-        setComposeContent(UserDetailComposables.footerSlot)
+        setContent(content = UserDetailComposables.footerSlot)
     }
 }

@@ -1,11 +1,13 @@
 package com.hh.emo.user.module.user_recommended.view
 
+
+
+import app.service.ContentSetter
+import androidx.activity.compose.setContent
 import android.os.Bundle
 import app.chat2.ContactViewModel
 import app.chat2.PreviewComposables
-import app.extensions.setComposeContent
-import app.helper.StatusBarHelper
-import app.service.setContentWith
+import statusbar.StatusBarHelper
 import app.util2.setTransparentStatusBar
 import com.xiaojinzi.component.anno.RouterAnno
 import ui.base.BaseActivity
@@ -26,12 +28,12 @@ class UserRecommendedAct : BaseActivity<ContactViewModel>() {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setTransparentStatusBar(window)
+        window.setTransparentStatusBar()
         StatusBarHelper.setStatusBarLightMode(window, false)
-        setContentWith {
+        ContentSetter.setPageAction(this) {
 
         }
-        setComposeContent(PreviewComposables.dialogContent)
+        setContent(content = PreviewComposables.dialogContent)
     }
 
 }

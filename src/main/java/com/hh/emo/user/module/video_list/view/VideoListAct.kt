@@ -1,9 +1,11 @@
 package com.hh.emo.user.module.video_list.view
 
+
+
+import app.service.ContentSetter
+import androidx.activity.compose.setContent
 import android.os.Bundle
-import app.extensions.setComposeContent
-import app.helper.StatusBarHelper
-import app.service.setContentWith
+import statusbar.StatusBarHelper
 import app.util2.setTransparentStatusBar
 import app.video.ComposableLambdaHolder
 import app.video.VideoListViewModel
@@ -26,11 +28,11 @@ class VideoListAct : BaseActivity<VideoListViewModel>() {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setTransparentStatusBar(window)
+        window.setTransparentStatusBar()
         StatusBarHelper.setStatusBarLightMode(window, false)
-        setContentWith {
+        ContentSetter.setPageAction(this) {
         }
 
-        setComposeContent(ComposableLambdaHolder.playComposable)
+        setContent(content = ComposableLambdaHolder.playComposable)
     }
 }

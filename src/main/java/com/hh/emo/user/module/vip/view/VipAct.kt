@@ -1,11 +1,13 @@
 package com.hh.emo.user.module.vip.view
 
+
+
+import app.service.ContentSetter
+import androidx.activity.compose.setContent
 import android.os.Bundle
-import app.extensions.setComposeContent
-import app.helper.StatusBarHelper
+import statusbar.StatusBarHelper
 import app.recharge.CommonUseCaseDelegate
 import app.recharge.VipPageComposables
-import app.service.setContentWith
 import app.util2.setTransparentStatusBar
 import com.xiaojinzi.component.anno.RouterAnno
 import ui.base.BaseActivity
@@ -24,11 +26,11 @@ class VipAct : BaseActivity<CommonUseCaseDelegate>() {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setTransparentStatusBar(window)
+        window.setTransparentStatusBar()
         StatusBarHelper.setStatusBarLightMode(window, false)
-        setContentWith{
+        ContentSetter.setPageAction(this) {
         }
-        setComposeContent(VipPageComposables.vipFooterLambda)
+        setContent(content = VipPageComposables.vipFooterLambda)
     }
 
 }

@@ -1,11 +1,13 @@
 package com.hh.emo.user.module.visitors.view
 
+
+
+import app.service.ContentSetter
+import androidx.activity.compose.setContent
 import android.os.Bundle
-import app.extensions.setComposeContent
-import app.helper.StatusBarHelper
+import statusbar.StatusBarHelper
 import app.lock.VisitorViewModel
 import app.lock.VisitorsComposables
-import app.service.setContentWith
 import app.util2.setTransparentStatusBar
 import com.xiaojinzi.component.anno.RouterAnno
 import ui.base.BaseActivity
@@ -24,10 +26,10 @@ class VisitorsAct : BaseActivity<VisitorViewModel>() {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setTransparentStatusBar(window)
+        window.setTransparentStatusBar()
         StatusBarHelper.setStatusBarLightMode(window, false)
-        setContentWith{
+        ContentSetter.setPageAction(this) {
         }
-        setComposeContent(VisitorsComposables.contentLambda3)
+        setContent(content = VisitorsComposables.contentLambda3)
     }
 }

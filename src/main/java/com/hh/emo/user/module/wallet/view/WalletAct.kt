@@ -1,9 +1,11 @@
 package com.hh.emo.user.module.wallet.view
 
+
+
+import app.service.ContentSetter
+import androidx.activity.compose.setContent
 import android.os.Bundle
-import app.extensions.setComposeContent
-import app.helper.StatusBarHelper
-import app.service.setContentWith
+import statusbar.StatusBarHelper
 import app.util2.setTransparentStatusBar
 import ok.CommonContentSingletons
 import ok.UserBalanceViewModel
@@ -25,11 +27,11 @@ class WalletAct : BaseActivity<UserBalanceViewModel>() {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setTransparentStatusBar(window)
+        window.setTransparentStatusBar()
         StatusBarHelper.setStatusBarLightMode(window, false)
-        setContentWith{
+        ContentSetter.setPageAction(this) {
 
         }
-        setComposeContent(CommonContentSingletons.dialogComposable)
+        setContent(content = CommonContentSingletons.dialogComposable)
     }
 }

@@ -1,10 +1,10 @@
 package com.hh.emo.user.module.withdrawal.view
 
+import androidx.activity.compose.setContent
 import android.os.Bundle
-import util.setTransparentStatusBar
+import app.util2.setTransparentStatusBar
 import app.withdrawal2.WithdrawalComposables
 import app.withdrawal2.WithdrawalViewModel
-import activity.setComposeContent
 import com.xiaojinzi.component.anno.RouterAnno
 import statusbar.StatusBarHelper
 import service.setContentSetter
@@ -23,7 +23,7 @@ class WithdrawalAct : BaseActivity<WithdrawalViewModel>() {
     this.setContentSetter {
 
     }
-    setComposeContent(WithdrawalComposables.tipContent)
+    setContent(content = WithdrawalComposables.tipContent)
   }
 
   /**

@@ -1,10 +1,10 @@
 package com.hh.emo.user.module.withdrawal_record.view
 
+import androidx.activity.compose.setContent
 import android.os.Bundle
 import app.usecase4.PageComposables
 import app.usecase4.WithdrawalRecordViewModel
-import util.setTransparentStatusBar
-import activity.setComposeContent
+import app.util2.setTransparentStatusBar
 import com.xiaojinzi.component.anno.RouterAnno
 import statusbar.StatusBarHelper
 import service.setContentSetter
@@ -25,7 +25,7 @@ class WithdrawalRecordAct : BaseActivity<WithdrawalRecordViewModel>() {
     this.setContentSetter(
       {}
     )
-    setComposeContent(PageComposables.footerContent)
+    setContent(content = PageComposables.footerContent)
   }
 
   /**

@@ -1,13 +1,13 @@
 package com.hh.emo.videocall.module.beauty_setting.view
 
+import androidx.activity.compose.setContent
 import android.os.Bundle
 import app.service.ContentSetter
 import app.util2.setTransparentStatusBar
 import app.videocall.beauty.BeautyComposableCache
 import app.videocall.beauty.VideoCallBeautyFacade
 import com.xiaojinzi.component.anno.RouterAnno
-import compose.ActivityExtensions
-import systembar.StatusBarHelper
+import statusbar.StatusBarHelper
 import ui.base.BaseActivity
 
 /**
@@ -27,14 +27,14 @@ class BeltaRixAct: BaseActivity<VideoCallBeautyFacade>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        setTransparentStatusBar(window)
+        window.setTransparentStatusBar()
         StatusBarHelper.setLightStatusBar(window, false)
 
         ContentSetter.initOnce(this) {
 
         }
 
-        ActivityExtensions.setContent(this, BeautyComposableCache.measuredDialog)
+        setContent(content = BeautyComposableCache.measuredDialog)
 
     }
 

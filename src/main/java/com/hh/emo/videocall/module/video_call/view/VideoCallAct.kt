@@ -1,5 +1,6 @@
 package com.hh.emo.videocall.module.video_call.view
 
+import androidx.activity.compose.setContent
 import android.os.Bundle
 import android.view.WindowManager
 import androidx.lifecycle.lifecycleScope
@@ -12,11 +13,10 @@ import com.xiaojinzi.component.anno.RouterAnno
 import com.xiaojinzi.support.ktx.d_2
 import com.xiaojinzi.support.ktx.n_2
 import com.xiaojinzi.support.ktx.w_2
-import compose.ActivityExtensions
 import gift.model.DisplayMode
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import systembar.StatusBarHelper
+import statusbar.StatusBarHelper
 import ui.base.BaseActivity
 import videocall.ui.ComposableHolder
 import videocall.ui.VideoCallViewModel
@@ -76,7 +76,7 @@ internal class VideoCallAct : BaseActivity<VideoCallViewModel>() {
             "VideoCallAct",
         )
 
-        setTransparentStatusBar(window)
+        window.setTransparentStatusBar()
         // Keeps the screen on while this window is shown during the call.
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         StatusBarHelper.setLightStatusBar(window, false)
@@ -95,7 +95,7 @@ internal class VideoCallAct : BaseActivity<VideoCallViewModel>() {
         // Dispatchers.Main posts this, so content is set after onCreate returns. It is cancelled
         // if the lifecycle is destroyed first.
         lifecycleScope.launch(Dispatchers.Main) {
-            ActivityExtensions.setContent(this@VideoCallAct, ComposableHolder.overlayContent)
+            this@VideoCallAct.setContent(content = ComposableHolder.overlayContent)
         }
 
     }

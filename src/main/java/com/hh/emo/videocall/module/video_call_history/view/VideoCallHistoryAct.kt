@@ -6,7 +6,7 @@ import androidx.core.view.WindowCompat
 import ui.base.BaseActivity
 import com.xiaojinzi.component.anno.RouterAnno
 import app.callrecord.VideoCallRecordPresenterDelegate
-import util.setTransparentStatusBar
+import app.util2.setTransparentStatusBar
 import viewmodel.initViewModel
 
 /**
@@ -17,7 +17,7 @@ class VideoCallHistoryAct : BaseActivity<VideoCallRecordPresenterDelegate>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setTransparentStatusBar(window)
+        window.setTransparentStatusBar()
         // Content draws behind the transparent status bar, so the page has to apply the system bar
         // insets itself.
         WindowCompat.setDecorFitsSystemWindows(window, false)

@@ -12,7 +12,7 @@ import com.xiaojinzi.component.anno.RouterAnno
 import com.xiaojinzi.component.impl.Router
 import com.xiaojinzi.module.base.interceptor.AlphaInAnimInterceptor
 import app.permission2.CoverUploadPresenter
-import util.setTransparentStatusBar
+import app.util2.setTransparentStatusBar
 import viewmodel.initViewModel
 
 @RouterAnno(hostAndPath = "videoCall/permission", interceptors = [AlphaInAnimInterceptor::class])
@@ -28,7 +28,7 @@ class VideoCallPermissionAct : BaseActivity<CoverUploadPresenter>() {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setTransparentStatusBar(window)
+        window.setTransparentStatusBar()
         WindowCompat.setDecorFitsSystemWindows(window, false)
         initViewModel { }
         setContent {

@@ -9,7 +9,7 @@ import com.hh.emo.lib.res.chat.EmoVideoCallMessageDto
 import com.xiaojinzi.component.anno.AttrValueAutowiredAnno
 import com.xiaojinzi.component.anno.RouterAnno
 import common.ui.CallViewModelDelegate
-import util.setTransparentStatusBar
+import app.util2.setTransparentStatusBar
 import viewmodel.initViewModel
 
 @com.xiaojinzi.support.ktx.d_2(["videoCall", "videoCallCore"])
@@ -27,7 +27,7 @@ class VideoCallPrepareAct : BaseActivity<CallViewModelDelegate>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setTransparentStatusBar(window)
+        window.setTransparentStatusBar()
         WindowCompat.setDecorFitsSystemWindows(window, false)
         // Pushes the routed values into the delegate before the page is composed, so the first
         // frame sees them.

@@ -1,15 +1,16 @@
 package com.hh.emo.videocall.module.video_call_result.view
 
+import androidx.activity.compose.setContent
+
 import android.os.Bundle
 
-import activity.setComposeContent
 import ui.base.BaseActivity
 import callresult.VideoCallResultViewModel
 import com.xiaojinzi.component.anno.AttrValueAutowiredAnno
 import com.xiaojinzi.component.anno.RouterAnno
 import app.service.ContentSetter
 import statusbar.StatusBarHelper
-import util.setTransparentStatusBar
+import app.util2.setTransparentStatusBar
 
 @RouterAnno(
     hostAndPath = "videoCall/result",
@@ -27,11 +28,11 @@ class VideoCallResultAct : BaseActivity<VideoCallResultViewModel>() {
         // Transparent status bar with light mode turned off.
         window.setTransparentStatusBar()
         StatusBarHelper.setStatusBarLightMode(window, false)
-        ContentSetter.setContent(this) {
+        ContentSetter.setPageAction(this) {
             // Throws when the route was opened without chatId.
             viewModel!!.controller.roomId.setValue(chatId!!)
         }
-        setComposeContent {
+        setContent {
             VideoCallResultView()
         }
     }

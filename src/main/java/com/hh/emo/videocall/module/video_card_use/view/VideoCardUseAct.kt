@@ -1,8 +1,9 @@
 package com.hh.emo.videocall.module.video_card_use.view
 
+import androidx.activity.compose.setContent
+
 import android.os.Bundle
 
-import activity.setComposeContent
 import ui.base.BaseActivity
 import com.hh.emo.R
 import com.xiaojinzi.component.anno.AttrValueAutowiredAnno
@@ -12,7 +13,7 @@ import app.dialog.host.DialogViewModelDelegate
 import feedback.ChatEntryType
 import app.service.ContentSetter
 import statusbar.StatusBarHelper
-import util.setTransparentStatusBar
+import app.util2.setTransparentStatusBar
 
 @RouterAnno(
     hostAndPath = "videoCall/experienceCardUse",
@@ -39,10 +40,10 @@ class VideoCardUseAct : BaseActivity<DialogViewModelDelegate>() {
         super.onCreate(savedInstanceState)
         window.setTransparentStatusBar()
         StatusBarHelper.setStatusBarLightMode(window, false)
-        ContentSetter.setContent(this) {
+        ContentSetter.setPageAction(this) {
             // Throws when the route carries no from value.
             viewModel!!.state.setValue(from!!)
         }
-        setComposeContent { VideoCardUseView() }
+        setContent { VideoCardUseView() }
     }
 }

@@ -1,8 +1,9 @@
 package com.hh.emo.videocall.module.video_match.view
 
+import androidx.activity.compose.setContent
+
 import android.os.Bundle
 
-import activity.setComposeContent
 import ui.base.BaseActivity
 import com.hh.emo.R
 import com.hh.emo.videocall.module.video_call.view.VideoCallPermissionInterceptor
@@ -11,7 +12,7 @@ import com.xiaojinzi.module.base.interceptor.AlphaInAnimInterceptor
 import app.ui.screen.DelegatingScreenViewModel
 import app.service.ContentSetter
 import statusbar.StatusBarHelper
-import util.setTransparentStatusBar
+import app.util2.setTransparentStatusBar
 
 /**
  * Navigation here runs the video call permission interceptor as well as the fade-in one.
@@ -37,8 +38,8 @@ class RallaLiaAct : BaseActivity<DelegatingScreenViewModel>() {
         window.setTransparentStatusBar()
         StatusBarHelper.setStatusBarLightMode(window, false)
         // Empty because this screen takes no route attributes to pass in.
-        ContentSetter.setContent(this) {
+        ContentSetter.setPageAction(this) {
         }
-        setComposeContent { RallaLiaView() }
+        setContent { RallaLiaView() }
     }
 }

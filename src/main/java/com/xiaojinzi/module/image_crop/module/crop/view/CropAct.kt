@@ -8,7 +8,7 @@ import com.xiaojinzi.component.anno.RouterAnno
 import crop.CropConfig
 import crop.CropViewModel
 import service.setupActivity
-import windowutil.setTransparentStatusBar
+import app.util2.setTransparentStatusBar
 
 /**
  * Opened through the router path crop/crop; the screen content comes entirely from CropConfig.

@@ -1,6 +1,6 @@
 package com.xiaojinzi.module.share.module.share.view
 
-import activity.ActivityExtensions
+import androidx.activity.compose.setContent
 import android.os.Bundle
 import app.loading.BaseComponentActivity
 import app.service.ContentSetter
@@ -12,7 +12,7 @@ import com.xiaojinzi.lib.common.res.share.ViewShareInfoDto
 import com.xiaojinzi.module.base.interceptor.AlphaInAnimInterceptor
 import share.ui.ShareComposables
 import share.ui.ShareViewModel
-import systembar.StatusBarHelper
+import statusbar.StatusBarHelper
 
 /**
  * 分享页面
@@ -34,11 +34,11 @@ class ShareAct : BaseComponentActivity<ShareViewModel>() {
         super.onCreate(savedInstanceState)
         window.setTransparentStatusBar()
         StatusBarHelper.setLightStatusBar(window, false)
-        ContentSetter.setContent(this) {
+        ContentSetter.setPageAction(this) {
             // 初始化分享内容
             viewModel!!.shareInfo().value = shareInfo!!
         }
-        ActivityExtensions.setContent(this, ShareComposables.ShareSheetContent)
+        setContent(content = ShareComposables.ShareSheetContent)
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.xiaojinzi.module.support.module.alert_dialog.view
 
-import activity.ActivityExtensions
+import androidx.activity.compose.setContent
 import android.app.Activity
 import android.os.Bundle
 import app.dialog.ui.ConfirmDialog
@@ -13,7 +13,7 @@ import com.xiaojinzi.component.anno.RouterAnno
 import com.xiaojinzi.module.base.interceptor.AlphaInAnimInterceptor
 import com.xiaojinzi.support.bean.StringItemDto
 import com.xiaojinzi.support.ktx.toStringItemDto
-import systembar.StatusBarHelper
+import statusbar.StatusBarHelper
 import theme.AppTheme
 import viewmodel.AlertDialogViewModel
 
@@ -45,8 +45,8 @@ class AlertDialogAct : BaseComponentActivity<AlertDialogViewModel>() {
         super.onCreate(savedInstanceState)
         window.setTransparentStatusBar()
         StatusBarHelper.setLightStatusBar(window, false)
-        ContentSetter.setContent(this) {}
-        ActivityExtensions.setContent(this) {
+        ContentSetter.setPageAction(this) {}
+        setContent {
             AppTheme {
                 // Dismissing finishes without setting a result, so the caller gets
                 // RESULT_CANCELED. Confirming sets RESULT_OK before finishing.

@@ -1,5 +1,6 @@
 package com.xiaojinzi.module.support.module.bottom_menu.view
 
+import androidx.activity.compose.setContent
 import android.os.Bundle
 import app.loading.BaseComponentActivity
 import bottommenu.BottomMenuSheetPreview
@@ -10,9 +11,8 @@ import com.xiaojinzi.component.anno.RouterAnno
 import com.xiaojinzi.module.base.interceptor.AlphaInAnimInterceptor
 import com.xiaojinzi.support.bean.StringItemDto
 import content.setComposable
-import service.setContent
 import statusbar.StatusBarHelper
-import util.setTransparentStatusBar
+import app.util2.setTransparentStatusBar
 
 @RouterAnno(
     hostAndPath = "system/menuSelect",

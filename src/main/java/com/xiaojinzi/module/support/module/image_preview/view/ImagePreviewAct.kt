@@ -1,5 +1,6 @@
 package com.xiaojinzi.module.support.module.image_preview.view
 
+import androidx.activity.compose.setContent
 import android.os.Bundle
 import app.loading.BaseComponentActivity
 import com.xiaojinzi.component.anno.AttrValueAutowiredAnno
@@ -8,9 +9,8 @@ import content.setComposable
 import app.imagepreview.PlayerDelegate
 import imagepreview.overlayContentBlock
 import media.ImageItem
-import service.setContent
 import statusbar.StatusBarHelper
-import util.setTransparentStatusBar
+import app.util2.setTransparentStatusBar
 
 @RouterAnno(
     hostAndPath = "support/imagePreview"

@@ -21,7 +21,7 @@ import gifteffect.ClickListeners
 import app.usecase3.DelegatingCommonUseCase
 import app.platform.spi.AnalyticsService
 import statusbar.StatusBarHelper
-import util.setTransparentStatusBar
+import app.util2.setTransparentStatusBar
 import java.io.File
 import java.net.URL
 

@@ -1,6 +1,6 @@
 package com.hh.emo.support.module.permission.microphone.view
 
-import activity.setComposeContent
+import androidx.activity.compose.setContent
 import android.os.Bundle
 import app.audiopermission.AudioPermissionViewModel
 import app.audiopermission.ComposableHolder
@@ -9,8 +9,8 @@ import com.hh.emo.R
 import com.xiaojinzi.component.anno.RouterAnno
 import com.xiaojinzi.module.base.interceptor.AlphaInAnimInterceptor
 import app.service.ContentSetter
-import util.setTransparentStatusBar
-import view.StatusBarHelper
+import app.util2.setTransparentStatusBar
+import statusbar.StatusBarHelper
 
 /**
  * 请求申请麦克风权限的界面
@@ -36,14 +36,13 @@ class MicrophonePermissionAct : BaseActivity<AudioPermissionViewModel>() {
         this.window.setTransparentStatusBar()
         StatusBarHelper.setLightStatusBar(this.window, false)
 
-        ContentSetter.setContent(this) {
+        ContentSetter.setPageAction(this) {
             // 无需初始化数据
         }
         /**
          * 设置内容
          */
-        setComposeContent(
-            content = {
+        setContent(content = {
                 ComposableHolder.topBarContent()
             }
         )
