@@ -42,11 +42,11 @@ class FansUseCaseImpl(
         p0_2.b
     )
 
-    override fun destroy() {
-        super<CommonBaseUseCase>.destroy()
+    override fun release() {
+        super<CommonBaseUseCase>.release()
         // CommonBaseUseCase and the delegate both supply destroy, so each one is called
         // explicitly.
-        uiController.destroy()
+        uiController.release()
     }
 
     /**

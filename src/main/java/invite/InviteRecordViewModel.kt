@@ -9,7 +9,7 @@ class InviteRecordViewModel private constructor(
 ) : CommonBaseUseCase() , UiController by uiController , InviteRecordContract {
 
     /**
-     * Each view model creates and owns its controller, which destroy() releases.
+     * Each view model creates and owns its controller, which release() releases.
      */
     constructor() : this(UiControllerImpl())
 
@@ -19,9 +19,9 @@ class InviteRecordViewModel private constructor(
     override val pagingFlow = InviteRecordDataSource().pagedFlow()
 
     // Releases both the base use case and the delegated UI controller.
-    override fun destroy() {
-        super.destroy()
-        uiController.destroy()
+    override fun release() {
+        super.release()
+        uiController.release()
     }
 
 }

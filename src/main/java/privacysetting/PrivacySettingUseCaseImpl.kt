@@ -54,11 +54,11 @@ class PrivacySettingUseCaseImpl(
     override val finishEvents: Flow<Unit>
         get() = delegate.finishEvents
 
-    override fun destroy() {
-        super.destroy()
+    override fun release() {
+        super.release()
         // The delegate is destroyed after the base use case, so both sets of resources are
         // released.
-        delegate.destroy()
+        delegate.release()
     }
 
     override fun getUserSetting(): Flow<UserSettingDto?> = settingRepo

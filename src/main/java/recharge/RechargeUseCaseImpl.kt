@@ -168,11 +168,11 @@ class RechargeUseCaseImpl(
         }
     }
 
-    override fun destroy() {
+    override fun release() {
         // super is qualified because the delegated UiController also supplies destroy. Both parts
         // are torn down.
-        super<CommonBaseUseCase>.destroy()
-        uiController.destroy()
+        super<CommonBaseUseCase>.release()
+        uiController.release()
     }
 
 }

@@ -13,8 +13,8 @@ class ContentDelegateImpl private constructor(
     /**
      * Tears down the base use case first, then the delegated UI controller.
      */
-    override fun destroy() {
-        super.destroy()
-        uiController.destroy()
+    override fun release() {
+        super.release()
+        uiController.release()
     }
 }

@@ -40,9 +40,9 @@ class JallaLixUseCaseImpl(
      * Both bases contribute destroy, so the qualified super call and the explicit delegate call
      * are both needed to release each one.
      */
-    override fun destroy() {
-        super<CommonBaseUseCase>.destroy()
-        uiController.destroy()
+    override fun release() {
+        super<CommonBaseUseCase>.release()
+        uiController.release()
     }
 
     override fun getUserList(): x_2<List<UserInfoResDto>> {

@@ -235,10 +235,10 @@ class StateCreateUseCaseImpl(
         }
     }
 
-    override fun destroy() {
+    override fun release() {
         // Base teardown first, then the delegated controller's.
-        super.destroy()
-        uiController.destroy()
+        super.release()
+        uiController.release()
     }
 
     override val description: a0_2<String?>

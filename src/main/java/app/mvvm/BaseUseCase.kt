@@ -11,6 +11,9 @@ import kotlinx.coroutines.isActive
 open class BaseUseCase : Releasable {
 
     val job: CoroutineScope = MainScope()
+
+    /** The same scope as [job]; use cases name it either way. */
+    val scope: CoroutineScope get() = job
     val disposables = so.a_2()
 
     init {

@@ -150,10 +150,10 @@ class RallaLiaUseCaseImpl(
             .launchIn(scope)
     }
 
-    override fun destroy() {
-        super.destroy()
+    override fun release() {
+        super.release()
         // Both the base class and the delegated controller need tearing down.
-        delegateUiController.destroy()
+        delegateUiController.release()
     }
 
     override fun userInfoFlow(): Flow<UserInfoResDto?> {

@@ -62,8 +62,8 @@ class ReportUseCaseImpl(
         reportList.a(ServiceManager.requiredGet(AppApi::class.java).getReportItems())
     }
 
-    override fun destroy() {
-        super.destroy()
-        uiController.destroy()
+    override fun release() {
+        super.release()
+        uiController.release()
     }
 }

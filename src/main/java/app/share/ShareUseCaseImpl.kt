@@ -38,8 +38,8 @@ class ShareUseCaseImpl(
     /**
      * Base teardown runs before the delegated controller is destroyed.
      */
-    override fun destroy() {
-        super.destroy()
-        uiController.destroy()
+    override fun release() {
+        super.release()
+        uiController.release()
     }
 }

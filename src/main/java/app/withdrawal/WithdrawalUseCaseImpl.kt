@@ -171,11 +171,11 @@ class WithdrawalUseCaseImpl(
         }
     }
 
-    override fun destroy() {
+    override fun release() {
         // Both the base class and the delegated UiController define destroy, so both must be
         // called explicitly.
-        super<CommonBaseUseCase>.destroy()
-        uiController.destroy()
+        super<CommonBaseUseCase>.release()
+        uiController.release()
     }
 
 }

@@ -26,9 +26,9 @@ class WithdrawalRecordViewModel(
     /**
      * Tears down the base use case first, then the delegated UI controller.
      */
-    override fun destroy() {
-        super.destroy()
-        uiController.destroy()
+    override fun release() {
+        super.release()
+        uiController.release()
     }
 
 }

@@ -39,10 +39,10 @@ class ChatViewModel private constructor(
     /**
      * Tears down the base class first, then the shared controller, then each use case.
      */
-    override fun destroy() {
-        super<BaseUseCase>.destroy()
-        uiController.destroy()
-        sayHelloTextUseCase.destroy()
-        sayHelloVoiceUseCase.destroy()
+    override fun release() {
+        super<BaseUseCase>.release()
+        uiController.release()
+        sayHelloTextUseCase.release()
+        sayHelloVoiceUseCase.release()
     }
 }

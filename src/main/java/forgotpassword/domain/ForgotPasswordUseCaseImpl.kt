@@ -143,11 +143,11 @@ class ForgotPasswordUseCaseImpl private constructor(
 
     }
 
-    override fun destroy() {
+    override fun release() {
         // The no-arg constructor created the delegated controller, so it is destroyed here too.
-        super<CommonBaseUseCase>.destroy()
+        super<CommonBaseUseCase>.release()
         // 委托的 UI 控制器也一起销毁
-        uiController.destroy()
+        uiController.release()
     }
 
 }

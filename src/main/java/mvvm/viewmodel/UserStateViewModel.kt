@@ -19,12 +19,12 @@ class UserStateViewModel(
     override val messageFlow: a0_2<String> = b()
 
     /**
-     * Base class and delegated controller both provide destroy(); this override releases both,
+     * Base class and delegated controller both provide release(); this override releases both,
      * base first.
      */
-    override fun destroy() {
-        super<CommonBaseUseCase>.destroy()
-        uiController.destroy()
+    override fun release() {
+        super<CommonBaseUseCase>.release()
+        uiController.release()
     }
 
 }

@@ -17,9 +17,9 @@ class UserCenterViewModel(
     /**
      * Releases base, then the shared controller, then login use case.
      */
-    override fun destroy() {
-        super<BaseUseCase>.destroy()
-        uiController.destroy()
-        loginUseCase.destroy()
+    override fun release() {
+        super<BaseUseCase>.release()
+        uiController.release()
+        loginUseCase.release()
     }
 }

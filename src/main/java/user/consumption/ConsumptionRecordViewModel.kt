@@ -28,8 +28,8 @@ class ConsumptionRecordViewModel(
     /**
      * Releases base resources before the delegated controller.
      */
-    override fun destroy() {
-        super<BaseUseCase>.destroy()
-        uiController.destroy()
+    override fun release() {
+        super<BaseUseCase>.release()
+        uiController.release()
     }
 }

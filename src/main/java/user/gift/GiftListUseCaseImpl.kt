@@ -48,11 +48,11 @@ class GiftListUseCaseImpl(
 
     }
 
-    override fun destroy() {
-        super.destroy()
-        // super.destroy() covers only the base use case, so the delegated controller is released
+    override fun release() {
+        super.release()
+        // super.release() covers only the base use case, so the delegated controller is released
         // here explicitly.
-        uiController.destroy()
+        uiController.release()
     }
 
     override fun getReceivedGifts(): Flow<List<UserGiftItemDto>> {

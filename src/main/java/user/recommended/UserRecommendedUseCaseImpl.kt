@@ -76,9 +76,9 @@ class UserRecommendedUseCaseImpl(
         }
     }
 
-    override fun destroy() {
-        super<CommonBaseUseCase>.destroy()
-        delegate.destroy()
+    override fun release() {
+        super<CommonBaseUseCase>.release()
+        delegate.release()
     }
 
 }

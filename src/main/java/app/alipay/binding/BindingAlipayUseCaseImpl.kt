@@ -85,9 +85,9 @@ class BindingAlipayUseCaseImpl(
     /**
      * The delegated controller is a separate object, so it is destroyed after the base use case.
      */
-    override fun destroy() {
-        super<BaseUseCase>.destroy()
-        uiController.destroy()
+    override fun release() {
+        super<BaseUseCase>.release()
+        uiController.release()
     }
 
 }

@@ -49,9 +49,9 @@ class JalveVelAuditUseCaseImpl(
      * Both supertypes provide destroy, so the base version is called explicitly and the delegated
      * controller is released separately.
      */
-    override fun destroy() {
-        super<BaseUseCase>.destroy()
-        uiController.destroy()
+    override fun release() {
+        super<BaseUseCase>.release()
+        uiController.release()
     }
 
     override fun getLoading(): Flow<Boolean> {

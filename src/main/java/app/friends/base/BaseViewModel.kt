@@ -16,9 +16,9 @@ class BaseViewModel private constructor(
     constructor() : this(UiControllerImpl())
 
     // 先释放自身, 再释放委托的 UiController
-    override fun destroy() {
-        super<CommonBaseUseCase>.destroy()
-        uiController.destroy()
+    override fun release() {
+        super<CommonBaseUseCase>.release()
+        uiController.release()
     }
 
 }

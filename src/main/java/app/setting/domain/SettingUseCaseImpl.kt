@@ -134,9 +134,9 @@ class SettingUseCaseImpl(
         }
     }
 
-    override fun destroy() {
-        super.destroy()
-        uiUseCase.destroy()
+    override fun release() {
+        super.release()
+        uiUseCase.release()
     }
 
 }

@@ -12,9 +12,9 @@ class TipViewImpl(
      * Both parents declare destroy, so each is called explicitly: the base use case first, then
      * the delegated controller.
      */
-    override fun destroy() {
-        super<CommonBaseUseCase>.destroy()
-        uiController.destroy()
+    override fun release() {
+        super<CommonBaseUseCase>.release()
+        uiController.release()
     }
 
 }

@@ -96,11 +96,11 @@ class VideoCallResultViewModelImpl private constructor(
 
     }
 
-    override fun destroy() {
+    override fun release() {
         // The qualified super picks the base class destroy; the delegated uiController is
         // destroyed separately.
-        super<CommonBaseUseCase>.destroy()
-        uiController.destroy()
+        super<CommonBaseUseCase>.release()
+        uiController.release()
     }
 
     override fun toFinish() {

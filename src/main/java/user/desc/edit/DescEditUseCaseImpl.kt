@@ -74,9 +74,9 @@ class DescEditUseCaseImpl(
         }
     }
 
-    override fun destroy() {
-        super.destroy()
-        uiController.destroy()
+    override fun release() {
+        super.release()
+        uiController.release()
     }
 
     override fun getSavingFlow(): Flow<Boolean> = signatureFlow

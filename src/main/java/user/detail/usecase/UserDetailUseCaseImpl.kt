@@ -91,9 +91,9 @@ class UserDetailUseCaseImpl(
      * Both the base class and the delegated controller define destroy, so each is called
      * explicitly.
      */
-    override fun destroy() {
-        super<CommonBaseUseCase>.destroy()
-        controller.destroy()
+    override fun release() {
+        super<CommonBaseUseCase>.release()
+        controller.release()
     }
 
     override fun toSendGiftView(context: Context) {
