@@ -23,7 +23,7 @@ import usecase.CommonBaseUseCase
 import usecase.PagingEvents
 import usecase.PagingViewModel
 
-import util.showErrorToast
+import app.util2.showErrorToast
 
 class BlacklistUseCaseImpl : CommonBaseUseCase(), BlacklistUseCase {
     private val stateDelegate: UiController = UiControllerImpl()

@@ -3,7 +3,7 @@ package blacklist2
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.tooling.preview.Preview
 import app.theme.RoundedContainer
-import app.dialog.ui.ComposeWidgets
+import app.dialog.ui.applySystemBarsStyle
 
 /**
  * Preview nests the full screen inside system bar styling and then a rounded container.
@@ -15,7 +15,7 @@ object BlacklistPreviews {
   }
 
   private val blockedListPreview: @Composable () -> Unit = {
-    ComposeWidgets.applySystemBarsStyle(
+    applySystemBarsStyle(
       screenContent = screenPreview
     )
   }

@@ -1,7 +1,7 @@
 package ok
 
 import androidx.compose.runtime.Composable
-import app.dialog.ui.ComposeWidgets
+import app.dialog.ui.applySystemBarsStyle
 import app.theme.RoundedContainer
 
 /**
@@ -22,7 +22,7 @@ object CommonContentSingletons {
      * here.
      */
     var bodyComposable = @Composable {
-        ComposeWidgets.applySystemBarsStyle(
+        applySystemBarsStyle(
             titleComposable = titleComposable,
         )
     }

@@ -2,7 +2,7 @@ package app.audiopermission
 
 import androidx.compose.runtime.Composable
 import app.theme.RoundedContainer
-import app.dialog.ui.ComposeWidgets
+import app.dialog.ui.applySystemBarsStyle
 
 /** 页面入口的 Compose 内容 */
 object ComposableHolder {
@@ -14,7 +14,7 @@ object ComposableHolder {
         AudioPermissionScreen.ScreenPreview()
     }
     val scaffoldContent: @Composable () -> Unit = {
-        ComposeWidgets.applySystemBarsStyle(previewContent)
+        applySystemBarsStyle(previewContent)
     }
     val topBarContent: @Composable () -> Unit = {
         RoundedContainer(content = scaffoldContent)

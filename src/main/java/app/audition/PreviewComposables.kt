@@ -1,7 +1,7 @@
 package app.audition
 
 import androidx.compose.runtime.Composable
-import app.dialog.ui.ComposeWidgets
+import app.dialog.ui.applySystemBarsStyle
 import app.theme.RoundedContainer
 
 /**
@@ -14,7 +14,7 @@ object PreviewComposables {
     }
 
     val permissionContent: @Composable () -> Unit = {
-        ComposeWidgets.applySystemBarsStyle(emptyStateContent)
+        applySystemBarsStyle(emptyStateContent)
     }
 
     val dialogContent: @Composable () -> Unit = {

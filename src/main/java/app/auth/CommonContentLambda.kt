@@ -40,7 +40,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
-import app.dialog.ui.ComposeWidgets
+import app.dialog.ui.showDialog
 import app.emo.compose.EmoCommonComponents
 import app.ui.modifier.photoBoxStyle
 import app.ui.modifier.plainClickable
@@ -217,7 +217,7 @@ internal class CommonContentLambda(
                                 // Only the media's uri is passed on, drawn in place of the
                                 // placeholder art.
                                 selectedMedia?.let {
-                                    ComposeWidgets.showDialog(
+                                    showDialog(
                                         modifier = Modifier.fillMaxSize(),
                                         uri = it.uri
                                     )

@@ -1,7 +1,7 @@
 package app.callrecord
 
 import androidx.compose.runtime.Composable
-import app.dialog.ui.ComposeWidgets
+import app.dialog.ui.applySystemBarsStyle
 import app.theme.RoundedContainer
 
 object CallRecordComposables {
@@ -11,7 +11,7 @@ object CallRecordComposables {
     val listContent: @Composable () -> Unit = {
         RoundedContainer {
             // The preview is wrapped so system bar styling applies inside the rounded container.
-            ComposeWidgets.applySystemBarsStyle {
+            applySystemBarsStyle {
                 VideoCallRecordComposables.VideoCallRecordPreview()
             }
         }

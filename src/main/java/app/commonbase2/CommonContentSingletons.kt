@@ -1,7 +1,7 @@
 package app.commonbase2
 
 import androidx.compose.runtime.Composable
-import app.dialog.ui.ComposeWidgets
+import app.dialog.ui.applySystemBarsStyle
 import app.theme.RoundedContainer
 
 /**
@@ -14,7 +14,7 @@ object CommonContentSingletons {
         }
 
     val wrapperContentLambda: @Composable () -> Unit = @Composable {
-        ComposeWidgets.applySystemBarsStyle(innerContentLambda)
+        applySystemBarsStyle(innerContentLambda)
     }
 
     val outerContentLambda: @Composable () -> Unit = @Composable {

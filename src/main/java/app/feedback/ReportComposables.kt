@@ -1,6 +1,6 @@
 package app.feedback
 
-import app.dialog.ui.ComposeWidgets
+import app.dialog.ui.applySystemBarsStyle
 import app.theme.RoundedContainer
 
 /**
@@ -33,7 +33,7 @@ object ReportComposables {
             if ((changed and 0xb xor 2) == 0 && composer.s()) {
                 composer.z()
             } else {
-                ComposeWidgets.applySystemBarsStyle(descriptionComposable, composer, 6)
+                applySystemBarsStyle(descriptionComposable, composer, 6)
             }
         }
     ) as n0.b_2

@@ -1,7 +1,7 @@
 package app.follow3
 
 import androidx.compose.runtime.Composable
-import app.dialog.ui.ComposeWidgets
+import app.dialog.ui.applySystemBarsStyle
 import app.theme.RoundedContainer
 
 /**
@@ -14,7 +14,7 @@ object ChatFriendComposables {
     }
 
     val fabLambda: @Composable () -> Unit = {
-        ComposeWidgets.applySystemBarsStyle(topBarLambda)
+        applySystemBarsStyle(topBarLambda)
     }
 
     val emptyLambda: @Composable () -> Unit = {

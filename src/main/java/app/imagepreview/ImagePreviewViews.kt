@@ -51,7 +51,7 @@ import com.xiaojinzi.lib.res.dto.VideoPreviewDto
 import com.xiaojinzi.support.ktx.closeActivity
 import dto.PreviewDto
 import io.clickableNoRipple
-import app.dialog.ui.ComposeWidgets
+import app.dialog.ui.loadImage
 
 @OptIn(ExperimentalPagerApi::class)
 @Composable
@@ -190,7 +190,7 @@ private fun ImageItem(
     }
     // The transform layer comes before the caller's modifier, so the scale and offset apply to the
     // whole laid-out item.
-    ComposeWidgets.loadImage(
+    loadImage(
         modifier = Modifier
             .graphicsLayer(
                 scaleX = animatedScale,

@@ -2,7 +2,7 @@ package app.imagepreview2
 
 import androidx.compose.runtime.Composable
 
-import app.dialog.ui.ComposeWidgets
+import app.dialog.ui.applySystemBarsStyle
 import app.theme.RoundedContainer
 
 /**
@@ -15,7 +15,7 @@ object ImagePreviewComposables {
     }
 
     val imageContent = @Composable {
-        ComposeWidgets.applySystemBarsStyle(toolbarContent)
+        applySystemBarsStyle(toolbarContent)
     }
 
     /**

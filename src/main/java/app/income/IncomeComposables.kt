@@ -1,7 +1,7 @@
 package app.income
 
 import androidx.compose.runtime.Composable
-import app.dialog.ui.ComposeWidgets
+import app.dialog.ui.applySystemBarsStyle
 import app.theme.RoundedContainer
 
 /**
@@ -15,7 +15,7 @@ object IncomeComposables {
     }
 
     val incomeSectionContent: @Composable () -> Unit = {
-        ComposeWidgets.applySystemBarsStyle(emptyStateContent)
+        applySystemBarsStyle(emptyStateContent)
     }
 
     val incomeDialogContent: @Composable () -> Unit = {

@@ -1,7 +1,7 @@
 package app.permission2
 
 import androidx.compose.runtime.Composable
-import app.dialog.ui.ComposeWidgets
+import app.dialog.ui.applySystemBarsStyle
 import app.theme.RoundedContainer
 
 /**
@@ -12,7 +12,7 @@ object CoverUploadComposables {
         CoverUploadScreenPreview()
     }
 
-    val sheetContent: @Composable () -> Unit = { ComposeWidgets.applySystemBarsStyle(content = screenContent) }
+    val sheetContent: @Composable () -> Unit = { applySystemBarsStyle(content = screenContent) }
 
     val previewContent: @Composable () -> Unit = {
         RoundedContainer(content = sheetContent)

@@ -2,7 +2,7 @@ package app.permission3
 
 import androidx.compose.runtime.Composable
 import app.theme.RoundedContainer
-import app.dialog.ui.ComposeWidgets
+import app.dialog.ui.applySystemBarsStyle
 
 /**
  * Each preview wraps the previous one, nesting the camera dialog inside system-bar styling and
@@ -13,7 +13,7 @@ object PermissionPreviews {
         CameraPermissionPreview()
     }
     val dialogPreview: @Composable () -> Unit = {
-        ComposeWidgets.applySystemBarsStyle(permissionPreview)
+        applySystemBarsStyle(permissionPreview)
     }
     val toastPreview: @Composable () -> Unit = {
         RoundedContainer(builder = dialogPreview)

@@ -1,7 +1,7 @@
 package app.preview
 
 import androidx.compose.runtime.Composable
-import app.dialog.ui.ComposeWidgets
+import app.dialog.ui.applySystemBarsStyle
 import app.theme.RoundedContainer
 
 object PreviewComponents {
@@ -10,7 +10,7 @@ object PreviewComponents {
     }
 
     val topContent = @Composable {
-        ComposeWidgets.applySystemBarsStyle {
+        applySystemBarsStyle {
             textContent()
         }
     }

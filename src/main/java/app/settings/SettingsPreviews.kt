@@ -2,7 +2,7 @@ package app.settings
 
 import androidx.compose.runtime.Composable
 
-import app.dialog.ui.ComposeWidgets
+import app.dialog.ui.applySystemBarsStyle
 import app.theme.RoundedContainer
 
 object SettingsPreviews {
@@ -15,7 +15,7 @@ object SettingsPreviews {
      * Each preview wraps the previous one, so changing previewSwitch changes all three.
      */
     val previewSwitchWithPadding: @Composable () -> Unit = {
-        ComposeWidgets.applySystemBarsStyle(previewSwitch)
+        applySystemBarsStyle(previewSwitch)
     }
 
     val previewSwitchWPadWPan: @Composable () -> Unit = {

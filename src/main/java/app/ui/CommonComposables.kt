@@ -1,7 +1,7 @@
 package app.ui
 
 import androidx.compose.runtime.Composable
-import app.dialog.ui.ComposeWidgets
+import app.dialog.ui.applySystemBarsStyle
 import app.theme.RoundedContainer
 
 object CommonComposables {
@@ -14,7 +14,7 @@ object CommonComposables {
     }
 
     val baseComposable = @Composable {
-        ComposeWidgets.applySystemBarsStyle(
+        applySystemBarsStyle(
             content = internalComposable,
         )
     }

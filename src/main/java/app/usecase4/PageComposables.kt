@@ -1,14 +1,14 @@
 package app.usecase4
 
 import androidx.compose.runtime.Composable
-import app.dialog.ui.ComposeWidgets
+import app.dialog.ui.applySystemBarsStyle
 import app.theme.RoundedContainer
 
 internal object PageComposables {
     internal val topBarContent: @Composable () -> Unit = { WithdrawalRecordView() }
 
     internal val bodyContent: @Composable () -> Unit = {
-        ComposeWidgets.applySystemBarsStyle(topBarContent)
+        applySystemBarsStyle(topBarContent)
     }
 
     /**

@@ -1,7 +1,7 @@
 package app.verification
 
 import androidx.compose.runtime.Composable
-import app.dialog.ui.ComposeWidgets
+import app.dialog.ui.applySystemBarsStyle
 import app.theme.RoundedContainer
 
 object VerificationComposables {
@@ -9,7 +9,7 @@ object VerificationComposables {
         VerificationScreenPreview()
     }
     val dialogComposable: @Composable () -> Unit = {
-        ComposeWidgets.applySystemBarsStyle(previewComposable)
+        applySystemBarsStyle(previewComposable)
     }
     /**
      * Each lambda wraps the previous one, so the container holds the system-bar styled preview.

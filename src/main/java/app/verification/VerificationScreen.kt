@@ -37,7 +37,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.dialog.ui.ComposeWidgets
+import app.dialog.ui.editableTextField
 import app.image.ImageCachePolicies
 import app.theme.ColorValue
 import coil.compose.rememberImagePainter
@@ -119,7 +119,7 @@ fun VerificationScreen() {
                     modifier = Modifier
                         .height(0.dp)
                 )
-                ComposeWidgets.editableTextField(
+                editableTextField(
                     modifier = Modifier
                         .fillMaxWidth()
                         .clip(CircleShape),

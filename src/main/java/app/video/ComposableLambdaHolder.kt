@@ -1,6 +1,6 @@
 package app.video
 
-import app.dialog.ui.ComposeWidgets
+import app.dialog.ui.applySystemBarsStyle
 import app.theme.RoundedContainer
 import g0.g_2
 
@@ -36,7 +36,7 @@ object ComposableLambdaHolder {
         if ((changed and 11 xor 2) == 0 && composer.s()) {
             composer.z()
         } else {
-            ComposeWidgets.applySystemBarsStyle(
+            applySystemBarsStyle(
                 previewComposable as (g_2, Int) -> Unit,
                 composer,
                 6

@@ -13,7 +13,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.dialog.ui.ComposeWidgets
+import app.dialog.ui.showEmptyView
 
 /**
  * 视频页
@@ -31,7 +31,7 @@ class VideoListContent(
         val itemState = vm.videoListUseCase.getVideoItems().collectAsState(initial = emptyList())
 
         if (itemState.value.isEmpty()) {
-            ComposeWidgets.showEmptyView(modifier = Modifier.fillMaxSize())
+            showEmptyView(modifier = Modifier.fillMaxSize())
             // Skips building the grid when there is nothing to show.
             return
         }

@@ -11,7 +11,7 @@ import com.xiaojinzi.support.ktx.h0_2
 import com.xiaojinzi.support.ktx.j0_2
 import com.xiaojinzi.support.ktx.q_2
 import com.xiaojinzi.support.ktx.r_2
-import util.showErrorToast
+import app.util2.showErrorToast
 import app.mvvm.UiController
 import app.mvvm.UiControllerImpl
 import app.service2.AppApi

@@ -1,7 +1,7 @@
 package app.withdrawal2
 
 import androidx.compose.runtime.Composable
-import app.dialog.ui.ComposeWidgets
+import app.dialog.ui.applySystemBarsStyle
 import app.theme.RoundedContainer
 
 /**
@@ -17,7 +17,7 @@ object WithdrawalComposables {
     }
 
     val withdrawalContent: @Composable (() -> Unit) = {
-        ComposeWidgets.applySystemBarsStyle {
+        applySystemBarsStyle {
             recordsPlaceholder()
         }
     }

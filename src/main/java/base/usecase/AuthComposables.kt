@@ -1,7 +1,7 @@
 package base.usecase
 
 import androidx.compose.runtime.Composable
-import app.dialog.ui.ComposeWidgets
+import app.dialog.ui.applySystemBarsStyle
 import app.theme.RoundedContainer
 
 object AuthComposables {
@@ -11,7 +11,7 @@ object AuthComposables {
     }
 
     private val loginScreenComposable: @Composable () -> Unit = {
-        ComposeWidgets.applySystemBarsStyle {
+        applySystemBarsStyle {
             placeholderComposable()
         }
     }

@@ -2,7 +2,7 @@ package jallalix.ui
 
 import androidx.compose.runtime.Composable
 import app.theme.RoundedContainer
-import app.dialog.ui.ComposeWidgets
+import app.dialog.ui.applySystemBarsStyle
 
 /**
  * Each preview wraps the one before it, so the third shows the common content styled by the system
@@ -25,7 +25,7 @@ object JallaLixPreviews {
      * 预览项 2: 应用系统栏样式
      */
     val previewTwoContent: @Composable () -> Unit = {
-        ComposeWidgets.applySystemBarsStyle(
+        applySystemBarsStyle(
             content = previewOneContent
         )
     }

@@ -22,7 +22,7 @@ import app.service2.AppApi
 import app.platform.spi.PayOrderService
 import app.platform.spi.PayService
 import app.shape.corner.AppUtils
-import toast.showErrorToast
+import app.util2.showErrorToast
 import kotlinx.coroutines.launch
 
 class VipUseCaseImpl(

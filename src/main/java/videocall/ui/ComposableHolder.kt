@@ -2,7 +2,7 @@ package videocall.ui
 
 import androidx.compose.runtime.Composable
 import app.theme.RoundedContainer
-import app.dialog.ui.ComposeWidgets
+import app.dialog.ui.applySystemBarsStyle
 
 /**
  * Compose content holders
@@ -13,7 +13,7 @@ object ComposableHolder {
     }
 
     val footerContent: @Composable () -> Unit = {
-        ComposeWidgets.applySystemBarsStyle(headerContent)
+        applySystemBarsStyle(headerContent)
     }
 
     /**

@@ -1,7 +1,7 @@
 package app.common.ui
 
 import androidx.compose.runtime.Composable
-import app.dialog.ui.ComposeWidgets
+import app.dialog.ui.applySystemBarsStyle
 import app.theme.RoundedContainer
 
 object ScreenComposables {
@@ -11,7 +11,7 @@ object ScreenComposables {
      * init-order problem.
      */
     val scaffoldComposable: @Composable () -> Unit = {
-        ComposeWidgets.applySystemBarsStyle(helpTitleComposable)
+        applySystemBarsStyle(helpTitleComposable)
     }
 
     val snackbarComposable: @Composable () -> Unit = {

@@ -1,7 +1,7 @@
 package app.common.usecase2
 
 import androidx.compose.runtime.Composable
-import app.dialog.ui.ComposeWidgets
+import app.dialog.ui.applySystemBarsStyle
 import app.theme.RoundedContainer
 
 /**
@@ -14,7 +14,7 @@ internal object RegisterComposables {
     }
 
     val formContent: @Composable () -> Unit = {
-        ComposeWidgets.applySystemBarsStyle(headerContent)
+        applySystemBarsStyle(headerContent)
     }
 
     val buttonContent: @Composable () -> Unit = {

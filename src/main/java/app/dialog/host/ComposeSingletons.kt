@@ -1,7 +1,7 @@
 package app.dialog.host
 
 import androidx.compose.runtime.Composable
-import app.dialog.ui.ComposeWidgets
+import app.dialog.ui.applySystemBarsStyle
 import app.theme.RoundedContainer
 
 /**
@@ -14,7 +14,7 @@ object ComposeSingletons {
     }
 
     val dialogPreviewTwo: @Composable () -> Unit = {
-        ComposeWidgets.applySystemBarsStyle(dialogPreviewOne)
+        applySystemBarsStyle(dialogPreviewOne)
     }
 
     /**

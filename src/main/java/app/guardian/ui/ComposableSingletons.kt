@@ -1,7 +1,7 @@
 package app.guardian.ui
 
 import androidx.compose.runtime.Composable
-import app.dialog.ui.ComposeWidgets
+import app.dialog.ui.applySystemBarsStyle
 import app.theme.RoundedContainer
 
 /**
@@ -14,7 +14,7 @@ internal object ComposableSingletons {
     }
 
     val systemBarsContent: @Composable (() -> Unit) = @Composable {
-        ComposeWidgets.applySystemBarsStyle(listContent)
+        applySystemBarsStyle(listContent)
     }
 
     val containerContent: @Composable (() -> Unit) = @Composable {

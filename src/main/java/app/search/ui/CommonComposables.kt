@@ -1,7 +1,7 @@
 package app.search.ui
 
 import androidx.compose.runtime.Composable
-import app.dialog.ui.ComposeWidgets
+import app.dialog.ui.applySystemBarsStyle
 import app.theme.RoundedContainer
 
 /**
@@ -18,10 +18,10 @@ internal object CommonComposables {
     }
 
     /**
-     * 通过 ComposeWidgets.applySystemBarsStyle 包裹 placeholderContent
+     * 通过 applySystemBarsStyle 包裹 placeholderContent
      */
     val progressContent: @Composable () -> Unit = {
-        ComposeWidgets.applySystemBarsStyle(placeholderContent)
+        applySystemBarsStyle(placeholderContent)
     }
 
     /**

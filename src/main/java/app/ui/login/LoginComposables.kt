@@ -1,7 +1,7 @@
 package app.ui.login
 
 import androidx.compose.runtime.Composable
-import app.dialog.ui.ComposeWidgets
+import app.dialog.ui.applySystemBarsStyle
 import app.theme.RoundedContainer
 
 /**
@@ -18,10 +18,10 @@ object LoginComposables {
   }
 
   /**
-   * 用 [ComposeWidgets.applySystemBarsStyle] 包裹 [LoginPreviewContent]。
+   * 用 [applySystemBarsStyle] 包裹 [LoginPreviewContent]。
    */
   val LoginPhoneContent: @Composable () -> Unit = {
-    ComposeWidgets.applySystemBarsStyle(content = LoginPreviewContent)
+    applySystemBarsStyle(content = LoginPreviewContent)
   }
 
   /**

@@ -1,7 +1,7 @@
 package app.ui.screen
 
 import androidx.compose.runtime.Composable
-import app.dialog.ui.ComposeWidgets
+import app.dialog.ui.applySystemBarsStyle
 import app.theme.RoundedContainer
 
 /**
@@ -19,7 +19,7 @@ object ComposableLambdas {
      * Wraps the placeholder in the system-bars style, and the dialog lambda wraps this one.
      */
     val contentComposable: @Composable () -> Unit = {
-        ComposeWidgets.applySystemBarsStyle(content = placeholderComposable)
+        applySystemBarsStyle(content = placeholderComposable)
     }
 
     val dialogComposable: @Composable () -> Unit = {

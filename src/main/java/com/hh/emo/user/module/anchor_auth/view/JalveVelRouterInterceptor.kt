@@ -10,7 +10,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import app.service2.AppApi
 import app.service2.UserApi
-import util.showErrorToast
+import app.util2.showErrorToast
 
 internal class JalveVelRouterInterceptor : RouterInterceptor {
     override fun intercept(chain: RouterInterceptor.Chain) {

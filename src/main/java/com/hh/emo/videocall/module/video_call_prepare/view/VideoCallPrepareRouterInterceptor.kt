@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 import app.service2.AppApi
 import app.service2.PermissionNavigator
 import app.service2.UserService
-import util.showErrorToast
+import app.util2.showErrorToast
 
 /**
  * Checks the call parameters and gets a chat room from the server. It proceeds with that room
