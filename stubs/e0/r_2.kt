@@ -2,11 +2,34 @@
 package e0
 
 import androidx.compose.material.Colors
+import androidx.compose.material.LocalContentColor
+import androidx.compose.material.contentColorFor
+import androidx.compose.material.primarySurface
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.ui.graphics.takeOrElse
 import androidx.compose.material.darkColors
 import androidx.compose.material.lightColors
 import androidx.compose.ui.graphics.Color
 
 object r_2 {
+
+    /** LocalColors (internal to the library, read once through its compiled getter). */
+    @Suppress("UNCHECKED_CAST")
+    val a_5: ProvidableCompositionLocal<Colors> by lazy {
+        Class.forName("androidx.compose.material.ColorsKt").getMethod("getLocalColors").invoke(null)
+            as ProvidableCompositionLocal<Colors>
+    }
+
+    /** colors.primarySurface as the packed colour value. */
+    fun d(colors: Colors): Long = colors.primarySurface.value.toLong()
+
+    /** contentColorFor(background): the theme's matching content colour, else LocalContentColor. */
+    @OptIn(InternalComposeApi::class)
+    fun b(background: Long, composer: Composer): Long =
+        composer.consume(a_5).contentColorFor(Color(background.toULong()))
+            .takeOrElse { composer.consume(LocalContentColor) }.value.toLong()
 
     fun e(
         primary: Color, primaryVariant: Color, secondary: Color, secondaryVariant: Color,

@@ -1,0 +1,8 @@
+// Stands in for the obfuscated androidx.compose.ui.platform CompositionLocals holder (s0_2).
+package androidx.compose.ui.platform
+
+object s0_2 {
+    val e_4 = LocalDensity
+    val k_3 = LocalLayoutDirection
+    val o_2 = LocalViewConfiguration
+}

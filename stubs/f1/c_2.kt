@@ -1,0 +1,20 @@
+// Stands in for an obfuscated merged holder of Compose helpers (f1.c_2: V = painterResource, x = clip).
+package f1
+
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.painter.Painter
+import g0.ComposableCall
+
+object c_2 {
+    private val painterResource =
+        ComposableCall("androidx.compose.ui.res.PainterResources_androidKt", "painterResource", Int::class.javaPrimitiveType!!, 3)
+
+    /** painterResource(id). */
+    fun V(id: Int?, composer: Composer): Painter = painterResource.call(id!!, composer, 0) as Painter
+
+    /** clip(shape). */
+    fun x(modifier: Modifier, shape: Shape): Modifier = modifier.clip(shape)
+}

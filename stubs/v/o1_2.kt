@@ -1,0 +1,24 @@
+// Stands in for the obfuscated androidx.compose.foundation.layout SizeKt (v.o1_2).
+package v
+
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.wrapContentSize
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+object o1_2 {
+    /** size(size dp). */
+    fun n(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)
+
+    /** size(width dp, height dp). */
+    fun o(modifier: Modifier, width: Float, height: Float): Modifier = modifier.size(width.dp, height.dp)
+
+    /** width(width dp). */
+    fun q(modifier: Modifier, width: Float): Modifier = modifier.width(width.dp)
+
+    /** wrapContentSize(align, unbounded); bit 1 of [mask] takes Center, bit 2 takes false. */
+    fun t(modifier: Modifier, align: Alignment?, mask: Int): Modifier =
+        modifier.wrapContentSize(if (mask and 1 != 0 || align == null) Alignment.Center else align, false)
+}
