@@ -11,8 +11,11 @@ import e0.r1_2
 import e0.v6_2
 import e0.y6_2
 import e0.z6_2
+import g0.*
 import g0.g_2
+import r0.*
 import s.s_2
+import s1.a
 import s1.x_2
 import v.b0_2
 import v.h1_2
@@ -302,7 +305,7 @@ fun AppBar(
                 // position.
                 val text = titleText ?: ""
                 val style = x_2.a(
-                    (rowComposer.F(z6_2.a_5) as y6_2).g, textColor, 0L, null, null, 0L, null, null, 0L, 262142
+                    (rowComposer.F(z6_2.a_5) as y6_2).subtitle1, textColor, 0L, null, null, 0L, null, null, 0L, 262142
                 )
                 // Shifting dirty left by 6 moves the titleAlign slot from 0x1c00000 to 0x70000000.
                 // For example, 0x400000 shl 6 = 0x10000000.
@@ -325,13 +328,13 @@ fun AppBar(
                     // The runner is rebuilt only when onAction2Value differs or nothing is stored
                     // yet. Otherwise the same instance is reused across recompositions.
                     if (clickChanged || remembered === g_2.a_2.b) {
-                        remembered = Action2ClickRunner(onAction2Value)
+                        remembered = ActionRunner(onAction2Value)
                         rowComposer.E(remembered)
                     }
                     rowComposer.K()
                     r1_2.a(
                         remembered as () -> Unit, null, false, null,
-                        e.a_2.Q(rowComposer, -819893708, Action2Icon(action2Value, dirty1)) as Function2<g_2, Int, Unit>,
+                        e.a_2.Q(rowComposer, -819893708, TopBarTitle(action2Value, dirty1)) as Function2<g_2, Int, Unit>,
                         rowComposer, 24576, 14
                     )
                     rowComposer.K()
@@ -346,13 +349,13 @@ fun AppBar(
                     val clickChanged = rowComposer.N(onAction1Value)
                     var remembered = rowComposer.f()
                     if (clickChanged || remembered === g_2.a_2.b) {
-                        remembered = Action1ClickRunner(onAction1Value)
+                        remembered = ActionRunnerB(onAction1Value)
                         rowComposer.E(remembered)
                     }
                     rowComposer.K()
                     r1_2.a(
                         remembered as () -> Unit, null, false, null,
-                        e.a_2.Q(rowComposer, -819894179, Action1Icon(action1Value, dirty1)) as Function2<g_2, Int, Unit>,
+                        e.a_2.Q(rowComposer, -819894179, TopBarTitle(action1Value, dirty1)) as Function2<g_2, Int, Unit>,
                         rowComposer, 24576, 14
                     )
                     rowComposer.K()
@@ -373,7 +376,7 @@ fun AppBar(
                         val clickChanged = rowComposer.N(onActionValue)
                         var remembered = rowComposer.f()
                         if (clickChanged || remembered === g_2.a_2.b) {
-                            remembered = ActionClickRunner(onActionValue)
+                            remembered = ActionRunnerC(onActionValue)
                             rowComposer.E(remembered)
                         }
                         rowComposer.K()

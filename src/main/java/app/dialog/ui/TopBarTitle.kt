@@ -2,7 +2,9 @@ package app.dialog.ui
 
 import e0.s1_2
 import f1.c_2
+import g0.*
 import g0.g_2
+import r0.*
 import r0.h_2
 import v.o1_2
 
