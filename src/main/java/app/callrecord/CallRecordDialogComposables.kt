@@ -17,7 +17,7 @@ object CallRecordDialogComposables {
         AppBar(
             backgroundColor = ThemeColors.backgroundColor,
             titleColor = ThemeColors.titleColor,
-            iconTintColor = ThemeColors.iconColor,
+            iconColor = ThemeColors.iconColor,
             title = com.xiaojinzi.support.ktx.n_2.h(R.string.res_str_call_records),
             titleAlign = TextAlign.Center,
         )

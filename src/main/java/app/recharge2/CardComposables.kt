@@ -5,8 +5,6 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.style.TextAlign
 import app.dialog.ui.AppBar
-import app.theme.DefaultNavigationIcon
-import app.theme.DefaultNavigationIconClick
 import com.hh.emo.R
 import com.xiaojinzi.support.ktx.toStringItemDto
 
@@ -24,8 +22,6 @@ internal object CardComposables {
     private fun BalanceCard() {
         AppBar(
             backgroundColor = MaterialTheme.colors.background,
-            navigationIcon = DefaultNavigationIcon,
-            navigationIconClick = DefaultNavigationIconClick,
             backIconRes = R.drawable.res_back2,
             title = R.string.res_str_recharge.toStringItemDto(),
             titleAlign = TextAlign.Center,

@@ -27,7 +27,7 @@ import com.xiaojinzi.support.ktx.stringItemOf
 
 import theme.AppColors
 
-import widget.AppBar
+import app.dialog.ui.AppBar
 
 /**
  * The gift screen's app bar, padded body and gift list are held as stored composable lambdas that

@@ -106,7 +106,7 @@ fun GuardianList() {
     ) {
         AppBar(
             backgroundColor = Color.Transparent,
-            contentColor = Color.White,
+            iconColor = Color.White,
             titleColor = Color.White,
             title = R.string.res_str_guardian_list.h(),
             titleAlign = TextAlign.Center,

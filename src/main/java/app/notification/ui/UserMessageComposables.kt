@@ -55,10 +55,10 @@ object UserMessageComposables {
     () -> Unit = {
         AppBar(
             backgroundColor = MaterialTheme.colors.l(),
-            label = com.xiaojinzi.support.ktx.n_2.h(R.string.res_str_user_message_notification),
+            title = com.xiaojinzi.support.ktx.n_2.h(R.string.res_str_user_message_notification),
             titleAlign = TextAlign.Center,
-            textColor = SecondaryTextColor,
-            appBarColor = PrimaryTextColor
+            titleColor = SecondaryTextColor,
+            iconColor = PrimaryTextColor
         )
     }
 
