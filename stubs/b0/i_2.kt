@@ -6,5 +6,5 @@ import androidx.compose.ui.unit.dp
 
 object i_2 {
     /** RoundedCornerShape of [corner] dp. */
-    fun b(corner: Float): RoundedCornerShape = RoundedCornerShape(corner.dp)
+    fun b(corner: Number): RoundedCornerShape = RoundedCornerShape(corner.toFloat().dp)
 }

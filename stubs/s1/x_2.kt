@@ -14,17 +14,17 @@ typealias x_2 = TextStyle
  */
 @Suppress("UNUSED_PARAMETER")
 fun x_2(
-    color: Long, fontSize: Long, fontWeight: FontWeight?, p4: Any?, p5: Any?, p6: Long, p7: Any?, p8: Any?, p9: Long, mask: Int,
+    color: Long, fontSize: Any, fontWeight: FontWeight?, p4: Any?, p5: Any?, p6: Long, p7: Any?, p8: Any?, p9: Long, mask: Int,
 ): TextStyle = TextStyle.Default.copyOf(color, fontSize, fontWeight, mask)
 
 /** style.copy(color, fontSize, fontWeight), with [mask] as in [x_2]. */
 @Suppress("UNUSED_PARAMETER")
 fun TextStyle.Companion.a(
-    style: TextStyle, color: Long, fontSize: Long, fontWeight: FontWeight?,
+    style: TextStyle, color: Long, fontSize: Any, fontWeight: FontWeight?,
     p4: Any?, p5: Long, p6: Any?, p7: Any?, p8: Long, mask: Int,
 ): TextStyle = style.copyOf(color, fontSize, fontWeight, mask)
 
-private fun TextStyle.copyOf(color: Long, fontSize: Long, fontWeight: FontWeight?, mask: Int): TextStyle = copy(
+private fun TextStyle.copyOf(color: Long, fontSize: Any, fontWeight: FontWeight?, mask: Int): TextStyle = copy(
     color = if (mask and 1 != 0) this.color else Color(color.toULong()),
     fontSize = if (mask and 2 != 0) this.fontSize else textUnitOf(fontSize),
     fontWeight = if (mask and 4 != 0) this.fontWeight else fontWeight,

@@ -1,0 +1,4 @@
+// Stands in for the obfuscated androidx.compose.material.Shapes (e0.o3_2).
+package e0
+
+typealias o3_2 = androidx.compose.material.Shapes
