@@ -27,7 +27,7 @@ import com.hh.emo.lib.res.user.BlackItemDto
 import com.xiaojinzi.support.ktx.FlowUtils
 import component.TitleBar
 import paging.CommonPagingListView
-import theme.AppColors
+import app.colors.AppColors
 import app.dialog.ui.ConfirmDialog
 
 /**

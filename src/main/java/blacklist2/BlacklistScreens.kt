@@ -34,7 +34,7 @@ import com.xiaojinzi.module.base.usecase.ViewState
 import component.CoilImage
 import usecase.PagingStateUseCase
 import route.initRouterState
-import theme.AppColors
+import app.colors.AppColors
 import app.dialog.ui.ConfirmDialog
 
 /**

@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.google.accompanist.swiperefresh.SwipeRefreshIndicator
 import swiperefresh.SwipeRefreshState
-import theme.AppColors
+import app.colors.AppColors
 
 /** 加载状态占位符 */
 object PagingPlaceholders {

@@ -29,7 +29,7 @@ import androidx.compose.ui.unit.sp
 import app.modifier.appClickable
 import app.modifier.clipCircle
 import app.style.dialogTitle
-import app.theme.AppColors
+import app.colors.AppColors
 import app.widget.AppTextField
 import com.hh.emo.R
 

@@ -5,7 +5,7 @@ import android.graphics.Typeface
 import android.text.TextUtils
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
-import theme.AppColors
+import app.colors.AppColors
 import util.toColorInt
 
 // 单行跑马灯滚动文本视图

@@ -30,7 +30,7 @@ import com.hh.emo.R
 import com.hh.emo.lib.res.user.SayHelloVoiceDto
 import modifiers.clickableItem
 import modifiers.voiceBubble
-import theme.AppColors
+import app.colors.AppColors
 
 // 语音列表项：序号标题、语音气泡（动画与时长）以及发送按钮
 

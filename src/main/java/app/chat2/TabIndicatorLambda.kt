@@ -3,7 +3,7 @@ package app.chat2
 import e0.v5_2
 import e0.w5_2
 import g0.g_2
-import theme.AppColors
+import app.colors.AppColors
 import user.invite.ModifierExt
 import v.o1_2
 

@@ -4,7 +4,7 @@ import e0.v6_2
 import e0.y6_2
 import e0.z6_2
 import g0.g_2
-import theme.AppColors
+import app.colors.AppColors
 import v.s_2
 
 class TabTextLambda constructor(

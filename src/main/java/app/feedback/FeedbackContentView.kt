@@ -33,7 +33,7 @@ import androidx.compose.ui.unit.dp
 import com.hh.emo.R
 import decoration.AppDivider
 import layout.GridView
-import theme.AppColors
+import app.colors.AppColors
 import typography.boldStyle
 import widget.AppTextField
 

@@ -1,6 +1,6 @@
 package app.feedback
 
-import app.color.AppColors
+import app.colors.AppColors
 import com.hh.emo.R
 import e0.v6_2
 import e0.y6_2

@@ -1,7 +1,7 @@
 package app.feedback
 
 import android.content.Context
-import app.color.AppColors
+import app.colors.AppColors
 import com.hh.emo.lib.res.main.ReportItemResDto
 import e0.o3_2
 import e0.p3_2

@@ -14,7 +14,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import colors.AppColors
+import app.colors.AppColors
 import com.hh.emo.R
 import com.hh.emo.lib.res.user.VipEquityItemDto
 import androidx.compose.ui.res.stringResource

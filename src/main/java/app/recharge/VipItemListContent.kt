@@ -37,7 +37,7 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import colors.AppColors
+import app.colors.AppColors
 import com.hh.emo.R
 import com.hh.emo.lib.res.user.VipItemDto
 import styles.sectionTitle

@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.dp
 import com.hh.emo.R
 import com.xiaojinzi.support.ktx.stringItemOf
 
-import theme.AppColors
+import app.colors.AppColors
 
 import app.dialog.ui.AppBar
 

@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.theme.AppColors
+import app.colors.AppColors
 import com.hh.emo.home.module.home.domain.BaseHomeTabItemVoDto
 
 @Composable

@@ -30,7 +30,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
-import colors.AppColors
+import app.colors.AppColors
 import com.hh.emo.R
 import com.xiaojinzi.support.ktx.w_2
 import app.placeholder.PlaceholderDrawables

@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.image.CoilImage
 import app.placeholder.PlaceholderDrawables
-import app.theme.AppColors
+import app.colors.AppColors
 import com.hh.emo.R
 import com.hh.emo.lib.res.main.GiftItemResDto
 

@@ -35,7 +35,7 @@ import com.hh.emo.R
 import com.xiaojinzi.support.ktx.h
 import app.dialog.ui.AppBar
 import app.image.NetworkImage
-import app.theme.AppColors
+import app.colors.AppColors
 import app.theme.titleStyleOf
 import chat.SampleUrls
 

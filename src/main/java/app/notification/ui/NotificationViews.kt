@@ -33,7 +33,7 @@ import app.commonview.collectViewState
 import app.dialog.ui.ConfirmDialog
 import app.modifier.clickableNoRipple
 import app.mvvm.UiController
-import app.theme.AppColors
+import app.colors.AppColors
 import usecase.ConfirmAction
 import usecase.PagingStateUseCase
 import app.util.formatTime

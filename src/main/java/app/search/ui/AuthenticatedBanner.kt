@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.constraintlayout.compose.Dimension
-import app.theme.AppColors
+import app.colors.AppColors
 import com.hh.emo.R
 import e0.z6_2
 import w0.t_2

@@ -4,7 +4,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
-import app.theme.AppColors
+import app.colors.AppColors
 import com.hh.emo.R
 import e0.z6_2
 import v.c1_2

@@ -3,7 +3,7 @@ package app.placeholder
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import androidx.core.content.ContextCompat
-import app.theme.AppColors
+import app.colors.AppColors
 import com.hh.emo.R
 import com.xiaojinzi.support.ktx.n_2
 import hd.y
