@@ -25,9 +25,9 @@ import androidx.compose.ui.unit.dp
 import com.hh.emo.R
 import com.xiaojinzi.support.ktx.stringItemOf
 
-import theme.AppColors
+import app.colors.AppColors
 
-import widget.AppBar
+import app.dialog.ui.AppBar
 
 /**
  * The gift screen's app bar, padded body and gift list are held as stored composable lambdas that

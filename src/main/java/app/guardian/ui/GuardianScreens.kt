@@ -35,7 +35,7 @@ import com.hh.emo.R
 import com.xiaojinzi.support.ktx.h
 import app.dialog.ui.AppBar
 import app.image.NetworkImage
-import app.theme.AppColors
+import app.colors.AppColors
 import app.theme.titleStyleOf
 import chat.SampleUrls
 
@@ -106,7 +106,7 @@ fun GuardianList() {
     ) {
         AppBar(
             backgroundColor = Color.Transparent,
-            contentColor = Color.White,
+            iconColor = Color.White,
             titleColor = Color.White,
             title = R.string.res_str_guardian_list.h(),
             titleAlign = TextAlign.Center,
