@@ -1,7 +1,7 @@
 package api
 
 import app.api.PayApiClient
-import app.mapper.toDto
+import mapper.toDto
 import app.service2.PayApi
 import com.hh.emo.lib.res.pay.WithdrawalAccountResDto
 import com.hh.emo.lib.res.pay.WithdrawalConfigResDto
@@ -21,8 +21,8 @@ class PayApiImpl : PayApi {
         }
     }
 
-    override suspend fun getRechargeItems(packageType :String): List<RechargeItemResDto> {
-        return PayApiClient.api.getRechargeItems(packageType).map {
+    override suspend fun getRechargeItems(type :String): List<RechargeItemResDto> {
+        return PayApiClient.api.getRechargeItems(type).map {
             RechargeItemResDto(
                 it.id,it.balance,it.price,it.tag
             )
@@ -58,25 +58,25 @@ class PayApiImpl : PayApi {
         }
     }
 
-    override suspend fun sayHelloToNewUse(userId: String) {
-        PayApiClient.api.sayHelloToNewUse(userId)
+    override suspend fun sayHelloToNewUse(id: String) {
+        PayApiClient.api.sayHelloToNewUse(id)
     }
 
     override suspend fun setWithdrawalAccount(
-        accountNo: String,
-        trueName: String
+        realName: String,
+        account: String
     ) {
-        PayApiClient.api.setWithdrawalAccount(accountNo,trueName)
+        PayApiClient.api.setWithdrawalAccount(account,realName)
     }
 
     override suspend fun submitRechargeOrder(
-        externalOrderId: String,
-        payMethod: String
-    ): RechargeOrderResDto = PayApiClient.api.submitRechargeOrder(externalOrderId,payMethod).toDto()
+        payWayId: String,
+        orderItemId: String
+    ): RechargeOrderResDto = PayApiClient.api.submitRechargeOrder(payWayId,orderItemId).toDto()
 
-    override suspend fun submitVipOrder(externalOrderId: String, payMethod: String): RechargeOrderResDto = PayApiClient.api.submitVipOrder(externalOrderId,payMethod).toDto()
+    override suspend fun submitVipOrder(payMethodId: String, user_vip_id: String): RechargeOrderResDto = PayApiClient.api.submitVipOrder(payMethodId,user_vip_id).toDto()
 
-    override suspend fun withdrawal(amount: Int) {
-        PayApiClient.api.withdrawal(amount)
+    override suspend fun withdrawal(score: Int) {
+        PayApiClient.api.withdrawal(score)
     }
 }

@@ -18,34 +18,33 @@ interface PayApi {
     suspend fun getRechargeItems(type: String): List<RechargeItemResDto>
 
     /**
-     * amount is a String here, while withdrawal takes an Int, so values need converting between
-     * the two calls.
+     * payWayId is the id of the chosen payment method, orderItemId that of the recharge item.
      */
     suspend fun submitRechargeOrder(
-        amount: String,
-        payMethod: String
+        payWayId: String,
+        orderItemId: String
     ): RechargeOrderResDto
 
     suspend fun submitVipOrder(
-        id: String,
-        orderId: String
+        payMethodId: String,
+        user_vip_id: String
     ): RechargeOrderResDto
 
     suspend fun getWithdrawalConfig(): WithdrawalConfigResDto
 
-    suspend fun getWithdrawalAccount(): WithdrawalAccountResDto
+    suspend fun getWithdrawalAccount(): WithdrawalAccountResDto?
 
     suspend fun setWithdrawalAccount(
-        name: String,
+        realName: String,
         account: String
     ): Unit
 
     /**
      * Returns Unit, so a rejected withdrawal can only be reported by throwing.
      */
-    suspend fun withdrawal(amount: Int): Unit
+    suspend fun withdrawal(score: Int): Unit
 
-    suspend fun getWithdrawalRecord(index: Int, number: Int): List<WithdrawalRecordItemResDto>
+    suspend fun getWithdrawalRecord(page: Int, pageSize: Int): List<WithdrawalRecordItemResDto>
 
     suspend fun sayHelloToNewUse(id: String): Unit
 
