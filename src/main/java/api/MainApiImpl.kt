@@ -17,14 +17,14 @@ import com.hh.emo.lib.res.main.SystemMessageNotificationItemResDto
 import com.hh.emo.lib.res.main.UserMessageNotificationItemResDto
 import com.hh.emo.lib.res.user.UserInfoResDto
 import com.xiaojinzi.lib.common.res.tx.cos.TxCosCredentialInfoDto
-import com.xiaojinzi.support.ktx.toHomeItemDto
+import mapper.toHomeItemDto
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import moment.toStateDto
-import network.emoMainApi
+import mapper.toStateDto
+import app.api.MainApiClient.api as emoMainApi
 import notice.NoticeDto
-import service.MainApi
-import user.toUserInfoResDto
+import app.service2.MainApi
+import mapper.toUserInfoResDto
 import app.util2.UserFollowCache
 
 /**
@@ -37,11 +37,11 @@ class MainApiImpl : MainApi {
         return emoMainApi.getAppUpdateInfo().map {
             AppUpdateResDto(
                 channel = it.channel,
-                code = it.code,
-                name = it.name,
-                isForceUpgrade = it.is_force_upgrade,
-                upgradeContent = it.upgrade_content,
-                packageAddr = it.package_addr,
+                versionCode = it.code,
+                versionName = it.name,
+                isForce = it.is_force_upgrade,
+                content = it.upgrade_content,
+                url = it.package_addr,
             )
         }
     }
@@ -51,14 +51,14 @@ class MainApiImpl : MainApi {
             SettingResDto(
                 shareUrl = it.share_url,
                 shareRule = it.share_rule,
-                badWordUrl = it.bad_word_url,
+                sensitiveWordUrl = it.bad_word_url,
             )
         }
     }
 
     override suspend fun getConfiguration(key: String): ConfigurationResDto {
         return emoMainApi.getConfiguration(
-            key = key,
+            versionName = key,
         ).let {
             ConfigurationResDto(
                 irregularity = it.irregularity,
@@ -79,8 +79,8 @@ class MainApiImpl : MainApi {
         }
     }
 
-    override suspend fun getBannerList(position: String): List<HomeBannerItemResDto> {
-        return emoMainApi.getBannerList(position = position).map {
+    override suspend fun getBannerList(labelId: String): List<HomeBannerItemResDto> {
+        return emoMainApi.getBannerList(labelId = labelId).map {
             HomeBannerItemResDto(
                 url = it.url,
                 link = it.link,
@@ -103,18 +103,18 @@ class MainApiImpl : MainApi {
     }
 
     override suspend fun sendGift(
+        id: String,
         giftId: String,
-        num: String,
-        type: String,
-        customId: String,
+        scene: String,
+        relatedId: String,
     ) {
         // num goes to the server as a String, and nothing is returned, so success is only
         // signalled by no exception.
         emoMainApi.sendGift(
+            uuid = id,
             gift_id = giftId,
-            num = num,
-            type = type,
-            custom_id = customId,
+            scene = scene,
+            related_id = relatedId,
         )
     }
 
@@ -126,7 +126,7 @@ class MainApiImpl : MainApi {
         // passed through unchanged.
         return emoMainApi.getHomeActiveList(
             page = page,
-            pageSize = pageSize,
+            limit = pageSize,
         ).data.map {
             it.toHomeItemDto()
         }
@@ -143,9 +143,9 @@ class MainApiImpl : MainApi {
         pageSize: Int,
     ): List<HomeItemDto> {
         return emoMainApi.getHomeList(
-            id = id,
+            labelId = id,
             page = page,
-            pageSize = pageSize,
+            limit = pageSize,
         ).data.map {
             it.toHomeItemDto()
         }
@@ -157,7 +157,7 @@ class MainApiImpl : MainApi {
     ): List<StateDto> {
         return emoMainApi.getSquareMoments(
             page = page,
-            pageSize = pageSize,
+            limit = pageSize,
         ).let {
             // Every mapped moment's author follow state is pushed into UserFollowCache, so follow
             // buttons shown elsewhere match this page. An empty page pushes an empty list.
@@ -186,7 +186,7 @@ class MainApiImpl : MainApi {
 
     override suspend fun recommendedUsers(limit: Int): List<UserInfoResDto> {
         return emoMainApi.recommendedUsers(
-            limit = limit
+            take = limit
         ).map {
             it.toUserInfoResDto()
         }
@@ -205,7 +205,7 @@ class MainApiImpl : MainApi {
         return emoMainApi.getRankingList(type = type).map {
             RankingItemResDto(
                 balance = it.balance,
-                userInfo = it.user.toUserInfoResDto(),
+                user = it.user.toUserInfoResDto(),
             )
         }
     }
@@ -215,7 +215,7 @@ class MainApiImpl : MainApi {
         pageSize: Int,
     ): List<StateDto> {
         // Unlike getSquareMoments, this mapping does not update UserFollowCache.
-        return emoMainApi.getFollowMoments(page = page, pageSize = pageSize)
+        return emoMainApi.getFollowMoments(page = page, limit = pageSize)
             .let { it.data.map { it.toStateDto() } }
     }
 
@@ -225,7 +225,7 @@ class MainApiImpl : MainApi {
     ): List<UserMessageNotificationItemResDto> {
         return emoMainApi.getUserNotificationMessageList(
             page = page,
-            pageSize = pageSize,
+            limit = pageSize,
         ).data.map {
             // Any nonzero is_read counts as read. created_at is scaled by 1000, so 1700000000
             // becomes 1700000000000; the map does not check the value.
@@ -234,7 +234,7 @@ class MainApiImpl : MainApi {
                 title = it.title,
                 content = it.content,
                 isRead = it.is_read != 0,
-                createdTime = it.created_at * 1000,
+                time = it.created_at * 1000,
             )
         }
     }
@@ -255,7 +255,7 @@ class MainApiImpl : MainApi {
         pageSize: Int,
     ): List<SystemMessageNotificationItemResDto> {
         return emoMainApi.getSystemMessageList(
-            page = page, pageSize = pageSize
+            page = page, limit = pageSize
         ).data.map {
             // The 1000L literal forces a Long multiplication, so 1700000000 becomes 1700000000000L
             // even when created_at is an Int.
@@ -263,7 +263,7 @@ class MainApiImpl : MainApi {
                 id = it.id,
                 title = it.title,
                 content = it.content,
-                createdTime = it.created_at * 1000L,
+                time = it.created_at * 1000L,
             )
         }
     }
@@ -282,7 +282,7 @@ class MainApiImpl : MainApi {
         // Only this method switches to Dispatchers.IO. If the chained value before ?.let is null,
         // the result is null and no NoticeDto is built.
         return withContext(Dispatchers.IO) {
-            emoMainApi.getAnnouncement().n().b?.let {
+            emoMainApi.getAnnouncement().execute().body()?.let {
                 // A notice without an id counts as no notice
                 if (it.id == null) {
                     null
@@ -300,8 +300,8 @@ class MainApiImpl : MainApi {
     override suspend fun getCustomerServiceInfo(): CustomerServiceResDto {
         return emoMainApi.getCustomerServiceInfo().let {
             CustomerServiceResDto(
-                uid = it.uid,
-                userName = it.username,
+                userId = it.uid,
+                username = it.username,
                 avatar = it.avatar,
             )
         }
@@ -312,8 +312,8 @@ class MainApiImpl : MainApi {
         // that the expiry is still ahead.
         val sourceBean = emoMainApi.getTxOssCredentialInfo()
         return TxCosCredentialInfoDto(
-            tmpSecretId = sourceBean.credentials.tmpSecretId,
-            tmpSecretKey = sourceBean.credentials.tmpSecretKey,
+            secretId = sourceBean.credentials.tmpSecretId,
+            secretKey = sourceBean.credentials.tmpSecretKey,
             sessionToken = sourceBean.credentials.sessionToken,
             startTime = sourceBean.startTime,
             expiredTime = sourceBean.expiredTime,

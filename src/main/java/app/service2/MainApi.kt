@@ -25,38 +25,38 @@ import notice.NoticeDto
  */
 interface MainApi {
     /**
-     * params may be null. gender and location are plain Int values, and nothing here checks their
-     * range.
+     * id is the home tab's label id; page and pageSize are plain Int values, and nothing here
+     * checks their range.
      */
     suspend fun getHomeList(
-        params: String?,
-        gender: Int,
-        location: Int
+        id: String,
+        page: Int,
+        pageSize: Int
     ): List<HomeItemDto>
 
     suspend fun getHomeTabList(): List<HomeTabItemDto>
 
-    suspend fun getHomeActiveList(gender: Int, collected: Int): List<HomeItemDto>
+    suspend fun getHomeActiveList(page: Int, pageSize: Int): List<HomeItemDto>
 
-    suspend fun getRankingList(collected: Int): List<RankingItemResDto>
+    suspend fun getRankingList(type: Int): List<RankingItemResDto>
 
-    suspend fun getBannerList(status: String): List<HomeBannerItemResDto>
+    suspend fun getBannerList(labelId: String): List<HomeBannerItemResDto>
 
     suspend fun newUsers(): List<UserInfoResDto>
 
-    suspend fun recommendedUsers(i: Int): List<UserInfoResDto>
+    suspend fun recommendedUsers(limit: Int): List<UserInfoResDto>
 
     suspend fun rechargeUsers(): List<UserInfoResDto>
 
-    suspend fun getNotice(): NoticeDto
+    suspend fun getNotice(): NoticeDto?
 
     suspend fun getConfiguration(key: String): ConfigurationResDto
 
     suspend fun getTxOssCredentialInfo(): TxCosCredentialInfoDto
 
-    suspend fun getSquareMoments(page: Int, status: Int): List<StateDto>
+    suspend fun getSquareMoments(page: Int, pageSize: Int): List<StateDto>
 
-    suspend fun getFollowMoments(page: Int, status: Int): List<StateDto>
+    suspend fun getFollowMoments(page: Int, pageSize: Int): List<StateDto>
 
     suspend fun getAppUpdateInfo(): List<AppUpdateResDto>
 
@@ -67,26 +67,27 @@ interface MainApi {
     suspend fun getGiftList(): List<GiftItemResDto>
 
     /**
-     * All four arguments are Strings, count included. The call returns Unit, so a failure can only
-     * surface as a thrown exception.
+     * id is the receiver, scene where the gift is sent (such as "videochat") and relatedId the
+     * chat room it belongs to. The call returns Unit, so a failure can only surface as a thrown
+     * exception.
      */
     suspend fun sendGift(
         id: String,
         giftId: String,
-        count: String,
-        messageId: String
+        scene: String,
+        relatedId: String
     )
 
     suspend fun getHelpList(): List<HelpItemResDto>
 
     suspend fun getUserNotificationMessageList(
         page: Int,
-        status: Int
+        pageSize: Int
     ): List<UserMessageNotificationItemResDto>
 
     suspend fun getSystemMessageList(
         page: Int,
-        status: Int
+        pageSize: Int
     ): List<SystemMessageNotificationItemResDto>
 
     suspend fun getUserNotificationMessageUnReadCount(): Int
