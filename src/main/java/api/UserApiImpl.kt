@@ -19,7 +19,7 @@ import com.hh.emo.lib.res.user.NormalConsumptionRecordResDto
 import com.hh.emo.lib.res.user.PostStateMediaArgumentReq
 import com.hh.emo.lib.res.user.PostStateMediaReq
 import com.hh.emo.lib.res.user.PostStateMediaReqDto
-import com.hh.emo.lib.res.user.PostStateMediaType
+import feedback.MediaType
 import com.hh.emo.lib.res.user.RegisterAwardResDto
 import com.hh.emo.lib.res.user.CyraTraListItemResDto
 import com.hh.emo.lib.res.user.SayHelloTextDto
@@ -45,8 +45,8 @@ import com.hh.emo.lib.res.user.VisitorObscureUserResDto
 import com.xiaojinzi.support.ktx.h0_2
 import com.xiaojinzi.support.ktx.n_2
 
-import converter.toFollowOrFansItemDto
-import converter.toVideoCardInfoDto
+import mapper.toFollowOrFansItemDto
+import mapper.toVideoCardInfoDto
 
 import feedback.FeedbackRecord
 import feedback.Gender
@@ -60,15 +60,15 @@ import kotlin.math.roundToInt
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-import mapper.toJson
+import json.toJson
 import mapper.toUserInfoResDto
 
-import model.toChatRoomWithTokenDto
-import model.toStateDto
+import mapper.toChatRoomWithTokenDto
+import mapper.toStateDto
 
 import app.api.UserApiHolder
 
-import service.UserApi
+import app.service2.UserApi
 import app.service2.VideoCallDirection
 
 /**
@@ -78,7 +78,7 @@ import app.service2.VideoCallDirection
 internal class UserApiImpl : UserApi {
     override suspend fun addBlack(userId: String) {
         return UserApiHolder.userApi.addBlack(
-            userId = userId,
+            id = userId,
         )
     }
 
@@ -86,10 +86,10 @@ internal class UserApiImpl : UserApi {
      * Text and voice greetings go to the same fast-message endpoint and differ only in the type
      * string. Text sends no argument.
      */
-    override suspend fun addTextHello(userId: String) {
+    override suspend fun addTextHello(text: String) {
         return UserApiHolder.userApi.addFastMessage(
             type = "text",
-            content = userId,
+            content = text,
             argument = null,
         )
     }
@@ -97,18 +97,18 @@ internal class UserApiImpl : UserApi {
     /**
      * For voice, the argument object is serialized to JSON and sent alongside the type.
      */
-    override suspend fun addVoiceHello(userId: String, dto: SayHelloVoiceArgumentDto) {
+    override suspend fun addVoiceHello(voice: String, argument: SayHelloVoiceArgumentDto) {
         return UserApiHolder.userApi.addFastMessage(
             type = "voice",
-            content = userId,
-            argument = dto.toJson(),
+            content = voice,
+            argument = argument.toJson(),
         )
     }
 
-    override suspend fun applyForStreamer(userId: String, text: String) {
+    override suspend fun applyForStreamer(headUrl: String, videoUrl: String) {
         return UserApiHolder.userApi.applyForStreamer(
-            name = userId,
-            extra = text,
+            photo = headUrl,
+            video = videoUrl,
         )
     }
 
@@ -117,16 +117,16 @@ internal class UserApiImpl : UserApi {
      * logins, the token is returned only after the profile fetch succeeds.
      */
     override suspend fun bindMobile(
-        mobile: String,
+        token: String,
+        phone: String,
         checkCode: String,
-        password: String,
-        unionId: String,
+        shareUserId: String?,
     ): Pair<String, UserInfoResDto> {
         val loginRes = UserApiHolder.userApi.bindMobile(
-            mobile = mobile,
-            checkCode = checkCode,
-            password = password,
-            unionId = unionId,
+            authId = token,
+            mobile = phone,
+            code = checkCode,
+            shareId = shareUserId.orEmpty(),
         )
 
         val token = loginRes.token
@@ -141,7 +141,7 @@ internal class UserApiImpl : UserApi {
 
     override suspend fun canSayHello(userId: String): Boolean =
         UserApiHolder.userApi.canSayHello(
-            id = userId,
+            userId = userId,
         ).say_hello
 
     /**
@@ -150,11 +150,11 @@ internal class UserApiImpl : UserApi {
      */
     override suspend fun createVideoCallRoom(userId: String): ChatRoomWithTokenDto {
         val chatRoom = UserApiHolder.userApi.createVideoCallRoom(
-            userId = userId,
+            to = userId,
         )
 
         val videoCallRoomToken = UserApiHolder.userApi.getVideoCallRoomToken(
-            roomId = chatRoom.id
+            id = chatRoom.id
         )
 
         return chatRoom.toChatRoomWithTokenDto(token = videoCallRoomToken.token)
@@ -163,36 +163,36 @@ internal class UserApiImpl : UserApi {
     /**
      * Same two-step sequence as createVideoCallRoom, starting from the call-back endpoint.
      */
-    override suspend fun createVideoCallRoomForCallBack(userId: String): ChatRoomWithTokenDto {
+    override suspend fun createVideoCallRoomForCallBack(id: String): ChatRoomWithTokenDto {
         val chatRoom = UserApiHolder.userApi.createVideoCallRoomForCallBack(
-            userId = userId,
+            id = id,
         )
 
         val videoCallRoomToken = UserApiHolder.userApi.getVideoCallRoomToken(
-            roomId = chatRoom.id
+            id = chatRoom.id
         )
 
         return chatRoom.toChatRoomWithTokenDto(token = videoCallRoomToken.token)
     }
 
-    override suspend fun deleteHello(userId: String) {
+    override suspend fun deleteHello(id: String) {
         return UserApiHolder.userApi.deleteFastMessage(
-            id = userId,
+            id = id,
         )
     }
 
-    override suspend fun deleteImages(userId: String, list: List<String>) {
+    override suspend fun deleteImages(userId: String, imgIds: List<String>) {
         // The ids travel as one comma-joined string: ["a","b"] becomes "a,b".
         return UserApiHolder.userApi.deleteAlbums(
             userId = userId,
-            idsStr = list.joinToString(","),
+            albumIds = imgIds.joinToString(","),
         )
     }
 
     override suspend fun deleteMoments(userId: String, momentId: String) {
         return UserApiHolder.userApi.deleteMoments(
-            id = userId,
-            momentId = momentId,
+            userId = userId,
+            stateId = momentId,
         )
     }
 
@@ -202,25 +202,25 @@ internal class UserApiImpl : UserApi {
     override suspend fun deleteVideos(userId: String, list: List<String>) {
         return UserApiHolder.userApi.deleteVideos(
             userId = userId,
-            idsStr = list.joinToString(","),
+            videoIds = list.joinToString(","),
         )
     }
 
-    override suspend fun feedback(userId: String) {
+    override suspend fun feedback(content: String) {
         return UserApiHolder.userApi.feedback(
-            content = userId,
+            content = content,
         )
     }
 
     override suspend fun followUser(userId: String) {
         return UserApiHolder.userApi.followUser(
-            userId = userId,
+            id = userId,
         )
     }
 
     override suspend fun getAnchorPermissions(userId: String): List<AnchorPermissionsItemResDto> =
         UserApiHolder.userApi.getAnchorPermissions(
-            id = userId,
+            userId = userId,
         ).map {
             AnchorPermissionsItemResDto(
                 name = it.name,
@@ -233,7 +233,7 @@ internal class UserApiImpl : UserApi {
     override suspend fun getConsumptionRecords(page: Int, size: Int): List<ConsumptionRecordResDto> {
         return UserApiHolder.userApi.getConsumptionRecords(
             page = page,
-            size = size,
+            limit = size,
         ).let {
             it.data.map {
                 // A "decr" record carries a positive total, so it is negated here: side "decr"
@@ -253,14 +253,14 @@ internal class UserApiImpl : UserApi {
                         VideoCallConsumptionRecordResDto(
                             title = it.title,
                             description = it.description,
-                            balance = balance,
-                            createdAt = createdAt,
-                            text = recordRes["text"]?.asString,
-                            callPickUpAt = recordRes["pickup_at"]?.asLong?.let { it.times(1000L) },
-                            callHangUpAt = recordRes["hangup_at"]?.asLong?.let { it.times(1000L) },
-                            userId = recordRes["user"]?.asJsonObject?.get("uuid")?.asString,
-                            userAvatar = recordRes["user"]?.asJsonObject?.get("avatar")?.asString,
-                            nickname = recordRes["user"]?.asJsonObject?.get("nickname")?.asString,
+                            value = balance,
+                            time = createdAt,
+                            videoDesc = recordRes["text"]?.asString,
+                            videoCreateTime = recordRes["pickup_at"]?.asLong?.let { it.times(1000L) },
+                            videoEndTime = recordRes["hangup_at"]?.asLong?.let { it.times(1000L) },
+                            videoTargetUserId = recordRes["user"]?.asJsonObject?.get("uuid")?.asString,
+                            videoTargetUserIcon = recordRes["user"]?.asJsonObject?.get("avatar")?.asString,
+                            videoTargetUserName = recordRes["user"]?.asJsonObject?.get("nickname")?.asString,
                         )
                     }
                     it.gift != null -> {
@@ -268,21 +268,21 @@ internal class UserApiImpl : UserApi {
                         GiftConsumptionRecordResDto(
                             title = it.title,
                             description = it.description,
-                            balance = balance,
-                            createdAt = createdAt,
-                            text = recordRes["text"]?.asString,
-                            sendGiftAt = recordRes["created_at"]?.asLong?.let { it.times(1000L) },
-                            userId = recordRes["user"]?.asJsonObject?.get("uuid")?.asString,
-                            userAvatar = recordRes["user"]?.asJsonObject?.get("avatar")?.asString,
-                            nickname = recordRes["user"]?.asJsonObject?.get("nickname")?.asString,
+                            value = balance,
+                            time = createdAt,
+                            giftDesc = recordRes["text"]?.asString,
+                            giftSendTime = recordRes["created_at"]?.asLong?.let { it.times(1000L) },
+                            giftTargetUserId = recordRes["user"]?.asJsonObject?.get("uuid")?.asString,
+                            giftTargetUserIcon = recordRes["user"]?.asJsonObject?.get("avatar")?.asString,
+                            giftTargetUserName = recordRes["user"]?.asJsonObject?.get("nickname")?.asString,
                         )
                     }
                     else -> {
                         NormalConsumptionRecordResDto(
                             title = it.title,
                             description = it.description,
-                            balance = balance,
-                            createdAt = createdAt,
+                            value = balance,
+                            time = createdAt,
                         )
                     }
                 }
@@ -299,7 +299,7 @@ internal class UserApiImpl : UserApi {
         }.also {
             // 如果有刷新 关注或者粉丝列表 则更新用户的关注或者取消关注
             UserFollowCache.putFollowValues(
-                values = it.map {
+                list = it.map {
                     Pair(
                         first = it.user.userId,
                         second = it.user.isSubscribed
@@ -316,7 +316,7 @@ internal class UserApiImpl : UserApi {
     override suspend fun getFeedbackRecords(page: Int, size: Int): List<FeedbackRecord> =
         UserApiHolder.userApi.getFeedbackRecords(
             page = page,
-            size = size,
+            limit = size,
         ).data.map {
             FeedbackRecord(
                 id = it.id,
@@ -335,7 +335,7 @@ internal class UserApiImpl : UserApi {
         }.also {
             // 如果有刷新 关注或者粉丝列表 则更新用户的关注或者取消关注
             UserFollowCache.putFollowValues(
-                values = it.map {
+                list = it.map {
                     Pair(
                         first = it.user.userId,
                         second = it.user.isSubscribed
@@ -352,22 +352,22 @@ internal class UserApiImpl : UserApi {
         UserApiHolder.userApi.getFreeCard()?.toVideoCardInfoDto()
 
     override suspend fun getGiftList(
-        userId: String,
+        uid: String,
         direction: VideoCallDirection
     ): List<UserGiftItemDto> {
         // The when is used as a value, so adding a VideoCallDirection entry fails to compile until
         // it gets a number here. Call maps to 2 and receive maps to 1.
         val userIdentity = when(direction) {
-            VideoCallDirection.call -> {
+            VideoCallDirection.Send -> {
                 2
             }
-            VideoCallDirection.receive -> {
+            VideoCallDirection.Received -> {
                 1
             }
         }
         return UserApiHolder.userApi.getUserGifts(
-            userId = userId,
-            userIdentity = userIdentity,
+            id = uid,
+            side = userIdentity,
         )
     }
 
@@ -379,7 +379,7 @@ internal class UserApiImpl : UserApi {
      */
     override suspend fun getImages(userId: String): List<UserImagesDto> =
         UserApiHolder.userApi.getImages(
-            id = userId,
+            userId = userId,
         )?.map {
             UserImagesDto(
                 id = it.id,
@@ -401,21 +401,21 @@ internal class UserApiImpl : UserApi {
     override suspend fun getInviteRecordList(page: Int, size: Int): List<ShareInviteRecordResDto> =
         UserApiHolder.userApi.getInviteRecordList(
             page = page,
-            size = size,
+            limit = size,
         ).data.map {
             ShareInviteRecordResDto(
                 id = it.id,
                 user = it.user.toUserInfoResDto(),
                 reward = it.reward,
                 arrived = it.arrived,
-                createdAt = it.created_at?.times(1000L)
+                created_at = it.created_at?.times(1000L)
             )
         }
 
-    override suspend fun getInviteUserList(page: Int, size: Int): List<InviteUserItemResDto> =
+    override suspend fun getInviteUserList(page: Int, pageSize: Int): List<InviteUserItemResDto> =
         UserApiHolder.userApi.getInviteUsers(
             page = page,
-            size = size,
+            limit = pageSize,
         ).data.map {
             InviteUserItemResDto(
                 user = it.user.toUserInfoResDto(),
@@ -441,11 +441,11 @@ internal class UserApiImpl : UserApi {
      */
     override suspend fun getRoomInfoByRallaLiaId(matchId: String): ChatRoomWithTokenDto {
         val chatRoom = UserApiHolder.userApi.getRoomInfoByRallaLiaId(
-            matchId = matchId,
+            rallaLiaId = matchId,
         )
 
         val videoCallRoomToken = UserApiHolder.userApi.getVideoCallRoomToken(
-            roomId = chatRoom.id
+            id = chatRoom.id
         )
 
         return chatRoom.toChatRoomWithTokenDto(token = videoCallRoomToken.token)
@@ -459,22 +459,22 @@ internal class UserApiImpl : UserApi {
             UserApiHolder.userApi.getSelfUserInfo()
         } else {
             UserApiHolder.userApi.getUserInfoByToken(
-                authorization = "Bearer $token"
+                token = "Bearer $token"
             )
         }.toUserInfoResDto()
     }
 
     override suspend fun getSetting(userId: String): UserSettingDto =
         UserApiHolder.userApi.getSetting(
-            id = userId,
+            userId = userId,
         ).let {
             UserSettingDto(
                 minVideoPrice = it.min_video_price,
                 maxVideoPrice = it.max_video_price,
-                isEnableForChat = it.is_chat,
-                isEnableForVideoChat = it.is_video_chat,
-                isEnableForInvisibility = it.is_invisible,
-                isEnableForShowLocation = it.is_show_location,
+                isChat = it.is_chat,
+                isVideoChat = it.is_video_chat,
+                isInvisible = it.is_invisible,
+                isShowLocation = it.is_show_location,
             )
         }
 
@@ -489,9 +489,9 @@ internal class UserApiImpl : UserApi {
     override suspend fun getStreamerApplyState(): StreamerApplyStateDTO =
         UserApiHolder.userApi.getStreamerApplyState()
 
-    override suspend fun getTextHelloList(userId: String): List<SayHelloTextDto> =
+    override suspend fun getTextHelloList(id: String): List<SayHelloTextDto> =
         UserApiHolder.userApi.getFastMessages(
-            id = userId,
+            state = id,
             type = "text",
         ).map {
             SayHelloTextDto(
@@ -511,9 +511,9 @@ internal class UserApiImpl : UserApi {
             )
         }
 
-    override suspend fun getUserCover(): UserCoverResDto =
+    override suspend fun getUserCover(): UserCoverResDto? =
         withContext(Dispatchers.IO) {
-            UserApiHolder.userApi.getUserCover()
+            with(UserCoverFetcher()) { fetch() }
         }
 
     /**
@@ -527,23 +527,23 @@ internal class UserApiImpl : UserApi {
         // 在这里刷新关注或者取消关注
         UserFollowCache.putFollowValue(
             userId = userDto.userId,
-            value = userDto.isSubscribed
+            isFollow = userDto.isSubscribed
         )
 
         return userDto
     }
 
-    override suspend fun getUserMoments(userId: String, page: Int, size: Int): List<StateDto> =
+    override suspend fun getUserMoments(userId: String, page: Int, pageSize: Int): List<StateDto> =
         UserApiHolder.userApi.getUserMoments(
-            id = userId,
+            userId = userId,
             page = page,
-            size = size
+            limit = pageSize
         ).data.map { it.toStateDto() }
 
-    override suspend fun getVideoCallRecordList(page: Int, size: Int): List<VideoCallRecordItemResDto> =
+    override suspend fun getVideoCallRecordList(page: Int, pageSize: Int): List<VideoCallRecordItemResDto> =
         UserApiHolder.userApi.getVideoCallRecords(
             page = page,
-            size = size
+            limit = pageSize
         ).data.map {
             // The score is rounded to a whole number, then clamped to 0..5. For example, 4.5 gives
             // 5, 7.2 gives 5 and -1 gives 0. A NaN score makes roundToInt throw, which fails the
@@ -551,8 +551,8 @@ internal class UserApiImpl : UserApi {
             VideoCallRecordItemResDto(
                 id = it.id,
                 roomId = it.room_id,
-                from = it.from,
-                canCallBack = it.can_callback,
+                inviter = it.from,
+                canCallback = it.can_callback,
                 state = it.state,
                 chatTime = it.chat_time
                     ?.times(1000L),
@@ -560,13 +560,13 @@ internal class UserApiImpl : UserApi {
                     // 保留到个位数
                     .roundToInt()
                     .coerceIn(0, 5),
-                chatUser = it.user.toUserInfoResDto()
+                userInfo = it.user.toUserInfoResDto()
             )
         }
 
-    override suspend fun getVideoCallRoom(userId: String): ChatRoomResDto =
+    override suspend fun getVideoCallRoom(inviteId: String): ChatRoomResDto =
         UserApiHolder.userApi.getVideoCallRoom(
-            userId = userId,
+            id = inviteId,
         ).let {
             // Only chat_time is scaled to milliseconds; every other field is copied as received. A
             // null gift list stays null rather than becoming empty.
@@ -592,22 +592,22 @@ internal class UserApiImpl : UserApi {
             )
         }
 
-    override suspend fun getVideoCallRoomToken(roomId: String): String =
+    override suspend fun getVideoCallRoomToken(inviteId: String): String =
         UserApiHolder.userApi.getVideoCallRoomToken(
-            roomId = roomId,
+            id = inviteId,
         ).token
 
     /**
      * Same two-step sequence as the room creators, but it reads an existing room instead of
      * creating one.
      */
-    override suspend fun getVideoCallRoomWithToken(userId: String): ChatRoomWithTokenDto {
+    override suspend fun getVideoCallRoomWithToken(inviteId: String): ChatRoomWithTokenDto {
         val chatRoom = UserApiHolder.userApi.getVideoCallRoom(
-            userId = userId,
+            id = inviteId,
         )
 
         val videoCallRoomToken = UserApiHolder.userApi.getVideoCallRoomToken(
-            roomId = chatRoom.id
+            id = chatRoom.id
         )
 
         return chatRoom.toChatRoomWithTokenDto(token = videoCallRoomToken.token)
@@ -624,7 +624,7 @@ internal class UserApiImpl : UserApi {
      */
     override suspend fun getVideos(userId: String): List<UserVideosDto> =
         UserApiHolder.userApi.getVideos(
-            id = userId,
+            userId = userId,
         )?.map {
             UserVideosDto(
                 id = it.id,
@@ -635,14 +635,14 @@ internal class UserApiImpl : UserApi {
     override suspend fun getVisitorList(page: Int, size: Int): List<VisitorItemResDto> =
         UserApiHolder.userApi.getVisitorList(
             page = page,
-            size = size
+            limit = size
         ).data.map {
             // The obscured user and the full user are each optional and mapped independently, so a
             // visitor may have either, both or neither. The obscured birthday is converted to
             // milliseconds.
             VisitorItemResDto(
                 text = it.text,
-                obscureUser = it.obscure?.run {
+                obscure = it.obscure?.run {
                     VisitorObscureUserResDto(
                         nickname = nickname,
                         avatar = avatar,
@@ -653,9 +653,9 @@ internal class UserApiImpl : UserApi {
             )
         }
 
-    override suspend fun getVoiceHelloList(userId: String): List<SayHelloVoiceDto> =
+    override suspend fun getVoiceHelloList(id: String): List<SayHelloVoiceDto> =
         UserApiHolder.userApi.getFastMessages(
-            id = userId,
+            state = id,
             type = "voice",
         ).map {
             // The duration is converted to an Int first and then to milliseconds, so a time of 3
@@ -663,8 +663,8 @@ internal class UserApiImpl : UserApi {
             SayHelloVoiceDto(
                 id = it.id,
                 state = it.state,
-                content = it.content,
-                durationMilli = it.argument
+                url = it.content,
+                duration = it.argument
                     ?.time?.toInt()
                     ?.times(1000L),
             )
@@ -680,13 +680,13 @@ internal class UserApiImpl : UserApi {
 
     override suspend fun loginByCheckCode(
         mobile: String,
-        checkCode: String,
-        password: String,
+        code: String,
+        shareUserId: String?,
     ): Pair<String, UserInfoResDto> {
         val loginRes = UserApiHolder.userApi.loginByMobileCode(
             mobile = mobile,
-            checkCode = checkCode,
-            password = password,
+            code = code,
+            share_id = shareUserId.orEmpty(),
         )
 
         val token = loginRes.token
@@ -715,22 +715,22 @@ internal class UserApiImpl : UserApi {
 
     override suspend fun postStates(
         userId: String,
-        text: String?,
-        list: List<PostStateMediaReqDto>
+        content: String,
+        mediaList: List<PostStateMediaReqDto>
     ) {
         // The media list is sent as one JSON string in the media field. Each entry keeps its
         // storage value, its type as "image" or "video", and only width and height from its
         // argument.
-        val mediaList = list.map { dto ->
+        val mediaReqList = mediaList.map { dto ->
             PostStateMediaReq(
                 storage = dto.storage,
                 type = when(dto.type) {
                     // This when is exhaustive over PostStateMediaType, so a new media type must
                     // get its wire name here before it compiles.
-                    PostStateMediaType.image -> {
+                    MediaType.Image -> {
                         "image"
                     }
-                    PostStateMediaType.video -> {
+                    MediaType.Video -> {
                         "video"
                     }
                 },
@@ -745,31 +745,31 @@ internal class UserApiImpl : UserApi {
 
         UserApiHolder.userApi.publishMoments(
             userId = userId,
-            content = text,
-            media = mediaList.toJson(),
+            content = content,
+            media = mediaReqList.toJson(),
         )
     }
 
     override suspend fun queryBlackList(page: Int, size: Int): List<BlackItemDto> =
         UserApiHolder.userApi.queryBlackList(
             page = page,
-            size = size,
+            limit = size,
         ).data.map {
             BlackItemDto(
                 id = it.id,
-                blacked = it.blacked.toUserInfoResDto(),
+                userInfo = it.blacked.toUserInfoResDto(),
             )
         }
 
     override suspend fun quickLogin(
-        mobile: String,
-        checkCode: String,
-        password: String
+        ydToken: String,
+        accessCode: String,
+        shareUserId: String?
     ): Pair<String, UserInfoResDto> {
         val loginRes = UserApiHolder.userApi.quickLogin(
-            mobile = mobile,
-            checkCode = checkCode,
-            password = password,
+            token = ydToken,
+            accessToken = accessCode,
+            share_id = shareUserId.orEmpty(),
         )
 
         val token = loginRes.token
@@ -782,25 +782,25 @@ internal class UserApiImpl : UserApi {
     override suspend fun refreshUserToken(): String =
         UserApiHolder.userApi.refreshUserToken().token
 
-    override suspend fun register(mobile: String, checkCode: String, password: String, userId: String) {
+    override suspend fun register(mobile: String, code: String, password: String, shareUserId: String?) {
         return UserApiHolder.userApi.register(
             mobile = mobile,
-            checkCode = checkCode,
+            code = code,
             password = password,
-            userId = userId,
+            share_id = shareUserId.orEmpty(),
         )
     }
 
-    override suspend fun removeBlack(userId: String) {
+    override suspend fun removeBlack(id: String) {
         return UserApiHolder.userApi.removeBlack(
-            userId = userId,
+            id = id,
         )
     }
 
-    override suspend fun resetPassword(mobile: String, checkCode: String, password: String) {
+    override suspend fun resetPassword(phone: String, code: String, password: String) {
         return UserApiHolder.userApi.resetPassword(
-            mobile = mobile,
-            checkCode = checkCode,
+            mobile = phone,
+            code = code,
             password = password,
         )
     }
@@ -813,9 +813,9 @@ internal class UserApiImpl : UserApi {
     /**
      * The streamer ids are sent as one comma-joined string.
      */
-    override suspend fun sayHello(list: List<String>) {
+    override suspend fun sayHello(accounts: List<String>) {
         return UserApiHolder.userApi.sayHelloToStreamers(
-            idsStr = list.joinToString(","),
+            userIds = accounts.joinToString(","),
         )
     }
 
@@ -823,19 +823,19 @@ internal class UserApiImpl : UserApi {
         page: Int,
         size: Int,
         keyword: String?,
-        tabType: Int
+        price: Int
     ): List<UserInfoResDto> =
         UserApiHolder.userApi.searchStreamer(
             page = page,
-            size = size,
+            limit = size,
             keywords = keyword,
-            tabType = tabType,
+            price = price,
         ).data.map { it.toUserInfoResDto() }
 
     override suspend fun searchUser(page: Int, size: Int, keyword: String?): List<UserInfoResDto> =
         UserApiHolder.userApi.searchUser(
             page = page,
-            size = size,
+            limit = size,
             keywords = keyword,
         ).data.map { it.toUserInfoResDto() }
 
@@ -845,9 +845,9 @@ internal class UserApiImpl : UserApi {
         )
     }
 
-    override suspend fun sendForgetPasswordCode(mobile: String) {
+    override suspend fun sendForgetPasswordCode(phone: String) {
         return UserApiHolder.userApi.sendForgetPasswordCode(
-            mobile = mobile,
+            mobile = phone,
         )
     }
 
@@ -863,17 +863,17 @@ internal class UserApiImpl : UserApi {
         )
     }
 
-    override suspend fun submitReport(userId: String, reason: String, reasonText: String) {
+    override suspend fun submitReport(reportType: String, reportExecuteId: String, content: String?) {
         return UserApiHolder.userApi.submitReport(
-            userId = userId,
-            reason = reason,
-            reasonText = reasonText,
+            id = reportType,
+            complaintId = reportExecuteId,
+            content = content,
         )
     }
 
-    override suspend fun submitVideoCallScore(roomId: String, score: Int) {
+    override suspend fun submitVideoCallScore(recordId: String, score: Int) {
         return UserApiHolder.userApi.submitVideoCallScore(
-            roomId = roomId,
+            id = recordId,
             score = score,
         )
     }
@@ -886,7 +886,7 @@ internal class UserApiImpl : UserApi {
 
     override suspend fun unfollowUser(userId: String) {
         return UserApiHolder.userApi.unfollowUser(
-            userId = userId,
+            id = userId,
         )
     }
 
@@ -896,37 +896,37 @@ internal class UserApiImpl : UserApi {
      */
     override suspend fun updateSettingForChat(userId: String, enabled: Boolean) {
         return UserApiHolder.userApi.updateChatSetting(
-            userId = userId,
-            chat = if (enabled) 1 else 0,
+            id = userId,
+            enable = if (enabled) 1 else 0,
         )
     }
 
     override suspend fun updateSettingForInvisibility(userId: String, enabled: Boolean) {
         return UserApiHolder.userApi.updateInvisibleSetting(
-            userId = userId,
-            invisible = if (enabled) 1 else 0,
+            id = userId,
+            enable = if (enabled) 1 else 0,
         )
     }
 
     override suspend fun updateSettingForShowLocation(userId: String, enabled: Boolean) {
         return UserApiHolder.userApi.updateLocationSetting(
-            userId = userId,
-            location = if (enabled) 1 else 0,
+            id = userId,
+            enable = if (enabled) 1 else 0,
         )
     }
 
     override suspend fun updateSettingForVideoChat(userId: String, enabled: Boolean) {
         return UserApiHolder.userApi.updateVideoChatSetting(
-            userId = userId,
-            videoChat = if (enabled) 1 else 0,
+            id = userId,
+            enable = if (enabled) 1 else 0,
         )
     }
 
-    override suspend fun updateTextHello(userId: String, text: String) {
+    override suspend fun updateTextHello(id: String, content: String) {
         return UserApiHolder.userApi.updateFastMessage(
-            id = userId,
+            id = id,
             type = "text",
-            content = text,
+            content = content,
             argument = null,
         )
     }
@@ -934,7 +934,7 @@ internal class UserApiImpl : UserApi {
     override suspend fun updateUserAvatar(userId: String, avatar: String) {
         return UserApiHolder.userApi.updateUserInfo(
             userId = userId,
-            body = mapOf(
+            fields = mapOf(
                 "avatar" to avatar,
             ),
         )
@@ -945,7 +945,7 @@ internal class UserApiImpl : UserApi {
         // Integer division drops the remainder: 1_234_567 becomes "1234".
         return UserApiHolder.userApi.updateUserInfo(
             userId = userId,
-            body = mapOf(
+            fields = mapOf(
                 "birthday" to (birthday / 1000).toString(),
             ),
         )
@@ -954,7 +954,7 @@ internal class UserApiImpl : UserApi {
     override suspend fun updateUserDesc(userId: String, desc: String) {
         return UserApiHolder.userApi.updateUserInfo(
             userId = userId,
-            body = mapOf(
+            fields = mapOf(
                 "signature" to desc,
             ),
         )
@@ -963,7 +963,7 @@ internal class UserApiImpl : UserApi {
     override suspend fun updateUserNickname(userId: String, nickname: String) {
         return UserApiHolder.userApi.updateUserInfo(
             userId = userId,
-            body = mapOf(
+            fields = mapOf(
                 "nickname" to nickname,
             ),
         )
@@ -972,20 +972,20 @@ internal class UserApiImpl : UserApi {
     override suspend fun updateUserSex(userId: String, gender: Gender) {
         // Male and female map to fixed wire strings.
         val genderContent = when (gender) {
-            Gender.male -> {
+            Gender.Male -> {
                 "male"
             }
-            Gender.female -> {
+            Gender.Female -> {
                 "female"
             }
-            Gender.uncertain -> {
+            Gender.UnKnow -> {
                 n_2.f()
             }
         }
 
         return UserApiHolder.userApi.updateUserInfo(
             userId = userId,
-            body = mapOf(
+            fields = mapOf(
                 "gender" to genderContent,
             ),
         )
@@ -994,22 +994,22 @@ internal class UserApiImpl : UserApi {
     override suspend fun updateUserVideoPrice(userId: String, price: Int) {
         return UserApiHolder.userApi.updateUserVideoPrice(
             userId = userId,
-            videoPrice = price,
+            video_price = price,
         )
     }
 
     override suspend fun updateVoiceHello(
-        userId: String,
-        text: String?,
-        dto: SayHelloVoiceArgumentDto
+        id: String,
+        voice: String,
+        argument: SayHelloVoiceArgumentDto
     ) {
         // The update keeps the same rule as add: voice carries the serialized argument and text
         // carries none.
         return UserApiHolder.userApi.updateFastMessage(
-            id = userId,
+            id = id,
             type = "voice",
-            content = text,
-            argument = dto.toJson(),
+            content = voice,
+            argument = argument.toJson(),
         )
     }
 
@@ -1020,13 +1020,13 @@ internal class UserApiImpl : UserApi {
     override suspend fun uploadImages(userId: String, list: List<String>) {
         return UserApiHolder.userApi.addAlbum(
             userId = userId,
-            images = Gson().toJson(list),
+            storage = Gson().toJson(list),
         )
     }
 
-    override suspend fun uploadNewUserCover(userId: String) {
+    override suspend fun uploadNewUserCover(pic: String) {
         return UserApiHolder.userApi.uploadNewUserCover(
-            userId = userId,
+            image = pic,
         )
     }
 
@@ -1036,7 +1036,7 @@ internal class UserApiImpl : UserApi {
     override suspend fun uploadVideos(userId: String, list: List<String>) {
         return UserApiHolder.userApi.addVideo(
             userId = userId,
-            images = Gson().toJson(list),
+            storage = Gson().toJson(list),
         )
     }
 
@@ -1075,7 +1075,7 @@ internal class UserApiImpl : UserApi {
             // Callers are expected to catch this, bind a phone with bindMobile using this unionId,
             // and get the token from there.
             throw ThirdLoginBindPhoneException(
-                unionId = auth.id,
+                authId = auth.id,
             )
         }
 

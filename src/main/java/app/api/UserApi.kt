@@ -629,7 +629,7 @@ interface UserApi {
     @Headers("Content-Type: application/x-www-form-urlencoded; charset=utf-8")
     @POST("v1/user/fast-messages")
     @FormUrlEncoded
-    suspend fun addFastMessage(@Field("type") type: String, @Field("content") content: String, @Field("argument") argument: String)
+    suspend fun addFastMessage(@Field("type") type: String, @Field("content") content: String, @Field("argument") argument: String?)
 
     /**
      * 删除快捷打招呼语
@@ -647,7 +647,7 @@ interface UserApi {
         @Path("id") id: String,
         @Field("type") type: String,
         @Field("content") content: String,
-        @Field("argument") argument: String
+        @Field("argument") argument: String?
     )
 
     /**

@@ -40,27 +40,27 @@ interface UserApi {
     suspend fun sendRegCode(mobile: String): Unit
 
     @Throws(RuntimeException::class)
-    suspend fun register(mobile: String, code: String, password: String, androidId: String): Unit
+    suspend fun register(mobile: String, code: String, password: String, shareUserId: String?): Unit
 
-    suspend fun sendForgetPasswordCode(mobile: String): Unit
+    suspend fun sendForgetPasswordCode(phone: String): Unit
 
-    suspend fun resetPassword(mobile: String, newPassword: String, code: String): Unit
+    suspend fun resetPassword(phone: String, code: String, password: String): Unit
 
-    suspend fun getFeedbackRecords(page: Int, status: Int): List<FeedbackRecord>
+    suspend fun getFeedbackRecords(page: Int, size: Int): List<FeedbackRecord>
 
     suspend fun getIMSig(): IMInfoDto
 
     /**
-     * Both the argument and the result may be null, so callers must handle a missing user info.
+     * Also records the user's follow state in UserFollowCache.
      */
-    suspend fun getUserInfo(other: String?): UserInfoResDto?
+    suspend fun getUserInfo(userId: String): UserInfoResDto
 
-    suspend fun getAnchorPermissions(other: String?): List<AnchorPermissionsItemResDto>
+    suspend fun getAnchorPermissions(userId: String): List<AnchorPermissionsItemResDto>
 
     /**
-     * Overloads MainApi.getSetting() inside AppApi. This form takes other and may return null.
+     * Overloads MainApi.getSetting() inside AppApi. This form takes the user's id.
      */
-    suspend fun getSetting(other: String?): UserSettingDto?
+    suspend fun getSetting(userId: String): UserSettingDto
 
     suspend fun isGetRegisterAward(): RegisterAwardResDto
 
@@ -68,13 +68,13 @@ interface UserApi {
 
     suspend fun getShareInviteInfo(): ShareInviteResDto
 
-    suspend fun getSelfUserInfo(other: String?): UserInfoResDto?
+    suspend fun getSelfUserInfo(token: String?): UserInfoResDto
 
-    suspend fun getInviteUserList(status: Int, page: Int): List<InviteUserItemResDto>
+    suspend fun getInviteUserList(page: Int, pageSize: Int): List<InviteUserItemResDto>
 
-    suspend fun top(id: String): Unit
+    suspend fun top(userId: String): Unit
 
-    suspend fun getInviteRecordList(status: Int, page: Int): List<ShareInviteRecordResDto>
+    suspend fun getInviteRecordList(page: Int, size: Int): List<ShareInviteRecordResDto>
 
     suspend fun sendLoginCode(mobile: String): Unit
 
@@ -116,76 +116,75 @@ interface UserApi {
 
     suspend fun getStreamerApplyState(): StreamerApplyStateDTO
 
-    suspend fun applyForStreamer(realName: String, idNo: String): Unit
+    suspend fun applyForStreamer(headUrl: String, videoUrl: String): Unit
 
     suspend fun getUserBalance(): UserBalanceResDto
 
-    suspend fun getUserCover(): UserCoverResDto
+    suspend fun getUserCover(): UserCoverResDto?
 
     /**
-     * content is an Int here but a String? in searchUser, so the two searches take different
-     * argument types.
+     * price is the video price filter that the streamer search sends with the keyword.
      */
     suspend fun searchStreamer(
         page: Int,
-        status: Int,
-        index: String?,
-        content: Int
+        size: Int,
+        keyword: String?,
+        price: Int
     ): List<UserInfoResDto>
 
-    suspend fun searchUser(page: Int, size: Int, content: String?): List<UserInfoResDto>
+    suspend fun searchUser(page: Int, size: Int, keyword: String?): List<UserInfoResDto>
 
-    suspend fun getVisitorList(page: Int, status: Int): List<VisitorItemResDto>
+    suspend fun getVisitorList(page: Int, size: Int): List<VisitorItemResDto>
 
     suspend fun getFollowList(): List<FollowOrFansItemResDto>
 
     suspend fun getFansList(): List<FollowOrFansItemResDto>
 
     suspend fun postStates(
-        id: String,
-        title: String,
-        definition: List<PostStateMediaReqDto>
+        userId: String,
+        content: String,
+        mediaList: List<PostStateMediaReqDto>
     ): Unit
 
     /**
-     * Overloads MainApi.getGiftList() inside AppApi. other is nullable.
+     * Overloads MainApi.getGiftList() inside AppApi: the gifts that user uid sent or received.
      */
     suspend fun getGiftList(
-        id: String,
-        other: VideoCallDirection?
+        uid: String,
+        direction: VideoCallDirection
     ): List<UserGiftItemDto>
 
-    suspend fun getUserMoments(other: String?, page: Int, status: Int): List<StateDto>
+    suspend fun getUserMoments(userId: String, page: Int, pageSize: Int): List<StateDto>
 
-    suspend fun deleteMoments(id: String, mid: String): Unit
+    suspend fun deleteMoments(userId: String, momentId: String): Unit
 
-    suspend fun deleteImages(mid: String, mids: List<String>): Unit
+    suspend fun deleteImages(userId: String, imgIds: List<String>): Unit
 
-    suspend fun deleteVideos(mid: String, mids: List<String>): Unit
+    suspend fun deleteVideos(userId: String, list: List<String>): Unit
 
-    suspend fun submitVideoCallScore(id: String, other: Int): Unit
+    suspend fun submitVideoCallScore(recordId: String, score: Int): Unit
 
-    suspend fun cyraTra(id: String): String
+    suspend fun cyraTra(orderId: String): String
 
     suspend fun getCyraTraList(): List<CyraTraListItemResDto>
 
-    suspend fun getFreeCard(): VideoCardInfoResDto
+    suspend fun getFreeCard(): VideoCardInfoResDto?
 
-    suspend fun getImages(id: String): List<UserImagesDto>
+    suspend fun getImages(userId: String): List<UserImagesDto>
 
-    suspend fun uploadImages(mid: String, pic: List<String>): Unit
+    suspend fun uploadImages(userId: String, list: List<String>): Unit
 
-    suspend fun getVideos(id: String): List<UserVideosDto>
+    suspend fun getVideos(userId: String): List<UserVideosDto>
 
-    suspend fun uploadVideos(mid: String, video: List<String>): Unit
+    suspend fun uploadVideos(userId: String, list: List<String>): Unit
 
     suspend fun uploadNewUserCover(pic: String): Unit
 
-    suspend fun getVideoCardInfo(): VideoCardInfoResDto
+    suspend fun getVideoCardInfo(): VideoCardInfoResDto?
 
-    suspend fun getConsumptionRecords(page: Int, status: Int): List<ConsumptionRecordResDto>
+    suspend fun getConsumptionRecords(page: Int, size: Int): List<ConsumptionRecordResDto>
 
-    suspend fun getVideoCallRecordList(page: Int, status: Int): List<VideoCallRecordItemResDto>
+    suspend fun getVideoCallRecordList(page: Int, pageSize: Int): List<VideoCallRecordItemResDto>
 
     /**
      * The next three calls take the same inviteId and return the room, the token alone, or both
@@ -203,7 +202,7 @@ interface UserApi {
 
     suspend fun removeBlack(id: String): Unit
 
-    suspend fun addBlack(id: String): Unit
+    suspend fun addBlack(userId: String): Unit
 
     suspend fun getVoiceHelloList(id: String): List<SayHelloVoiceDto>
 
@@ -211,67 +210,67 @@ interface UserApi {
 
     suspend fun deleteHello(id: String): Unit
 
-    suspend fun updateUserAvatar(uid: String, avatar: String): Unit
+    suspend fun updateUserAvatar(userId: String, avatar: String): Unit
 
-    suspend fun updateUserVideoPrice(id: String, price: Int): Unit
+    suspend fun updateUserVideoPrice(userId: String, price: Int): Unit
 
-    suspend fun updateUserSex(id: String, status: Gender): Unit
+    suspend fun updateUserSex(userId: String, gender: Gender): Unit
 
-    suspend fun updateUserNickname(id: String, nickname: String): Unit
+    suspend fun updateUserNickname(userId: String, nickname: String): Unit
 
     /**
-     * birthday is a Long here, unlike the String taken by bindMobile.
+     * birthday is in milliseconds; the server receives seconds.
      */
-    suspend fun updateUserBirthday(id: String, birthday: Long): Unit
+    suspend fun updateUserBirthday(userId: String, birthday: Long): Unit
 
-    suspend fun updateUserDesc(id: String, desc: String): Unit
+    suspend fun updateUserDesc(userId: String, desc: String): Unit
 
     suspend fun addTextHello(text: String): Unit
 
-    suspend fun updateTextHello(id: String, text: String): Unit
+    suspend fun updateTextHello(id: String, content: String): Unit
 
-    suspend fun addVoiceHello(id: String, other: SayHelloVoiceArgumentDto): Unit
+    suspend fun addVoiceHello(voice: String, argument: SayHelloVoiceArgumentDto): Unit
 
-    suspend fun updateVoiceHello(id: String, voice: String, other: SayHelloVoiceArgumentDto): Unit
+    suspend fun updateVoiceHello(id: String, voice: String, argument: SayHelloVoiceArgumentDto): Unit
 
+    /**
+     * reportType is the reported user's id, reportExecuteId the chosen complaint item's id.
+     */
     suspend fun submitReport(
-        id: String,
-        reason: String,
+        reportType: String,
+        reportExecuteId: String,
         content: String?
     ): Unit
 
     suspend fun sayHello(accounts: List<String>): Unit
 
-    suspend fun updateSettingForVideoChat(id: String, switch: Boolean): Unit
+    suspend fun updateSettingForVideoChat(userId: String, enabled: Boolean): Unit
 
-    suspend fun updateSettingForShowLocation(id: String, position: Boolean): Unit
+    suspend fun updateSettingForShowLocation(userId: String, enabled: Boolean): Unit
 
-    suspend fun updateSettingForChat(id: String, status: Boolean): Unit
+    suspend fun updateSettingForChat(userId: String, enabled: Boolean): Unit
 
-    suspend fun updateSettingForInvisibility(id: String, status: Boolean): Unit
+    suspend fun updateSettingForInvisibility(userId: String, enabled: Boolean): Unit
 
-    suspend fun canSayHello(id: String): Boolean
+    suspend fun canSayHello(userId: String): Boolean
 
-    suspend fun createVideoCallRoom(id: String): ChatRoomWithTokenDto
+    suspend fun createVideoCallRoom(userId: String): ChatRoomWithTokenDto
 
     suspend fun createVideoCallRoomForCallBack(id: String): ChatRoomWithTokenDto
 
     suspend fun rallaLia(): String
 
-    suspend fun rallaLiaAckResponse(id: String): Unit
+    suspend fun rallaLiaAckResponse(orderId: String): Unit
 
-    suspend fun getRoomInfoByRallaLiaId(id: String): ChatRoomWithTokenDto
+    suspend fun getRoomInfoByRallaLiaId(matchId: String): ChatRoomWithTokenDto
 
     suspend fun refreshUserToken(): String
 
-    suspend fun feedback(content: String?): Unit
+    suspend fun feedback(content: String): Unit
 
-    /**
-     * id is nullable here but not in unfollowUser, so only following accepts null.
-     */
-    suspend fun followUser(id: String?): Unit
+    suspend fun followUser(userId: String): Unit
 
-    suspend fun unfollowUser(id: String): Unit
+    suspend fun unfollowUser(userId: String): Unit
 
     suspend fun logoff(): Unit
 }
