@@ -113,7 +113,7 @@ internal class UserApiImpl : UserApi {
     }
 
     /**
-     * The unionId comes from ThirdLoginBindPhoneException raised by wechatLogin. Like the other
+     * The token is the authId of ThirdLoginBindPhoneException raised by wechatLogin. Like the other
      * logins, the token is returned only after the profile fetch succeeds.
      */
     override suspend fun bindMobile(
@@ -356,7 +356,7 @@ internal class UserApiImpl : UserApi {
         direction: VideoCallDirection
     ): List<UserGiftItemDto> {
         // The when is used as a value, so adding a VideoCallDirection entry fails to compile until
-        // it gets a number here. Call maps to 2 and receive maps to 1.
+        // it gets a number here. Send maps to 2 and Received maps to 1.
         val userIdentity = when(direction) {
             VideoCallDirection.Send -> {
                 2
@@ -1031,7 +1031,7 @@ internal class UserApiImpl : UserApi {
     }
 
     /**
-     * Sent under the same images parameter as album uploads, encoded as a JSON array string.
+     * Sent under the same storage field as album uploads, encoded as a JSON array string.
      */
     override suspend fun uploadVideos(userId: String, list: List<String>) {
         return UserApiHolder.userApi.addVideo(
@@ -1051,7 +1051,7 @@ internal class UserApiImpl : UserApi {
 
     /**
      * A token takes priority over auth. Only when the token is null and auth is present is the
-     * bind-phone exception thrown. Its unionId is what bindMobile expects as unionId to finish
+     * bind-phone exception thrown. Its authId is what bindMobile expects as token to finish
      * this login.
      */
     override suspend fun wechatLogin(code: String): Pair<String, UserInfoResDto> {
@@ -1072,7 +1072,7 @@ internal class UserApiImpl : UserApi {
 
         // 如果auth存在,认为是需要绑定手机号首次登录
         if (auth != null) {
-            // Callers are expected to catch this, bind a phone with bindMobile using this unionId,
+            // Callers are expected to catch this, bind a phone with bindMobile using this authId,
             // and get the token from there.
             throw ThirdLoginBindPhoneException(
                 authId = auth.id,

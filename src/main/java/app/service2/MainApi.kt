@@ -61,8 +61,8 @@ interface MainApi {
     suspend fun getAppUpdateInfo(): List<AppUpdateResDto>
 
     /**
-     * AppApi also inherits UserApi.getGiftList(id, other). This no-argument form stays a separate
-     * overload.
+     * AppApi also inherits UserApi.getGiftList(uid, direction). This no-argument form stays a
+     * separate overload.
      */
     suspend fun getGiftList(): List<GiftItemResDto>
 
@@ -95,7 +95,7 @@ interface MainApi {
     suspend fun markUserNotificationMessageRead(): Unit
 
     /**
-     * AppApi also inherits UserApi.getSetting(other). The empty parameter list keeps the two apart
+     * AppApi also inherits UserApi.getSetting(userId). The empty parameter list keeps the two apart
      * as overloads.
      */
     suspend fun getSetting(): SettingResDto
