@@ -27,8 +27,9 @@ object ErrorUtils {
 }
 
 /**
- * The error inside wrapping exceptions: the cause of reflection, proxy and future wrappers and of
- * exceptions whose class is named `...WrapperException`, followed to the innermost one.
+ * The error inside wrapping exceptions: the cause of reflection, proxy and future wrappers, of
+ * exceptions whose class is named `...WrapperException` and of exceptions that only carry their
+ * cause (made with the `Exception(cause)` constructor), followed to the innermost one.
  */
 fun Throwable.realThrowable(): Throwable {
     var current: Throwable = this
@@ -38,7 +39,8 @@ fun Throwable.realThrowable(): Throwable {
             current is UndeclaredThrowableException ||
             current is ExecutionException ||
             current is CompletionException ||
-            current.javaClass.simpleName.endsWith("WrapperException")
+            current.javaClass.simpleName.endsWith("WrapperException") ||
+            current.message == cause.toString()
         if (!wrapper || cause === current) return current
         current = cause
     }
