@@ -42,10 +42,10 @@ import com.hh.emo.lib.res.user.VideoCardInfoResDto
 import com.hh.emo.lib.res.user.VisitorItemResDto
 import com.hh.emo.lib.res.user.VisitorObscureUserResDto
 
-import com.xiaojinzi.support.ktx.h0_2
 import com.xiaojinzi.support.ktx.n_2
 
 import mapper.toFollowOrFansItemDto
+import mapper.toCyraTraDto
 import mapper.toVideoCardInfoDto
 
 import feedback.FeedbackRecord
@@ -433,7 +433,7 @@ internal class UserApiImpl : UserApi {
 
     override suspend fun getCyraTraList(): List<CyraTraListItemResDto> =
         UserApiHolder.userApi.getCyraTraList().map {
-            h0_2.u(it)
+            it.toCyraTraDto()
         }
 
     /**

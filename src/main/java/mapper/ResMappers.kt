@@ -1,6 +1,10 @@
 package mapper
 
 import com.google.gson.Gson
+import com.hh.emo.lib.res.beauty.BeautyAdjustDto
+import com.hh.emo.lib.res.user.CyraTraListItemRes
+import com.hh.emo.lib.res.user.CyraTraListItemResDto
+import com.hh.emo.videocall.module.video_call.view.VideoCallBeautyActionItemVO
 import com.hh.emo.lib.res.chat.ChatRoomRes
 import com.hh.emo.lib.res.chat.ChatRoomWithTokenDto
 import com.hh.emo.lib.res.main.HomeItemDto
@@ -129,3 +133,26 @@ fun HomeItemRes.toHomeItemDto(): HomeItemDto = HomeItemDto(
 
 fun RechargeOrderRes.toDto(): RechargeOrderResDto =
     RechargeOrderResDto(code = code, orderString = order_string, appSdk = app_sdk)
+
+fun CyraTraListItemRes.toCyraTraDto(): CyraTraListItemResDto {
+    return CyraTraListItemResDto(
+        id = this.id,
+        userId = this.user.userId,
+        userName = this.user.nickname,
+        userIconUrl = this.user.avatar,
+        userBirthday = this.user.birthday?.let { it * 1000 },
+        userLocation = this.user.location,
+    )
+}
+
+fun BeautyAdjustDto.toBeautyActionItem(selected: Boolean): VideoCallBeautyActionItemVO {
+    val currentIcon = if (selected) iconSelected ?: icon else icon
+    return VideoCallBeautyActionItemVO(
+        id = key,
+        title = name,
+        selected = selected,
+        icon = currentIcon,
+        range = valueRange,
+        value = value,
+    )
+}

@@ -5,7 +5,7 @@ import app.service.ContentSetter
 import com.hh.emo.R
 import com.hh.emo.lib.res.chat.EmoCyraTraItemMessageDto
 import com.xiaojinzi.component.impl.service.ServiceManager
-import com.xiaojinzi.support.ktx.h0_2
+import mapper.toCyraTraDto
 import com.xiaojinzi.support.ktx.n_2
 import com.xiaojinzi.support.ktx.w_2
 import kotlinx.coroutines.flow.first
@@ -22,7 +22,7 @@ internal class CyraTraMessageHandler(
             1 -> {
 
                 // A duplicate order leaves the list unchanged and plays no sound.
-                if (cyraTraList.contains(h0_2.u(message.content))) {
+                if (cyraTraList.contains(message.content.toCyraTraDto())) {
                     w_2.a.a("new message = $message", "CyraTraUseCase")
                     return
                 }
@@ -30,7 +30,7 @@ internal class CyraTraMessageHandler(
                 // 创建一个新的可变列表，此列表将包含新的订单
                 val updatedOrderList = cyraTraList.toMutableList().apply {
                     // 新的订单
-                    add(0, h0_2.u(message.content))
+                    add(0, message.content.toCyraTraDto())
                 }
 
                 useCase.cyraTraList.emit(updatedOrderList) // 更新状态
@@ -60,7 +60,7 @@ internal class CyraTraMessageHandler(
                 // emitted.
                 val updatedOrderList = cyraTraList.toMutableList().apply {
                     // 移除订单
-                    remove(h0_2.u(message.content))
+                    remove(message.content.toCyraTraDto())
                 }
 
                 useCase.cyraTraList.emit(updatedOrderList)

@@ -4,7 +4,7 @@ import app.mvvm.BaseUseCase
 import beauty2.BeautyRepository
 import com.hh.emo.lib.res.beauty.BeautyAdjustDto
 import com.hh.emo.videocall.module.video_call.view.VideoCallBeautyActionItemVO
-import com.xiaojinzi.support.ktx.h0_2
+import mapper.toBeautyActionItem
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.combine
@@ -28,7 +28,7 @@ internal class BeautyListViewModel(beautyUseCase: BeautyRepository) : BaseUseCas
         beautyUseCase.getBeautyAdjustList()
     ) { selectedItem, itemList ->
         itemList.map { item ->
-            h0_2.w(item, item == selectedItem)
+            item.toBeautyActionItem(item == selectedItem)
         }
     }
 
@@ -38,7 +38,7 @@ internal class BeautyListViewModel(beautyUseCase: BeautyRepository) : BaseUseCas
         beautyUseCase.getDefaultAdjustList()
     ) { selectedItem, itemList ->
         itemList.map { item ->
-            h0_2.w(item, item == selectedItem)
+            item.toBeautyActionItem(item == selectedItem)
         }
     }
 
@@ -48,7 +48,7 @@ internal class BeautyListViewModel(beautyUseCase: BeautyRepository) : BaseUseCas
         beautyUseCase.getFilterAdjustList()
     ) { selectedItem, itemList ->
         itemList.map { item ->
-            h0_2.w(item, item == selectedItem)
+            item.toBeautyActionItem(item == selectedItem)
         }
     }
 
@@ -88,7 +88,7 @@ internal class BeautyListViewModel(beautyUseCase: BeautyRepository) : BaseUseCas
     private class SkinAdjustCollector(private val downstream: FlowCollector<VideoCallBeautyActionItemVO?>) :
         FlowCollector<BeautyAdjustDto?> {
         override suspend fun emit(value: BeautyAdjustDto?) {
-            downstream.emit(if (value == null) null else h0_2.w(value, true))
+            downstream.emit(if (value == null) null else value.toBeautyActionItem(true))
         }
     }
 
@@ -103,7 +103,7 @@ internal class BeautyListViewModel(beautyUseCase: BeautyRepository) : BaseUseCas
     private class TypeAdjustCollector(private val downstream: FlowCollector<VideoCallBeautyActionItemVO?>) :
         FlowCollector<BeautyAdjustDto?> {
         override suspend fun emit(value: BeautyAdjustDto?) {
-            downstream.emit(if (value == null) null else h0_2.w(value, true))
+            downstream.emit(if (value == null) null else value.toBeautyActionItem(true))
         }
     }
 
@@ -118,7 +118,7 @@ internal class BeautyListViewModel(beautyUseCase: BeautyRepository) : BaseUseCas
     private class FilterAdjustCollector(private val downstream: FlowCollector<VideoCallBeautyActionItemVO?>) :
         FlowCollector<BeautyAdjustDto?> {
         override suspend fun emit(value: BeautyAdjustDto?) {
-            downstream.emit(if (value == null) null else h0_2.w(value, true))
+            downstream.emit(if (value == null) null else value.toBeautyActionItem(true))
         }
     }
 }

@@ -19,13 +19,6 @@ internal object SupportInit {
         val app = context.applicationContext as? Application ?: context as? Application ?: return
         if (application == null) {
             application = app
-            // The app's own FlowUtils.kt keeps a lateinit `appContext`; fill it when that file is built.
-            try {
-                Class.forName("com.xiaojinzi.support.ktx.FlowUtilsKt")
-                    .getMethod("setAppContext", Context::class.java)
-                    .invoke(null, app)
-            } catch (_: Throwable) {
-            }
         }
     }
 

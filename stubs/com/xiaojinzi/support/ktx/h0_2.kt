@@ -88,11 +88,9 @@ object h0_2 {
 
     /** The app's mapper of a rob-order item to its dto (toCyraTraDto in the app's FlowUtils.kt). */
     @JvmStatic
-    fun <R> u(item: Any?): R = AppHelpers.call("toCyraTraDto", item)
 
     /** The app's mapper of a beauty item to its view item (toBeautyActionItem in the app's FlowUtils.kt). */
     @JvmStatic
-    fun <R> w(item: Any?, selected: Boolean): R = AppHelpers.call("toBeautyActionItem", item, selected)
 
     /** Flips a Boolean state. */
     @JvmStatic
@@ -130,12 +128,3 @@ internal object ComposerAccess {
     }
 }
 
-/** Calls one of the app's own helpers in its FlowUtils.kt (the build merged them into [h0_2]). */
-internal object AppHelpers {
-    @Suppress("UNCHECKED_CAST")
-    fun <R> call(name: String, vararg args: Any?): R {
-        val facade = Class.forName("com.xiaojinzi.support.ktx.FlowUtilsKt")
-        val method = facade.methods.first { it.name == name && it.parameterCount == args.size }
-        return method.invoke(null, *args) as R
-    }
-}
