@@ -148,11 +148,11 @@ fun CyraTraListItemRes.toCyraTraDto(): CyraTraListItemResDto {
 fun BeautyAdjustDto.toBeautyActionItem(selected: Boolean): VideoCallBeautyActionItemVO {
     val currentIcon = if (selected) iconSelected ?: icon else icon
     return VideoCallBeautyActionItemVO(
-        id = key,
-        title = name,
-        selected = selected,
+        key = key,
+        name = name,
+        isSelect = selected,
         icon = currentIcon,
-        range = valueRange,
+        valueRange = valueRange,
         value = value,
     )
 }
