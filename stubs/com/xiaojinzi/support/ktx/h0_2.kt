@@ -86,12 +86,6 @@ object h0_2 {
         }
     }
 
-    /** The app's mapper of a rob-order item to its dto (toCyraTraDto in the app's FlowUtils.kt). */
-    @JvmStatic
-
-    /** The app's mapper of a beauty item to its view item (toBeautyActionItem in the app's FlowUtils.kt). */
-    @JvmStatic
-
     /** Flips a Boolean state. */
     @JvmStatic
     fun x(state: a0_2<Boolean>) {
