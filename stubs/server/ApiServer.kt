@@ -21,6 +21,7 @@ object ApiServer {
     const val TOKEN_INVALID = 40001
     const val NOT_FOUND = 40400
     const val BAD_REQUEST = 40000
+    const val FORBIDDEN = 40300
 
     /** A refused call: its code, sub_code and message. */
     class Refused(val code: Int, val subCode: String, message: String) : Exception(message)
@@ -42,6 +43,10 @@ object ApiServer {
 
     /** The last SMS code sent to each phone, by purpose ("reg", "login", "bind", "reset"). */
     val sentCodes = ConcurrentHashMap<String, String>()
+
+    /** Users signed in with WeChat, by WeChat account; and WeChat sign-ins waiting for a phone. */
+    private val wechatAccounts = ConcurrentHashMap<String, String>()
+    private val pendingWechatAuths = ConcurrentHashMap<String, String>()
 
     /** Accounts by phone: the user's uuid and password. */
     private val accounts = ConcurrentHashMap<String, Pair<String, String?>>()
@@ -121,6 +126,40 @@ object ApiServer {
             mapOf("token" to issueToken(userId))
         }
         route("GET", "v1/user/getInfo") { call, _ -> users[userOf(call)] }
+        route("PUT", "v1/users/([^/]+)") { call, match ->
+            val uuid = match.groupValues[1]
+            if (userOf(call) != uuid) throw Refused(FORBIDDEN, "not-owner", "无权修改该用户")
+            val user = users[uuid] ?: throw Refused(NOT_FOUND, "user-not-found", "用户不存在")
+            call.fields["gender"]?.let { gender ->
+                if (gender != "male" && gender != "female") throw Refused(BAD_REQUEST, "gender-invalid", "性别不正确")
+                // The gender is chosen once.
+                if (!user.get("gender").isJsonNull) throw Refused(BAD_REQUEST, "gender-set", "性别已设置，不能修改")
+                user.addProperty("gender", gender)
+            }
+            call.fields["nickname"]?.let { user.addProperty("nickname", it) }
+            null
+        }
+        route("POST", "v1/auth/wechat/login") { call, _ ->
+            // A WeChat code stands for one WeChat account; a new account first binds a phone.
+            val openId = "wx:" + call.field("code")
+            val userId = wechatAccounts[openId]
+            if (userId != null) {
+                mapOf("token" to mapOf("token" to issueToken(userId)), "auth" to null)
+            } else {
+                val authId = UUID.randomUUID().toString()
+                pendingWechatAuths[authId] = openId
+                mapOf("token" to null, "auth" to mapOf("id" to authId))
+            }
+        }
+        route("POST", "v1/auth/wechat/bindMobile") { call, _ ->
+            val openId = pendingWechatAuths[call.field("auth_id")]
+                ?: throw Refused(BAD_REQUEST, "auth-invalid", "授权已失效，请重新登录")
+            checkCode("bind", call)
+            val userId = accountOf(call.field("mobile"))
+            pendingWechatAuths.remove(call.field("auth_id"))
+            wechatAccounts[openId] = userId
+            mapOf("token" to issueToken(userId))
+        }
         route("GET", "v1/user/im/getSig") { call, _ ->
             val userId = userOf(call)
             mapOf("im_app_id" to "1400000001", "sig" to "sig-$userId-${UUID.randomUUID()}")
@@ -200,6 +239,13 @@ object ApiServer {
         ).asJsonObject
         return uuid
     }
+
+    /** Registers [mobile] with [password] (a new user unless the phone has one); returns the uuid. */
+    fun addAccount(mobile: String, password: String): String =
+        accountOf(mobile).also { accounts[mobile] = it to password }
+
+    /** Whether [password] now opens the account of [mobile]. */
+    fun passwordOf(mobile: String): String? = accounts[mobile]?.second
 
     /** A new valid token for [userId]. */
     fun issueToken(userId: String): String =

@@ -38,17 +38,21 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import appservice.AppInfoService
 import com.hh.emo.R
 import com.xiaojinzi.component.impl.service.ServiceManager
 import com.xiaojinzi.module.base.usecase.CommonContentView
-import ext.clickableNoRipple
-import theme.ColorAccent
-import theme.ColorGradientEnd
-import theme.ColorGradientStart
-import theme.ColorInputBackground
-import theme.ColorText
-import widget.CommonTextField
+import app.colors.colorGradientEnd
+import app.colors.colorGradientStart
+import app.colors.colorInputBackground
+import app.colors.colorPrimary
+import app.colors.colorTextPrimary
+import app.modifier.clickableArea
+import app.service.AppIconProvider
+import base.usecase.CodeInputHandler
+import base.usecase.LoginViewModel
+import base.usecase.PasswordInputHandler
+import base.usecase.PhoneInputHandler
+import widget.AppTextField
 
 // 修改密码页面
 @Composable
@@ -59,23 +63,23 @@ fun ChangePasswordView() {
     // initial values below.
     CommonContentView<LoginViewModel> { vm ->
         // 第一个输入框的内容
-        val labelOne by vm.getFirstLabel().collectAsState(initial = "")
+        val labelOne by vm.phone.collectAsState(initial = "")
         // 第二个输入框的内容
-        val labelTwo by vm.getSecondLabel().collectAsState(initial = "")
+        val labelTwo by vm.checkCode.collectAsState(initial = "")
         // 第三个输入框的内容
-        val labelThree by vm.getThirdLabel().collectAsState(initial = "")
+        val labelThree by vm.password.collectAsState(initial = "")
         // 倒计时
-        val timer by vm.getCountdown().collectAsState(initial = 0)
+        val timer by vm.countdown.collectAsState(initial = 0)
         // 是否可以发送验证码
-        val sendCode by vm.getCanSendCode().collectAsState(initial = false)
+        val sendCode by vm.countdownFinished.collectAsState(initial = false)
         // 是否可以提交修改
-        val change by vm.getCanSubmit().collectAsState(initial = false)
+        val change by vm.canSubmit.collectAsState(initial = false)
 
         // The indicator lines are transparent because every field is clipped to a pill shape, and
         // an underline would show at its bottom edge.
         val inputColors = TextFieldDefaults.textFieldColors(
-            textColor = ColorText,
-            backgroundColor = ColorInputBackground,
+            textColor = colorTextPrimary,
+            backgroundColor = colorInputBackground,
             focusedIndicatorColor = Color.Transparent,
             unfocusedIndicatorColor = Color.Transparent,
             disabledIndicatorColor = Color.Transparent,
@@ -95,7 +99,7 @@ fun ChangePasswordView() {
             Row(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .clickableNoRipple {
+                    .clickableArea {
                         (context as? Activity)?.finish()
                     }
                     .padding(horizontal = 12.dp, vertical = 0.dp),
@@ -106,7 +110,7 @@ fun ChangePasswordView() {
                 Text(
                     text = stringResource(id = R.string.res_str_login),
                     textAlign = TextAlign.Center,
-                    style = MaterialTheme.typography.body1.copy(color = ColorText),
+                    style = MaterialTheme.typography.body1.copy(color = colorTextPrimary),
                 )
             }
             Spacer(modifier = Modifier.height(18.dp))
@@ -114,7 +118,7 @@ fun ChangePasswordView() {
             // from this module's resources.
             Image(
                 painter = painterResource(
-                    id = ServiceManager.requiredGet(AppInfoService::class.java).appIconRsd
+                    id = ServiceManager.requiredGet(AppIconProvider::class.java).getAppIconRsd()
                 ),
                 contentDescription = null,
                 modifier = Modifier
@@ -129,19 +133,19 @@ fun ChangePasswordView() {
                     .padding(horizontal = 38.dp, vertical = 0.dp),
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
-                CommonTextField(
+                AppTextField(
                     modifier = Modifier
                         .fillMaxWidth()
                         .clip(CircleShape),
                     colors = inputColors,
                     value = labelOne,
-                    textStyle = MaterialTheme.typography.body1.copy(color = ColorText, fontSize = 16.sp),
+                    textStyle = MaterialTheme.typography.body1.copy(color = colorTextPrimary, fontSize = 16.sp),
                     maxLines = 3,
                     placeholder = {
                         Text(text = stringResource(id = R.string.res_str_hint_phone))
                     },
                     contentPadding = PaddingValues(start = 22.dp, top = 14.dp, end = 22.dp, bottom = 14.dp),
-                    onValueChange = { vm.setFirstLabel(it) },
+                    onValueChange = PhoneInputHandler(vm),
                 )
                 Spacer(modifier = Modifier.height(16.dp))
                 // The pill clip and input background are on this Box rather than on the inner
@@ -151,21 +155,21 @@ fun ChangePasswordView() {
                         .fillMaxWidth()
                         .wrapContentHeight()
                         .clip(CircleShape)
-                        .background(color = ColorInputBackground),
+                        .background(color = colorInputBackground),
                 ) {
-                    CommonTextField(
+                    AppTextField(
                         modifier = Modifier
                             .fillMaxWidth()
                             .wrapContentHeight(),
                         colors = inputColors,
                         value = labelTwo,
-                        textStyle = MaterialTheme.typography.body1.copy(color = ColorText, fontSize = 16.sp),
+                        textStyle = MaterialTheme.typography.body1.copy(color = colorTextPrimary, fontSize = 16.sp),
                         maxLines = 3,
                         placeholder = {
                             Text(text = stringResource(id = R.string.res_str_hint_check_code))
                         },
                         contentPadding = PaddingValues(start = 22.dp, top = 14.dp, end = 22.dp, bottom = 14.dp),
-                        onValueChange = { vm.setSecondLabel(it) },
+                        onValueChange = CodeInputHandler(vm),
                     )
                     // The row fills the Box without changing its size, so the Box height still
                     // follows the text field, and the code button sits on top of the field's right
@@ -187,7 +191,7 @@ fun ChangePasswordView() {
                         }
                         Box(
                             modifier = codeModifier
-                                .background(color = ColorAccent)
+                                .background(color = colorPrimary)
                                 .padding(horizontal = 12.dp, vertical = 0.dp),
                             contentAlignment = Alignment.Center,
                         ) {
@@ -210,19 +214,19 @@ fun ChangePasswordView() {
                     }
                 }
                 Spacer(modifier = Modifier.height(16.dp))
-                CommonTextField(
+                AppTextField(
                     modifier = Modifier
                         .fillMaxWidth()
                         .clip(CircleShape),
                     colors = inputColors,
                     value = labelThree,
-                    textStyle = MaterialTheme.typography.body1.copy(color = ColorText, fontSize = 16.sp),
+                    textStyle = MaterialTheme.typography.body1.copy(color = colorTextPrimary, fontSize = 16.sp),
                     maxLines = 3,
                     placeholder = {
                         Text(text = stringResource(id = R.string.res_str_hint_new_password))
                     },
                     contentPadding = PaddingValues(start = 22.dp, top = 14.dp, end = 22.dp, bottom = 14.dp),
-                    onValueChange = { vm.setThirdLabel(it) },
+                    onValueChange = PasswordInputHandler(vm),
                 )
                 Spacer(modifier = Modifier.height(30.dp))
                 val buttonModifier = Modifier
@@ -238,13 +242,13 @@ fun ChangePasswordView() {
                         if (change) {
                             buttonModifier.background(
                                 brush = Brush.horizontalGradient(
-                                    colors = listOf(ColorGradientStart, ColorGradientEnd)
+                                    colors = listOf(colorGradientStart, colorGradientEnd)
                                 )
                             )
                         } else {
                             // The disabled state is a faint accent colour at 23% alpha instead of
                             // the gradient.
-                            buttonModifier.background(color = ColorAccent.copy(alpha = 0.23f))
+                            buttonModifier.background(color = colorPrimary.copy(alpha = 0.23f))
                         }
                         )
                         .clickable(enabled = change) {

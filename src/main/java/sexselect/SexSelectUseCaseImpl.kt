@@ -99,7 +99,7 @@ class SexSelectUseCaseImpl : BaseUseCase(), UiController, SexSelectUseCase {
                 }
                 //更新用户性别
                 ServiceManager.requiredGet<UserApi>()
-                    .updateUserSex(userId = userInfo.userId, gender = gender)
+                    .updateUserSex(userInfo.userId, gender)
                 ServiceManager.requiredGet<UserService>().refreshUserInfo()
                 //跳转首页, 完成后关闭当前页面
                 Router.with(context)
@@ -110,11 +110,11 @@ class SexSelectUseCaseImpl : BaseUseCase(), UiController, SexSelectUseCase {
             } catch (e: EmoNetworkException) {
                 // A network error without a message shows no toast.
                 e.message?.let {
-                    base.showToast(content = it, duration = 0)
+                    base.showToast(content = it, code = 0)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
-                base.showToast(contentRes = R.string.res_str_update_failed, duration = 0)
+                base.showToastRes(contentRes = R.string.res_str_update_failed, code = 0)
             }
         }
         // Runs on success, failure, cancellation or early return, so loading always ends and the
@@ -129,8 +129,8 @@ class SexSelectUseCaseImpl : BaseUseCase(), UiController, SexSelectUseCase {
     override val finishEvents: Flow<Unit>
         get() = base.finishEvents
 
-    override fun showToast(content: String, duration: Int) {
-        base.showToast(content = content, duration = duration)
+    override fun showToast(content: String, code: Int) {
+        base.showToast(content = content, code = code)
     }
 
     override fun requestFinish() {
@@ -147,8 +147,8 @@ class SexSelectUseCaseImpl : BaseUseCase(), UiController, SexSelectUseCase {
         base.setLoading(isLoading)
     }
 
-    override fun showToast(contentRes: Int, duration: Int) {
-        base.showToast(contentRes = contentRes, duration = duration)
+    override fun showToastRes(contentRes: Int, code: Int) {
+        base.showToastRes(contentRes = contentRes, code = code)
     }
 
 }

@@ -39,3 +39,29 @@ object AppColors {
     val tipTextColor = Color(0xFF999999)
 
 }
+
+/** Titles of the sign-in and onboarding screens. */
+val colorTextTitle = Color(0xFF222222)
+
+/** Minor texts, such as the switch between login ways. */
+val colorTextTertiary = Color(0xFFB3B3B3)
+
+/** Input hints. */
+val colorTextHint = Color(0xFFBBBBBB)
+
+/** Links in texts (user agreement, privacy policy). */
+val colorTextLink = Color(0xFF4A90E2)
+
+/** Background of the pill-shaped input fields. */
+val colorInputBackground = Color(0xFFF5F5F5)
+
+/** The brand colour of buttons and the send-code box. */
+val colorPrimary = Color(0xFFFF5A9A)
+
+/** The two ends of the gradient of active buttons. */
+val colorGradientStart = Color(0xFFFF77AC)
+val colorGradientEnd = Color(0xFFFF5A9A)
+
+/** The selected card of the gender selection: boy and girl. */
+val colorBoySelected = Color(0x334A90E2)
+val colorGirlSelected = Color(0x33FF5A9A)

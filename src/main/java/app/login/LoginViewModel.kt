@@ -7,4 +7,4 @@ import app.mvvm.BaseViewModel
 /**
  * BaseState members delegate to a separate BaseStateImpl created for each view model.
  */
-internal class LoginViewModel : BaseViewModel(), BaseState by BaseStateImpl()
+class LoginViewModel : BaseViewModel(), BaseState by BaseStateImpl()

@@ -30,12 +30,12 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
-import app.theme.BoySelectedColor
-import app.theme.GirlSelectedColor
-import app.theme.HintTextColor
-import app.theme.ItemTextColor
-import app.theme.SubTitleTextColor
-import app.theme.TitleTextColor
+import app.colors.AppColors
+import app.colors.colorBoySelected
+import app.colors.colorGirlSelected
+import app.colors.colorTextHint
+import app.colors.colorTextSecondary
+import app.colors.colorTextTitle
 import com.hh.emo.R
 import com.xiaojinzi.module.base.usecase.CommonContentView
 import com.xiaojinzi.support.ktx.notSupportError
@@ -46,9 +46,9 @@ fun CommonContentView() {
     // Read here in composable scope, then handed to the dialog content.
     val context = LocalContext.current
     CommonContentView<TipViewModel> { vm ->
-        val selectedState by vm.delegate.selectedState.collectAsState(initial = null)
+        val selectedState by vm.delegate.selectedSex.collectAsState(initial = null)
         // Starts as false, so no dialog is shown before the first emission.
-        val isShowDialog by vm.delegate.isShowDialogState.collectAsState(initial = false)
+        val isShowDialog by vm.delegate.hasSelection.collectAsState(initial = false)
         Column(
             modifier = Modifier
                 .fillMaxSize()
@@ -62,7 +62,7 @@ fun CommonContentView() {
                 text = stringResource(id = R.string.res_str_tip2),
                 textAlign = TextAlign.Start,
                 style = TextStyle(
-                    color = TitleTextColor,
+                    color = colorTextTitle,
                     fontSize = 16.sp,
                     fontWeight = FontWeight.Bold,
                 ),
@@ -72,7 +72,7 @@ fun CommonContentView() {
                 text = stringResource(id = R.string.res_str_tip3),
                 textAlign = TextAlign.Start,
                 style = TextStyle(
-                    color = SubTitleTextColor,
+                    color = colorTextSecondary,
                     fontSize = 15.sp,
                     fontWeight = FontWeight.Bold,
                 ),
@@ -97,7 +97,7 @@ fun CommonContentView() {
                         0 -> {
                             if (index == 0) {
                                 itemModifier = itemModifier.background(
-                                    color = BoySelectedColor,
+                                    color = colorBoySelected,
                                     shape = MaterialTheme.shapes.small,
                                 )
                             }
@@ -105,7 +105,7 @@ fun CommonContentView() {
                         1 -> {
                             if (index == 1) {
                                 itemModifier = itemModifier.background(
-                                    color = GirlSelectedColor,
+                                    color = colorGirlSelected,
                                     shape = MaterialTheme.shapes.small,
                                 )
                             }
@@ -149,7 +149,7 @@ fun CommonContentView() {
                             Text(
                                 text = stringResource(id = nameRes),
                                 style = TextStyle(
-                                    color = ItemTextColor,
+                                    color = AppColors.itemText,
                                     fontSize = 16.sp,
                                     fontWeight = FontWeight.Bold,
                                 ),
@@ -163,7 +163,7 @@ fun CommonContentView() {
             Spacer(modifier = Modifier.weight(weight = 1f))
             Text(
                 text = stringResource(id = R.string.res_str_tip4),
-                style = MaterialTheme.typography.body2.copy(color = HintTextColor),
+                style = MaterialTheme.typography.body2.copy(color = colorTextHint),
             )
             Spacer(
                 modifier = Modifier

@@ -7,7 +7,7 @@ import app.theme.RoundedContainer
 object AuthComposables {
 
     val placeholderComposable: @Composable () -> Unit = {
-        CommonContentPreview()
+        changepassword.CommonContentPreview()
     }
 
     private val loginScreenComposable: @Composable () -> Unit = {

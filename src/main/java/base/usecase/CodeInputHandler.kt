@@ -5,7 +5,7 @@ class CodeInputHandler(
 ) : (String) -> Unit {
     override fun invoke(value: String) {
         // Trimmed, then cut to six characters, so longer pasted input is truncated.
-        viewModel.getCode().value = value.trim()
+        viewModel.checkCode.value = value.trim()
             .take(6)
     }
 }

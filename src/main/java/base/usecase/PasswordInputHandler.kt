@@ -5,6 +5,6 @@ class PasswordInputHandler(
 ) : (String) -> Unit {
     override fun invoke(value: String) {
         // Only trimmed, with no length cap; leading and trailing whitespace is dropped.
-        viewModel.getPassword().value = value.trim()
+        viewModel.password.value = value.trim()
     }
 }

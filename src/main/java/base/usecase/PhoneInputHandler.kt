@@ -5,6 +5,6 @@ class PhoneInputHandler(
 ) : (String) -> Unit {
     override fun invoke(value: String) {
         // Trims first, so surrounding spaces do not count toward the 11 characters.
-        viewModel.getPhone().value = value.trim().take(11)
+        viewModel.phone.value = value.trim().take(11)
     }
 }

@@ -85,9 +85,7 @@ class ForgotPasswordUseCaseImpl private constructor(
             setLoading(true)
             val phone = phone.first()
             j0_2.b {
-                ServiceManager.requiredGet(AppApi::class.java).sendForgetPasswordCode(
-                    phone = phone
-                )
+                ServiceManager.requiredGet(AppApi::class.java).sendForgetPasswordCode(phone)
             }
             showToastRes(R.string.res_str_tip8, 0)
             // This starts a 60-second lockout. The ticker brings it back to 0 after 60 ticks.
@@ -118,9 +116,9 @@ class ForgotPasswordUseCaseImpl private constructor(
 
             j0_2.b {
                 ServiceManager.requiredGet(AppApi::class.java).resetPassword(
-                    phone = phone,
+                    mobile = phone,
+                    newPassword = pwd,
                     code = code,
-                    password = pwd,
                 )
             }
 

@@ -15,7 +15,7 @@ class CanLoginCoroutine {
     ): Boolean {
         // The when covers every VerifyMode, so a new mode won't compile until it is handled.
         return when (loginMode) {
-            VerifyMode.CODE -> codeLoginEnabled
+            VerifyMode.CHECK_CODE -> codeLoginEnabled
             VerifyMode.PASSWORD -> passwordLoginEnabled
         }
     }

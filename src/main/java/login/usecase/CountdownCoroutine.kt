@@ -8,7 +8,7 @@ import kotlinx.coroutines.delay
  *
  * 每隔 1 秒把 [LoginCoreUseCaseImpl] 中的倒计时值减 1，最小为 0。
  */
-class CountdownCoroutine(private val owner: LoginCoreUseCaseImpl) {
+internal class CountdownCoroutine(private val owner: LoginCoreUseCaseImpl) {
     suspend operator fun invoke() {
         // 先等待 1 秒
         delay(1000)

@@ -7,7 +7,7 @@ import app.service.OpenInstallService
 import app.service2.AppApi
 import app.service2.AppEnvConfig
 import app.service2.UserService
-import app.util.runWithTimeout
+import com.xiaojinzi.support.ktx.runWithTimeout
 import app.util2.showErrorToast
 import com.hh.emo.R
 import com.hh.emo.lib.res.develop.FastLoginInfoDto
@@ -42,38 +42,38 @@ internal class LoginCoreUseCaseImpl(
     ThirdPartyLoginUseCase by ThirdPartyLoginUseCaseImpl(commonUseCase),
     LoginUseCase {
 
-    override val loginTypeState: x_2<LoginType> = a()
+    override val pageState: x_2<LoginMode> = a()
 
     override val bindTokenState: x_2<String> = a()
 
-    override val pageState: a0_2<VerifyMode> =
+    override val loginTypeState: a0_2<VerifyMode> =
         a(VerifyMode.CHECK_CODE, false)
 
     override val phoneInput: a0_2<String> = a("", false)
     override val passwordInput: a0_2<String> = a("", false)
-    val canSendCodeState: CanSendCodeState = CanSendCodeState(inputPhone = phoneInput)
+    val canSendCodeState: Flow<Boolean> = ValidityFlow(phoneInput)
     override val codeInput: a0_2<String> = a("", false)
     override val countdownState: a0_2<Int> = a(0, false)
 
-    override val codeSentFlow: Flow<Boolean> = CodeSentState(countdownFlow = countdownState)
+    override val codeSentFlow: Flow<Boolean> = NonPositiveFlow(countdownState)
 
 
     //登录是否可点击
     val loginEnabledFlow = combine(
         canSendCodeState,
         codeInput,
-        CanCheckCodeLoginCoroutine(null)
+        CanCheckCodeLoginCoroutine()::invoke
     )
     val fastLoginEnabledFlow = combine(
         canSendCodeState,
         passwordInput,
-        CanPasswordLoginCoroutine(null)
+        CanPasswordLoginCoroutine()::invoke
     )
     override val loginSuccessFlow: Flow<Boolean> = combine(
-        pageState,
+        loginTypeState,
         loginEnabledFlow,
         fastLoginEnabledFlow,
-        CanLoginCoroutine(null)
+        CanLoginCoroutine()::invoke
     )
 
     //注册是否可点击
@@ -81,25 +81,25 @@ internal class LoginCoreUseCaseImpl(
         canSendCodeState,
         codeInput,
         passwordInput,
-        CanRegisterCoroutine(null)
+        CanRegisterCoroutine()::invoke
     )
 
-    override val fastLoginSuccessFlow: Flow<Boolean> = ActionState(pageState)
+    override val fastLoginSuccessFlow: Flow<Boolean> = CheckCodeFlow(loginTypeState)
 
     init {
         // Started once in init on the main dispatcher and lives as long as job.
-        job.launch(Dispatchers.Main, block = CountdownCoroutine(this, null))
+        job.launch(Dispatchers.Main) { CountdownCoroutine(this@LoginCoreUseCaseImpl)() }
     }
 
-    override fun openUserAgreement(context: Context) {
+    override fun login(context: Context) {
         job.launch(r_2()) {
             // Mode is read once and reused for the request below, so switching pages mid-request
             // doesn't change which login call runs. PASSWORD mode skips the agreement check.
-            val mode = pageState.first()
+            val mode = loginTypeState.first()
             when (mode) {
                 VerifyMode.PASSWORD -> {}
                 VerifyMode.CHECK_CODE -> {
-                    val agreedState = agreedStateFlow.first()
+                    val agreedState = agreedStateFlow().first()
                     if (!agreedState) {
                         showToastRes(R.string.res_str_tip11, 0)
                         return@launch
@@ -135,7 +135,7 @@ internal class LoginCoreUseCaseImpl(
                 o.a("login")
             } catch (e: Exception) {
                 // Exceptions are shown here, so they never reach invokeOnCompletion.
-                showErrorToast(e)
+                e.showErrorToast()
             }
         }.invokeOnCompletion {
             // Runs on every completion, including the early return taken before loading was turned
@@ -144,7 +144,7 @@ internal class LoginCoreUseCaseImpl(
         }
     }
 
-    override fun openPrivacyPolicy(context: Context) {
+    override fun toRegister(context: Context) {
         Router.with(context)
             .hostAndPath("user/register")
             .forward {
@@ -152,7 +152,7 @@ internal class LoginCoreUseCaseImpl(
             }
     }
 
-    override fun openRegister(context: Context) {
+    override fun bindPhone(context: Context) {
         job.launch(r_2()) {
             val phone = phoneInput.value
             val code = codeInput.value
@@ -175,14 +175,14 @@ internal class LoginCoreUseCaseImpl(
             o.a("login")
         }.invokeOnCompletion {
             if (it != null) {
-                showErrorToast(it, R.string.res_str_tip10)
+                it.showErrorToast(messageRes = R.string.res_str_tip10)
             }
             setLoading(false)
         }
     }
 
 
-    override fun openForgotPassword(context: Context) {
+    override fun register(context: Context) {
         job.launch(r_2()) {
             selectProtocol(context)
             val phone = phoneInput.value
@@ -205,24 +205,24 @@ internal class LoginCoreUseCaseImpl(
             val userId = shareUserId
                 ?: ServiceManager.requiredGet(AppEnvConfig::class.java).shareUserId
             b {
-                ServiceManager.requiredGet(AppApi::class.java).register(phone, code, password, userId)
+                ServiceManager.requiredGet(AppApi::class.java).register(phone, code, password, userId.orEmpty())
             }
             // Reported only after registration succeeded; skipped when OpenInstallService is
             // absent.
             ServiceManager.get(OpenInstallService::class.java)?.reportRegisterInfo()
             showToastRes(R.string.res_str_tip12, 0)
-            // With agree = true this opens user/login and calls c(context) once forwarding
+            // With finishCurrent = true this opens user/login and calls c(context) once forwarding
             // completes.
-            onAgreementChanged(context, true)
+            toLogin(context, true)
         }.invokeOnCompletion {
             if (it != null) {
-                showErrorToast(it, R.string.res_str_tip13)
+                it.showErrorToast(messageRes = R.string.res_str_tip13)
             }
             setLoading(false)
         }
     }
 
-    override fun openLoginHelp(context: Context) {
+    override fun fastLogin(context: Context) {
         job.launch(r_2()) {
             Router.with(context)
                 .hostAndPath("develop/fastLogin")
@@ -230,44 +230,44 @@ internal class LoginCoreUseCaseImpl(
                 .intentAwait()
                 .getParcelableExtra<FastLoginInfoDto>("data")
                 ?.let { data ->
-                    pageState.emit(VerifyMode.PASSWORD)
+                    loginTypeState.emit(VerifyMode.PASSWORD)
                     phoneInput.emit(data.phone)
                     passwordInput.emit(data.password)
-                    agreedStateFlow.emit(true)
-                    openUserAgreement(context)
+                    agreedStateFlow().emit(true)
+                    login(context)
                 }
         }
     }
 
 
-    override fun onAgreementChanged(
+    override fun toLogin(
         context: Context,
-        agree: Boolean
+        finishCurrent: Boolean
     ) {
         Router.with(context)
             .hostAndPath("user/login")
             .forward {
-                if (agree) {
+                if (finishCurrent) {
                     c(context)
                 }
             }
     }
 
-    override fun clearInputs() {
+    override fun switchLoginType() {
         // Only flips pageState between the two modes; input values are kept.
-        when (pageState.value) {
+        when (loginTypeState.value) {
             VerifyMode.CHECK_CODE -> VerifyMode.PASSWORD
             VerifyMode.PASSWORD -> VerifyMode.CHECK_CODE
         }.let {
-            pageState.value = it
+            loginTypeState.value = it
         }
     }
 
-    override fun openThirdPartyLogin(context: Context) {
+    override fun sendCheckCode(context: Context) {
         job.launch(r_2()) {
 
             // 0: 登录, 1: 注册, 2: 绑定手机号
-            when (loginTypeState.value.ordinal) {
+            when (pageState.value.ordinal) {
                 0, 1 -> {
                     selectProtocol(context)
                 }
@@ -289,7 +289,7 @@ internal class LoginCoreUseCaseImpl(
             val phone = phoneInput.first()
 
             b {
-                when (loginTypeState.value.ordinal) {
+                when (pageState.value.ordinal) {
                     0 -> {
                         ServiceManager.requiredGet(AppApi::class.java).sendLoginCode(phone)
                     }
@@ -312,7 +312,7 @@ internal class LoginCoreUseCaseImpl(
             countdownState.value = 60
         }.invokeOnCompletion {
             if (it != null) {
-                showErrorToast(it)
+                it.showErrorToast()
             }
             setLoading(false)
         }

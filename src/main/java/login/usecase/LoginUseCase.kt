@@ -11,11 +11,11 @@ import kotlinx.coroutines.flow.Flow
  * 登录流程用例接口定义。
  *
  * 该接口只负责描述「登录相关能力」，例如：
- * - 维护当前页面模式
- * - 维护验证码倒计时、错误信息
+ * - 维护当前页面模式（登录、注册、绑定手机号）与登录方式（验证码、密码）
+ * - 维护验证码倒计时
  * - 维护手机号、验证码、密码三个输入项的值
- * - 提供不同登录模式下的按钮可点状态流
- * - 暴露跳转协议/隐私/注册/忘记密码/帮助等动作
+ * - 提供不同模式下的按钮可点状态流
+ * - 登录、注册、绑定手机号、发送验证码等动作
  *
  * 实现类为 [LoginCoreUseCaseImpl]。
  */
@@ -23,11 +23,11 @@ interface LoginUseCase : Releasable, ThirdPartyLoginUseCase {
     /** 当前页面模式。 */
     val pageState: x_2<LoginMode>
 
-    /** 验证码倒计时（单位：秒）。 */
-    val countdownFlow: Flow<Int>
+    /** 验证码倒计时（单位：秒），0 表示可以再次发送。 */
+    val countdownState: a0_2<Int>
 
-    /** 登录页面错误提示语。 */
-    val errorMessage: x_2<String>
+    /** 第三方登录后待绑定手机号的授权 id（绑定手机号页面使用）。 */
+    val bindTokenState: x_2<String>
 
     /** 当前选择的登录类型。 */
     val loginTypeState: a0_2<VerifyMode>
@@ -39,38 +39,38 @@ interface LoginUseCase : Releasable, ThirdPartyLoginUseCase {
     /** 输入框文本：密码。 */
     val passwordInput: a0_2<String>
 
-    /** 验证码登录按钮可点状态流。 */
-    val codeEnabledFlow: Flow<Boolean>
-    /** 密码登录按钮可点状态流。 */
-    val passwordEnabledFlow: Flow<Boolean>
+    /** 倒计时已结束，可以再次获取验证码。 */
+    val codeSentFlow: Flow<Boolean>
+    /** 当前是否是验证码登录方式。 */
+    val fastLoginSuccessFlow: Flow<Boolean>
     /** 登录按钮可点状态流（根据当前登录类型使用不同条件）。 */
-    val loginEnabledFlow: Flow<Boolean>
+    val loginSuccessFlow: Flow<Boolean>
     /** 注册按钮可点状态流。 */
-    val registerEnabledFlow: Flow<Boolean>
+    val registerSuccessFlow: Flow<Boolean>
 
-    /** 打开用户协议。 */
-    fun openUserAgreement(context: Context)
-
-    /** 打开隐私政策。 */
-    fun openPrivacyPolicy(context: Context)
+    /** 登录（验证码或密码，按当前登录类型）。 */
+    fun login(context: Context)
 
     /** 进入注册页。 */
-    fun openRegister(context: Context?)
+    fun toRegister(context: Context)
 
-    /** 打开忘记密码页面。 */
-    fun openForgotPassword(context: Context?)
+    /** 绑定手机号（第三方登录后）。 */
+    fun bindPhone(context: Context)
 
-    /** 打开登录帮助页面。 */
-    fun openLoginHelp(context: Context?)
+    /** 注册，成功后回到登录页。 */
+    fun register(context: Context)
 
-    /** 下一步按钮点击。 */
-    fun onNextClick(context: Context)
+    /** 开发用的快速登录：从 develop/fastLogin 取账号密码后登录。 */
+    fun fastLogin(context: Context)
 
-    /** 协议勾选状态变化。 */
-    fun onAgreementChanged(context: Context, isAgreed: Boolean)
+    /** 打开登录页，[finishCurrent] 为 true 时关闭当前页面。 */
+    fun toLogin(context: Context, finishCurrent: Boolean)
 
-    /** 清空当前页面的三个输入框：手机号、验证码、密码。 */
-    fun clearInputs()
+    /** 切换登录方式：验证码 <-> 密码。 */
+    fun switchLoginType()
+
+    /** 按当前页面模式发送验证码（登录、注册、绑定）。 */
+    fun sendCheckCode(context: Context)
 
     /**
      * 公共常量。

@@ -45,7 +45,7 @@ class ThirdPartyLoginUseCaseImpl(
                 // agreement.
                 val userInfoResDto = ServiceManager.requiredGet(UserService::class.java).wxLogin(context)
                 // 登录成功提示
-                commonUseCase.toast(R.string.res_str_tip9)
+                commonUseCase.showToastRes(R.string.res_str_tip9)
                 // Users without a gender are sent to sex selection first; all others go straight
                 // to home.
                 if (!userInfoResDto.isSetGender) {
@@ -86,7 +86,7 @@ class ThirdPartyLoginUseCaseImpl(
             // Cleared before navigating so the loading state is not shown over the next page.
             setLoading(false)
             // 登录成功提示
-            commonUseCase.toast(R.string.res_str_tip9, 0)
+            commonUseCase.showToastRes(R.string.res_str_tip9, 0)
             if (!userInfoResDto.isSetGender) {
                 //没有设置性别就去设置性别
                 Router.with(context)

@@ -5,13 +5,13 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.collect
 
 /**
- * Emits one Boolean per upstream phone string: whether it matches LoginCoreUseCase.PHONE_PATTERN.
+ * Emits one Boolean per upstream phone string: whether it matches LoginUseCase.PHONE_PATTERN.
  */
 class ValidityFlow(private val upstream: Flow<String>) : Flow<Boolean> {
 
     override suspend fun collect(collector: FlowCollector<Boolean>) {
         upstream.collect { phone ->
-            val isValid = LoginCoreUseCase.PHONE_PATTERN.matches(phone)
+            val isValid = LoginUseCase.PHONE_PATTERN.matches(phone)
             collector.emit(isValid)
         }
     }

@@ -8,7 +8,7 @@ import login.usecase.LoginUseCase
 
 class UserCenterViewModel(
     private val uiController: UiController = UiControllerImpl(),
-    private val loginUseCase: LoginUseCase = LoginCoreUseCaseImpl(uiController = uiController),
+    private val loginUseCase: LoginUseCase = LoginCoreUseCaseImpl(commonUseCase = uiController),
 ) : BaseUseCase(),
     UiController by uiController,
     LoginUseCase by loginUseCase,

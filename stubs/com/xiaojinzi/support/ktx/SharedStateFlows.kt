@@ -228,3 +228,8 @@ typealias ObservableValue<T> = a0_2<T>
 typealias ObservableFlag<T> = a0_2<T>
 typealias ObservableState<T> = a0_2<T>
 typealias ObservableEvent<T> = a0_2<T>
+
+/** Flips a Boolean state. */
+fun a0_2<Boolean>.toggle() {
+    value = !value
+}

@@ -20,7 +20,7 @@ import login.usecase.LoginMode
 import login.usecase.LoginUseCase
 import usecase.CommonBaseUseCase
 
-class CombineLoginViewModel private constructor(
+class CombineLoginViewModelApiImpl private constructor(
     private val delegate: UiController,
 ) : CommonBaseUseCase(), UiController by delegate,
     LoginUseCase,
@@ -83,14 +83,14 @@ class CombineLoginViewModel private constructor(
      * Everything from here on except submitEnabled, agreementChecked and errorMessage2 forwards to
      * viewDelegate.
      */
-    override val countdownFlow: Flow<Int?>
-        get() = viewDelegate.countdownFlow
+    override val countdownState: a0_2<Int>
+        get() = viewDelegate.countdownState
     override val loginTypeState: a0_2<VerifyMode>
         get() = viewDelegate.loginTypeState
     override val pageState: x_2<LoginMode>
         get() = viewDelegate.pageState
-    override val errorMessage: x_2<String?>
-        get() = viewDelegate.errorMessage
+    override val bindTokenState: x_2<String>
+        get() = viewDelegate.bindTokenState
 
     /**
      * Exposed as Flow so callers cannot write the state.
@@ -108,68 +108,38 @@ class CombineLoginViewModel private constructor(
         viewDelegate.wxLogin(context)
     }
 
-    override val agreedFlow: Flow<Boolean>
-        get() = viewDelegate.agreedFlow
-
-    override fun openUserAgreement(context: Context) {
-        viewDelegate.openUserAgreement(context)
-    }
-
-    override fun openPrivacyPolicy(context: Context) {
-        viewDelegate.openPrivacyPolicy(context)
-    }
-
-    override fun openRegister(context: Context) {
-        viewDelegate.openRegister(context)
-    }
-
     override fun quickLogin(context: Context) {
         viewDelegate.quickLogin(context)
     }
-
-    override val phoneInput: a0_2<String>
-        get() = viewDelegate.phoneInput
-
-    override val codeEnabledFlow: Flow<Boolean>
-        get() = viewDelegate.codeEnabledFlow
-
-    override fun openForgotPassword(context: Context) {
-        viewDelegate.openForgotPassword(context)
-    }
-
-    override fun openLoginHelp(context: Context) {
-        viewDelegate.openLoginHelp(context)
-    }
-
-    override val registerEnabledFlow: Flow<Boolean>
-        get() = viewDelegate.registerEnabledFlow
 
     override suspend fun selectProtocol(context: Context) {
         viewDelegate.selectProtocol(context)
     }
 
-    override fun onAgreementChanged(
-        context: Context,
-        checked: Boolean
-    ) {
-        viewDelegate.onAgreementChanged(context, checked)
-    }
+    override fun agreedStateFlow(): a0_2<Boolean> = viewDelegate.agreedStateFlow()
 
-    override fun clearInputs() {
-        viewDelegate.clearInputs()
-    }
-
-    override fun openThirdPartyLogin(context: Context) {
-        viewDelegate.openThirdPartyLogin(context)
-    }
-
-    override val agreedStateFlow: a0_2<Boolean>
-        get() = viewDelegate.agreedStateFlow
-
-    override val passwordInput: a0_2<String>
-        get() = viewDelegate.passwordInput
-    override val loginEnabledFlow: Flow<Boolean>
-        get() = viewDelegate.loginEnabledFlow
+    override val phoneInput: a0_2<String>
+        get() = viewDelegate.phoneInput
     override val codeInput: a0_2<String>
         get() = viewDelegate.codeInput
+    override val passwordInput: a0_2<String>
+        get() = viewDelegate.passwordInput
+
+    override val codeSentFlow: Flow<Boolean>
+        get() = viewDelegate.codeSentFlow
+    override val fastLoginSuccessFlow: Flow<Boolean>
+        get() = viewDelegate.fastLoginSuccessFlow
+    override val loginSuccessFlow: Flow<Boolean>
+        get() = viewDelegate.loginSuccessFlow
+    override val registerSuccessFlow: Flow<Boolean>
+        get() = viewDelegate.registerSuccessFlow
+
+    override fun login(context: Context) = viewDelegate.login(context)
+    override fun toRegister(context: Context) = viewDelegate.toRegister(context)
+    override fun bindPhone(context: Context) = viewDelegate.bindPhone(context)
+    override fun register(context: Context) = viewDelegate.register(context)
+    override fun fastLogin(context: Context) = viewDelegate.fastLogin(context)
+    override fun toLogin(context: Context, finishCurrent: Boolean) = viewDelegate.toLogin(context, finishCurrent)
+    override fun switchLoginType() = viewDelegate.switchLoginType()
+    override fun sendCheckCode(context: Context) = viewDelegate.sendCheckCode(context)
 }

@@ -6,11 +6,11 @@ import app.theme.RoundedContainer
 
 /**
  * Each lambda wraps the one before: RoundedContainer holds applySystemBarsStyle, which holds
- * CommonContentPreview.
+ * the combined login screen.
  */
 object CombineLoginComposables {
     val loginViewsLambda: @Composable () -> Unit = {
-        CommonContentPreview()
+        CombineLoginViewWrap()
     }
     val agreementLambda: @Composable () -> Unit = {
         applySystemBarsStyle(content = loginViewsLambda)

@@ -47,23 +47,25 @@ import com.airbnb.lottie.compose.rememberLottieComposition
 import com.hh.emo.R
 import com.xiaojinzi.component.impl.service.ServiceManager
 import com.xiaojinzi.module.base.usecase.CommonContentView
-import io.clickableNoRipple
+import app.chat.WebNavigator
+import app.modifier.clickableArea
+import com.xiaojinzi.support.ktx.toggle
 import kotlinx.coroutines.launch
 import app.service.AppIconProvider
-import theme.ColorGradientEnd
-import theme.ColorGradientStart
-import theme.ColorTextGray
-import theme.ColorTextHint
+import app.colors.colorGradientEnd
+import app.colors.colorGradientStart
+import app.colors.colorTextHint
+import app.colors.colorTextSecondary
 
 @Composable
 fun CombineLoginView() {
     val scope = rememberCoroutineScope()
     val context = LocalContext.current
     CommonContentView<CombineLoginViewModel> { vm ->
-        val submitEnabled by vm.submitEnabled().collectAsState(initial = false)
-        val agreementChecked by vm.agreementChecked().collectAsState(initial = false)
-        val errorMessage by vm.errorMessage().collectAsState(initial = null)
-        val privacyChecked by vm.privacyChecked().collectAsState(initial = false)
+        val submitEnabled by vm.submitEnabled.collectAsState(initial = false)
+        val agreementChecked by vm.agreementChecked.collectAsState(initial = false)
+        val errorMessage by vm.errorMessage2.collectAsState(initial = null)
+        val privacyChecked by vm.agreedStateFlow().collectAsState(initial = false)
         // Children of a Box draw in order: the scrolling image, then the dim layer, then the
         // foreground column. Only the image scrolls; the dim layer and controls stay fixed over
         // it.
@@ -147,7 +149,7 @@ fun CombineLoginView() {
                                 text = stringResource(id = R.string.res_str_desc140),
                                 textAlign = TextAlign.Start,
                                 style = TextStyle(
-                                    color = ColorTextGray,
+                                    color = colorTextSecondary,
                                     fontSize = 11.sp,
                                     fontWeight = FontWeight.Normal,
                                 ),
@@ -161,10 +163,10 @@ fun CombineLoginView() {
                                     .clip(CircleShape)
                                     .background(
                                         brush = Brush.horizontalGradient(
-                                            colors = listOf(ColorGradientStart, ColorGradientEnd)
+                                            colors = listOf(colorGradientStart, colorGradientEnd)
                                         )
                                     )
-                                    .clickable { vm.oneClickLogin(context) }
+                                    .clickable { vm.quickLogin(context) }
                                     .padding(horizontal = 0.dp),
                                 textAlign = TextAlign.Center,
                                 style = TextStyle(
@@ -177,7 +179,7 @@ fun CombineLoginView() {
                             Text(
                                 text = stringResource(id = R.string.res_str_desc142),
                                 modifier = Modifier
-                                    .clickableNoRipple { vm.toPhoneLogin(context) }
+                                    .clickableArea { vm.toLogin(context, false) }
                                     .padding(vertical = 0.dp),
                                 textAlign = TextAlign.Start,
                                 style = TextStyle(
@@ -205,10 +207,10 @@ fun CombineLoginView() {
                                     .clip(CircleShape)
                                     .background(
                                         brush = Brush.horizontalGradient(
-                                            colors = listOf(ColorGradientStart, ColorGradientEnd)
+                                            colors = listOf(colorGradientStart, colorGradientEnd)
                                         )
                                     )
-                                    .clickable { vm.toPhoneLogin(context) }
+                                    .clickable { vm.toLogin(context, false) }
                                     .padding(horizontal = 0.dp),
                                 textAlign = TextAlign.Center,
                                 style = TextStyle(
@@ -237,7 +239,7 @@ fun CombineLoginView() {
                         text = stringResource(id = R.string.res_str_desc146),
                         textAlign = TextAlign.Start,
                         style = TextStyle(
-                            color = ColorTextGray,
+                            color = colorTextSecondary,
                             fontSize = 11.sp,
                             fontWeight = FontWeight.Normal,
                         ),
@@ -251,7 +253,7 @@ fun CombineLoginView() {
                     text = stringResource(id = R.string.res_str_desc143),
                     textAlign = TextAlign.Start,
                     style = TextStyle(
-                        color = ColorTextHint,
+                        color = colorTextHint,
                         fontSize = 12.sp,
                         fontWeight = FontWeight.Normal,
                     ),
@@ -263,7 +265,7 @@ fun CombineLoginView() {
                     painter = painterResource(id = R.drawable.res_wechat6),
                     contentDescription = null,
                     modifier = Modifier
-                        .clickableNoRipple { vm.wechatLogin(context) }
+                        .clickableArea { vm.wxLogin(context) }
                         .padding(horizontal = 12.dp, vertical = 12.dp)
                         .size(34.dp),
                 )
@@ -273,7 +275,7 @@ fun CombineLoginView() {
                 Row(
                     modifier = Modifier
                         .wrapContentWidth()
-                        .clickableNoRipple { vm.togglePrivacyChecked() }
+                        .clickableArea { vm.agreedStateFlow().toggle() }
                         .padding(vertical = 0.dp),
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
@@ -291,14 +293,14 @@ fun CombineLoginView() {
                         text = stringResource(id = R.string.res_str_desc124),
                         textAlign = TextAlign.Start,
                         style = TextStyle(
-                            color = ColorTextHint,
+                            color = colorTextHint,
                             fontSize = 11.sp,
                             fontWeight = FontWeight.Normal,
                         ),
                     )
                     Text(
                         text = stringResource(id = R.string.res_str_desc73),
-                        modifier = Modifier.clickableNoRipple { toUserAgreement(context) },
+                        modifier = Modifier.clickableArea(OpenUserAgreementAction(context)),
                         textAlign = TextAlign.Start,
                         style = TextStyle(
                             color = Color.White,
@@ -309,7 +311,7 @@ fun CombineLoginView() {
                     Spacer(modifier = Modifier.width(2.dp))
                     Text(
                         text = stringResource(id = R.string.res_str_desc74),
-                        modifier = Modifier.clickableNoRipple { toPrivacyPolicy(context) },
+                        modifier = Modifier.clickableArea(OpenPrivacyPolicyAction(context)),
                         textAlign = TextAlign.Start,
                         style = TextStyle(
                             color = Color.White,

@@ -11,6 +11,6 @@ interface AnalyticsService {
 
     fun setUserId(userId: String)
 
-    fun postCatchException(throwable: java.lang.Throwable)
+    fun postCatchException(throwable: Throwable)
 
 }

@@ -7,14 +7,15 @@ import app.theme.RoundedContainer
 /**
  * 登录页的组合项，逐层包裹：
  * [LoginPreviewContent] → [LoginPhoneContent] → [LoginCheckCodeContent]。
+ * 登录、注册（RegisterAct）和绑定手机号（PhoneBindAct）共用这一页面，按 pageState 区分。
  */
 object LoginComposables {
 
   /**
-   * 直接渲染 [LoginViewPreview]。
+   * 直接渲染 [LoginViewWrapper]。
    */
   val LoginPreviewContent: @Composable () -> Unit = {
-    LoginViewPreview()
+    LoginViewWrapper()
   }
 
   /**

@@ -7,6 +7,6 @@ import user.center.UserCenterViewModel
 /**
  * 登录页的视图模型，[UserCenterContract] 的全部成员都委托给 [UserCenterViewModel]。
  */
-class LoginViewModel : BaseViewModel(), UserCenterContract by UserCenterViewModel() {
+class LoginViewModelDelegate : BaseViewModel(), UserCenterContract by UserCenterViewModel() {
 
 }

@@ -55,21 +55,23 @@ import com.xiaojinzi.module.base.usecase.CommonContentView
 import com.xiaojinzi.support.ktx.toggle
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import model.LoginType
-import navigation.routeTo
-import service.AppInfoService
-import theme.colorGradientEnd
-import theme.colorGradientStart
-import theme.colorInputBackground
-import theme.colorPrimary
-import theme.colorTextLink
-import theme.colorTextPrimary
-import theme.colorTextSecondary
-import theme.colorTextTertiary
-import theme.colorTextTitle
-import user.invite.clickableNoRipple
+import app.chat.WebNavigator
+import app.colors.colorGradientEnd
+import app.colors.colorGradientStart
+import app.colors.colorInputBackground
+import app.colors.colorPrimary
+import app.colors.colorTextLink
+import app.colors.colorTextPrimary
+import app.colors.colorTextSecondary
+import app.colors.colorTextTertiary
+import app.colors.colorTextTitle
+import app.dialog.ui.KeyboardVisibleHandle
+import app.modifier.clickableArea
+import app.service.AppIconProvider
+import feedback.VerifyMode
+import login.usecase.LoginMode
+import login.usecase.LoginUseCase
 import widget.AppTextField
-import widget.KeyboardVisibleListener
 
 /**
  * The opt-in is for LocalSoftwareKeyboardController, which is used to hide the keyboard when the
@@ -81,24 +83,37 @@ fun LoginView() {
     val scope = rememberCoroutineScope()
     val keyboardController = LocalSoftwareKeyboardController.current
     val context = LocalContext.current
-    CommonContentView<LoginViewModel> { vm ->
-        val isAgreementChecked by vm.isAgreementChecked.collectAsState(initial = false)
+    CommonContentView<LoginViewModelDelegate> { vm ->
+        val isAgreementChecked by vm.agreedStateFlow().collectAsState(initial = false)
         // Before each flow emits, these initial values apply. The screen starts in check-code
         // mode, and the login and send buttons start disabled because canLogin and
         // canSendCheckCode start false.
-        val loginType by vm.loginType.collectAsState(initial = LoginType.CHECK_CODE)
-        val phone by vm.phone.collectAsState(initial = "")
-        val password by vm.password.collectAsState(initial = "")
-        val checkCode by vm.checkCode.collectAsState(initial = "")
-        val countdown by vm.countdown.collectAsState(initial = 0)
-        val canSendCheckCode by vm.canSendCheckCode.collectAsState(initial = false)
-        val canLogin by vm.canLogin.collectAsState(initial = false)
-        val isShowAgreement by vm.isShowAgreement.collectAsState(initial = false)
+        val loginType by vm.loginTypeState.collectAsState(initial = VerifyMode.CHECK_CODE)
+        val phone by vm.phoneInput.collectAsState(initial = "")
+        val password by vm.passwordInput.collectAsState(initial = "")
+        val checkCode by vm.codeInput.collectAsState(initial = "")
+        val countdown by vm.countdownState.collectAsState(initial = 0)
+        val canSendCheckCode by vm.codeSentFlow.collectAsState(initial = false)
+        val canLogin by vm.loginSuccessFlow.collectAsState(initial = false)
+        val isCheckCodeLogin by vm.fastLoginSuccessFlow.collectAsState(initial = false)
+        val canRegister by vm.registerSuccessFlow.collectAsState(initial = false)
+        // The same screen logs in, registers (RegisterAct) or binds a phone (PhoneBindAct).
+        val pageMode by vm.pageState.collectAsState(initial = LoginMode.Login)
+        val showCode = pageMode != LoginMode.Login || loginType == VerifyMode.CHECK_CODE
+        val showPassword = pageMode == LoginMode.Register ||
+            (pageMode == LoginMode.Login && loginType == VerifyMode.PASSWORD)
+        // The agreement must be ticked before a code login, a registration or sending their codes.
+        val isShowAgreement = pageMode == LoginMode.Register || (pageMode == LoginMode.Login && isCheckCodeLogin)
+        val canSubmit = when (pageMode) {
+            LoginMode.Login -> canLogin
+            LoginMode.Register -> canRegister
+            LoginMode.BindPhone -> LoginUseCase.PHONE_PATTERN.matches(phone) && checkCode.isNotEmpty()
+        }
         val scrollState = rememberScrollState()
         // Scrolling only happens when the keyboard appears; hiding it leaves the scroll position
         // unchanged. imePadding on the column grows the scrollable content while the keyboard is
         // up, so scrolling to maxValue brings the lower fields and the login button into view.
-        KeyboardVisibleListener { isKeyboardVisible ->
+        KeyboardVisibleHandle { isKeyboardVisible ->
             scope.launch {
                 if (isKeyboardVisible) {
                     scrollState.animateScrollTo(scrollState.maxValue)
@@ -124,7 +139,7 @@ fun LoginView() {
             modifier = Modifier
                 .fillMaxSize()
                 .verticalScroll(scrollState)
-                .clickableNoRipple { keyboardController?.hide() }
+                .clickableArea { keyboardController?.hide() }
                 .background(MaterialTheme.colors.background)
                 .statusBarsPadding()
                 .imePadding(),
@@ -135,7 +150,7 @@ fun LoginView() {
                 // The weighted spacer takes all free width, which pushes the register text to the
                 // right edge.
                 Spacer(modifier = Modifier.weight(1f))
-                Text(
+                if (pageMode == LoginMode.Login) Text(
                     text = stringResource(id = R.string.res_str_register),
                     modifier = Modifier
                         .clickable { vm.toRegister(context) }
@@ -154,17 +169,23 @@ fun LoginView() {
                     // so this screen shows whatever icon that service reports.
                     Image(
                         painter = painterResource(
-                            id = ServiceManager.requiredGet(AppInfoService::class.java).appIconRsd
+                            id = ServiceManager.requiredGet(AppIconProvider::class.java).getAppIconRsd()
                         ),
                         contentDescription = null,
                         modifier = Modifier
                             .size(60.dp)
                             .clip(MaterialTheme.shapes.large)
-                            .clickableNoRipple { vm.onAppIconClick(context) },
+                            .clickableArea { vm.fastLogin(context) },
                     )
                     Spacer(modifier = Modifier.width(8.dp))
                     Text(
-                        text = stringResource(id = R.string.res_str_tip5),
+                        text = stringResource(
+                            id = when (pageMode) {
+                                LoginMode.Login -> R.string.res_str_tip5
+                                LoginMode.Register -> R.string.res_str_register
+                                LoginMode.BindPhone -> R.string.res_str_binding_phone
+                            }
+                        ),
                         style = MaterialTheme.typography.h6.copy(
                             color = colorTextTitle,
                             fontSize = 20.sp,
@@ -198,14 +219,14 @@ fun LoginView() {
                     contentPadding = PaddingValues(horizontal = 22.dp, vertical = 14.dp),
                     onValueChange = {
                         // Phone numbers have at most 11 digits
-                        vm.phone.value = it.trim().take(11)
+                        vm.phoneInput.value = it.trim().take(11)
                     },
                 )
                 Spacer(modifier = Modifier.height(16.dp))
-                // Both this when and the ones below are exhaustive over LoginType. A new login
+                // Both this when and the ones below are exhaustive over VerifyMode. A new login
                 // type needs a branch in each of them.
-                when (loginType) {
-                    LoginType.CHECK_CODE -> {
+                run {
+                    if (showCode) {
                         // The Box carries the rounded clip and the background so that the field
                         // and the send button overlaid on it share one pill shape.
                         Box(
@@ -238,7 +259,7 @@ fun LoginView() {
                                 contentPadding = PaddingValues(horizontal = 22.dp, vertical = 14.dp),
                                 onValueChange = {
                                     // Check codes have at most 6 characters
-                                    vm.checkCode.value = it.trim().take(6)
+                                    vm.codeInput.value = it.trim().take(6)
                                 },
                             )
                             // matchParentSize makes this row exactly as tall as the text field, so
@@ -284,7 +305,8 @@ fun LoginView() {
                             }
                         }
                     }
-                    LoginType.PASSWORD -> {
+                    if (showPassword) {
+                        if (showCode) Spacer(modifier = Modifier.height(16.dp))
                         // Only trimming is applied to the password, with no length cap, unlike the
                         // phone and check-code fields.
                         AppTextField(
@@ -310,7 +332,7 @@ fun LoginView() {
                             },
                             contentPadding = PaddingValues(horizontal = 22.dp, vertical = 14.dp),
                             onValueChange = {
-                                vm.password.value = it.trim()
+                                vm.passwordInput.value = it.trim()
                             },
                         )
                     }
@@ -318,8 +340,8 @@ fun LoginView() {
                 Spacer(modifier = Modifier.height(8.dp))
                 // The same login type picks the hint below the input. Check-code mode shows a tip,
                 // and password mode shows the forgot-password link.
-                when (loginType) {
-                    LoginType.CHECK_CODE -> {
+                if (pageMode == LoginMode.Login) when (loginType) {
+                    VerifyMode.CHECK_CODE -> {
                         Text(
                             text = stringResource(id = R.string.res_str_tip6),
                             modifier = Modifier.padding(horizontal = 0.dp, vertical = 4.dp),
@@ -329,18 +351,15 @@ fun LoginView() {
                             ),
                         )
                     }
-                    LoginType.PASSWORD -> {
+                    VerifyMode.PASSWORD -> {
                         Text(
                             text = stringResource(id = R.string.res_str_forgot_password),
                             modifier = Modifier
                                 .wrapContentSize()
-                                .clickableNoRipple {
-                                    // The route is forwarded with a ForgetPasswordCallback built
-                                    // from this context. Only that callback is passed; the first
-                                    // two arguments are null.
+                                .clickableArea {
                                     Router.with(context)
                                         .hostAndPath("user/forgetPassword")
-                                        .forward(null, null, ForgetPasswordCallback(context))
+                                        .forward()
                                 }
                                 .padding(horizontal = 0.dp, vertical = 4.dp),
                             style = MaterialTheme.typography.body2.copy(
@@ -359,9 +378,15 @@ fun LoginView() {
                 // rounded. padding comes after clickable, so the whole padded area responds to
                 // taps.
                 Text(
-                    text = stringResource(id = R.string.res_str_login_immediately),
+                    text = stringResource(
+                        id = when (pageMode) {
+                            LoginMode.Login -> R.string.res_str_login_immediately
+                            LoginMode.Register -> R.string.res_str_register
+                            LoginMode.BindPhone -> R.string.res_str_confirm_bind
+                        }
+                    ),
                     modifier = (
-                        if (canLogin) {
+                        if (canSubmit) {
                             // The gradient marks the button as active. This branch and the
                             // clickable's enabled flag both follow canLogin, so look and behavior
                             // stay in step.
@@ -376,19 +401,25 @@ fun LoginView() {
                             loginButtonModifier.background(colorPrimary.copy(alpha = 0.23f))
                         }
                         )
-                        .clickable(enabled = canLogin) { vm.login(context) }
+                        .clickable(enabled = canSubmit) {
+                            when (pageMode) {
+                                LoginMode.Login -> vm.login(context)
+                                LoginMode.Register -> vm.register(context)
+                                LoginMode.BindPhone -> vm.bindPhone(context)
+                            }
+                        }
                         .padding(horizontal = 0.dp, vertical = 14.dp),
                     textAlign = TextAlign.Center,
                     style = MaterialTheme.typography.button.copy(color = Color.White),
                 )
                 // The label always names the other mode, the one that tapping switches to.
-                Text(
+                if (pageMode == LoginMode.Login) Text(
                     text = when (loginType) {
-                        LoginType.CHECK_CODE -> stringResource(id = R.string.res_str_login_with_password)
-                        LoginType.PASSWORD -> stringResource(id = R.string.res_str_login_with_check_code)
+                        VerifyMode.CHECK_CODE -> stringResource(id = R.string.res_str_login_with_password)
+                        VerifyMode.PASSWORD -> stringResource(id = R.string.res_str_login_with_check_code)
                     },
                     modifier = Modifier
-                        .clickableNoRipple { vm.switchLoginType() }
+                        .clickableArea { vm.switchLoginType() }
                         .padding(horizontal = 0.dp, vertical = 10.dp),
                     style = MaterialTheme.typography.body2.copy(color = colorTextTertiary),
                 )
@@ -402,7 +433,7 @@ fun LoginView() {
                         modifier = Modifier
                             .fillMaxWidth()
                             .wrapContentHeight()
-                            .clickableNoRipple { vm.isAgreementChecked.toggle() }
+                            .clickableArea { vm.agreedStateFlow().toggle() }
                             .padding(horizontal = 0.dp, vertical = 6.dp),
                     ) {
                         Image(
@@ -430,10 +461,10 @@ fun LoginView() {
                             text = stringResource(id = R.string.res_str_desc73),
                             modifier = Modifier
                                 .wrapContentSize()
-                                .clickableNoRipple {
+                                .clickableArea {
                                     // This opens the user agreement page through the web route,
                                     // passing the address under the "url" key.
-                                    routeTo(
+                                    WebNavigator.openWeb(
                                         context,
                                         "emoSupport/web",
                                         "url",
@@ -459,10 +490,10 @@ fun LoginView() {
                             text = stringResource(id = R.string.res_str_desc74),
                             modifier = Modifier
                                 .wrapContentSize()
-                                .clickableNoRipple {
+                                .clickableArea {
                                     // This opens the privacy policy page through the same web
                                     // route and "url" key as the agreement link.
-                                    routeTo(
+                                    WebNavigator.openWeb(
                                         context,
                                         "emoSupport/web",
                                         "url",

@@ -22,8 +22,7 @@ class CombineLoginAct:BaseActivity<CombineLoginViewModel>() {
         super.onCreate(savedInstanceState)
         window.setTransparentStatusBar()
         StatusBarHelper.setLightStatusBar(window, false)
-        // The login flow opens on the privacy dialog composable rather than a full page.
-        setContent {CombineLoginComposables.PrivacyDialog()}
+        setContent(content = CombineLoginComposables.privacyLambda)
     }
 
     override fun getViewModelClass(): Class<CombineLoginViewModel> {

@@ -4,6 +4,7 @@ import androidx.activity.compose.setContent
 import android.os.Bundle
 import base.usecase.AuthComposables
 import base.usecase.LoginViewModel
+import app.service.ContentSetter
 import app.util2.setTransparentStatusBar
 import com.xiaojinzi.component.anno.RouterAnno
 import statusbar.StatusBarHelper
@@ -23,12 +24,12 @@ class ForgotPasswordAct : BaseActivity<LoginViewModel>() {
         super.onCreate(savedInstanceState)
         this.window.setTransparentStatusBar()
         StatusBarHelper.setLightStatusBar(window, false)
-        setContent(ForgotPasswordNoopAction)
+        ContentSetter.setPageAction(this, ForgotPasswordNoopAction)
         setContent(content = AuthComposables.registerScreenComposable)
     }
 
     /**
-     * This is a stateless singleton handed to setContent. Its invoke does nothing, so no
+     * This is a stateless singleton handed to ContentSetter.setPageAction. Its invoke does nothing, so no
      * view-model state is seeded for this screen.
      */
     private object ForgotPasswordNoopAction : () -> Unit {

@@ -34,14 +34,14 @@ class LoginAct : BaseActivity<LoginViewModelDelegate>() {
         "loginWay"
     )
     /**
-     * Stays CHECK_CODE unless the route supplies "loginWay".
+     * Stays CHECK_CODE unless the route supplies "loginWay". Set through its setter, as
+     * LoginAct_inject does.
      */
-    @JvmField
     var loginWay: VerifyMode = VerifyMode.CHECK_CODE
 
 
-    override val viewModelClass: Class<LoginViewModelDelegate>
-        get() = LoginViewModelDelegate::class.java
+    override fun getViewModelClass(): Class<LoginViewModelDelegate> =
+        LoginViewModelDelegate::class.java
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -49,7 +49,7 @@ class LoginAct : BaseActivity<LoginViewModelDelegate>() {
         window.setTransparentStatusBar()
         m0_2.a(window, false)
         ContentSetter.setPageAction(this) {
-            val loginViewModelDelegate: LoginViewModelDelegate = viewModel
+            val loginViewModelDelegate: LoginViewModelDelegate = viewModel!!
 
             // Set synchronously, before the coroutine below emits the mode and input.
             loginViewModelDelegate
@@ -62,7 +62,7 @@ class LoginAct : BaseActivity<LoginViewModelDelegate>() {
                         loginWay
                     )
                 // A missing phone is emitted as an empty string, so the flow never receives null.
-                loginViewModelDelegate.codeInput.emit(
+                loginViewModelDelegate.phoneInput.emit(
                     phone ?: ""
                 )
             }

@@ -2,8 +2,8 @@ package com.hh.emo.user.module.phone_bind.view
 
 import androidx.activity.compose.setContent
 import android.os.Bundle
-import app.login.compose.LoginComposables
-import app.login.compose.LoginViewModelDelegate
+import app.ui.login.LoginComposables
+import app.ui.login.LoginViewModelDelegate
 import app.service.ContentSetter
 import app.util2.setTransparentStatusBar
 import com.xiaojinzi.component.anno.AttrValueAutowiredAnno
@@ -33,10 +33,10 @@ class PhoneBindAct : BaseActivity<LoginViewModelDelegate>() {
             // viewModel must already exist here, and the route must supply authId; either being
             // null makes the !! throw.
             val vm = viewModel!!
-            vm.errorMessage.value = authId!!
+            vm.bindTokenState.value = authId!!
             vm.pageState.value = LoginMode.BindPhone
         }
-        setContent(content = LoginComposables.snackbarContent)
+        setContent(content = LoginComposables.LoginCheckCodeContent)
     }
 
 }
