@@ -6,7 +6,8 @@ import android.content.Context
 import java.util.UUID
 
 /**
- * Finds the running Application: the one registered by [p_2] (or by [SupportInit.init]), else
+ * Finds the running Application: the one the app holds in v_2.a (set as it starts), else the one
+ * registered by [p_2] (or by [SupportInit.init]), else
  * the one the framework reports for this process (ActivityThread.currentApplication()).
  */
 internal object SupportInit {
@@ -17,13 +18,13 @@ internal object SupportInit {
     @JvmStatic
     fun init(context: Context) {
         val app = context.applicationContext as? Application ?: context as? Application ?: return
-        if (application == null) {
-            application = app
-        }
+        application = app
     }
 
     @JvmStatic
     fun app(): Application {
+        // the Application that the app registered when it started, else the one found before
+        androidx.compose.ui.platform.v_2.a?.let { return it }
         application?.let { return it }
         val found = try {
             Class.forName("android.app.ActivityThread")
