@@ -48,7 +48,7 @@ open class CommonBaseUseCase(
 
     }
 
-    private suspend fun blockingExecuteJobWithLoading(block: suspend () -> Unit) {
+    protected suspend fun blockingExecuteJobWithLoading(block: suspend () -> Unit) {
         // The loading indicator is shown only when this instance also implements UiController.
         val controller = this as? UiController
         try {

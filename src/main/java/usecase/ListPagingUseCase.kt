@@ -3,7 +3,7 @@ package usecase
 /**
  * 分页的逻辑。查询标识与数据类型相同的分页封装
  */
-abstract class ListPagingUseCase<Value> : PagedDataSource<Value, Value>(
+abstract class ListPagingUseCase<Value : Any> : PagedDataSource<Value, Value>(
   // 每页 20 个数据
   pageSize = 20,
 ) {

@@ -32,7 +32,7 @@ abstract class PagedDataSource<OriginalValue : Any, ProcessedValue : Any>(
                     dataSource = this@PagedDataSource as PagedDataSource<Any, Any>
                 )
             },
-        ).flow
+        ).flow as Flow<PagingData<ProcessedValue>>
     }
 
 }

@@ -38,4 +38,10 @@ object AppColors {
     /** Hints and empty-state texts. */
     val tipTextColor = Color(0xFF999999)
 
+    /** The selected home label tab. */
+    val tabTextSelected = Color(0xFF333333)
+
+    /** The other home label tabs. */
+    val tabTextNormal = Color(0xFF999999)
+
 }

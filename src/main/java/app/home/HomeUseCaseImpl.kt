@@ -1,9 +1,10 @@
 package app.home
 
 import android.content.Context
-import paging.ResDto
+import androidx.paging.PagingData
 import com.hh.emo.R
 import com.hh.emo.home.module.home.domain.ActiveHomeTabItemVoDto
+import com.hh.emo.home.module.home.domain.BaseHomeTabItemVoDto
 import com.hh.emo.home.module.home.domain.HomeTabItemVoDto
 import com.hh.emo.lib.res.main.HomeBannerItemResDto
 import com.hh.emo.lib.res.main.HomeItemDto
@@ -40,14 +41,14 @@ class HomeUseCaseImpl(
 ) : CommonBaseUseCase(),
     UiController by viewDelegate,
     BannerClickHandler by dataDelegate,
-    HomeUseCase {
+    HomeService {
     
-    private val tabsLiveData: b0_2<List<HomeTabItemVoDto>> = h0_2.a(listOf(), false)
+    private val tabsLiveData: b0_2<List<BaseHomeTabItemVoDto>> = h0_2.a(listOf(), false)
     private val _badgeCount: b0_2<Int> = h0_2.a(0, false)
     private val _scrollToTopEvent: MutableSharedFlow<Unit> = e0_2.a()
     
     // 缓存为标签页提供数据的 Flow
-    private val pagingCache = mutableMapOf<Int, Flow<ResDto<Pair<HomeItemDto, HomeItemDto?>>>>()
+    private val pagingCache = mutableMapOf<Int, Flow<PagingData<Pair<HomeItemDto, HomeItemDto?>>>>()
     // 缓存为标签页提供 Banner 数据的 Flow
     private val bannerCache = mutableMapOf<Int, Flow<List<HomeBannerItemResDto>>>()
     
@@ -69,16 +70,16 @@ class HomeUseCaseImpl(
     /**
      * 使用分页 UseCase 创建 Flow
      */
-    private val homeItemsFlow: Flow<ResDto<Pair<HomeItemDto, HomeItemDto?>>> = HomeTabUseCase().pagedFlow()
+    private val homeItemsFlow: Flow<PagingData<Pair<HomeItemDto, HomeItemDto?>>> = HomeTabUseCase().pagedFlow()
     
-    override val tabItems: Flow<List<HomeTabItemVoDto>> get() = tabsLiveData
+    override val tabItems: Flow<List<BaseHomeTabItemVoDto>> get() = tabsLiveData
     
-    override val badgeCount: a0_2<Int> get() = _badgeCount
+    override fun observeCount(): a0_2<Int> = _badgeCount
     
-    override val homeItems: Flow<ResDto<Pair<HomeItemDto, HomeItemDto?>>> get() = homeItemsFlow
+    override val homeItems: Flow<PagingData<Pair<HomeItemDto, HomeItemDto?>>> get() = homeItemsFlow
     
     // 加载 Home Banner 数据
-    override fun subscribeBannerData(tabIndex: Int, tab: String): Flow<List<HomeBannerItemResDto>> =
+    override fun loadBanners(tabIndex: Int, tab: String): Flow<List<HomeBannerItemResDto>> =
         bannerCache.getOrPut(tabIndex) {
             // Cached by tabIndex only; if the request throws, this flow completes without emitting
             // anything.
@@ -92,31 +93,31 @@ class HomeUseCaseImpl(
             }
         }
     
-    override fun subscribeData(
+    override fun loadHomeItemsPage(
         tabIndex: Int,
         tab: String
-    ): Flow<ResDto<Pair<HomeItemDto, HomeItemDto?>>> = pagingCache.getOrPut(tabIndex) {
+    ): Flow<PagingData<Pair<HomeItemDto, HomeItemDto?>>> = pagingCache.getOrPut(tabIndex) {
         // Cached by tabIndex only, so a later call with the same index reuses the first flow even
         // if tab differs.
         HomeListLoader(tab).pagedFlow()
     }
     
-    override fun observeState(): Flow<Unit> = _scrollToTopEvent
+    override fun observeRefresh(): Flow<Unit> = _scrollToTopEvent
     
     override val finishEvents: Flow<Unit> get() = viewDelegate.finishEvents
     
-    override fun onItemClick(context: Context, userId: String) {
+    override fun openPage(context: Context, userId: String) {
         scope.launch(r_2()) {
-            w_2.a.a("onItemClick, userId = $userId", "HomeUseCase")
+            w_2.a("openPage, userId = $userId", "HomeUseCase")
             Router.with(context).hostAndPath("user/detail").putString("userId", userId).forward()
         }
     }
     
-    override fun toTop() {
+    override fun refresh() {
         scope.launch(r_2()) {
             // 首先获取当前用户置顶权限
             ServiceManager.requiredGet(AppCacheService::class.java).anchorPermissionsObservableDto.first()
-                .firstOrNull { it.code == "top" } ?: run {
+                ?.firstOrNull { it.code == "top" } ?: run {
                 // No "top" permission entry: show the tip and leave before any loading starts.
                 viewDelegate.showToastRes(R.string.res_str_tip91)
                 return@launch
@@ -126,7 +127,7 @@ class HomeUseCaseImpl(
             blockingExecuteJobWithLoading {
                 // Stops without any request unless user info exists and the user is a streamer.
                 val curUserInfo = ServiceManager.requiredGet(UserService::class.java).userInfoObservableDto.firstOrNull()
-                    ?.takeIf { it.isStreamer }
+                    ?.takeIf { it.isStreamer() }
                     ?: return@blockingExecuteJobWithLoading
                 ServiceManager.requiredGet(AppApi::class.java).top(curUserInfo.userId)
                 // Emitted only after top() returns without throwing, so the scroll-to-top follows

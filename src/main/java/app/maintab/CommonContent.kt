@@ -17,7 +17,7 @@ import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material3.Text
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
@@ -25,6 +25,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -52,11 +53,12 @@ import theme.MaskColor
 import theme.NoticeContentColor
 import theme.NoticeTitleColor
 import usecase.CommonDialogUseCase
-import usecase.ConfirmDialogResult
-import f.LoadingDialog
+import usecase.ConfirmAction
+import app.loading.LoadingDialog
 import app.mvvm.UiController
-import app.dialog.ui.ConfirmDialog
-import io.buttonShape
+import app.dialog.ui.showConfirmDialog
+import android.widget.Toast
+import app.modifier.roundedClip
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.service2.AppCacheService
@@ -81,31 +83,32 @@ fun CommonContentView(){
     val content: @Composable BoxScope.(MainViewModelDelegate) -> Unit = { vm ->
         val count = vm.delegate.getCountFlow().collectAsState(0)
         val videoCardCount = ServiceManager.requiredGet(AppCacheService::class.java).videoCardCountObservableDto.collectAsState(null)
-        ConstraintLayout(modifier = Modifier.fillMaxSize()) {
-            MainTabContent(
-                vm = vm,
-                context = context,
-                userInfo = m1.value,
-                videoCardCount = videoCardCount.value,
-                tabIndex = m3,
-                mainTabList = m2,
-                count = count.value,
-            )
-        }
+        val isStreamer = m1.value?.isStreamer() == true
+        MainTabContent(
+            selectedTab = rememberUpdatedState(m3),
+            tabs = rememberUpdatedState(m2),
+            badgeCounter = rememberUpdatedState(mapOf(MainTabDto.Message to count.value)),
+            // Streamers never see the video-card entry.
+            showCoinEntry = rememberUpdatedState(!isStreamer),
+            coinCount = videoCardCount,
+            viewModel = vm,
+            localContext = context,
+            modifier = Modifier.fillMaxSize(),
+        )
         NoticeDialogContent(vm = vm)
     }
     // The instance is scoped to the current ViewModelStoreOwner, so recompositions keep getting
     // the same object.
     val vm = viewModel<MainViewModelDelegate>()
     if (vm is CommonDialogUseCase) {
-        vm.getPageInitState().collectAsState(PageInitState.INIT_NORMAL)
+        vm.pageInitState.collectAsState(PageInitState.INIT_NORMAL)
     } else {
         ViewState.STATE_SUCCESS
     }
     // Only a view model that implements CommonDialogUseCase can raise a confirm dialog. For any
     // other, dialog stays null.
     val dialog: ShowConfirmDialog? = if (vm is CommonDialogUseCase) {
-        vm.getConfirmDialogFlow().collectAsState(null).value
+        vm.dialogFlow.collectAsState(null).value
     } else {
         null
     }
@@ -126,10 +129,10 @@ fun CommonContentView(){
     // are cancelled together on disposal.
     LaunchedEffect(key1 = Unit, block = {
         (vm as? UiController)?.apply {
-            getFinishEvents().onEach {
+            finishEvents.onEach {
                 context2.tryFinishActivity()
             }.launchIn(this@LaunchedEffect)
-            getLoadingState().onEach {
+            loadingState.onEach {
                 // The isShowing check means repeated true emissions never call show on a dialog
                 // that is already visible.
                 if (it) {
@@ -142,10 +145,10 @@ fun CommonContentView(){
                     loadingDialog.value?.dismiss()
                 }
             }.launchIn(this@LaunchedEffect)
-            getTipEvents().onEach {
+            tipEvents.onEach {
                 // The message text is resolved against the application context, not the Activity
                 // context.
-                android.support.v4.media.a_2.b(it, appContext(), it.content.contentWithContext(appContext()))
+                Toast.makeText(appContext(), it.content.contentWithContext(appContext()), Toast.LENGTH_SHORT).show()
             }.launchIn(this@LaunchedEffect)
         }
     })
@@ -162,16 +165,16 @@ fun CommonContentView(){
     if (dialog != null) {
         val title = dialog.title
         val dialogContent = dialog.content
-        ConfirmDialog(
+        showConfirmDialog(
             dialog.negative,
             dialog.positive,
             title,
             dialogContent,
             {
-                (vm as? CommonDialogUseCase)?.getResultFlow()?.tryEmit(ConfirmDialogResult.CANCEL)
+                (vm as? CommonDialogUseCase)?.resultFlow?.tryEmit(ConfirmAction.CANCEL)
             },
             {
-                (vm as? CommonDialogUseCase)?.getResultFlow()?.tryEmit(ConfirmDialogResult.CONFIRM)
+                (vm as? CommonDialogUseCase)?.resultFlow?.tryEmit(ConfirmAction.CONFIRM)
             })
     }
 }
@@ -228,7 +231,7 @@ fun NoticeDialogContent(vm: MainViewModelDelegate){
                         .padding(horizontal = 35.dp)
                         .fillMaxWidth()
                         .wrapContentHeight()
-                        .buttonShape()
+                        .roundedClip()
                         .clickable {
                             vm.delegate.closeNotice()
                         }

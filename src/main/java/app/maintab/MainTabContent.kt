@@ -15,6 +15,7 @@ import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.scale
@@ -32,14 +33,14 @@ import androidx.constraintlayout.compose.Dimension
 import androidx.constraintlayout.compose.Visibility
 import app.home.HomeView
 import app.message.MessageView
-import app.modifier.clickableNoRipple
+import app.modifier.clickableArea
 import app.modifier.roundedClip
 import app.square.SquareView
 import app.theme.CoinTextColor
 import app.theme.UseLabelEndColor
 import app.theme.UseLabelStartColor
 import app.service2.UserViewService
-import app.widget.Divider
+import androidx.compose.material.Divider
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.LottieConstants
@@ -55,7 +56,7 @@ fun MainTabContent(
     badgeCounter: State<Map<MainTabDto, Int>>,
     showCoinEntry: State<Boolean>,
     coinCount: State<Int?>,
-    contentSetter: ContentSetter,
+    viewModel: MainViewModelDelegate,
     localContext: Context,
     modifier: Modifier = Modifier,
 ) {
@@ -77,11 +78,11 @@ fun MainTabContent(
             // through to the pages stacked beneath it.
             val hiddenModifier = Modifier
                 .fillMaxSize()
-                .clickableNoRipple { }
+                .clickableArea { }
             // The selected tab is drawn above all other tab pages
             val visibleModifier = Modifier
                 .fillMaxSize()
-                .clickableNoRipple { }
+                .clickableArea { }
                 .zIndex(10f)
 
             // Without the raised zIndex, later children draw above earlier ones. If no tab
@@ -124,15 +125,17 @@ fun MainTabContent(
                         modifier = Modifier
                             .weight(weight = 1f)
                             .wrapContentHeight()
-                            .clickable { onTabClick(tabItem) }
+                            .clickable(onClick = PublishTabAction(tabItem))
                             .padding(vertical = 8.dp)
                             .navigationBarsPadding()
                     ) {
                         MainTabItem(
-                            tabItem = tabItem,
-                            isSelected = isSelected,
-                            badgeCounter = badgeCounter,
-                        )
+                            pagerState = this,
+                            onChanged = EmptyAction,
+                            tab = tabItem,
+                            selected = isSelected,
+                            badgeCount = rememberUpdatedState(badgeCounter.value[tabItem] ?: 0),
+                        )()
                     }
                 }
             }
@@ -140,7 +143,7 @@ fun MainTabContent(
 
         ConstraintLayout(
             modifier = Modifier
-                .clickable { contentSetter.onCoinClick(localContext) }
+                .clickable(onClick = ContextAction(viewModel, localContext))
                 .constrainAs(coin) {
                     end.linkTo(parent.end)
                     // The entry is pinned to the end edge, 16dp above the tab bar, so it floats

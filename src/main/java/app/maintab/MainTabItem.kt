@@ -1,6 +1,13 @@
 package app.maintab
 
 import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.unit.sp
+import app.service.ContentSetter
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
@@ -30,15 +37,12 @@ class MainTabItem(
 ) {
     @Composable
     operator fun invoke() {
-        // Helper hash is captured before reset so the end of this pass can detect whether helper
-        // constraints changed.
-        val markerLastPage = pagerState.helpersHashCode
         // Clears refs left by the previous composition so createRefs starts from a fresh scope.
         pagerState.reset()
         // Two refs: the icon-and-label column, and the badge placed against it.
         val (contentRef, badgeRef) = pagerState.createRefs()
         Column(
-            modifier = e.a_2.h0(with(pagerState) { Modifier.constrainAs(contentRef, ContentConstraints) }),
+            modifier = with(pagerState) { Modifier.constrainAs(contentRef, ConstrainDividerLayout) },
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             // The icon resource follows the selection flag, and so does the label colour below.
@@ -51,8 +55,8 @@ class MainTabItem(
             )
             Spacer(modifier = Modifier.height(1.dp))
             Text(
-                text = an.c_2.g(tab.nameItem),
-                style = MaterialTheme.typography.j.copy(
+                text = ContentSetter.resolveString(tab.nameItem),
+                style = MaterialTheme.typography.body2.copy(
                     color = if (selected) {
                         SelectedTabTextColor
                     } else {
@@ -67,30 +71,16 @@ class MainTabItem(
         if (badgeCount.value > 0) {
             Text(
                 text = badgeCount.value.toString(),
-                modifier = e.a_2.m0(
-                    e.b_2.j(
-                        io.a_2.a(
-                            with(pagerState) {
-                                androidx.activity.a_2.U(Modifier, 12.dp, (-4).dp)
-                                    .constrainAs(badgeRef, BadgeConstraints(contentRef, tab))
-                            }
-                        ),
-                        BadgeBackgroundColor,
-                    ),
-                    4.dp,
-                    0.dp,
-                ),
+                modifier = with(pagerState) {
+                    Modifier.offset(12.dp, (-4).dp)
+                        .constrainAs(badgeRef, ConstrainTabLayout(contentRef, tab))
+                }
+                    .clip(CircleShape)
+                    .background(BadgeBackgroundColor)
+                    .padding(horizontal = 4.dp, vertical = 0.dp),
                 textAlign = TextAlign.Center,
-                style = MaterialTheme.typography.j.copy(color = Color.d, fontSize = hd.t_2.p(10)),
+                style = MaterialTheme.typography.body2.copy(color = Color.White, fontSize = 10.sp),
             )
-        }
-
-        // helper constraints changed during this pass, so the layout has to be measured again
-        val markerCurrentPage = pagerState.helpersHashCode
-        // When both hashes match, onChanged is skipped, so an unchanged pass asks for no extra
-        // measurement.
-        if (markerCurrentPage != markerLastPage) {
-            onChanged()
         }
     }
 }

@@ -8,7 +8,8 @@ import androidx.compose.ui.Modifier
 import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.PagerScope
 import com.hh.emo.lib.res.main.HomeBannerItemResDto
-import image.CoilImage
+import coil.compose.AsyncImage
+import androidx.compose.ui.layout.ContentScale
 
 /**
  * Each pager page is a full-size image. Tapping anywhere on it reports that page's banner.
@@ -23,7 +24,7 @@ internal fun PagerScope.BannerPageContent(
 ) {
     // index comes from the pager's count of banners.size, so banners[index] stays in range while
     // the list is unchanged.
-    CoilImage(
+    AsyncImage(
         modifier = Modifier
             .fillMaxSize()
             .clickable(
@@ -34,6 +35,8 @@ internal fun PagerScope.BannerPageContent(
                     index = index
                 )
             ),
-        model = banners[index].url
+        model = banners[index].url,
+        contentDescription = null,
+        contentScale = ContentScale.Crop,
     )
 }

@@ -13,7 +13,7 @@ internal class CommonItemClickAction(
      * Navigates with the first item's userId only. The pair's second item is not used here.
      */
     override fun invoke() {
-        viewModel.navigate(context, itemPair.first.userId )
+        viewModel.openPage(context, itemPair.first.userId )
     }
 
 }

@@ -25,6 +25,7 @@ import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.HorizontalPager
 import com.google.accompanist.pager.rememberPagerState
 import com.hh.emo.lib.res.main.HomeBannerItemResDto
+import theme.BannerIndicatorColor
 
 @OptIn(ExperimentalPagerApi::class)
 @Composable
@@ -80,7 +81,7 @@ fun LazyItemScope.HomeBannerContent(
                     val color = if (pagerState.currentPage == iteration) {
                         Color.White // 当前页码指示器颜色
                     } else {
-                        IndicatorUnselectedColor // 其他页码指示器颜色
+                        BannerIndicatorColor // 其他页码指示器颜色
                     }
                     Box(
                         modifier = Modifier

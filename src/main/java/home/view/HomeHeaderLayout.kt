@@ -14,9 +14,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.ui.clickableNoRipple
-import app.widget.CustomScrollableTabRow
-import app.widget.TabItemPosition
+import androidx.compose.material.ScrollableTabRow
+import androidx.compose.material.TabPosition
+import app.modifier.clickableArea
 import com.hh.emo.home.module.home.domain.BaseHomeTabItemVoDto
 import v.s
 
@@ -25,7 +25,7 @@ import v.s
  */
 @Composable
 fun HomeHeaderLayout(
-    content: @Composable (List<TabItemPosition>) -> Unit,
+    content: @Composable (List<TabPosition>) -> Unit,
     tabItemList: State<List<BaseHomeTabItemVoDto>>,
     tabSelectedIndex: State<Int>,
     viewModel: HomeViewModelDelegate,
@@ -38,10 +38,10 @@ fun HomeHeaderLayout(
     ) {
         // The indicator is the caller's content, which receives the tab positions. The selected
         // index is read straight from state.
-        CustomScrollableTabRow(
+        ScrollableTabRow(
             selectedTabIndex = tabSelectedIndex.value,
             modifier = Modifier.weight(1f).s(),
-            backgroundColor = Color.g,
+            backgroundColor = Color.Transparent,
             edgePadding = 3.dp,
             indicator = content,
             divider = HomeComposables.tabItemComposable,
@@ -61,7 +61,7 @@ fun HomeHeaderLayout(
             painter = painterResource(id = com.hh.emo.R.drawable.res_search1),
             contentDescription = null,
             modifier = Modifier
-                .clickableNoRipple(onClick = SearchNavigator(context))
+                .clickableArea(onClick = SearchNavigator(context))
                 .padding(horizontal = 6.dp, vertical = 0.dp)
                 .width(22.dp)
                 .height(22.dp)

@@ -13,7 +13,7 @@ internal class HomeItemClickAction(
      * Navigates to the userId of the single item this action was built with.
      */
     override fun invoke() {
-        viewModel.navigate(context, item.userId)
+        viewModel.openPage(context, item.userId)
     }
 
 }

@@ -1,7 +1,7 @@
 package home.view
 
 import android.content.Context
-import app.chat.navigateTo
+import route.openRoute
 
 /**
  * Click handler that opens the search screen through the "home/search" route.
@@ -10,6 +10,6 @@ class SearchNavigator(
     private val context: Context,
 ) : () -> Unit {
     override fun invoke() {
-        context.navigateTo("home/search")
+        context.openRoute("home/search")
     }
 }

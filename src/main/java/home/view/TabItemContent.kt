@@ -23,13 +23,13 @@ fun ColumnScope.TabItemContent(item: BaseHomeTabItemVoDto, isSelected: Boolean) 
             MaterialTheme.typography.subtitle1.copy(
                 color = AppColors.tabTextSelected,
                 fontSize = 20.sp,
-                fontWeight = FontWeight.j,
+                fontWeight = FontWeight.Bold,
             )
         } else {
             MaterialTheme.typography.subtitle2.copy(
                 color = AppColors.tabTextNormal,
                 fontSize = 15.sp,
-                fontWeight = FontWeight.h,
+                fontWeight = FontWeight.Normal,
             )
         }
     )

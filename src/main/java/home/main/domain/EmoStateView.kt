@@ -6,13 +6,16 @@ import notice.NoticeDto
 import usecase.PagingStateUseCase
 
 /**
- * Inherits paging from PagingStateUseCase; notices and their count arrive as separate flows.
+ * Inherits paging from PagingStateUseCase; the notice (null when none is shown) and the unread
+ * count arrive as separate flows.
  */
 interface EmoStateView : PagingStateUseCase {
 
     fun showPanel(context: Context)
 
-    fun getStateFlow() : g_2<NoticeDto>
+    fun getStateFlow() : g_2<NoticeDto?>
+
+    fun closeNotice()
 
     fun refresh()
 

@@ -12,7 +12,7 @@ class CanIrregularityProvider private constructor() : Function0<MainTabListFlow>
      */
     override fun invoke(): MainTabListFlow {
         val canIrregularityObservableDto =
-            ServiceManager.requiredGet(AppEnvConfig::class.java).getCanIrregularityObservableDto()
+            ServiceManager.requiredGet(AppEnvConfig::class.java).canIrregularityObservableDto
         return MainTabListFlow(canIrregularityObservableDto)
     }
 

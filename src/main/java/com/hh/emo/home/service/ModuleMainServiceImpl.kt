@@ -5,10 +5,10 @@ import com.xiaojinzi.component.anno.ServiceAnno
 import com.xiaojinzi.component.impl.service.ServiceManager
 import com.xiaojinzi.support.ktx.e0_2
 import com.xiaojinzi.support.ktx.h0_2
-import coroutines.ApplicationScope
-import extensions.CoroutineFlowUtils
-import flow.Flow
-import flow.OnEachFlow
+import com.xiaojinzi.support.ktx.SupportScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import app.service2.MainTabObservables
 import app.service2.UserService
 
@@ -29,25 +29,20 @@ class ModuleMainServiceImpl : MainTabObservables {
     override val tabIndexBehaviorObservableDto = h0_2.s(
         tabIndexPublishObservableDto,
         MainTabDto.Home,
-        ApplicationScope
+        SupportScope
     )
 
     override val isCyraTraNowObservableDto = h0_2.a(false, false)
 
     /**
-     * Collection runs in ApplicationScope for the app's life; UserService must already be
+     * Collection runs in SupportScope for the app's life; UserService must already be
      * registered, since requiredGet is called here during construction.
      */
     init {
         // 账号退出时, tab切换到主页
-        CoroutineFlowUtils.launchIn(
-            OnEachFlow(
-                ServiceManager.requiredGet(UserService::class.java).getLoginOutEventObservableDto()
-            ) {
-                tabIndexPublishObservableDto.emit(MainTabDto.Home)
-            },
-            ApplicationScope
-        )
+        ServiceManager.requiredGet(UserService::class.java).loginOutEventObservableDto
+            .onEach { tabIndexPublishObservableDto.emit(MainTabDto.Home) }
+            .launchIn(SupportScope)
     }
 
 }

@@ -13,23 +13,23 @@ import usecase.PagingStateUseCase
 
 interface HomeService: PagingStateUseCase, UiController, BannerClickHandler {
     /**
-     * Each element pairs two HomeItemDto values rather than holding single items.
+     * The active tab's list; each element pairs two HomeItemDto values rather than holding single items.
      */
-    val homeItems : g_2<g1_2<Pair<HomeItemDto,HomeItemDto>>>
+    val homeItems : g_2<g1_2<Pair<HomeItemDto,HomeItemDto?>>>
 
     val tabItems : g_2<List<BaseHomeTabItemVoDto>>
 
     fun observeCount(): a0_2<Int>
 
     /**
-     * Pages are requested by number within the named tab, and each element is a pair of
-     * HomeItemDto values.
+     * The paged list of the label tab at tabIndex (kept per index), each element a row of two
+     * HomeItemDto values, the second missing at the end of an odd count.
      */
-    fun loadHomeItemsPage(pageNum: Int, tabName: String): g_2<g1_2<Pair<HomeItemDto, HomeItemDto>>>
+    fun loadHomeItemsPage(tabIndex: Int, tab: String): g_2<g1_2<Pair<HomeItemDto, HomeItemDto?>>>
 
-    fun loadBanners(count: Int, type: String): g_2<List<HomeBannerItemResDto>>
+    fun loadBanners(tabIndex: Int, tab: String): g_2<List<HomeBannerItemResDto>>
 
-    fun openPage(context: Context, path: String)
+    fun openPage(context: Context, userId: String)
 
     fun observeRefresh(): g_2<Unit>
 

@@ -9,10 +9,7 @@ import app.util2.setTransparentStatusBar
 import app.util2.showResToast
 import com.hh.emo.R
 import com.xiaojinzi.component.anno.RouterAnno
-import com.xiaojinzi.component.impl.service.ServiceManager
-import app.usecase2.refresh
 import statusbar.StatusBarHelper
-import app.service2.VideoCallApi
 import ui.base.BaseActivity
 
 @com.xiaojinzi.support.ktx.d_2("main")
@@ -34,7 +31,7 @@ class MainAct : BaseActivity<MainViewModelDelegate>() {
             super.onBackPressed()
         } else {
             lastBackPressTime = currentTime
-            showResToast(R.string.res_str_tip57)
+            showResToast(contentRsd = R.string.res_str_tip57)
         }
     }
 
@@ -43,17 +40,14 @@ class MainAct : BaseActivity<MainViewModelDelegate>() {
         val window = window
         window.setTransparentStatusBar()
         StatusBarHelper.setLightStatusBar(getWindow(), false)
-        setContent { }
         attachDialog(MainUiComposables.mainDialogComposable)
     }
 
     override fun onResume() {
         super.onResume()
 
-        // Runs on every resume, including the first, with the refresh toast enabled.
-        ServiceManager.requiredGet(VideoCallApi::class.java).refresh(
-            isShowToast = true,
-        )
+        // Every resume, the first included, also refreshes the video-call state with its toast
+        // (VideoCallApi.refresh(isShowToast = true)); that comes with the video-call module.
     }
 
     override fun getViewModelClass(): Class<MainViewModelDelegate> = MainViewModelDelegate::class.java

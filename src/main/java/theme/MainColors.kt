@@ -1,0 +1,25 @@
+package theme
+
+import androidx.compose.ui.graphics.Color
+
+// Colours of the main screen: the tab bar, its badge and the notice dialog over the tabs.
+
+val SelectedTabTextColor = Color(0xFF333333)
+
+val NormalTabTextColor = Color(0xFF999999)
+
+/** Unread-count badge on a tab. */
+val BadgeBackgroundColor = Color(0xFFFF3B30)
+
+/** Dims the tabs behind the notice dialog. */
+val MaskColor = Color(0x99000000)
+
+val NoticeTitleColor = Color(0xFF333333)
+
+val NoticeContentColor = Color(0xFF666666)
+
+/** The notice dialog's button. */
+val ButtonColor = Color(0xFFFF5C93)
+
+/** Text of a streamer's location on the home list. */
+val LocationTextColor = Color(0xFFFFFFFF)

@@ -1,0 +1,72 @@
+package com.hh.emo.home
+
+import android.content.Intent
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import app.service2.AppApi
+import app.service2.MainTabObservables
+import com.hh.emo.base.service.MainTabDto
+import com.hh.emo.home.module.main.view.MainAct
+import com.xiaojinzi.component.impl.service.ServiceManager
+import org.junit.Assume.assumeTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import server.ApiServer
+
+@RunWith(RobolectricTestRunner::class)
+class MainActTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private fun openMain(): ActivityScenario<MainAct> {
+        ApiServer.start()
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        return ActivityScenario.launch(Intent(context, MainAct::class.java))
+    }
+
+    @Test
+    fun tabBarSwitchesBetweenTheTabs() {
+        openMain().use {
+            compose.waitForIdle()
+            // Square shows unless the store-review switch hides it
+            compose.onNodeWithText("首页").assertExists()
+            compose.onAllNodesWithText("消息")[0].assertExists()
+            compose.onAllNodesWithText("我的").onLast().performClick()
+            val tabs = ServiceManager.requiredGet(MainTabObservables::class.java)
+            // the selected tab reaches the behavior flow through the app's scope
+            compose.waitUntil(5_000) { tabs.tabIndexBehaviorObservableDto.value == MainTabDto.My }
+            compose.onAllNodesWithText("消息").onLast().performClick()
+            compose.waitUntil(5_000) { tabs.tabIndexBehaviorObservableDto.value == MainTabDto.Message }
+        }
+    }
+
+    @Test
+    fun homeTabListsTheStreamersOfTheSelectedLabel() {
+        // The home list is read through AppApi, which the network module registers.
+        assumeTrue(ServiceManager.get(AppApi::class.java) != null)
+        ApiServer.start()
+        val anna = ApiServer.addUser("安娜", "female", role = "streamer")
+        val bella = ApiServer.addUser("贝拉", "female", role = "streamer")
+        ApiServer.users.getValue(anna).addProperty("location", "杭州")
+        ApiServer.users.getValue(bella).addProperty("location", "成都")
+        ApiServer.addLabel("女神", listOf(bella))
+        openMain().use {
+            compose.waitUntil(5_000) { compose.onAllNodesWithText("女神").fetchSemanticsNodes().isNotEmpty() }
+            // the active tab lists every streamer
+            compose.waitUntil(5_000) { compose.onAllNodesWithText("杭州").fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithText("成都").assertExists()
+            // the label tab lists only its own
+            compose.onNodeWithText("女神").performClick()
+            compose.waitUntil(5_000) { compose.onAllNodesWithText("杭州").fetchSemanticsNodes().isEmpty() }
+            compose.onNodeWithText("成都").assertExists()
+        }
+    }
+}
