@@ -11,7 +11,7 @@ import app.theme.RoundedContainer
 object IncomeComposables {
 
     val emptyStateContent: @Composable () -> Unit = {
-        BalanceHeader()
+        RechargeScaffold()
     }
 
     val incomeSectionContent: @Composable () -> Unit = {

@@ -5,7 +5,7 @@ import androidx.activity.compose.setContent
 import androidx.core.view.WindowCompat
 import ui.base.BaseActivity
 import com.xiaojinzi.component.anno.RouterAnno
-import page.onPageInit
+import app.service.ContentSetter
 import app.util2.setTransparentStatusBar
 
 @RouterAnno(hostAndPath = "user/my")
@@ -21,7 +21,7 @@ class MyActivity : BaseActivity<MyPageViewModel>() {
         // Content draws behind the system bars, matching the transparent status bar set just
         // before.
         WindowCompat.setDecorFitsSystemWindows(window, false)
-        onPageInit {}
+        ContentSetter.setPageAction(this) {}
         // Content is attached only after the window has been configured.
         setContent(content = MyPageComposables.contentSlot)
     }

@@ -1,26 +1,26 @@
 package app.myview
 
 import androidx.compose.runtime.Composable
-import scaffold.MainScaffoldNoInput
-import widget.ProfileComponent
+import app.dialog.ui.applySystemBarsStyle
+import app.theme.RoundedContainer
 
-// Content of the My page, nested as scaffold -> profile area -> page view.
+// Content of the My page, nested as theme -> system-bar style -> page view.
 object MyPageComposables {
 
     val headerSlot: @Composable () -> Unit = {
-        MyView()
+        Preview()
     }
 
     val profileSlot: @Composable () -> Unit = {
-        ProfileComponent(headerSlot)
+        applySystemBarsStyle(headerSlot)
     }
 
     /**
      * This is the root passed to setContent in MyActivity, and it wraps the profile slot in the
-     * scaffold.
+     * app theme.
      */
     val contentSlot: @Composable () -> Unit = {
-        MainScaffoldNoInput(content = profileSlot)
+        RoundedContainer(content = profileSlot)
     }
 
 }
