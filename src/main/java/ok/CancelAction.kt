@@ -13,6 +13,6 @@ internal class CancelAction(
     override fun invoke() {
         (lifecycleOwner as? PagingStateUseCase)
             ?.resultFlow
-            ?.g(ConfirmAction.CANCEL)
+            ?.tryEmit(ConfirmAction.CANCEL)
     }
 }

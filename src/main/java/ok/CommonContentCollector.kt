@@ -17,7 +17,7 @@ internal class CommonContentCollector(
     // 用于提供上下文对象
     private val context: Context,
     private val dialogState: MutableState<Dialog?>,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Each collector is launched in scope, so all of them stop when that scope is cancelled.
      */

@@ -23,7 +23,7 @@ object CommonContentSingletons {
      */
     var bodyComposable = @Composable {
         applySystemBarsStyle(
-            titleComposable = titleComposable,
+            content = titleComposable,
         )
     }
 
@@ -32,7 +32,7 @@ object CommonContentSingletons {
      */
     var dialogComposable = @Composable {
         RoundedContainer(
-            bodyComposable = CommonContentSingletons.bodyComposable,
+            content = CommonContentSingletons.bodyComposable,
         )
     }
 

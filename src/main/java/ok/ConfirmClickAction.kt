@@ -13,6 +13,6 @@ internal class ConfirmClickAction(
     override fun invoke() {
         (lifecycleOwner as? PagingStateUseCase)
             ?.resultFlow
-            ?.g(ConfirmAction.CONFIRM)
+            ?.tryEmit(ConfirmAction.CONFIRM)
     }
 }

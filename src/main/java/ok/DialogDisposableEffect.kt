@@ -10,7 +10,7 @@ import androidx.compose.runtime.MutableState
  */
 internal class DialogDisposableEffect(
     private val dialogState: MutableState<Dialog?>,
-) : DisposableEffectScope.() -> DisposableEffectResult {
+) : (DisposableEffectScope) -> DisposableEffectResult {
     /**
      * Nothing happens at setup; the returned handle dismisses and clears the dialog only on
      * disposal.

@@ -135,7 +135,7 @@ class WalletScreen(
                                 .padding(1.dp)
                                 .clipRound()
                                 .background(RechargeDetailBackgroundColor)
-                                .clickable(onClick = RechargeDetailClick(context))
+                                .clickable(onClick = ConsumeRecordClick(context))
                                 .padding(horizontal = 40.dp, vertical = 7.dp),
                             textAlign = TextAlign.Center,
                             style = MaterialTheme.typography.h2.copy(color = Color.White, fontSize = 13.sp),
@@ -167,7 +167,7 @@ class WalletScreen(
             // Reading userInfo.value during composition recomposes this screen when the user info
             // changes. While it is null, or the user is not a streamer, the whole withdrawal
             // section is left out.
-            if (info != null && info.isStreamer) {
+            if (info != null && info.isStreamer()) {
                 Box(modifier = Modifier.fillMaxWidth().wrapContentHeight()) {
                     Image(
                         painter = painterResource(R.drawable.emo_res_my_wallet_bg1),
@@ -223,7 +223,7 @@ class WalletScreen(
                                     .padding(1.dp)
                                     .clipRound()
                                     .background(WithdrawalDetailBackgroundColor)
-                                    .clickable(onClick = WithdrawalDetailClick(context))
+                                    .clickable(onClick = WithdrawalRecordClick(context))
                                     .padding(horizontal = 40.dp, vertical = 7.dp),
                                 textAlign = TextAlign.Center,
                                 style = MaterialTheme.typography.h2.copy(color = Color.White, fontSize = 13.sp),

@@ -1,13 +1,13 @@
 package ok
 
 import androidx.compose.runtime.Composable
-import app.emo.compose.StringItemRow
+import app.dialog.ui.AppBar
 import com.xiaojinzi.support.ktx.toStringItemDto
 import v.c1_2
 
 object WalletSingletons {
     var titleComposable = @Composable {
-        StringItemRow(text = com.hh.emo.R.string.res_str_my_wallet.toStringItemDto())
+        AppBar(title = com.hh.emo.R.string.res_str_my_wallet.toStringItemDto())
     }
 
     /**

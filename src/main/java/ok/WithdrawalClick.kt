@@ -1,14 +1,13 @@
 package ok
 
 import android.content.Context
-import app.chat.RouteNavigator
+import route.openRoute
 
 internal class WithdrawalClick(
     private val context: Context,
 ) : () -> Unit {
     override fun invoke() {
         // Navigates with the context captured at construction, not one looked up at click.
-        RouteNavigator
-            .navigate(context, "user/Withdrawal")
+        context.openRoute("user/Withdrawal")
     }
 }

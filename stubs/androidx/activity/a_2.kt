@@ -1,0 +1,10 @@
+// Stands in for the obfuscated R8 outline androidx.activity.a_2: q(state) reads a Compose State.
+package androidx.activity
+
+import androidx.compose.runtime.State
+
+object a_2 {
+    /** The current value of [state]. */
+    @JvmStatic
+    fun <T> q(state: State<T>): T = state.value
+}
