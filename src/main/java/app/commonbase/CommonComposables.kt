@@ -1,6 +1,7 @@
 package app.commonbase
 
 import androidx.compose.runtime.Composable
+import app.dialog.ui.applySystemBarsStyle
 import app.theme.RoundedContainer
 
 /**
@@ -11,7 +12,7 @@ val headerContent: @Composable () -> Unit = {
 }
 
 val contentComposable: @Composable () -> Unit = {
-    ComposeWidgets.applySystemBarsStyle(headerContent)
+    applySystemBarsStyle(headerContent)
 }
 
 /**

@@ -6,7 +6,8 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
-import app.emo.compose.StringItemRow
+import app.colors.AppColors
+import app.dialog.ui.AppBar
 import com.hh.emo.R
 import com.xiaojinzi.support.ktx.stringRes
 
@@ -18,14 +19,14 @@ val tipContent: @Composable () -> Unit = {
     Text(
         text = tip,
         style = MaterialTheme.typography.body1.copy(
-            color = ThemeColors.tipText
+            color = AppColors.tipTextColor
         ),
         textAlign = TextAlign.Center
     )
 }
 
 val signatureContent: @Composable () -> Unit = {
-    StringItemRow(
+    AppBar(
         title = stringRes(R.string.res_str_individuality_signature)
     )
 }

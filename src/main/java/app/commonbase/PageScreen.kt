@@ -27,12 +27,12 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.hh.emo.R
-import com.xiaojinzi.module.base.view.compose.CommonContentView
+import com.xiaojinzi.module.base.usecase.CommonContentView
 import component.HorizontalLine
 import io.circleClip
 import theme.HintTextColor
 import theme.InputBackgroundColor
-import widget.AppTextField
+import app.dialog.ui.editableTextField
 
 @Composable
 fun CommonPage() {
@@ -56,8 +56,8 @@ fun PageContent() {
             .fillMaxWidth()
             .wrapContentHeight(),
     ) { vm ->
-        val descInput by vm.descInput.collectAsState(initial = null)
-        val canSave by vm.canSaveState.flow().collectAsState(initial = false)
+        val descInput by vm.getDescInput().collectAsState(initial = null)
+        val canSave by vm.getSavingFlow().collectAsState(initial = false)
         Column(
             modifier = Modifier.fillMaxSize(),
             horizontalAlignment = Alignment.CenterHorizontally,
@@ -71,17 +71,17 @@ fun PageContent() {
                     .clip(MaterialTheme.shapes.small)
                     .background(InputBackgroundColor),
             ) {
-                AppTextField(
+                editableTextField(
                     modifier = Modifier
                         .fillMaxWidth()
                         .weight(1f),
-                    value = descInput ?: "",
+                    text = descInput ?: "",
                     placeholder = {},
                     singleLine = false,
                     maxLines = Int.MAX_VALUE,
                     contentPadding = PaddingValues(horizontal = 12.dp, vertical = 14.dp),
-                    onValueChange = {
-                        vm.descInput.value = it
+                    onTextChanged = {
+                        vm.getDescInput().value = it
                     },
                 )
                 // Character count of the current input
@@ -111,7 +111,7 @@ fun PageContent() {
                         }
                     )
                     .clickable(enabled = canSave) {
-                        vm.onSave(context = context)
+                        vm.submit(context = context)
                     }
                     .padding(horizontal = 0.dp, vertical = 12.dp),
                 text = stringResource(id = R.string.res_str_save),

@@ -11,14 +11,14 @@ import com.xiaojinzi.support.ktx.h0_2
 import com.xiaojinzi.support.ktx.q_2
 import com.xiaojinzi.support.ktx.r_2
 
-import coroutine.awaitFirst
+import kotlinx.coroutines.flow.first
 
 import app.mvvm.BaseUseCase
 import app.mvvm.UiController
 import app.mvvm.UiControllerImpl
 
 import app.service.WordFilter
-import app.service2.AppApi
+import app.service2.UserApi
 import app.service2.UserService
 
 import kotlinx.coroutines.flow.Flow
@@ -39,7 +39,7 @@ class DescEditUseCaseImpl(
     init {
         job.launch(r_2()) {
             val userInfo: UserInfoResDto? =
-                ServiceManager.requiredGet(UserService::class.java).getUserInfoObservableDto().awaitFirst()
+                ServiceManager.requiredGet(UserService::class.java).userInfoObservableDto.first()
             val desc = userInfo?.userSignature ?: ""
             descState.a(desc)
         }
@@ -47,26 +47,26 @@ class DescEditUseCaseImpl(
 
     override fun submit(context: Context) {
         job.launch(r_2()) {
-            val userInfo = ServiceManager.requiredGet(UserService::class.java).getUserInfoObservableDto().awaitFirst()
+            val userInfo = ServiceManager.requiredGet(UserService::class.java).userInfoObservableDto.first()
                 ?: return@launch
             // The trimmed text is what gets filtered and saved; null input is saved as empty.
-            val desc = descState.awaitFirst()?.trim() ?: ""
+            val desc = descState.first()?.trim() ?: ""
 
             // WordFilter is optional here: if none is registered, any text passes.
             if (ServiceManager.get(WordFilter::class.java)?.isContains(desc) == true) {
-                uiController.showToast(R.string.res_str_tip89, 0)
+                uiController.showToastRes(R.string.res_str_tip89, 0)
                 return@launch
             }
 
             uiController.setLoading(true)
             // 后台更新用户的个人描述
-            ServiceManager.requiredGet(AppApi::class.java).updateUserDesc(
-                userId = userInfo.userId,
+            ServiceManager.requiredGet(UserApi::class.java).updateUserDesc(
+                id = userInfo.userId,
                 desc = desc,
             )
             // Runs only after the remote update returns without throwing.
             ServiceManager.requiredGet(UserService::class.java).updateLocalUserInfo {
-                it.copy(userSignature = desc)
+                copy(userSignature = desc)
             }
             q_2.c(context)
         }.invokeOnCompletion {

@@ -6,7 +6,7 @@ import android.os.Bundle
 import ui.base.BaseActivity
 import com.xiaojinzi.component.anno.RouterAnno
 import app.commonbase.CommonViewModel
-import description.FooterContent
+import app.commonbase.footerContent
 import app.service.ContentSetter
 import statusbar.StatusBarHelper
 import app.util2.setTransparentStatusBar
@@ -20,12 +20,12 @@ class DescEditAct:BaseActivity<CommonViewModel>() {
         super.onCreate(savedInstanceState)
         window.setTransparentStatusBar()
         StatusBarHelper.setLightStatusBar(window, false)
-        // Runs ahead of setComposeContent, so FooterContent is set after it.
+        // Runs ahead of setContent, so footerContent is set after it.
         ContentSetter.setPageAction(this) {
 
         }
 
-        setContent {FooterContent()}
+        setContent(content = footerContent)
     }
 
     override fun getViewModelClass(): Class<CommonViewModel> {
