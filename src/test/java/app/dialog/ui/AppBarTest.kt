@@ -1,21 +1,21 @@
 package app.dialog.ui
 
-import androidx.activity.ComponentActivity
-import androidx.compose.material.MaterialTheme
-import androidx.compose.ui.test.hasClickAction
-import androidx.activity.compose.setContent
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import com.xiaojinzi.support.bean.StringItemDto
-import org.junit.Assert.assertEquals
+import com.hh.emo.user.module.desc_edit.view.DescEditAct
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
+/** The shared app bar (raw decompiled Compose on the real runtime), through a screen that uses it. */
 @RunWith(RobolectricTestRunner::class)
 class AppBarTest {
 
@@ -23,19 +23,14 @@ class AppBarTest {
     val rule = createEmptyComposeRule()
 
     @Test
-    fun appBarShowsTheTitleAndItsBackButtonRunsTheHandler() {
-        var backClicks = 0
-        // A plain ComponentActivity hosts the bar, as a screen's Activity would
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        activity.setContent {
-            MaterialTheme {
-                AppBar(title = StringItemDto(str = "充值"), onBackClick = { backClicks++ })
-            }
-        }
-        rule.onNodeWithText("充值").assertExists()
-        // The back button is the bar's first clickable node
-        rule.onAllNodes(hasClickAction()).onFirst().performClick()
+    fun theSignatureScreensBarShowsItsTitleAndItsBackButtonClosesThePage() {
+        val activity = Robolectric.buildActivity(DescEditAct::class.java).setup().get()
+        // the screen passes its title; it passes no back handler, so the bar's own closes the page
+        rule.onNodeWithText("个性签名").assertExists()
+        assertFalse(activity.isFinishing)
+        // the bar's back button is its one button
+        rule.onNode(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button)).performClick()
         rule.waitForIdle()
-        assertEquals(1, backClicks)
+        assertTrue(activity.isFinishing)
     }
 }
