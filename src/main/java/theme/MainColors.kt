@@ -23,3 +23,15 @@ val ButtonColor = Color(0xFFFF5C93)
 
 /** Text of a streamer's location on the home list. */
 val LocationTextColor = Color(0xFFFFFFFF)
+
+/** The two ends of the gradient behind a user's status badge: offline (and do not disturb). */
+val statusOfflineStart = Color(0xFFB4B4B4)
+val statusOfflineEnd = Color(0xFF8C8C8C)
+
+/** Online. */
+val statusOnlineStart = Color(0xFF5EE29B)
+val statusOnlineEnd = Color(0xFF22C56C)
+
+/** In a call. */
+val statusChattingStart = Color(0xFFFF8FB8)
+val statusChattingEnd = Color(0xFFFF5A9A)

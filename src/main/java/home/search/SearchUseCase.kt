@@ -3,7 +3,7 @@ package home.search
 import app.mvvm.Releasable
 import com.hh.emo.lib.res.user.UserInfoResDto
 import com.xiaojinzi.support.ktx.StateHolder
-import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import usecase.PagingFlowProvider
 
 /**
@@ -19,6 +19,6 @@ interface SearchUseCase : Releasable, PagingFlowProvider<UserInfoResDto> {
     /**
      * 刷新信号流
      */
-    val refreshFlow: SharedFlow<Unit>
+    val refreshFlow: MutableSharedFlow<Unit>
 
 }

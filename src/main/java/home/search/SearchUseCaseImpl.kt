@@ -7,7 +7,6 @@ import com.xiaojinzi.support.ktx.MutableStateHolder
 import com.xiaojinzi.support.ktx.SharedFlowFactory
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
-import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.onStart
@@ -21,14 +20,14 @@ class SearchUseCaseImpl : BaseUseCase(), SearchUseCase {
 
     private val refreshFlowInner: MutableSharedFlow<Unit> = SharedFlowFactory.create()
 
-    override val refreshFlow: SharedFlow<Unit>
+    override val refreshFlow: MutableSharedFlow<Unit>
         get() = refreshFlowInner
 
     /**
      * onStart emits once so the first page loads without a refresh signal. flatMapLatest cancels
      * the previous paging whenever a new refresh arrives.
      */
-    override val dataListFlow: Flow<g1_2<UserInfoResDto>> =
+    private val dataListFlow: Flow<g1_2<UserInfoResDto>> =
         refreshFlowInner
             .onStart { emit(Unit) }
             .flatMapLatest {
@@ -37,5 +36,7 @@ class SearchUseCaseImpl : BaseUseCase(), SearchUseCase {
                 val keyword = queryFlow.first()?.trim()
                 SearchUserSource(keyword).pagedFlow()
             }
+
+    override fun pagingFlow(): Flow<g1_2<UserInfoResDto>> = dataListFlow
 
 }

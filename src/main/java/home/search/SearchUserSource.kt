@@ -7,7 +7,7 @@ import usecase.PagedDataSource
 
 internal class SearchUserSource(
     private val keyword: String?,
-) : PagedDataSource<UserInfoResDto>() {
+) : PagedDataSource<UserInfoResDto, UserInfoResDto>() {
 
     override suspend fun loadPage(page: Int, pageSize: Int): List<UserInfoResDto> {
         // A null, empty or all-whitespace keyword gives an empty list without calling the service,
@@ -22,5 +22,7 @@ internal class SearchUserSource(
             keyword = keyword,
         )
     }
+
+    override fun processItems(items: List<UserInfoResDto>): List<UserInfoResDto> = items
 
 }

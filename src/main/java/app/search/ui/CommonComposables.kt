@@ -14,7 +14,7 @@ internal object CommonComposables {
      * 显示用户卡片预览
      */
     val placeholderContent: @Composable () -> Unit = {
-        UserCardComponents.UserCardPreview()
+        UserCardPreview()
     }
 
     /**

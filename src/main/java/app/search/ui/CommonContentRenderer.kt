@@ -7,7 +7,7 @@ import com.hh.emo.lib.res.user.UserInfoResDto
 /**
  * 通用内容渲染器
  *
- * 用保存的参数重新调用 UserCardComponents.UserCard。
+ * 用保存的参数重新调用 UserCard。
  *
  * @param modifier 修饰符，用于定制UI样式
  * @param userInfo 需要展示的用户信息
@@ -23,6 +23,6 @@ internal class CommonContentRenderer(
     operator fun invoke() {
         // modifier and userInfo are fixed at construction, so showing another user needs a new
         // renderer.
-        UserCardComponents.UserCard(modifier, userInfo)
+        UserCard(modifier, userInfo)
     }
 }

@@ -7,7 +7,7 @@ import com.xiaojinzi.support.ktx.a0_2
 import home.search.SearchUseCase
 import home.search.SearchUseCaseImpl
 import kotlinx.coroutines.flow.Flow
-import mq.w0_2
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 /**
  * 通用视图模型
@@ -19,16 +19,14 @@ class CommonViewModel : BaseViewModel(), SearchUseCase {
     val delegate: SearchUseCase = SearchUseCaseImpl()
 
     // 将queryFlow调用委托给内部SearchUseCase实现
-    override fun queryFlow(): a0_2<String> {
-        return delegate.queryFlow()
-    }
+    override val queryFlow: a0_2<String?>
+        get() = delegate.queryFlow
 
     // 将refreshFlow调用委托给内部SearchUseCase实现
-    override fun refreshFlow(): w0_2<Unit> {
-        // ReloadAction calls delegate.refreshFlow() directly, so anything added to this override
+    override val refreshFlow: MutableSharedFlow<Unit>
+        // ReloadAction reads delegate.refreshFlow directly, so anything added to this override
         // is skipped by it.
-        return delegate.refreshFlow()
-    }
+        get() = delegate.refreshFlow
 
     // 将pagingFlow调用委托给内部SearchUseCase实现
     override fun pagingFlow(): Flow<g1_2<UserInfoResDto>> {

@@ -1,19 +1,19 @@
 package app.search.ui
 
-import androidx.compose.ui.platform.x1_2
+import androidx.compose.ui.platform.SoftwareKeyboardController
 
 /**
  * 重新加载动作
  *
- * view 不为空时先调用它的 c()，再向 refreshFlow 发送一次 Unit 触发刷新。
+ * 先收起键盘（若有），再向 refreshFlow 发送一次 Unit 触发刷新。
  */
 internal class ReloadAction(
-    private val view: x1_2?,
+    private val view: SoftwareKeyboardController?,
     private val viewModel: CommonViewModel,
 ) : () -> Unit {
     override fun invoke() {
-        view?.c()
+        view?.hide()
         // The refresh is sent even when view is null.
-        viewModel.delegate.refreshFlow().g(Unit)
+        viewModel.delegate.refreshFlow.tryEmit(Unit)
     }
 }

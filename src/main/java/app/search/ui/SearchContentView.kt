@@ -27,9 +27,7 @@ import androidx.compose.material.Surface
 import androidx.compose.material.Text
 import androidx.compose.material.TextFieldDefaults
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -41,34 +39,32 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import color.TextColor
+import app.colors.colorTextPrimary as TextColor
 import com.hh.emo.R
-import modifier.circleClip
-import modifier.clickableNoRipple
-import textfield.CustomTextField
-import kotlin.jvm.internal.Lambda
-import kotlin.jvm.functions.Function4
+import app.dialog.ui.editableTextField
+import app.modifier.clickableArea
+import io.circleClip
 
 class SearchContentView(
     private val owner: SoftwareKeyboardController?,
     private val context: Context,
-) : Lambda<Unit>(4), Function4<ColumnScope, CommonViewModel, Composer, Int, Unit> {
+) {
 
     @Composable
-    override fun invoke(columnScope: ColumnScope, viewModel: CommonViewModel, composer: Composer, changed: Int) {
+    operator fun invoke(columnScope: ColumnScope, viewModel: CommonViewModel) {
         // The value is null until queryFlow emits, and the text field shows an empty string until
         // then.
         val query = viewModel.queryFlow.collectAsState(initial = null)
         Column(
             modifier = Modifier
                 .fillMaxSize()
-                .clickableNoRipple(onClick = remember<() -> Unit>(owner) { { owner?.hide() } }),
+                .clickableArea(onClick = remember<() -> Unit>(owner) { { owner?.hide() } }),
         ) {
             // Top bar: back button, search box and search action
             Row(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .background(MaterialTheme.colors.h())
+                    .background(MaterialTheme.colors.primary)
                     .statusBarsPadding()
                     .padding(horizontal = 0.dp, vertical = 10.dp)
                     .padding(bottom = 16.dp),
@@ -89,7 +85,7 @@ class SearchContentView(
                         .weight(1f)
                         .wrapContentHeight()
                         .circleClip()
-                        .background(MaterialTheme.colors.l())
+                        .background(MaterialTheme.colors.surface)
                         .padding(horizontal = 12.dp, vertical = 7.dp),
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
@@ -100,7 +96,7 @@ class SearchContentView(
                     )
                     // All indicator and background colours are transparent, so only the parent's
                     // clipped background is visible.
-                    CustomTextField(
+                    editableTextField(
                         modifier = Modifier.fillMaxWidth(),
                         contentPadding = PaddingValues(horizontal = 10.dp, vertical = 0.dp),
                         colors = TextFieldDefaults.textFieldColors(
@@ -110,26 +106,21 @@ class SearchContentView(
                             unfocusedIndicatorColor = Color.Transparent,
                             disabledIndicatorColor = Color.Transparent,
                         ),
-                        value = query.value ?: "",
-                        textStyle = MaterialTheme.typography.i.copy(color = TextColor),
+                        text = query.value ?: "",
+                        textStyle = MaterialTheme.typography.body1.copy(color = TextColor),
                         keyboardActions = KeyboardActions(
                             onDone = remember<KeyboardActionScope.() -> Unit>(owner) { { owner?.hide() } },
                         ),
                         placeholder = {},
-                        onValueChange = { viewModel.queryFlow.value = it },
+                        onTextChanged = { viewModel.queryFlow.value = it },
                     )
                 }
                 Spacer(modifier = Modifier.width(18.dp))
                 Text(
-                    modifier = Modifier.clickableNoRipple {
-                        // The keyboard is hidden before the search runs, so results are not
-                        // covered by the keyboard.
-                        owner?.hide()
-                        viewModel.search()
-                    },
+                    modifier = Modifier.clickableArea(onClick = ReloadAction(owner, viewModel)),
                     text = stringResource(id = R.string.res_str_search),
                     textAlign = TextAlign.Center,
-                    style = MaterialTheme.typography.i.copy(color = Color.d, fontSize = 16.sp),
+                    style = MaterialTheme.typography.body1.copy(color = Color.White, fontSize = 16.sp),
                 )
                 Spacer(modifier = Modifier.width(12.dp))
             }
@@ -140,12 +131,12 @@ class SearchContentView(
                 modifier = Modifier
                     .offset(y = (-16).dp)
                     .fillMaxSize(),
-                shape = MaterialTheme.shapes.c.copy(
+                shape = MaterialTheme.shapes.large.copy(
                     bottomStart = CornerSize(0.dp),
                     bottomEnd = CornerSize(0.dp),
                 ),
             ) {
-                SearchScreenContent(viewModel, changed, context).invoke(currentComposer, 0)
+                SearchScreenContent(viewModel, context).invoke()
             }
         }
     }

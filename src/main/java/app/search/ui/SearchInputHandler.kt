@@ -10,6 +10,6 @@ internal class SearchInputHandler(
 ) : (String) -> Unit {
     override fun invoke(search: String) {
         // "  ab " is stored as "ab"; whitespace-only input becomes an empty string.
-        viewModel.queryFlow().value = search.trim()
+        viewModel.queryFlow.value = search.trim()
     }
 }

@@ -8,22 +8,17 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import refresh.CommonRefreshViewForDto1
-import kotlin.jvm.internal.Lambda
-import kotlin.jvm.functions.Function2
+import usecase.CommonRefreshViewForDto1
 
 class SearchScreenContent(
     private val viewModel: CommonViewModel,
-    private val changed: Int,
     private val context: Context,
-) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
+) {
 
     @Composable
-    override fun invoke(composer: Composer, changed2: Int) {
+    operator fun invoke() {
         Column(
             modifier = Modifier
                 .fillMaxSize()
@@ -33,12 +28,12 @@ class SearchScreenContent(
             // 20 dp gap above the list. The column's 12 dp side padding also applies to every row.
             Spacer(modifier = Modifier.height(20.dp))
             // navigationBarsPadding keeps the last rows clear of the system navigation bar. Each
-            // row is drawn by a new UserInfoItemContent with a zero change mask.
+            // row is drawn by a new UserInfoItemContent.
             CommonRefreshViewForDto1(
                 Modifier.fillMaxSize().navigationBarsPadding(),
                 viewModel,
             ) { index, userInfoResDto ->
-                UserInfoItemContent(context = context)(this, index, userInfoResDto, currentComposer, 0)
+                UserInfoItemContent(context = context)(this, index, userInfoResDto)
             }
         }
     }

@@ -25,9 +25,9 @@ internal object TipComposables {
     }
 
     /**
-     * 显示 UserCardComponents.UserScreen()，不使用传入的参数
+     * 显示 UserScreen()，不使用传入的参数
      */
     val tipActionContent: @Composable (c1_2) -> Unit = {
-        UserCardComponents.UserScreen()
+        UserScreen()
     }
 }

@@ -1,9 +1,5 @@
 package app.search.ui
 
-import android.content.Context
-import androidx.compose.animation.AnimatedVisibility
-import androidx.compose.animation.fadeIn
-import androidx.compose.animation.fadeOut
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -22,11 +18,6 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.DisposableEffect
-import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
@@ -41,13 +32,9 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.viewmodel.compose.viewModel
 import com.hh.emo.lib.res.user.UserInfoResDto
 import com.hh.emo.R
-import com.xiaojinzi.module.base.usecase.PageInitState
-import com.xiaojinzi.module.base.usecase.ShowConfirmDialog
-import com.xiaojinzi.module.base.usecase.ViewState
+import com.xiaojinzi.module.base.usecase.CommonContentView
 import image.UserCardImage
 import theme.statusChattingEnd
 import theme.statusChattingStart
@@ -55,10 +42,8 @@ import theme.statusOfflineEnd
 import theme.statusOfflineStart
 import theme.statusOnlineEnd
 import theme.statusOnlineStart
-import theme.userIdColor
-import theme.userNameColor
-import usecase.PageUseCase
-import app.dialog.ui.ConfirmDialog
+import app.colors.colorTextPrimary as userNameColor
+import app.colors.colorTextSecondary as userIdColor
 
 /**
  * Gradients behind the status badge on a user card, one per badge colour.
@@ -111,12 +96,12 @@ fun UserCard(modifier: Modifier = Modifier, dto: UserInfoResDto) {
             UserCardImage(
                 modifier = Modifier.matchParentSize(),
                 url = if (dto.isStreamer()) {
-                    dto.getUserPhotoUrl()
+                    dto.userPhotoUrl
                 } else {
-                    dto.getUserIconUrl()
+                    dto.userIconUrl
                 }
             )
-            val stateText = when (dto.getState()) {
+            val stateText = when (dto.state) {
                 "offline" -> stringResource(R.string.res_str_offline)
                 "online" -> stringResource(R.string.res_str_online)
                 "no_disturb" -> stringResource(R.string.res_str_no_disturb)
@@ -132,7 +117,7 @@ fun UserCard(modifier: Modifier = Modifier, dto: UserInfoResDto) {
                     .align(Alignment.TopEnd)
                     .clip(RoundedCornerShape(bottomStart = 8.dp))
                     .background(
-                        brush = when (dto.getState()) {
+                        brush = when (dto.state) {
                             "online" -> {
                                 onlineStatusShape
                             }
@@ -156,13 +141,13 @@ fun UserCard(modifier: Modifier = Modifier, dto: UserInfoResDto) {
         Spacer(modifier = Modifier.width(12.dp))
         Column(modifier = Modifier.wrapContentSize()) {
             Text(
-                text = dto.getUserName() ?: "",
+                text = dto.userName ?: "",
                 textAlign = TextAlign.Center,
                 style = MaterialTheme.typography.subtitle2.copy(color = userNameColor)
             )
             Spacer(modifier = Modifier.height(5.dp))
             Text(
-                text = "ID: " + dto.getUserId(),
+                text = "ID: " + dto.userId,
                 textAlign = TextAlign.Center,
                 style = MaterialTheme.typography.body2.copy(color = userIdColor)
             )
@@ -176,65 +161,18 @@ fun UserCard(modifier: Modifier = Modifier, dto: UserInfoResDto) {
     }
 }
 
+/**
+ * The search page: the common page frame over the search view model, with the search bar and
+ * the result list in it.
+ */
 @OptIn(ExperimentalComposeUiApi::class)
 @Composable
 fun UserScreen() {
     val context = LocalContext.current
     val keyboardController = LocalSoftwareKeyboardController.current
-    // Page body, shown inside the animated container below
-    val content: @Composable (ViewModel) -> Unit = {
-    }
-    val modifier = Modifier.fillMaxWidth().fillMaxHeight()
-    val contentAlignment = Alignment.Center
-    val viewModel: ViewModel = viewModel<AuditionPresenter>()
-    // Only a PageUseCase view model has an init-state flow, which starts at INIT_NORMAL until it
-    // emits; any other view model gets STATE_SUCCESS.
-    val pageState = if (viewModel is PageUseCase) {
-        viewModel.pageInitStateFlow.collectAsState(initial = PageInitState.INIT_NORMAL)
-    } else {
-        ViewState.STATE_SUCCESS
-    }
-    // A view model that is not a PageUseCase never yields a dialog, so nothing is shown for it.
-    val dialog: ShowConfirmDialog? = if (viewModel is PageUseCase) {
-        viewModel.confirmDialogFlow.collectAsState(initial = null).value
-    } else {
-        null
-    }
-    val currentContext = LocalContext.current
-    // Holds the context only while this screen is in composition: it is cleared when the screen is
-    // disposed and set once the first composition has been applied.
-    val contextState = remember { mutableStateOf<Context?>(currentContext) }
-    DisposableEffect(Unit) {
-        onDispose {
-            contextState.value = null
+    CommonContentView<CommonViewModel>(modifier = Modifier.fillMaxWidth().fillMaxHeight()) { vm ->
+        Column {
+            SearchContentView(keyboardController, context)(this, vm)
         }
-    }
-    LaunchedEffect(Unit) {
-        contextState.value = currentContext
-    }
-    Box(modifier = modifier, contentAlignment = contentAlignment) {
-        // Visibility is fixed to true, so neither transition is triggered from here.
-        AnimatedVisibility(
-            visible = true,
-            enter = fadeIn(),
-            exit = fadeOut()
-        ) {
-            content(viewModel)
-        }
-    }
-    // The dialog stays shown for as long as the flow's latest value is non-null.
-    if (dialog != null) {
-        ConfirmDialog(
-            title = dialog.title,
-            content = dialog.content,
-            negative = dialog.negative,
-            positive = dialog.positive,
-            onNegativeClick = {
-                (viewModel as? PageUseCase)?.confirmDialogNegativeClick()
-            },
-            onPositiveClick = {
-                (viewModel as? PageUseCase)?.confirmDialogPositiveClick()
-            }
-        )
     }
 }

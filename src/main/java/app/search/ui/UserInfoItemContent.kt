@@ -5,15 +5,11 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.hh.emo.lib.res.user.UserInfoResDto
-import divider.Divider
-import kotlinx.collections.immutable.persistentMapOf
-import modifier.clickableNoRipple
-import kotlin.jvm.internal.Lambda
-import kotlin.jvm.functions.Function5
+import app.modifier.clickableArea
+import component.HorizontalLine
 
 /**
  * Renders one search result row from the lazy item scope, its index and a user entry that may be
@@ -21,18 +17,16 @@ import kotlin.jvm.functions.Function5
  */
 class UserInfoItemContent(
     private val context: Context,
-) : Lambda<Unit>(5), Function5<LazyItemScope, Int, UserInfoResDto?, Composer, Int, Unit> {
+) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         itemsIndexed: LazyItemScope,
         index: Int,
         _userInfoResDto: UserInfoResDto?,
-        composer: Composer,
-        changed4: Int,
     ) {
         // Divider above every item except the first one
         if (index > 0) {
-            Divider(
+            HorizontalLine(
                 modifier = Modifier.padding(start = 12.dp),
             )
         }
@@ -42,19 +36,9 @@ class UserInfoItemContent(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 0.dp, vertical = 14.dp)
-                    .clickableNoRipple {
-                        // Opens the user detail route with a one-entry args map: the tapped user,
-                        // parcelled to bytes under MainMvx.Args.USER.
-                        context.jump(
-                            path = Constants.Router.USER_DETAIL,
-                            args = persistentMapOf<String, ByteArray>()
-                                .plus(
-                                    MainMvx.Args.USER to
-                                            context.parcelToByteArray(value = userInfoResDto),
-                                ),
-                        )
-                    },
-                userInfoResDto = userInfoResDto,
+                    // Opens the tapped user's detail page.
+                    .clickableArea(onClick = OpenUserDetailAction(context, userInfoResDto)),
+                dto = userInfoResDto,
             )
         }
     }

@@ -18,8 +18,7 @@ import app.util2.setTransparentStatusBar
 )
 class SearchAct : BaseActivity<CommonViewModel>() {
 
-    override val viewModelClass: Class<CommonViewModel>
-        get() = CommonViewModel::class.java
+    override fun getViewModelClass(): Class<CommonViewModel> = CommonViewModel::class.java
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -29,10 +28,7 @@ class SearchAct : BaseActivity<CommonViewModel>() {
 
         // Registers the shared no-op unit action before setComposeContent, keeping the same order
         // as the other home screens.
-        ContentSetter.setUnitAction(
-            context = this,
-            unitAction = SearchUnitAction.instance
-        )
+        ContentSetter.setPageAction(this, SearchUnitAction.instance)
         setContent(content = CommonComposables.errorContent)
     }
 }

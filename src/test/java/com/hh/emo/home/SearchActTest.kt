@@ -1,0 +1,65 @@
+package com.hh.emo.home
+
+import android.content.Intent
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.hh.emo.home.module.search.view.SearchAct
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import server.ApiServer
+
+@RunWith(RobolectricTestRunner::class)
+class SearchActTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private fun openSearch(): ActivityScenario<SearchAct> {
+        ApiServer.start()
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        return ActivityScenario.launch(Intent(context, SearchAct::class.java))
+    }
+
+    private fun shown(text: String) =
+        compose.onAllNodes(androidx.compose.ui.test.hasText(text), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
+
+    @Test
+    fun searchFindsAUserByName() {
+        ApiServer.start()
+        val coco = ApiServer.addUser("可可西里", "female", role = "streamer")
+        val other = ApiServer.addUser("大海", "male")
+        openSearch().use {
+            compose.waitForIdle()
+            compose.onNode(hasSetTextAction()).performTextInput("可可")
+            compose.onNodeWithText("搜索").performClick()
+            compose.waitUntil(5_000) { shown("ID: $coco") }
+            assertTrue(shown("可可西里"))
+            assertTrue(!shown("ID: $other"))
+            // the server was asked with the typed keywords
+            assertTrue(ApiServer.calls.any { it.path == "v1/search" && it.fields["keywords"] == "可可" })
+        }
+    }
+
+    @Test
+    fun anEmptyQueryListsNobodyWithoutAskingTheServer() {
+        ApiServer.start()
+        ApiServer.addUser("小溪", "female")
+        val before = ApiServer.calls.size
+        openSearch().use {
+            compose.waitForIdle()
+            compose.onNode(hasSetTextAction()).performTextInput("   ")
+            compose.onNodeWithText("搜索").performClick()
+            compose.waitForIdle()
+            assertTrue(!shown("小溪"))
+            assertTrue(ApiServer.calls.drop(before).none { it.path == "v1/search" })
+        }
+    }
+}
