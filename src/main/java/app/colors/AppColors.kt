@@ -44,6 +44,9 @@ object AppColors {
     /** The other home label tabs. */
     val tabTextNormal = Color(0xFF999999)
 
+    /** Background of a streamer's "verified" badge on a user card. */
+    val authenticatedBadgeColor = Color(0xFFFFB43C)
+
 }
 
 /** Titles of the sign-in and onboarding screens. */

@@ -4,7 +4,9 @@ import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material3.Text
+import androidx.compose.foundation.layout.offset
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -18,31 +20,21 @@ import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.constraintlayout.compose.Dimension
 import app.colors.AppColors
 import com.hh.emo.R
-import e0.z6_2
+import io.circleClip
 import w0.t_2
 
 /**
  * 已认证标识内容渲染器
  *
- * 在约束布局中放置"已认证"文字和装饰图片，
- * 辅助约束变化时调用 onChanged。
+ * 在约束布局中放置"已认证"文字和装饰图片。
  *
  * @param viewState 约束布局作用域
  */
 internal class AuthenticatedBanner(
     private val viewState: ConstraintLayoutScope,
-    private val onChanged: () -> Unit,
 ) {
     @Composable
     operator fun invoke() {
-
-        // Read before reset so the end of this call can tell whether the helper constraints
-        // changed.
-        val lastChainState = viewState.helpersHashCode
-
-        // reset has to come before createRefs; it clears what the previous composition left in the
-        // scope.
-        viewState.reset()
 
         /**
          * 获取约束引用
@@ -52,7 +44,7 @@ internal class AuthenticatedBanner(
         val (componentRefState, maskChainRef) = viewState.createRefs()
 
         // Base modifier for the text; constrainAs adds the text constraints on top of it.
-        val starRef = e.a_2.m0(androidx.activity.a_2.V(Modifier, -4f, 0f, 2), 0f, 4)
+        val starRef = Modifier.offset(x = (-4).dp)
 
         /**
          * 文字的约束：
@@ -84,7 +76,7 @@ internal class AuthenticatedBanner(
             text = stringResource(R.string.res_str_authenticated),
             modifier = textModifier,
             textAlign = TextAlign.Center,
-            style = z6_2.a_5.current.j.copy(
+            style = MaterialTheme.typography.body2.copy(
                 color = t_2.d,
                 fontSize = 8.sp,
             ),
@@ -105,24 +97,15 @@ internal class AuthenticatedBanner(
             }
 
         /// 创建装饰图片
-        val imageModifier = e.b_2.j(
-            io.a_2.a(
-                with(viewState) {
-                    // Height fills the parent and the 1:1 ratio copies it to width, e.g. a
-                    // 16dp-high banner gives a 16dp square image.
-                    Modifier.constrainAs(componentRefState, fillWidthFillHeightRef)
-                }
-            ),
-            t_2.d,
-        )
+        val imageModifier = with(viewState) {
+            // Height fills the parent and the 1:1 ratio copies it to width, e.g. a
+            // 16dp-high banner gives a 16dp square image.
+            Modifier.constrainAs(componentRefState, fillWidthFillHeightRef)
+        }.circleClip().background(t_2.d)
         Image(
             painter = painterResource(R.drawable.emo_res_bg11),
             contentDescription = null,
             modifier = imageModifier,
         )
-        // onChanged is called only when helpersHashCode differs from the value read before reset.
-        if (viewState.helpersHashCode != lastChainState) {
-            onChanged()
-        }
     }
 }

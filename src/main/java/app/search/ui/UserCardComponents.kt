@@ -155,6 +155,7 @@ fun UserCard(modifier: Modifier = Modifier, dto: UserInfoResDto) {
             // 如果是主播
             if (dto.isStreamer()) {
                 ConstraintLayout(modifier = Modifier.wrapContentSize()) {
+                    AuthenticatedBanner(this)()
                 }
             }
         }
