@@ -68,8 +68,10 @@ class ThirdPartyLoginUseCaseImpl(
                     .putString("authId", e.authId)
                     .forward()
             }
-        }.invokeOnCompletion {
-            // 结束时不做处理
+        }.invokeOnCompletion { e ->
+            // A failed sign-in (no WeChat app, refused, server error) is shown like the others;
+            // a cancellation shows nothing.
+            e?.showErrorToast()
         }
     }
 

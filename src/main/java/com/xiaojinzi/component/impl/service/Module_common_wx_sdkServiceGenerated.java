@@ -32,22 +32,22 @@ public final class Module_common_wx_sdkServiceGenerated extends ModuleServiceImp
                         return new com.xiaojinzi.module.common.wx.sdk.spi.ShareServiceImplForWX();
                     }
                 };
-        // 注册 spi.ShareService
+        // 注册 app.platform.spi.ShareService
         ServiceManager.registerAutoInit(
-                spi.ShareService.class, "wxChat"
+                app.platform.spi.ShareService.class, "wxChat"
         );
-        // 注册 spi.ShareService
+        // 注册 app.platform.spi.ShareService
         ServiceManager.register(
-                spi.ShareService.class, "wxChat",
+                app.platform.spi.ShareService.class, "wxChat",
                 callable
         );
-        // 注册 spi.ShareService
+        // 注册 app.platform.spi.ShareService
         ServiceManager.registerAutoInit(
-                spi.ShareService.class, "wxState"
+                app.platform.spi.ShareService.class, "wxState"
         );
-        // 注册 spi.ShareService
+        // 注册 app.platform.spi.ShareService
         ServiceManager.register(
-                spi.ShareService.class, "wxState",
+                app.platform.spi.ShareService.class, "wxState",
                 callable
         );
         // 注册 app.platform.spi.SdkInitService
@@ -93,21 +93,21 @@ public final class Module_common_wx_sdkServiceGenerated extends ModuleServiceImp
         // Removes the keys in the same order onCreate added them. Each named ShareService binding
         // is removed by its own name, so "wxChat" and "wxState" must both appear below.
         super.onDestroy();
-        // 取消注册 spi.ShareService
+        // 取消注册 app.platform.spi.ShareService
         ServiceManager.unregisterAutoInit(
-              spi.ShareService.class
+              app.platform.spi.ShareService.class
         );
-        // 取消注册 spi.ShareService
+        // 取消注册 app.platform.spi.ShareService
         ServiceManager.unregister(
-              spi.ShareService.class, "wxChat"
+              app.platform.spi.ShareService.class, "wxChat"
         );
-        // 取消注册 spi.ShareService
+        // 取消注册 app.platform.spi.ShareService
         ServiceManager.unregisterAutoInit(
-              spi.ShareService.class
+              app.platform.spi.ShareService.class
         );
-        // 取消注册 spi.ShareService
+        // 取消注册 app.platform.spi.ShareService
         ServiceManager.unregister(
-              spi.ShareService.class, "wxState"
+              app.platform.spi.ShareService.class, "wxState"
         );
         // 取消注册 app.platform.spi.SdkInitService
         ServiceManager.unregister(
