@@ -51,7 +51,7 @@ fun VerificationScreen() {
     // recomposition.
     val viewModel = viewModel<SecurityViewModel>()
     // The initial empty string is shown until the flow first emits.
-    val checkCode by viewModel.getCheckCode().collectAsState(initial = "")
+    val checkCode by viewModel.checkCode.collectAsState(initial = "")
     // Dimmed full-screen overlay that centers the dialog card
     Column(
         modifier = Modifier
@@ -130,9 +130,9 @@ fun VerificationScreen() {
                         disabledIndicatorColor = Color.White,
                     ),
                     text = checkCode,
-                    error = StatusComposables.statusComposable,
-                    onTextChange = {
-                        viewModel.getCheckCode().value = it
+                    placeholder = StatusComposables.statusComposable,
+                    onTextChanged = {
+                        viewModel.checkCode.value = it
                     },
                 )
                 Spacer(
@@ -189,7 +189,7 @@ fun VerificationScreen() {
                         .background(color = ColorValue.buttonBackground)
                         .clickable {
                             // The Context comes from LocalContext, taken at composition.
-                            viewModel.confirm(context)
+                            viewModel.onConfirm(context)
                         }
                         .padding(horizontal = 0.dp, vertical = 8.dp),
                     textAlign = TextAlign.Center,
