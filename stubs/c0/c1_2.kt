@@ -24,3 +24,6 @@ object c1_2 {
 
 /** The first value of the flow. */
 suspend fun <T> Flow<T>.await(): T = first()
+
+/** The flow's first value, or null when it completes empty (`firstOrNull`). */
+suspend fun <T> Flow<T>.F(): T? = firstOrNull()

@@ -164,6 +164,7 @@ object ApiServer {
             val userId = userOf(call)
             mapOf("im_app_id" to "1400000001", "sig" to "sig-$userId-${UUID.randomUUID()}")
         }
+        UserRoutes.register(this)
     }
 
     private fun sendCode(purpose: String, call: Call): Any? {

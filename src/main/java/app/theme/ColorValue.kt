@@ -21,3 +21,9 @@ object ColorValue {
     /** Confirm button. */
     val buttonBackground = Color(0xFFFFE04B)
 }
+
+/** Text of the report reasons. */
+val ItemTextColor = Color(0xFFDDDDDD)
+
+/** Ring of an unselected report reason, and the background of the description input. */
+val RingColor = Color(0xFF555555)

@@ -14,14 +14,14 @@ object CommonComposables {
      * Reuses the top bar content with the system bar style applied.
      */
     val dialogContent: @Composable () -> Unit = {
-        topBarContent.applySystemBarsStyle()
+        applySystemBarsStyle(topBarContent)
     }
 
     /**
-     * The dialog content becomes the background of the rounded container.
+     * The dialog content goes into the rounded container.
      */
     val reportContent: @Composable () -> Unit = {
-        RoundedContainer(background = dialogContent)
+        RoundedContainer(content = dialogContent)
     }
 
 }

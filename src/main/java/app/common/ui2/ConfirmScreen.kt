@@ -18,7 +18,6 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
-import androidx.compose.material.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
@@ -39,14 +38,15 @@ import com.xiaojinzi.module.base.usecase.ShowConfirmDialog
 import com.xiaojinzi.module.base.usecase.ViewState
 import com.xiaojinzi.support.bean.StringItemDto
 import usecase.PagingStateUseCase
-import app.common.view.UIError
-import app.common.view.UILoading
-import app.common.view.collectViewState
-import app.dialog.ui.ConfirmDialog
+import androidx.compose.runtime.collectAsState
+import app.dialog.ui.showConfirmDialog
+import app.dialog.ui.showErrorView
+import app.dialog.ui.showLoading
+import app.support.initPageState
+import usecase.ConfirmAction
 import app.service.ContentSetter
 import app.theme.ItemTextColor
 import app.theme.RingColor
-import app.usecase2.collectConfirmDialog
 
 /**
  * 带标题栏的页面骨架，内容为 [ConfirmScreen]
@@ -56,7 +56,7 @@ fun ThemedSurface(
 ) {
     Scaffold(
         topBar = {
-            TopAppBar(title = {})
+            ReportComposables.reportButtons()
         },
         backgroundColor = MaterialTheme.colors.primary,
     ) {
@@ -77,7 +77,7 @@ fun ItemContent(
     ) {
 
         Text(
-            text = ContentSetter.contentText(dto),
+            text = ContentSetter.resolveString(dto),
             textAlign = TextAlign.Center,
             style = MaterialTheme.typography.body1.copy(color = ItemTextColor),
         )
@@ -126,7 +126,7 @@ fun ConfirmScreen() {
 
     // 界面状态
     val state = if (viewModel is PagingStateUseCase) {
-        collectViewState(viewModel.pageInitState, PageInitState.INIT_NORMAL)
+        initPageState(viewModel.pageInitState, PageInitState.INIT_NORMAL)
     } else {
         // A view model without PagingStateUseCase has no load state, so its content is shown
         // immediately.
@@ -136,7 +136,7 @@ fun ConfirmScreen() {
     val showConfirmDialog: ShowConfirmDialog? = if (viewModel is PagingStateUseCase) {
         // Only a PagingStateUseCase can request a confirm dialog. Otherwise the dialog is never
         // shown.
-        collectConfirmDialog(viewModel, null)
+        viewModel.dialogFlow.collectAsState(initial = null).value
     } else {
         null
     }
@@ -173,7 +173,7 @@ fun ConfirmScreen() {
         when (state) {
             ViewState.STATE_INIT, ViewState.STATE_LOADING -> {
                 // 正在加载中
-                UILoading(Modifier, 60)
+                showLoading(Modifier.size(60.dp))
             }
             ViewState.STATE_ERROR -> {
                 // 出错界面显示
@@ -182,11 +182,11 @@ fun ConfirmScreen() {
                         .fillMaxSize()
                         .clickable {
                             // Tapping anywhere on the error view retries the initial load.
-                            viewModel.onInitRefresh()
+                            viewModel.retryInit()
                         },
                     contentAlignment = Alignment.Center,
                 ) {
-                    UIError()
+                    showErrorView()
                 }
             }
             ViewState.STATE_SUCCESS -> {
@@ -200,18 +200,18 @@ fun ConfirmScreen() {
     // 是否需要显示对话框
     showConfirmDialog?.apply { // 需要显示对话框的时候，这里不为空，否则为空，为空则不会显示对话框
         // Drawn after the Box, so the dialog overlays whichever state is showing.
-        ConfirmDialog(
+        showConfirmDialog(
             title = title,
             content = content,
-            positiveText = positive,
-            negativeText = negative,
-            onClickPositive = {
+            confirmText = positive,
+            cancelText = negative,
+            onConfirmClick = {
                 // 对话框点击确定
-                viewModel.onConfirmDialogPositiveClick()
+                viewModel.resultFlow.tryEmit(ConfirmAction.CONFIRM)
             },
-            onClickNegative = {
+            onDismiss = {
                 // 对话框点击取消
-                viewModel.onConfirmDialogNegativeClick()
+                viewModel.resultFlow.tryEmit(ConfirmAction.CANCEL)
             }
         )
     }

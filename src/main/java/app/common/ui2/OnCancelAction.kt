@@ -13,6 +13,6 @@ class OnCancelAction(
      * flow.
      */
     override fun invoke() {
-        (owner as? PagingStateUseCase)?.resultFlow?.g(ConfirmAction.CANCEL)
+        (owner as? PagingStateUseCase)?.resultFlow?.tryEmit(ConfirmAction.CANCEL)
     }
 }

@@ -13,6 +13,6 @@ class OnConfirmAction(
      * flow.
      */
     override fun invoke() {
-        (owner as? PagingStateUseCase)?.resultFlow?.g(ConfirmAction.CONFIRM)
+        (owner as? PagingStateUseCase)?.resultFlow?.tryEmit(ConfirmAction.CONFIRM)
     }
 }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import app.color.DescriptionTextColor
-import app.widget.StringItemRow
+import app.dialog.ui.AppBar
 import com.hh.emo.R
 import com.xiaojinzi.support.ktx.n_2
 import v.c1_2
@@ -25,7 +25,7 @@ object ReportComposables {
     }
 
     val reportButtons: @Composable () -> Unit = {
-        StringItemRow(text = n_2.h(R.string.res_str_report))
+        AppBar(title = n_2.h(R.string.res_str_report))
     }
 
     /**

@@ -47,6 +47,9 @@ class StartApp {
             }
             else -> Intent(app, Class.forName(target))
         }
+        // -Dstart.extras=key=value,key2=value2: string extras for screens that need arguments
+        System.getProperty("start.extras").orEmpty().split(',').filter { '=' in it }
+            .forEach { intent.putExtra(it.substringBefore('='), it.substringAfter('=')) }
         @Suppress("UNCHECKED_CAST")
         val activityClass = Class.forName(intent.component!!.className) as Class<Activity>
         val activity = Robolectric.buildActivity(activityClass, intent).setup().get()

@@ -19,6 +19,7 @@ class ReportAct : BaseActivity<ReportViewModel>() {
      * it out.
      */
     @AttrValueAutowiredAnno("targetUserId")
+    @JvmField
     var targetUserId: String? = null
 
     override fun getViewModelClass(): Class<ReportViewModel> {
@@ -32,7 +33,7 @@ class ReportAct : BaseActivity<ReportViewModel>() {
         ContentSetter.setPageAction(this) {
             // The !! throws when this block runs if the route carried no targetUserId, so every
             // caller must pass one.
-            viewModel!!.delegate.targetUserIdState().value = targetUserId!!
+            viewModel!!.content.value = targetUserId!!
         }
         setContent(content = CommonComposables.reportContent)
     }
