@@ -35,6 +35,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import com.hh.emo.awaitUntil
 import org.robolectric.shadows.ShadowToast
 import server.ApiServer
 
@@ -49,15 +50,6 @@ class FirstRunTest {
         ApiServer.start()
     }
 
-    /** Runs the main looper until [done] holds (network calls answer on other threads). */
-    private fun awaitUntil(done: () -> Boolean) {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(25)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
 
     private fun agreedToPrivacy() =
         ServiceManager.requiredGet(AppCacheService::class.java).isAgreedPrivacyAgreementObservableDto

@@ -32,6 +32,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import com.hh.emo.awaitUntil
 import org.robolectric.shadows.ShadowToast
 import server.ApiServer
 
@@ -47,14 +48,6 @@ class SignInTest {
         ApiServer.start()
     }
 
-    private fun awaitUntil(done: () -> Boolean) {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(25)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
 
     /** A WeChat sign-in of a new WeChat account: the server answers with the auth id to bind. */
     private fun wechatAuthId(code: String): String = runBlocking {
