@@ -1,9 +1,9 @@
 package app.account
 
 import android.content.Context
-import app.chat.ChatRouter
 import app.util2.EnabledFlag
 import app.util2.showToastDefault
+import route.openRoute
 
 /**
  * 账号注销动作
@@ -14,9 +14,9 @@ class BrabeTiaAction(
     override fun invoke() {
         // While the flag is enabled, a toast is shown and the cancellation page never opens.
         if (EnabledFlag.isEnabled()){
-            showToastDefault(msg = "你个吊毛又想来注销?")
+            showToastDefault(message = "你个吊毛又想来注销?")
         }else{
-            ChatRouter.open(context = context, uriString = "user/brabeTia")
+            context.openRoute("user/brabeTia")
         }
     }
 }

@@ -34,14 +34,14 @@ class CommonUseCaseDelegate : BaseViewModel(), ViewModelContract {
 
     override suspend fun confirmDialog(
         title: StringItemDto?,
-        content: StringItemDto?,
+        content: StringItemDto,
         confirmText: StringItemDto?,
         cancelText: StringItemDto?
     ) = delegate.confirmDialog(title, content, confirmText, cancelText)
 
     override suspend fun confirmDialogOrError(
         title: StringItemDto?,
-        content: StringItemDto?,
+        content: StringItemDto,
         confirmText: StringItemDto?,
         cancelText: StringItemDto?
     ) = delegate.confirmDialogOrError(title, content, confirmText, cancelText)

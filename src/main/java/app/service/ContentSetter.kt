@@ -1,6 +1,8 @@
 package app.service
 
 import android.app.Activity
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
 import com.xiaojinzi.support.bean.StringItemDto
@@ -19,6 +21,11 @@ object ContentSetter {
      */
     fun setPageAction(activity: Activity, action: () -> Unit) {
         action()
+    }
+
+    /** Sets the screen's Compose [content]. */
+    fun setContent(activity: ComponentActivity, content: @Composable () -> Unit) {
+        activity.setContent(content = content)
     }
 
     /** The text of [dto], read in the current configuration. */

@@ -18,10 +18,10 @@ class ViewModelDelegate private constructor(
     constructor() : this(UiControllerImpl())
 
     // 父类与委托对象都需要释放
-    override fun onRelease() {
-        super.onRelease()
-        // The override replaces the delegated onRelease, so the controller is released only by
+    override fun release() {
+        super.release()
+        // The override replaces the delegated release, so the controller is released only by
         // this call.
-        uiController.onRelease()
+        uiController.release()
     }
 }

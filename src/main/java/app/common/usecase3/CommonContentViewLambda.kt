@@ -31,26 +31,26 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.hh.emo.R
+import app.colors.colorTextLink
+import app.colors.colorTextPrimary
+import app.colors.colorTextSecondary
+import app.modifier.clickableArea
+import io.clipRound
 import theme.ButtonColor
 import theme.HintTextColor
-import theme.LinkTextColor
-import theme.SubTextColor
-import theme.TextColor
-import io.noRippleClickable
-import io.roundedCorner
 
 /**
- * Implements the composable function type with a ColumnScope receiver, so an instance can be
+ * Implements the composable function type taking the ColumnScope first, so an instance can be
  * passed where such a content lambda is expected. The receiver arrives as `column` and is not
  * used; this lays out its own Column.
  */
 class CommonContentViewLambda(val context: Context) :
-        @Composable ColumnScope.(vm: CommonBaseViewModel) -> Unit {
+        @Composable (ColumnScope, CommonBaseViewModel) -> Unit {
     @Composable
     override fun invoke(column: ColumnScope, vm: CommonBaseViewModel) {
         // Drives only the checkbox image. It stays false until the flow first emits, so the box is
         // drawn unchecked on the first frame.
-        val canSubmit by vm.getCanCancel().collectAsState(initial = false)
+        val canSubmit by vm.canCancel.collectAsState(initial = false)
         // End alignment is overridden by every child: the title aligns itself to the centre and
         // the rest fill the width.
         Column(
@@ -62,21 +62,21 @@ class CommonContentViewLambda(val context: Context) :
                     text = stringResource(R.string.res_str_desc120),
                     modifier = Modifier.align(Alignment.CenterHorizontally),
                     textAlign = TextAlign.Center,
-                    style = MaterialTheme.typography.body2.copy(color = TextColor, fontSize = 20.sp)
+                    style = MaterialTheme.typography.body2.copy(color = colorTextPrimary, fontSize = 20.sp)
             )
             Spacer(modifier = Modifier.height(30.dp))
             Text(
                     text = stringResource(R.string.res_str_desc121),
                     modifier = Modifier.fillMaxWidth(1f),
                     textAlign = TextAlign.Start,
-                    style = MaterialTheme.typography.body2.copy(color = SubTextColor)
+                    style = MaterialTheme.typography.body2.copy(color = colorTextSecondary)
             )
             Spacer(modifier = Modifier.height(30.dp))
             Text(
                     text = stringResource(R.string.res_str_desc122),
                     modifier = Modifier.fillMaxWidth(1f),
                     textAlign = TextAlign.Start,
-                    style = MaterialTheme.typography.body2.copy(color = TextColor)
+                    style = MaterialTheme.typography.body2.copy(color = colorTextPrimary)
             )
             Spacer(modifier = Modifier.height(60.dp))
             // Modifier order matters. The outer 58dp padding comes before clickable and
@@ -87,7 +87,7 @@ class CommonContentViewLambda(val context: Context) :
                     modifier = Modifier.padding(horizontal = 58.dp, vertical = 0.dp)
                             .fillMaxWidth()
                             .wrapContentHeight()
-                            .roundedCorner()
+                            .clipRound()
                             .clickable(onClick = ResetViewModelLambda(vm))
                             .background(ButtonColor)
                             .padding(horizontal = 0.dp, vertical = 12.dp),
@@ -100,7 +100,7 @@ class CommonContentViewLambda(val context: Context) :
             // insets are tappable too.
             Row(
                     modifier = Modifier.fillMaxWidth(1f)
-                            .noRippleClickable(onClick = DismissDialogLambda(vm))
+                            .clickableArea(onClick = DismissDialogLambda(vm))
                             .padding(horizontal = 68.dp, vertical = 6.dp),
                     verticalAlignment = Alignment.CenterVertically
             ) {
@@ -128,10 +128,10 @@ class CommonContentViewLambda(val context: Context) :
                 Text(
                         text = stringResource(R.string.res_str_desc125),
                         modifier = Modifier.wrapContentWidth()
-                                .noRippleClickable(onClick = OpenLogoffPageLambda(context)),
+                                .clickableArea(onClick = OpenLogoffPageLambda(context)),
                         textAlign = TextAlign.Start,
                         style = MaterialTheme.typography.body2.copy(
-                                color = LinkTextColor,
+                                color = colorTextLink,
                                 fontSize = 11.sp,
                                 fontWeight = FontWeight.Normal
                         )
