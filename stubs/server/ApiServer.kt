@@ -59,6 +59,9 @@ object ApiServer {
     /** Streamers that paid to be shown first, newest first. */
     val topped = CopyOnWriteArrayList<String>()
 
+    /** Each user's feedbacks, oldest first: {id, content, created_at, and reply, replied_at once answered}. */
+    val feedbacks = ConcurrentHashMap<String, MutableList<Map<String, Any?>>>()
+
     /** Every call received, in order. */
     val calls = CopyOnWriteArrayList<Call>()
 
@@ -90,6 +93,15 @@ object ApiServer {
         route("GET", "v1/search") { call, _ ->
             val keywords = call.fields["keywords"].orEmpty()
             page(call, users.values.filter { keywords.isNotEmpty() && (it.get("nickname")?.asString.orEmpty().contains(keywords) || it.get("uuid").asString == keywords) })
+        }
+        route("GET", "v1/user/feedbacks") { call, _ -> page(call, feedbacks[userOf(call)].orEmpty().reversed()) }
+        route("POST", "v1/user/feedbacks") { call, _ ->
+            val content = call.field("content").trim()
+            if (content.isEmpty()) throw Refused(BAD_REQUEST, "content-empty", "反馈内容不能为空")
+            feedbacks.getOrPut(userOf(call)) { CopyOnWriteArrayList() }.add(
+                mapOf("id" to UUID.randomUUID().toString(), "content" to content, "created_at" to System.currentTimeMillis() / 1000),
+            )
+            null
         }
         route("POST", "v1/sms/sendRegCode") { call, _ -> sendCode("reg", call) }
         route("POST", "v1/sms/sendLoginCode") { call, _ -> sendCode("login", call) }

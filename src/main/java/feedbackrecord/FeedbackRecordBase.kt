@@ -1,6 +1,6 @@
 package feedbackrecord
 
-abstract class FeedbackRecordBase(
+sealed class FeedbackRecordBase(
     private val content: String?
 ){
 

@@ -5,24 +5,24 @@ import feedback.FeedbackRecord
 import usecase.PagedDataSource
 import app.service2.AppApi
 
-class FeedbackRecordPager: PagedDataSource<FeedbackRecordBase>() {
+class FeedbackRecordPager: PagedDataSource<FeedbackRecord, FeedbackRecordBase>() {
 
     /**
      * The page index and page size are passed to the API unchanged.
      */
     override suspend fun loadPage(
-        pageIndex: Int,
-        pageSize: Int
+        pageNumber: Int,
+        loadSize: Int
     ) = ServiceManager.requiredGet(AppApi::class.java).getFeedbackRecords(
-        pageIndex,
-        pageSize
+        pageNumber,
+        loadSize
     )
 
-    override fun processItems(data: List<FeedbackRecord>): List<FeedbackRecordBase> {
+    override fun processItems(items: List<FeedbackRecord>): List<FeedbackRecordBase> {
         val list = mutableListOf<FeedbackRecordBase>()
         // Each record adds its reply first, when there is one, then the record itself. So a page
         // of n records gives between n and 2n items.
-        data.forEach {
+        items.forEach {
             if (!it.reply.isNullOrEmpty()) {
                 list.add(
                     ReplyFeedbackRecord(

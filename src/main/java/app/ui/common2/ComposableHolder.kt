@@ -35,7 +35,7 @@ internal object ComposableHolder {
          */
         @Composable
         operator fun invoke() {
-            Scaffold()
+            UserInfoPage()
         }
 
     }
@@ -51,7 +51,7 @@ internal object ComposableHolder {
         @Composable
         operator fun invoke() {
             // The content is the shared feedbackComposable, which calls applySystemBarsStyle on
-            // contentComposable, so this chain ends in Scaffold.
+            // contentComposable, so this chain ends in UserInfoPage.
             RoundedContainer(content = feedbackComposable)
         }
 
@@ -66,7 +66,7 @@ internal object ComposableHolder {
         operator fun invoke() {
             // The lambdas read other properties only when composed, so declaration order inside
             // the object does not matter.
-            contentComposable.applySystemBarsStyle()
+            applySystemBarsStyle(contentComposable)
         }
 
     }

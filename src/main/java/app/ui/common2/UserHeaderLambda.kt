@@ -23,11 +23,11 @@ import androidx.compose.ui.unit.sp
 import feedbackrecord.FeedbackRecordBase
 import feedbackrecord.NormalFeedbackRecord
 import feedbackrecord.ReplyFeedbackRecord
-import app.image.CommonImage
-import app.ktx.circleClip
+import app.dialog.ui.loadImage
+import io.circleClip
 import app.service.AppVersionProvider
-import app.theme.contentTextColor
-import app.theme.titleTextColor
+import app.colors.colorTextPrimary
+import app.colors.colorTextSecondary
 import app.util2.formatShortDateTime
 import com.hh.emo.R
 import com.hh.emo.lib.res.user.UserInfoResDto
@@ -63,12 +63,12 @@ fun UserHeaderLambda(userInfoState: State<UserInfoResDto?>, item: FeedbackRecord
                 is ReplyFeedbackRecord -> {
                     // Replies show the app icon from AppVersionProvider instead of a user avatar.
                     iconUrl =
-                        ServiceManager.requiredGet(AppVersionProvider::class.java).appIconRsd
+                        ServiceManager.requiredGet(AppVersionProvider::class.java).getAppIconRsd()
                     time = item.replyTime
                     title = R.string.res_str_customer_service_assistant
                 }
             }
-            CommonImage(
+            loadImage(
                 modifier = Modifier
                     .size(40.dp)
                     .circleClip(),
@@ -92,7 +92,7 @@ fun UserHeaderLambda(userInfoState: State<UserInfoResDto?>, item: FeedbackRecord
                         text = stringResource(id = title),
                         textAlign = TextAlign.Start,
                         style = TextStyle(
-                            color = titleTextColor,
+                            color = colorTextPrimary,
                             fontSize = 16.sp,
                             fontWeight = FontWeight.Medium,
                         ),
@@ -104,7 +104,7 @@ fun UserHeaderLambda(userInfoState: State<UserInfoResDto?>, item: FeedbackRecord
                         text = time?.formatShortDateTime() ?: "",
                         textAlign = TextAlign.Start,
                         style = TextStyle(
-                            color = contentTextColor,
+                            color = colorTextSecondary,
                             fontSize = 12.sp,
                             fontWeight = FontWeight.Normal,
                         ),
@@ -113,10 +113,10 @@ fun UserHeaderLambda(userInfoState: State<UserInfoResDto?>, item: FeedbackRecord
                 Spacer(modifier = Modifier.height(9.dp))
                 // A null content shows an empty string, and the row is still drawn.
                 Text(
-                    text = item.content ?: "",
+                    text = item.getContent() ?: "",
                     textAlign = TextAlign.Start,
                     style = TextStyle(
-                        color = contentTextColor,
+                        color = colorTextSecondary,
                         fontSize = 14.sp,
                         fontWeight = FontWeight.Normal,
                     ),

@@ -4,16 +4,15 @@ import android.annotation.SuppressLint
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material.Scaffold
-import androidx.compose.material.Text
-import androidx.compose.material.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.stringResource
+import app.dialog.ui.AppBar
+import com.xiaojinzi.support.ktx.toStringItemDto
 import app.service2.UserService
 import com.hh.emo.R
 import com.xiaojinzi.component.impl.service.ServiceManager
-import usecase.CommonContentView
+import com.xiaojinzi.module.base.usecase.CommonContentView
 
 /**
  * The lint check is suppressed because ScreenLambda never uses the content padding.
@@ -22,13 +21,7 @@ import usecase.CommonContentView
 @Composable
 fun UserInfoPage() {
     Scaffold(
-        topBar = {
-            TopAppBar(
-                title = {
-                    Text(text = stringResource(id = R.string.res_str_customer_service_assistant))
-                },
-            )
-        },
+        topBar = { AppBar(title = toStringItemDto(R.string.res_str_historical_feedback_record)) },
         content = ScreenLambda,
     )
 }

@@ -21,12 +21,12 @@ class FeedbackRecordAct:BaseActivity<CommonBaseUseCase>() {
         window.setTransparentStatusBar()
         StatusBarHelper.setLightStatusBar(window, false)
         // Ordering matches the other user screens: ContentSetter first, then
-        // ComposableHolder.FeedbackComposable as Compose content.
+        // ComposableHolder.confirmComposable as Compose content.
         ContentSetter.setPageAction(this) {
 
         }
 
-        setContent {ComposableHolder.FeedbackComposable()}
+        setContent(content = ComposableHolder.confirmComposable)
     }
 
     override fun getViewModelClass(): Class<CommonBaseUseCase> {

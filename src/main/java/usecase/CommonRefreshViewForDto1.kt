@@ -1,0 +1,44 @@
+package usecase
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.paging.LoadState
+import androidx.paging.compose.collectAsLazyPagingItems
+import androidx.paging.compose.itemsIndexed
+import app.dialog.ui.showErrorView
+
+/**
+ * The paged list of [vm]: its pages load as the list scrolls, each item drawn by [itemContent]
+ * below [headerContent]. A failed first load shows the error view, which retries when tapped.
+ */
+@Composable
+fun <T : Any> CommonRefreshViewForDto1(
+    modifier: Modifier = Modifier,
+    vm: PagingFlowProvider<T>,
+    headerContent: @Composable LazyItemScope.() -> Unit = {},
+    itemContent: @Composable LazyItemScope.(index: Int, item: T) -> Unit,
+) {
+    // One flow per view model: asking again would start the paging over.
+    val dataList = remember(vm) { vm.pagingFlow() }.collectAsLazyPagingItems()
+    if (dataList.loadState.refresh is LoadState.Error) {
+        Box(modifier = modifier.clickable { dataList.retry() }, contentAlignment = Alignment.Center) {
+            showErrorView()
+        }
+        return
+    }
+    LazyColumn(modifier = modifier) {
+        item { headerContent() }
+        itemsIndexed(dataList) { index, item ->
+            if (item != null) {
+                itemContent(index, item)
+            }
+        }
+    }
+}
