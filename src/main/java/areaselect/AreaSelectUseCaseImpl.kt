@@ -52,7 +52,7 @@ class AreaSelectUseCaseImpl : BaseUseCase(), AreaSelectUseCase {
         // so cities and areas emit empty lists.
         job.launch(LaunchContext()) {
             val inputStream =
-                appContext.resources.openRawResource(R.raw.emo_res_area)
+                appContext().resources.openRawResource(R.raw.emo_res_area)
             // use closes the reader, and with it the raw resource stream, even if reading throws.
             val json = inputStream.bufferedReader().use { reader -> reader.readText() }
             // A subclass token keeps the element type, so Gson builds ProvincesDTO objects instead

@@ -17,7 +17,7 @@ import app.util2.setTransparentStatusBar
  */
 @RouterAnno(hostAndPath = "user/areaSelect", interceptors = [AlphaInAnimInterceptor::class])
 class AreaSelectAct : BaseActivity<AreaSelectDelegate>() {
-    override fun getViewModelClass(): Class<out AreaSelectDelegate> = AreaSelectDelegate::class.java
+    override fun getViewModelClass(): Class<AreaSelectDelegate> = AreaSelectDelegate::class.java
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
