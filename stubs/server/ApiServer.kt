@@ -62,6 +62,9 @@ object ApiServer {
     /** Each user's feedbacks, oldest first: {id, content, created_at, and reply, replied_at once answered}. */
     val feedbacks = ConcurrentHashMap<String, MutableList<Map<String, Any?>>>()
 
+    /** Each user's Alipay account for withdrawals: {id, account_no, true_name}. */
+    val withdrawalAccounts = ConcurrentHashMap<String, Map<String, Any?>>()
+
     /** Every call received, in order. */
     val calls = CopyOnWriteArrayList<Call>()
 
@@ -101,6 +104,15 @@ object ApiServer {
             feedbacks.getOrPut(userOf(call)) { CopyOnWriteArrayList() }.add(
                 mapOf("id" to UUID.randomUUID().toString(), "content" to content, "created_at" to System.currentTimeMillis() / 1000),
             )
+            null
+        }
+        route("GET", "v1/user/account") { call, _ -> mapOf("account" to withdrawalAccounts[userOf(call)]) }
+        route("POST", "v1/user/account") { call, _ ->
+            val userId = userOf(call)
+            val accountNo = call.field("account_no").trim()
+            val trueName = call.field("true_name").trim()
+            if (accountNo.isEmpty() || trueName.isEmpty()) throw Refused(BAD_REQUEST, "param-invalid", "姓名和账号不能为空")
+            withdrawalAccounts[userId] = mapOf("id" to userId, "account_no" to accountNo, "true_name" to trueName)
             null
         }
         route("POST", "v1/sms/sendRegCode") { call, _ -> sendCode("reg", call) }

@@ -1,7 +1,6 @@
 package app.alipay.binding
 
 import android.content.Context
-import app.flow.awaitValue
 import app.mvvm.BaseUseCase
 import app.mvvm.UiController
 import app.mvvm.UiControllerImpl
@@ -64,7 +63,7 @@ class BindingAlipayUseCaseImpl(
                     return@launch
                 }
             }
-            setLoading(false)
+            setLoading(true)
             CoroutineUtils.runSuspend {
                 ServiceManager.requiredGet(AppApi::class.java).setWithdrawalAccount(
                     realName = realNameValue,
@@ -76,9 +75,9 @@ class BindingAlipayUseCaseImpl(
             context.finish()
         }.invokeOnCompletion {
             if (it != null) {
-                showErrorToast(it)
+                it.showErrorToast()
             }
-            setLoading(true)
+            setLoading(false)
         }
     }
 

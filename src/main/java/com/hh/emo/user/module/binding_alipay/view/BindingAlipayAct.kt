@@ -13,7 +13,7 @@ import app.util2.setTransparentStatusBar
 @RouterAnno(hostAndPath = "user/bindingAlipay")
 class BindingAlipayAct :
     BaseActivity<AccountViewModel>() {
-    override fun getViewModelClass(): Class<out AccountViewModel> = AccountViewModel::class.java
+    override fun getViewModelClass(): Class<AccountViewModel> = AccountViewModel::class.java
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
