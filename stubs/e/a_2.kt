@@ -1,6 +1,7 @@
 // Stands in for an obfuscated merged holder of Compose helpers (e.a_2: composable lambdas, padding, the invalid-applier error).
 package e
 
+import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
@@ -39,4 +40,7 @@ object a_2 {
         end = if (mask and 4 != 0) 0.dp else end.dp,
         bottom = if (mask and 8 != 0) 0.dp else bottom.dp,
     )
+
+    /** navigationBarsPadding: keeps [modifier]'s content above the navigation bar. */
+    fun h0(modifier: Modifier): Modifier = modifier.navigationBarsPadding()
 }

@@ -65,6 +65,12 @@ object ApiServer {
     /** Each user's Alipay account for withdrawals: {id, account_no, true_name}. */
     val withdrawalAccounts = ConcurrentHashMap<String, Map<String, Any?>>()
 
+    /**
+     * Each user's balance changes, oldest first, as the server lists them: {title, description,
+     * side ("incr" or "decr"), balance_total, created_at, and the videochat or gift it was for}.
+     */
+    val balanceLogs = ConcurrentHashMap<String, MutableList<Map<String, Any?>>>()
+
     /** Every call received, in order. */
     val calls = CopyOnWriteArrayList<Call>()
 
@@ -115,6 +121,7 @@ object ApiServer {
             withdrawalAccounts[userId] = mapOf("id" to userId, "account_no" to accountNo, "true_name" to trueName)
             null
         }
+        route("GET", "v1/user/balance-logs") { call, _ -> page(call, balanceLogs[userOf(call)].orEmpty().reversed()) }
         route("POST", "v1/sms/sendRegCode") { call, _ -> sendCode("reg", call) }
         route("POST", "v1/sms/sendLoginCode") { call, _ -> sendCode("login", call) }
         route("POST", "v1/sms/sendBindCode") { call, _ -> sendCode("bind", call) }

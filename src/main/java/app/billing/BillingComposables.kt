@@ -3,8 +3,8 @@ package app.billing
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
 import com.hh.emo.R
-import com.xiaojinzi.support.ktx.getString
-import app.emo.compose.StringItemRow
+import app.dialog.ui.AppBar
+import com.xiaojinzi.support.ktx.toStringItemDto
 
 /**
 收费明细的界面
@@ -12,8 +12,8 @@ import app.emo.compose.StringItemRow
 internal object BillingComposables {
 
     val topBarContent: @Composable () -> Unit = {
-        StringItemRow(
-            text = getString(R.string.res_str_billing_details),
+        AppBar(
+            title = toStringItemDto(R.string.res_str_billing_details),
         )
     }
 

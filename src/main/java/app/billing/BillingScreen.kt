@@ -41,7 +41,12 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.lifecycle.viewmodel.compose.viewModel
+import app.colors.AppColors
+import app.colors.colorTextPrimary
+import app.colors.colorTextSecondary
 import app.util2.formatDate
+import com.xiaojinzi.module.base.usecase.CommonContentView
+import format.formatAmount
 import com.hh.emo.R
 import com.hh.emo.lib.res.user.ConsumptionRecordResDto
 import com.hh.emo.lib.res.user.UserInfoResDto
@@ -50,16 +55,6 @@ import com.xiaojinzi.module.base.usecase.PageInitState
 import com.xiaojinzi.module.base.usecase.ShowConfirmDialog
 import com.xiaojinzi.module.base.usecase.ViewState
 import com.xiaojinzi.support.bean.StringItemDto
-import app.usecase2.ErrorView
-import app.usecase2.LoadingView
-import app.usecase2.collectViewState
-import theme.DetailBackgroundColor
-import theme.TimeTextColor
-import theme.TitleTextColor
-import theme.ValueTextColor
-import usecase.BusinessUseCase
-import app.dialog.ui.ConfirmDialog
-import jq.formatValue
 import app.service2.UserService
 
 private val cornerShape = RoundedCornerShape(3.dp)
@@ -80,7 +75,7 @@ fun BillingScaffold() {
 @Composable
 fun ConsumptionRecordItem(
     modifier: Modifier = Modifier,
-    userInfo: UserInfoResDto,
+    userInfo: UserInfoResDto?,
     dto: ConsumptionRecordResDto
 ) {
     // Keyed on dto, so a row that receives a different record starts collapsed again. Rows are
@@ -98,13 +93,13 @@ fun ConsumptionRecordItem(
             Column(modifier = Modifier.wrapContentWidth()) {
                 Text(
                     text = "[" + dto.title + "]" + dto.description,
-                    style = MaterialTheme.typography.body1.copy(color = TitleTextColor),
+                    style = MaterialTheme.typography.body1.copy(color = colorTextPrimary),
                     textAlign = TextAlign.Center,
                 )
                 Spacer(modifier = Modifier.height(3.dp))
                 Text(
                     text = dto.time.formatDate(),
-                    style = MaterialTheme.typography.body2.copy(color = TimeTextColor),
+                    style = MaterialTheme.typography.body2.copy(color = colorTextSecondary),
                     textAlign = TextAlign.Center,
                 )
             }
@@ -115,9 +110,9 @@ fun ConsumptionRecordItem(
             ) {
                 // Only values above zero get a "+", so zero is shown with no sign.
                 Text(
-                    text = (if (dto.value > 0f) "+" else "") + dto.value.formatValue(),
+                    text = (if (dto.value > 0f) "+" else "") + formatAmount(dto.value),
                     style = MaterialTheme.typography.body1.copy(
-                        color = ValueTextColor,
+                        color = AppColors.primary,
                         fontSize = 16.sp,
                     ),
                     textAlign = TextAlign.Center,
@@ -144,133 +139,26 @@ fun ConsumptionRecordItem(
         // 展开后显示更多信息
         if (expanded && dto.hasMoreInfo) {
             Spacer(modifier = Modifier.height(10.dp))
-            ConstraintLayout(
+            ConsumptionRecordDetailContent(
                 modifier = Modifier
                     .fillMaxWidth()
                     .clip(cornerShape)
-                    .background(DetailBackgroundColor)
-                    .padding(start = 0.dp),
-            ) {
-                val detailText = createRef()
-                // The detail text is pinned to the top-start corner of the detail box.
-                Text(
-                    modifier = Modifier.constrainAs(detailText) {
-                        start.linkTo(parent.start)
-                        top.linkTo(parent.top)
-                    },
-                    text = dto.description,
-                )
-            }
+                    .background(AppColors.surfaceBackground)
+                    .padding(vertical = 10.dp),
+                record = dto,
+            )
         }
     }
 }
 
 @Composable
 fun BillingPage() {
-    // This is null until the user service emits, and the list below is not drawn while it stays
-    // null.
-    val userInfo by ServiceManager.requiredGet(UserService::class.java).userInfoObservableDto
+    // This is null until the user service emits; the records of the user's own gifts and calls
+    // read it.
+    val userInfo = ServiceManager.requiredGet(UserService::class.java).userInfoObservableDto
         .collectAsState(initial = null)
-    Box(modifier = Modifier.fillMaxSize()) {
-        // 根据 ViewModel 的状态显示加载、错误或内容, 以及确认弹框
-        val vm: ConsumptionRecordViewModel = viewModel()
-        // A view model that is not a BusinessUseCase is treated as already successful and is never
-        // initialised.
-        val viewState = if (vm is BusinessUseCase) {
-            collectViewState(vm.commonUseCase, PageInitState.INIT_NORMAL)
-        } else {
-            ViewState.STATE_SUCCESS
-        }
-        val dialog: ShowConfirmDialog? = if (vm is BusinessUseCase) {
-            vm.confirmDialogObservableDto.collectAsState(initial = null).value
-        } else {
-            null
-        }
-        val context = LocalContext.current
-        // Holds the context only while the page is in composition and is cleared on dispose.
-        val contextState = remember {
-            mutableStateOf<Context?>(context)
-        }
-        DisposableEffect(Unit) {
-            onDispose {
-                contextState.value = null
-            }
-        }
-        // Keyed on Unit, so initData runs once per entry into composition, not on every
-        // recomposition.
-        LaunchedEffect(Unit) {
-            if (vm is BusinessUseCase) {
-                // If the holder has already been cleared, the context captured at first
-                // composition is used instead.
-                vm.commonUseCase.initData(contextState.value ?: context)
-            }
-        }
-        Box(
-            modifier = Modifier
-                .fillMaxWidth()
-                .fillMaxHeight(),
-            contentAlignment = Alignment.Center,
-        ) {
-            when (viewState) {
-                // INIT and LOADING both show the same spinner.
-                ViewState.STATE_INIT, ViewState.STATE_LOADING -> {
-                    LoadingView(Modifier, 60.dp)
-                }
-
-                // ERROR can only come from collectViewState, which is used only when vm is a
-                // BusinessUseCase, so the cast in the retry click holds.
-                ViewState.STATE_ERROR -> {
-                    // 显示初始错误, 点击重试
-                    Box(
-                        modifier = Modifier
-                            .fillMaxSize()
-                            .clickable {
-                                (vm as BusinessUseCase).commonUseCase.retry()
-                            },
-                        contentAlignment = Alignment.Center,
-                    ) {
-                        ErrorView()
-                    }
-                }
-
-                ViewState.STATE_SUCCESS -> {
-                    // 显示正常的内容
-                    val consumptionRecordList by vm.consumptionRecordList.collectAsState(initial = emptyList())
-                    val currentUserInfo = userInfo
-                    // Even in the SUCCESS state the page stays blank until user info arrives.
-                    if (currentUserInfo != null) {
-                        LazyColumn(
-                            modifier = Modifier.fillMaxSize()
-                        ) {
-                            items(
-                                items = consumptionRecordList
-                            ) { dto ->
-                                ConsumptionRecordItem(
-                                    userInfo = currentUserInfo,
-                                    dto = dto,
-                                )
-                            }
-                        }
-                    }
-                }
-
-                else -> {
-                }
-            }
-        }
-        // dialog is only non-null when vm is a BusinessUseCase, so the casts in both callbacks
-        // hold. The dialog is drawn above the page content in the outer Box.
-        if (dialog != null) {
-            val title: StringItemDto = dialog.title
-            val content: StringItemDto = dialog.content
-            ConfirmDialog(
-                dialog.negative,
-                dialog.positive,
-                title,
-                content,
-                { (vm as BusinessUseCase).onConfirmDialogNegative() },
-                { (vm as BusinessUseCase).onConfirmDialogPositive() },
-            )
-        }
+    // 根据 ViewModel 的状态显示加载、错误或内容, 以及确认弹框
+    CommonContentView<ConsumptionRecordViewModel> { vm ->
+        ConsumptionRecordPage(userInfo = userInfo, vm = vm)
     }
 }

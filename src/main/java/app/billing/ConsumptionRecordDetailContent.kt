@@ -15,11 +15,11 @@ import com.hh.emo.R
 import com.hh.emo.lib.res.user.ConsumptionRecordResDto
 import com.hh.emo.lib.res.user.GiftConsumptionRecordResDto
 import com.hh.emo.lib.res.user.VideoCallConsumptionRecordResDto
-import format.toAnPeriodInformationFlow
-import theme.ColorTextPrimary
-import theme.ColorTextSecondary
-import user.invite.asAvatar
-import widget.FillHeightCircleImage
+import app.colors.colorTextPrimary
+import app.colors.colorTextSecondary
+import app.dialog.ui.loadImage
+import app.util2.formatDateTime
+import io.circleClip
 
 /**
  * One record's detail block. Avatar, name and id come only from gift or video-call records. Any
@@ -54,16 +54,16 @@ internal fun ConsumptionRecordDetailContent(
         val startAnchor = createGuidelineFromStart(itemHorizontalOffset)
         val endAnchor = createGuidelineFromEnd(itemHorizontalOffset)
 
-        FillHeightCircleImage(
+        loadImage(
             modifier =
                 Modifier
                     .size(45.dp)
-                    .asAvatar()
+                    .circleClip()
                     .constrainAs(refIcon) {
                         top.linkTo(parent.top)
                         start.linkTo(startAnchor)
                     },
-            url =
+            data =
                 when (record) {
                     is GiftConsumptionRecordResDto -> {
                         record.giftTargetUserIcon
@@ -104,7 +104,7 @@ internal fun ConsumptionRecordDetailContent(
             textAlign = TextAlign.Start,
             style =
                 TextStyle(
-                    color = ColorTextPrimary,
+                    color = colorTextPrimary,
                     fontSize = 12.sp,
                     fontWeight = FontWeight.Normal,
                 ),
@@ -133,7 +133,7 @@ internal fun ConsumptionRecordDetailContent(
             textAlign = TextAlign.Start,
             style =
                 TextStyle(
-                    color = ColorTextPrimary,
+                    color = colorTextPrimary,
                     fontSize = 12.sp,
                     fontWeight = FontWeight.Normal,
                 ),
@@ -151,7 +151,7 @@ internal fun ConsumptionRecordDetailContent(
             textAlign = TextAlign.Start,
             style =
                 TextStyle(
-                    color = ColorTextSecondary,
+                    color = colorTextSecondary,
                     fontSize = 12.sp,
                     fontWeight = FontWeight.Normal,
                 ),
@@ -183,7 +183,7 @@ internal fun ConsumptionRecordDetailContent(
             textAlign = TextAlign.Start,
             style =
                 TextStyle(
-                    color = ColorTextPrimary,
+                    color = colorTextPrimary,
                     fontSize = 12.sp,
                     fontWeight = FontWeight.Normal,
                 ),
@@ -203,14 +203,14 @@ internal fun ConsumptionRecordDetailContent(
                 textAlign = TextAlign.Start,
                 style =
                     TextStyle(
-                        color = ColorTextSecondary,
+                        color = colorTextSecondary,
                         fontSize = 12.sp,
                         fontWeight = FontWeight.Normal,
                     ),
             )
 
             Text(
-                text = record.giftSendTime?.toAnPeriodInformationFlow().orEmpty(),
+                text = record.giftSendTime?.formatDateTime().orEmpty(),
                 modifier =
                     Modifier.constrainAs(refSendTime) {
                         top.linkTo(refSendAt.top)
@@ -219,7 +219,7 @@ internal fun ConsumptionRecordDetailContent(
                 textAlign = TextAlign.Start,
                 style =
                     TextStyle(
-                        color = ColorTextPrimary,
+                        color = colorTextPrimary,
                         fontSize = 12.sp,
                         fontWeight = FontWeight.Normal,
                     ),
@@ -235,7 +235,7 @@ internal fun ConsumptionRecordDetailContent(
                 textAlign = TextAlign.Start,
                 style =
                     TextStyle(
-                        color = ColorTextSecondary,
+                        color = colorTextSecondary,
                         fontSize = 12.sp,
                         fontWeight = FontWeight.Normal,
                     ),
@@ -243,7 +243,7 @@ internal fun ConsumptionRecordDetailContent(
 
             // Null create or end times show as empty text rather than dropping the row.
             Text(
-                text = record.videoCreateTime?.toAnPeriodInformationFlow().orEmpty(),
+                text = record.videoCreateTime?.formatDateTime().orEmpty(),
                 modifier =
                     Modifier.constrainAs(refCreateTime) {
                         top.linkTo(refCreateAt.top)
@@ -252,7 +252,7 @@ internal fun ConsumptionRecordDetailContent(
                 textAlign = TextAlign.Start,
                 style =
                     TextStyle(
-                        color = ColorTextPrimary,
+                        color = colorTextPrimary,
                         fontSize = 12.sp,
                         fontWeight = FontWeight.Normal,
                     ),
@@ -270,14 +270,14 @@ internal fun ConsumptionRecordDetailContent(
                 textAlign = TextAlign.Start,
                 style =
                     TextStyle(
-                        color = ColorTextSecondary,
+                        color = colorTextSecondary,
                         fontSize = 12.sp,
                         fontWeight = FontWeight.Normal,
                     ),
             )
 
             Text(
-                text = record.videoEndTime?.toAnPeriodInformationFlow().orEmpty(),
+                text = record.videoEndTime?.formatDateTime().orEmpty(),
                 modifier =
                     Modifier.constrainAs(refEndTime) {
                         top.linkTo(refEndAt.top)
@@ -286,7 +286,7 @@ internal fun ConsumptionRecordDetailContent(
                 textAlign = TextAlign.Start,
                 style =
                     TextStyle(
-                        color = ColorTextPrimary,
+                        color = colorTextPrimary,
                         fontSize = 12.sp,
                         fontWeight = FontWeight.Normal,
                     ),

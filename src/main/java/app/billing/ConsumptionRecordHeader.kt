@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.hh.emo.lib.res.user.ConsumptionRecordResDto
 import com.hh.emo.lib.res.user.UserInfoResDto
-import widget.Divider
+import androidx.compose.material.Divider
 
 /**
  * Returns the item lambda for the list rather than drawing anything itself. A null record renders
@@ -29,7 +29,7 @@ internal fun ConsumptionRecordHeader(
 
         // userInfo.value is read inside the item, so a change to the state recomposes rows that
         // already exist.
-        ConsumptionRecordDetail(
+        ConsumptionRecordItem(
             modifier =
                 Modifier
                     .fillMaxWidth()
@@ -38,7 +38,7 @@ internal fun ConsumptionRecordHeader(
                         vertical = 10.dp,
                     ),
             userInfo = userInfo.value,
-            record = record,
+            dto = record,
         )
     }
 }

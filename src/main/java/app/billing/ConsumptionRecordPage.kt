@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import com.hh.emo.lib.res.user.UserInfoResDto
-import common.CommonRefreshViewForDto1
+import usecase.CommonRefreshViewForDto1
 import e.a_2
 
 /**
@@ -18,5 +18,5 @@ internal fun ConsumptionRecordPage(
 ) = CommonRefreshViewForDto1(
     modifier = a_2.h0(Modifier.fillMaxSize()),
     vm = vm,
-    content = ConsumptionRecordHeader(userInfo),
+    itemContent = ConsumptionRecordHeader(userInfo),
 )

@@ -1,7 +1,7 @@
 package app.billing
 
 import androidx.compose.runtime.Composable
-import systembars.applySystemBarsStyle
+import app.dialog.ui.applySystemBarsStyle
 import app.theme.RoundedContainer
 
 /**

@@ -13,11 +13,11 @@ class ConsumptionRecordPagingSource : ListPagingUseCase<ConsumptionRecordResDto>
      * Fetches one page from AppApi; page and size pass through unchanged from the paging base.
      */
     override suspend fun loadPage(
-        page: Int,
-        size: Int
+        pageNumber: Int,
+        loadSize: Int
     ): List<ConsumptionRecordResDto> {
         return ServiceManager.requiredGet(AppApi::class.java).getConsumptionRecords(
-            page = page, size = size
+            page = pageNumber, size = loadSize
         )
     }
 }

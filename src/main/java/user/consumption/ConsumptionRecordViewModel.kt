@@ -17,13 +17,12 @@ class ConsumptionRecordViewModel(
     ConsumptionRecordContract {
 
     /**
-     * Created once per view model, so every pagingFlow read returns this same flow.
+     * Created once per view model, so every pagingFlow() call returns this same flow.
      */
     private val recordsFlow =
-        ConsumptionRecordPagingSource().pagedFlow
+        ConsumptionRecordPagingSource().pagedFlow()
 
-    override val pagingFlow: Flow<PagingData<ConsumptionRecordResDto>>
-        get() = recordsFlow
+    override fun pagingFlow(): Flow<PagingData<ConsumptionRecordResDto>> = recordsFlow
 
     /**
      * Releases base resources before the delegated controller.

@@ -6,7 +6,7 @@ import android.os.Bundle
 import ui.base.BaseActivity
 import com.xiaojinzi.component.anno.RouterAnno
 import app.billing.ConsumptionRecordViewModel
-import consumption.DialogContent
+import app.billing.DialogComposables
 import app.service.ContentSetter
 import statusbar.StatusBarHelper
 import app.util2.setTransparentStatusBar
@@ -21,13 +21,13 @@ class ConsumeRecordAct:BaseActivity<ConsumptionRecordViewModel>() {
         super.onCreate(savedInstanceState)
         window.setTransparentStatusBar()
         StatusBarHelper.setLightStatusBar(window, false)
-        // ContentSetter.setContent runs before setComposeContent, so the Compose tree is always
+        // ContentSetter.setPageAction runs before setContent, so the Compose tree is always
         // the content set last.
         ContentSetter.setPageAction(this) {
 
         }
 
-        setContent {DialogContent()}
+        setContent(content = DialogComposables.dialogContent)
     }
 
     override fun getViewModelClass(): Class<ConsumptionRecordViewModel> {

@@ -1,0 +1,110 @@
+package com.hh.emo.user.pages
+
+import android.content.Intent
+import android.os.Looper
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import app.service2.UserService
+import com.hh.emo.user.module.binding_alipay.view.BindingAlipayAct
+import com.hh.emo.user.module.consume_record.view.ConsumeRecordAct
+import com.hh.emo.user.module.feedback_record.view.FeedbackRecordAct
+import com.xiaojinzi.component.impl.service.ServiceManager
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import server.ApiServer
+import java.util.concurrent.CopyOnWriteArrayList
+
+/** The user's record pages and the Alipay binding, through the app's pages and the server stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class UserRecordPagesTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private lateinit var userId: String
+
+    @Before
+    fun signIn() = runBlocking {
+        ApiServer.start()
+        userId = ApiServer.addUser("小蓝", gender = "male")
+        val token = ApiServer.issueToken(userId)
+        val userService = ServiceManager.requiredGet(UserService::class.java)
+        // the service loads the stored session once at start: sign in after that load
+        var stable = 0
+        withTimeout(5000) {
+            while (stable < 3) {
+                if (userService.userTokenObservableDto.value == token) stable++
+                else userService.userTokenObservableDto.emit(token).also { stable = 0 }
+                delay(50)
+            }
+        }
+    }
+
+    private fun <A : android.app.Activity> open(cls: Class<A>): ActivityScenario<A> =
+        ActivityScenario.launch(Intent(ApplicationProvider.getApplicationContext(), cls))
+
+    private fun waitForText(text: String) =
+        compose.waitUntil(5_000) { compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
+
+    @Test
+    fun consumptionRecordListsTheBalanceChangesWithTheirSigns() {
+        val now = System.currentTimeMillis() / 1000
+        ApiServer.balanceLogs[userId] = CopyOnWriteArrayList(
+            listOf(
+                mapOf("title" to "充值", "description" to "充值金币", "side" to "incr", "balance_total" to 100f, "created_at" to now - 60),
+                mapOf("title" to "礼物", "description" to "赠送玫瑰", "side" to "decr", "balance_total" to 30f, "created_at" to now),
+            ),
+        )
+        open(ConsumeRecordAct::class.java).use {
+            waitForText("[礼物]赠送玫瑰")
+            compose.onNodeWithText("[充值]充值金币").assertExists()
+            // an expense is negated; an income gets a plus sign
+            compose.onNodeWithText("-30").assertExists()
+            compose.onNodeWithText("+100").assertExists()
+        }
+    }
+
+    @Test
+    fun feedbackRecordShowsTheReplyAboveTheFeedback() {
+        ApiServer.feedbacks[userId] = CopyOnWriteArrayList(
+            listOf(mapOf("id" to "f1", "content" to "视频卡顿", "created_at" to 1_700_000_000L, "reply" to "已为您优化线路", "replied_at" to 1_700_000_600L)),
+        )
+        open(FeedbackRecordAct::class.java).use {
+            waitForText("视频卡顿")
+            compose.onNodeWithText("已为您优化线路").assertExists()
+            compose.onNodeWithText("客服小助手").assertExists()
+        }
+    }
+
+    @Test
+    fun bindingAlipaySubmitsTheTrimmedNameAndAccount() {
+        open(BindingAlipayAct::class.java).use {
+            waitForText("绑定支付宝")
+            val fields = compose.onAllNodes(hasSetTextAction())
+            fields[0].performTextInput(" 张三 ")
+            fields[1].performTextInput("zhangsan@example.com")
+            compose.onNodeWithText("确定").performClick()
+            // the submission runs in the view model's main-thread scope: let the main looper run
+            compose.waitUntil(5_000) {
+                shadowOf(Looper.getMainLooper()).idle()
+                ApiServer.withdrawalAccounts[userId] != null
+            }
+            assertEquals("张三", ApiServer.withdrawalAccounts.getValue(userId)["true_name"])
+            assertEquals("zhangsan@example.com", ApiServer.withdrawalAccounts.getValue(userId)["account_no"])
+        }
+    }
+}
