@@ -8,8 +8,6 @@ import com.xiaojinzi.support.ktx.b0_2
 import com.xiaojinzi.support.ktx.h0_2
 import com.xiaojinzi.support.ktx.q_2
 import com.xiaojinzi.support.ktx.r_2
-import flowutil.firstValue
-import flowutil.firstValueOrNull
 import app.mvvm.BaseUseCase
 import app.mvvm.UiController
 import app.mvvm.UiControllerImpl
@@ -17,6 +15,8 @@ import app.service.WordFilter
 import app.service2.AppApi
 import app.service2.UserService
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
 
 /**
@@ -44,8 +44,8 @@ class NicknameEditUseCaseImpl private constructor(
         job.launch(r_2()) {
             // 初始化的时候,直接设置一个初始值,这个是从用户信息里获取到的
             val userInfo =
-                ServiceManager.requiredGet(UserService::class.java).getUserInfoObservableDto()
-                    .firstValueOrNull()
+                ServiceManager.requiredGet(UserService::class.java).userInfoObservableDto
+                    .firstOrNull()
             // With no user info, the field starts empty and the valid flow emits false.
             val userName = userInfo?.userName ?: ""
             nicknameStateFlow.emit(userName)
@@ -56,13 +56,13 @@ class NicknameEditUseCaseImpl private constructor(
         job.launch(r_2()) {
             // 如果没有拿到用户的基本信息,则直接返回
             val userInfo =
-                ServiceManager.requiredGet(UserService::class.java).getUserInfoObservableDto()
-                    .firstValue() ?: return@launch
+                ServiceManager.requiredGet(UserService::class.java).userInfoObservableDto
+                    .first() ?: return@launch
 
             // 新的昵称
             val newNickName = run {
                 // A null value is treated as empty, so it reaches the empty-name toast below.
-                val oldNickName = nicknameStateFlow.firstValue() ?: ""
+                val oldNickName = nicknameStateFlow.first() ?: ""
                 // 去掉两边的空格
                 oldNickName.trim()
             }
@@ -97,7 +97,7 @@ class NicknameEditUseCaseImpl private constructor(
             // stays unchanged.
             ServiceManager.requiredGet(UserService::class.java).updateLocalUserInfo {
                 // 用新昵称替换
-                it.copy(
+                copy(
                     userName = newNickName
                 )
             }

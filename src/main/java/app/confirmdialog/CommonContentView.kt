@@ -25,8 +25,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.dialog.ui.editableTextField
-import app.emo.compose.Divider
-import app.modifier.buttonShape
+import androidx.compose.material.Divider
+import io.clipRound
 import app.modifier.clickableArea
 import com.hh.emo.R
 
@@ -38,9 +38,9 @@ internal class CommonContentView(private val context: Context) {
     @Composable
     operator fun BoxScope.invoke(vm: CommonViewModel) {
         // Null until the first value arrives; the field shows empty text meanwhile.
-        val nickname = vm.nickname.collectAsState(initial = null)
+        val nickname = vm.getNickname().collectAsState(initial = null)
         // Starts false, so save stays disabled until the editor reports a valid nickname.
-        val nicknameValid = vm.editor.nicknameValid.collectAsState(initial = false)
+        val nicknameValid = vm.editor.getNicknameValid().collectAsState(initial = false)
 
         Column(
             modifier = Modifier
@@ -52,8 +52,8 @@ internal class CommonContentView(private val context: Context) {
             editableTextField(
                 modifier = Modifier
                     .fillMaxWidth(),
-                value = nickname.value ?: "",
-                desc = ComposableSingletons2.descriptionLambda,
+                text = nickname.value ?: "",
+                placeholder = ComposableSingletons2.descriptionLambda,
                 trailingIcon = if (nickname.value.isNullOrEmpty()) {
                     // No clear icon while the nickname is null or empty.
                     null
@@ -67,19 +67,19 @@ internal class CommonContentView(private val context: Context) {
                                 .clickableArea {
                                     // Writing an empty string also removes this icon on the next
                                     // recomposition.
-                                    vm.nickname.value = ""
+                                    vm.getNickname().value = ""
                                 }
                         )
                     }
                 },
-                padding = PaddingValues(
+                contentPadding = PaddingValues(
                     start = 12.dp,
                     top = 14.dp,
                     end = 12.dp,
                     bottom = 14.dp
                 ),
                 // 昵称最多保留 10 个字符
-                onValueChange = { vm.nickname.value = it.take(10) }
+                onTextChanged = { vm.getNickname().value = it.take(10) }
             )
 
             Divider()
@@ -94,7 +94,7 @@ internal class CommonContentView(private val context: Context) {
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 28.dp, vertical = 0.dp)
-                    .buttonShape()
+                    .clipRound()
                     .background(
                         if (nicknameValid.value) {
                             // Full primary color only when valid; the clickable below uses the

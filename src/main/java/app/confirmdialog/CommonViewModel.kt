@@ -12,7 +12,7 @@ import nicknameedit.NicknameEditor
  * Every NicknameEditor member forwards to editor, so all state and events live in this one
  * NicknameEditUseCaseImpl.
  */
-internal class CommonViewModel :
+class CommonViewModel :
     BaseViewModel(),
     NicknameEditor {
 
@@ -35,13 +35,11 @@ internal class CommonViewModel :
 
     override fun showToastRes(resId: Int, duration: Int) = editor.showToastRes(resId, duration)
 
-    override val nicknameValid: Flow<Boolean>
-        get() = editor.nicknameValid
+    override fun getNicknameValid(): Flow<Boolean> = editor.getNicknameValid()
 
     override fun release() = editor.release()
 
-    override val nickname: a0_2<String>
-        get() = editor.nickname
+    override fun getNickname(): a0_2<String?> = editor.getNickname()
 
     override val tipEvents: Flow<TipBean>
         get() = editor.tipEvents

@@ -6,27 +6,27 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
-import app.colors.ColorAlphaText
-import app.emo.compose.StringItemRow
+import app.colors.colorTextHint
+import app.dialog.ui.AppBar
 import com.hh.emo.R
 import com.xiaojinzi.support.ktx.n_2
 
 internal object ComposableSingletons2 {
 
     /**
-     * Centered description text for the nickname field, in the theme's faded description color.
+     * Centered description text for the nickname field, in the hint colour.
      */
     internal val descriptionLambda: @Composable () -> Unit = {
         Text(
             text = stringResource(R.string.res_str_desc26),
             textAlign = TextAlign.Center,
-            style = MaterialTheme.typography.body1.copy(color = ColorAlphaText.desc)
+            style = MaterialTheme.typography.body1.copy(color = colorTextHint)
         )
     }
 
     internal val nicknameLambda: @Composable () -> Unit = {
-        StringItemRow(
-            nameStringRes = n_2.h(R.string.res_str_edit_nickname)
+        AppBar(
+            title = n_2.h(R.string.res_str_edit_nickname)
         )
     }
 

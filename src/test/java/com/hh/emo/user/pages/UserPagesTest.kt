@@ -3,17 +3,20 @@ package com.hh.emo.user.pages
 import android.content.Intent
 import android.os.Looper
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.service2.UserService
 import com.hh.emo.user.module.binding_alipay.view.BindingAlipayAct
 import com.hh.emo.user.module.consume_record.view.ConsumeRecordAct
 import com.hh.emo.user.module.feedback_record.view.FeedbackRecordAct
+import com.hh.emo.user.module.nickname_edit.view.NicknameEditAct
 import com.xiaojinzi.component.impl.service.ServiceManager
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
@@ -28,9 +31,9 @@ import org.robolectric.Shadows.shadowOf
 import server.ApiServer
 import java.util.concurrent.CopyOnWriteArrayList
 
-/** The user's record pages and the Alipay binding, through the app's pages and the server stand-in. */
+/** The user's record pages, the Alipay binding and the nickname, through the app's pages and the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
-class UserRecordPagesTest {
+class UserPagesTest {
 
     @get:Rule
     val compose = createEmptyComposeRule()
@@ -105,6 +108,25 @@ class UserRecordPagesTest {
             }
             assertEquals("张三", ApiServer.withdrawalAccounts.getValue(userId)["true_name"])
             assertEquals("zhangsan@example.com", ApiServer.withdrawalAccounts.getValue(userId)["account_no"])
+        }
+    }
+
+    @Test
+    fun nicknameEditSavesTheTrimmedNicknameToTheServerAndTheSession() {
+        val userService = ServiceManager.requiredGet(UserService::class.java)
+        runBlocking { userService.refreshUserInfo() }
+        open(NicknameEditAct::class.java).use {
+            // the field starts with the session's nickname
+            compose.waitUntil(5_000) {
+                compose.onAllNodes(hasSetTextAction() and hasText("小蓝")).fetchSemanticsNodes().isNotEmpty()
+            }
+            compose.onNode(hasSetTextAction()).performTextReplacement(" 小绿 ")
+            compose.onNodeWithText("保存").performClick()
+            compose.waitUntil(5_000) {
+                shadowOf(Looper.getMainLooper()).idle()
+                userService.userInfoObservableDto.value?.userName == "小绿"
+            }
+            assertEquals("小绿", ApiServer.users.getValue(userId).get("nickname").asString)
         }
     }
 }
