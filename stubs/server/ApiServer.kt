@@ -59,6 +59,18 @@ object ApiServer {
     /** Streamers that paid to be shown first, newest first. */
     val topped = CopyOnWriteArrayList<String>()
 
+    /** Each user's feedbacks, oldest first: {id, content, created_at, and reply, replied_at once answered}. */
+    val feedbacks = ConcurrentHashMap<String, MutableList<Map<String, Any?>>>()
+
+    /** Each user's Alipay account for withdrawals: {id, account_no, true_name}. */
+    val withdrawalAccounts = ConcurrentHashMap<String, Map<String, Any?>>()
+
+    /**
+     * Each user's balance changes, oldest first, as the server lists them: {title, description,
+     * side ("incr" or "decr"), balance_total, created_at, and the videochat or gift it was for}.
+     */
+    val balanceLogs = ConcurrentHashMap<String, MutableList<Map<String, Any?>>>()
+
     /** Every call received, in order. */
     val calls = CopyOnWriteArrayList<Call>()
 
@@ -91,6 +103,25 @@ object ApiServer {
             val keywords = call.fields["keywords"].orEmpty()
             page(call, users.values.filter { keywords.isNotEmpty() && (it.get("nickname")?.asString.orEmpty().contains(keywords) || it.get("uuid").asString == keywords) })
         }
+        route("GET", "v1/user/feedbacks") { call, _ -> page(call, feedbacks[userOf(call)].orEmpty().reversed()) }
+        route("POST", "v1/user/feedbacks") { call, _ ->
+            val content = call.field("content").trim()
+            if (content.isEmpty()) throw Refused(BAD_REQUEST, "content-empty", "反馈内容不能为空")
+            feedbacks.getOrPut(userOf(call)) { CopyOnWriteArrayList() }.add(
+                mapOf("id" to UUID.randomUUID().toString(), "content" to content, "created_at" to System.currentTimeMillis() / 1000),
+            )
+            null
+        }
+        route("GET", "v1/user/account") { call, _ -> mapOf("account" to withdrawalAccounts[userOf(call)]) }
+        route("POST", "v1/user/account") { call, _ ->
+            val userId = userOf(call)
+            val accountNo = call.field("account_no").trim()
+            val trueName = call.field("true_name").trim()
+            if (accountNo.isEmpty() || trueName.isEmpty()) throw Refused(BAD_REQUEST, "param-invalid", "姓名和账号不能为空")
+            withdrawalAccounts[userId] = mapOf("id" to userId, "account_no" to accountNo, "true_name" to trueName)
+            null
+        }
+        route("GET", "v1/user/balance-logs") { call, _ -> page(call, balanceLogs[userOf(call)].orEmpty().reversed()) }
         route("POST", "v1/sms/sendRegCode") { call, _ -> sendCode("reg", call) }
         route("POST", "v1/sms/sendLoginCode") { call, _ -> sendCode("login", call) }
         route("POST", "v1/sms/sendBindCode") { call, _ -> sendCode("bind", call) }
