@@ -35,3 +35,17 @@ val statusOnlineEnd = Color(0xFF22C56C)
 /** In a call. */
 val statusChattingStart = Color(0xFFFF8FB8)
 val statusChattingEnd = Color(0xFFFF5A9A)
+
+// Colours of the about page.
+
+/** The app name under the icon. */
+val titleTextColor = Color(0xFF333333)
+
+/** The version under the app name. */
+val versionTextColor = Color(0xFF999999)
+
+/** The agreement and privacy-policy rows. */
+val itemTextColor = Color(0xFF333333)
+
+/** The company line at the bottom. */
+val bottomTextColor = Color(0xFFB4B4B4)

@@ -1,8 +1,8 @@
 package app.about
 
 import androidx.compose.runtime.Composable
-import app.dialog.ui.ContentContainer
-import app.theme.AppTheme
+import app.dialog.ui.applySystemBarsStyle
+import app.theme.RoundedContainer
 
 object AboutPageComposables {
 
@@ -14,13 +14,13 @@ object AboutPageComposables {
     }
 
     var sheetContent: @Composable () -> Unit = {
-        ContentContainer(content = previewContent)
+        applySystemBarsStyle(previewContent)
     }
 
     /**
-     * Renders AppTheme around ContentContainer around AboutView.
+     * Renders RoundedContainer around applySystemBarsStyle around AboutView.
      */
     var dialogContent: @Composable () -> Unit = {
-        AppTheme(content = sheetContent)
+        RoundedContainer(content = sheetContent)
     }
 }

@@ -35,7 +35,7 @@ import theme.bottomTextColor
 import theme.itemTextColor
 import theme.titleTextColor
 import theme.versionTextColor
-import app.emo.compose.Divider
+import component.HorizontalLine
 
 /**
  * Needs BoxScope because CommonContentView supplies that receiver. Clicks use the context passed
@@ -43,7 +43,7 @@ import app.emo.compose.Divider
  */
 @Composable
 internal fun BoxScope.AboutPageContent(
-    vm: AppUpdateViewModel,
+    vm: CommonUseCaseDelegate,
     context: Context,
 ) {
     // Later children of a Box draw on top, so the bottom text column overlays the scrolling
@@ -63,7 +63,7 @@ internal fun BoxScope.AboutPageContent(
             Spacer(modifier = Modifier.height(90.dp))
             // RoundedCornerShape(20) is a percentage: 20% of 80dp gives 16dp corners.
             Image(
-                painter = painterResource(id = ServiceManager.requiredGet(AppIconProvider::class.java).appIconRsd),
+                painter = painterResource(id = ServiceManager.requiredGet(AppIconProvider::class.java).getAppIconRsd()),
                 contentDescription = null,
                 modifier = Modifier
                     .size(80.dp)
@@ -89,7 +89,7 @@ internal fun BoxScope.AboutPageContent(
             )
             Spacer(modifier = Modifier.height(40.dp))
             // Thick 8dp band separating the header from the list rows.
-            Divider(
+            HorizontalLine(
                 modifier = Modifier
                     .height(8.dp),
             )
@@ -99,7 +99,7 @@ internal fun BoxScope.AboutPageContent(
                 modifier = Modifier
                     .fillMaxWidth()
                     .clickable {
-                        openDesc47Page(context)
+                        OpenUserAgreementAction(context)()
                     }
                     .padding(
                         horizontal = 12.dp,
@@ -123,7 +123,7 @@ internal fun BoxScope.AboutPageContent(
                 )
             }
             // The 12dp start inset lines the divider up with the row text.
-            Divider(
+            HorizontalLine(
                 modifier = Modifier
                     .padding(start = 12.dp),
             )
@@ -131,7 +131,7 @@ internal fun BoxScope.AboutPageContent(
                 modifier = Modifier
                     .fillMaxWidth()
                     .clickable {
-                        openDesc48Page(context)
+                        OpenPrivacyPolicyAction(context)()
                     }
                     .padding(
                         horizontal = 12.dp,

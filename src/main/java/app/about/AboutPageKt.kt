@@ -7,6 +7,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import com.xiaojinzi.module.base.usecase.CommonContentView
+import app.dialog.ui.AppBar
+import com.xiaojinzi.support.ktx.toStringItemDto
+import com.hh.emo.R
 
 /**
  * Content ignores the Scaffold's inner padding and is drawn from the top of the content area.
@@ -15,7 +18,7 @@ import com.xiaojinzi.module.base.usecase.CommonContentView
 fun AboutView() {
     Scaffold(
         topBar = {
-            CommonTopBar()
+            AppBar(title = R.string.res_str_about_us.toStringItemDto())
         },
         backgroundColor = MaterialTheme.colors.background,
     ) {
@@ -30,7 +33,7 @@ fun AboutPage(
     // Read here in composable scope, because the click handlers below cannot read composition
     // locals.
     val context = LocalContext.current
-    CommonContentView<AppUpdateViewModel> { vm ->
+    CommonContentView<CommonUseCaseDelegate> { vm ->
         AboutPageContent(
             vm = vm,
             context = context,

@@ -2,10 +2,10 @@ package app.about
 
 import app.mvvm.BaseViewModel
 import usecase.CommonBaseUseCase
-import baseusecase.CommonBaseUseCaseImpl
+import usecase.PagingStateUseCase
 
 /**
- * Each instance delegates every CommonBaseUseCase member to its own new CommonBaseUseCaseImpl.
+ * Each instance delegates every PagingStateUseCase member to its own new CommonBaseUseCase.
  */
 class CommonUseCaseDelegate : BaseViewModel(),
-    CommonBaseUseCase by CommonBaseUseCaseImpl()
+    PagingStateUseCase by CommonBaseUseCase()

@@ -12,7 +12,7 @@ class OpenPrivacyPolicyAction(
     override fun invoke() {
         "https://www.app-site.example/agree/agree_privacy.html".let {
             // The privacy page goes to the emoSupport/web route under the "url" key.
-            ChatRouter.navigate(context, "emoSupport/web", "url", it)
+            ChatRouter.openRoute(context, "emoSupport/web", "url", it)
         }
     }
 

@@ -12,7 +12,7 @@ class OpenUserAgreementAction(
     override fun invoke() {
         "https://www.app-site.example/agree/agree_user.html".let {
             // The agreement page goes to the emoSupport/web route under the "url" key.
-            ChatRouter.navigate(context, "emoSupport/web", "url", it)
+            ChatRouter.openRoute(context, "emoSupport/web", "url", it)
         }
     }
 

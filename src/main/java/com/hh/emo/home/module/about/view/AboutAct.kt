@@ -2,7 +2,7 @@ package com.hh.emo.home.module.about.view
 
 import androidx.activity.compose.setContent
 import app.about.AboutPageComposables
-import about.CommonUseCaseDelegate
+import app.about.CommonUseCaseDelegate
 import android.os.Bundle
 import ui.base.BaseActivity
 import com.xiaojinzi.component.anno.RouterAnno
@@ -25,7 +25,7 @@ class AboutAct : BaseActivity<CommonUseCaseDelegate>() {
         window.setTransparentStatusBar()
         StatusBarHelper.setLightStatusBar(window, false)
         // The provider does nothing; the page itself comes from the composable set next.
-        ContentSetter.setContent(this, AboutActUnitProvider)
+        ContentSetter.setPageAction(this, AboutActUnitProvider)
         setContent(content = AboutPageComposables.dialogContent)
     }
 }
