@@ -2,7 +2,7 @@ package app.settings.notify
 
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
-import app.widget.NormalAppBar
+import app.dialog.ui.AppBar
 import com.hh.emo.R
 import com.xiaojinzi.support.ktx.n_2
 
@@ -10,7 +10,7 @@ object ScaffoldComposables {
 
     val topBarContent: @Composable () -> Unit =
         {
-            NormalAppBar(
+            AppBar(
                 title = n_2.h(R.string.res_str_message_settings)
             )
         }

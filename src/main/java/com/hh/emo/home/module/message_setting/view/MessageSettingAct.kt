@@ -18,8 +18,7 @@ import app.util2.setTransparentStatusBar
 )
 class MessageSettingAct : BaseActivity<CommonUseCaseDelegate>() {
 
-    override val viewModelClass: Class<CommonUseCaseDelegate>
-        get() = CommonUseCaseDelegate::class.java
+    override fun getViewModelClass(): Class<CommonUseCaseDelegate> = CommonUseCaseDelegate::class.java
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -27,12 +26,9 @@ class MessageSettingAct : BaseActivity<CommonUseCaseDelegate>() {
         window.setTransparentStatusBar()
         StatusBarHelper.setLightStatusBar(window, false)
 
-        // Registers this screen's unit action with ContentSetter before setComposeContent; the
+        // Registers this screen's unit action with ContentSetter before setContent; the
         // instance is a shared singleton whose invoke does nothing.
-        ContentSetter.setUnitAction(
-            context = this,
-            unitAction = MessageSettingUnitAction.instance
-        )
-        setContent(content = SettingsComposables.instance.settingsDialogContent)
+        ContentSetter.setPageAction(this, MessageSettingUnitAction.instance)
+        setContent(content = SettingsComposables.settingsDialogContent)
     }
 }
