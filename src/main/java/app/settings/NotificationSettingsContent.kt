@@ -18,9 +18,9 @@ import com.hh.emo.R
 import com.xiaojinzi.support.ktx.toStringItemDto
 
 import app.color.SettingsTitleColor
-import app.res.resourceText
-import app.widget.HorizontalDivider
-import app.widget.TopAppBar
+import androidx.compose.ui.res.stringResource
+import app.dialog.ui.AppBar
+import component.HorizontalLine
 
 internal object NotificationSettingsContent {
 
@@ -41,7 +41,7 @@ internal object NotificationSettingsContent {
                 .padding(horizontal = 12.dp, vertical = 12.dp)
 
             Text(
-                text = resourceText(R.string.res_str_general_setup),
+                text = stringResource(R.string.res_str_general_setup),
                 modifier = title,
                 textAlign = TextAlign.Center,
                 style = MaterialTheme.typography.body1.copy(
@@ -81,7 +81,7 @@ internal object NotificationSettingsContent {
             )
 
             // Inset by 12.dp on the start side only, matching the horizontal padding of the items.
-            HorizontalDivider(
+            HorizontalLine(
                 modifier = Modifier
                     .padding(start = 12.dp)
             )
@@ -100,7 +100,7 @@ internal object NotificationSettingsContent {
      * Top bar slot for the Scaffold built in previewSwitch.
      */
     internal val systemSettingsLambda: @Composable () -> Unit = {
-        TopAppBar(
+        AppBar(
             title = R.string.res_str_system_settings.toStringItemDto(),
         )
     }

@@ -18,7 +18,7 @@ import androidx.compose.ui.text.style.TextAlign
 import com.xiaojinzi.support.bean.StringItemDto
 
 import app.color.SettingsItemColor
-import app.ktx.compose2
+import app.service.ContentSetter
 
 internal object SettingsComposables {
 
@@ -48,7 +48,7 @@ internal object SettingsComposables {
             verticalAlignment = Alignment.CenterVertically,
             horizontalArrangement = Arrangement.Start
         ) {
-            val title = dto.compose2()
+            val title = ContentSetter.resolveString(dto)
             val textStyle = MaterialTheme.typography.body1.copy(color = SettingsItemColor)
 
             Text(

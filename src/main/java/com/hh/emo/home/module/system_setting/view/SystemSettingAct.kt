@@ -18,8 +18,7 @@ import app.util2.setTransparentStatusBar
 )
 class SystemSettingAct : BaseActivity<DelegatingHost>() {
 
-    override val viewModelClass: Class<DelegatingHost>
-        get() = DelegatingHost::class.java
+    override fun getViewModelClass(): Class<DelegatingHost> = DelegatingHost::class.java
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -27,12 +26,9 @@ class SystemSettingAct : BaseActivity<DelegatingHost>() {
         window.setTransparentStatusBar()
         StatusBarHelper.setLightStatusBar(window, false)
 
-        // Registers the shared no-op unit action before setComposeContent, keeping the same order
+        // Registers the shared no-op unit action before setContent, keeping the same order
         // as the other home screens.
-        ContentSetter.setUnitAction(
-            context = this,
-            unitAction = SystemSettingUnitAction.instance
-        )
-        setContent(content = SettingsPreviews.instance.panelPreview)
+        ContentSetter.setPageAction(this, SystemSettingUnitAction.instance)
+        setContent(content = SettingsPreviews.previewSwitchWPadWPan)
     }
 }
