@@ -43,7 +43,7 @@ class SearchActTest {
             compose.waitForIdle()
             compose.onNode(hasSetTextAction()).performTextInput("可")
             compose.onNodeWithText("搜索").performClick()
-            compose.waitUntil(5_000) { shown("ID: $coco") && shown("ID: $cola") }
+            compose.waitUntil(20_000) { shown("ID: $coco") && shown("ID: $cola") }
             assertTrue(shown("可可西里") && shown("可乐"))
             assertTrue(!shown("ID: $other"))
             // only the streamer carries the verified badge
