@@ -192,7 +192,7 @@ object ApiServer {
         fields[name] ?: throw Refused(BAD_REQUEST, "param-missing", "缺少参数 $name")
 
     /** One page of [items], as the server pages lists: {data, currentPage, perPage, total}. */
-    private fun <T> page(call: Call, items: List<T>): Map<String, Any> {
+    fun <T> page(call: Call, items: List<T>): Map<String, Any> {
         val page = call.fields["page"]?.toIntOrNull() ?: 1
         val limit = call.fields["limit"]?.toIntOrNull() ?: 20
         return mapOf(

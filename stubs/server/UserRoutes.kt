@@ -20,8 +20,38 @@ object UserRoutes {
     /** Every report received, in order. */
     val complaints = CopyOnWriteArrayList<Complaint>()
 
+    /** Who looked at whose page: visited user -> visitors, the latest visit last. */
+    val visits = java.util.concurrent.ConcurrentHashMap<String, CopyOnWriteArrayList<String>>()
+
+    /** Records that [visitor] looked at the page of [target]. */
+    fun addVisit(target: String, visitor: String) {
+        visits.getOrPut(target) { CopyOnWriteArrayList() }.add(visitor)
+    }
+
     /** Registers the routes on [server] (passed in: ApiServer is still being set up). */
     fun register(server: ApiServer) {
+        // The caller's visitors, latest first, one entry per visitor with the number of visits. A
+        // vip sees who they are; others get only the blurred avatar, the name and the birthday.
+        server.route("GET", "v1/user/visitors") { call, _ ->
+            val me = server.userOf(call)
+            val isVip = server.users[me]?.get("is_vip")?.asBoolean == true
+            val all = visits[me].orEmpty()
+            val items = all.reversed().distinct().mapNotNull { uuid ->
+                val user = server.users[uuid] ?: return@mapNotNull null
+                val text = "看过你 ${all.count { it == uuid }} 次"
+                if (isVip) {
+                    mapOf("text" to text, "user" to user)
+                } else {
+                    val obscure = mapOf(
+                        "nickname" to user.get("nickname")?.takeUnless { it.isJsonNull }?.asString,
+                        "avatar" to user.get("avatar")?.takeUnless { it.isJsonNull }?.asString,
+                        "birthday" to user.get("birthday")?.takeUnless { it.isJsonNull }?.asLong,
+                    )
+                    mapOf("text" to text, "obscure" to obscure)
+                }
+            }
+            server.page(call, items)
+        }
         server.route("GET", "v1/complaints") { _, _ ->
             complaintReasons.map { (id, name) -> mapOf("id" to id, "name" to name) }
         }

@@ -1,8 +1,10 @@
 // Stands in for the obfuscated androidx.compose.foundation.layout SizeKt (v.o1_2).
 package v
 
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -21,4 +23,10 @@ object o1_2 {
     /** wrapContentSize(align, unbounded); bit 1 of [mask] takes Center, bit 2 takes false. */
     fun t(modifier: Modifier, align: Alignment?, mask: Int): Modifier =
         modifier.wrapContentSize(if (mask and 1 != 0 || align == null) Alignment.Center else align, false)
+
+    /** fillMaxWidth(fraction). */
+    fun h(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxWidth(fraction)
+
+    /** wrapContentHeight(). */
+    fun s(modifier: Modifier): Modifier = modifier.wrapContentHeight()
 }

@@ -35,3 +35,12 @@ val statusOnlineEnd = Color(0xFF22C56C)
 /** In a call. */
 val statusChattingStart = Color(0xFFFF8FB8)
 val statusChattingEnd = Color(0xFFFF5A9A)
+
+/** A user's name in lists (visitors). */
+val UserNameColor = Color(0xFF333333)
+
+/** Secondary lines under a name (age, visit text). */
+val SecondaryTextColor = Color(0xFF999999)
+
+/** Outline of a list item's action button (visitors). */
+val BorderColor = Color(0xFFFF5A9A)

@@ -30,7 +30,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.hh.emo.R
-import usecase.CommonPagingUseCase
+import usecase.CommonRefreshViewForDto1
 
 /**
  * Keeps the Context so that clicks on the banner can call OpenVipPageAction with it.
@@ -40,16 +40,14 @@ class LockScreenContent(private val context: Context) {
     @Composable
     operator fun invoke(scope: BoxScope, vm: VisitorViewModel) {
         // Starts as false, so the list shows with no overlay until observeNotVip() first emits.
-        val isLocked = vm.delegate.observeNotVip().collectAsState(initial = false)
+        val isLocked = vm.observeNotVip().collectAsState(initial = false)
         Box(modifier = Modifier.fillMaxSize()) {
-            // Drawn first so the overlay that follows sits above it in the Box. The empty
-            // indicator also reads the lock state.
-            CommonPagingUseCase(
+            // Drawn first so the overlay that follows sits above it in the Box. Each item also
+            // reads the lock state.
+            CommonRefreshViewForDto1(
                 Modifier.fillMaxSize(),
-                viewModel = vm,
-                emptyindicator = {
-                    VisitorListContent(isLocked.value)
-                }
+                vm = vm,
+                itemContent = { index, item -> VisitorListContent(isLocked)(this, index, item) }
             )
             if (isLocked.value) {
                 // Full-screen overlay that takes the clicks meant for the list below
@@ -82,7 +80,7 @@ class LockScreenContent(private val context: Context) {
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .fillMaxHeight()
-                                .clickable { OpenVipPageAction(context) },
+                                .clickable(onClick = OpenVipPageAction(context)),
                             horizontalArrangement = Arrangement.Center,
                             verticalAlignment = Alignment.CenterVertically
                         ) {

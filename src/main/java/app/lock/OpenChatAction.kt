@@ -1,7 +1,7 @@
 package app.lock
 
 import android.content.Context
-import app.chat.Router
+import app.chat.ChatRouter
 import com.hh.emo.lib.res.user.VisitorItemResDto
 
 internal class OpenChatAction(
@@ -13,7 +13,7 @@ internal class OpenChatAction(
         // No chat opens for oneself, a null item, or a missing user id.
         if (!(isSelf || dto == null)) {
             dto.user?.userId?.let { userId ->
-                Router.open(context, "chat/chat", "targetUserId", userId)
+                ChatRouter.openRoute(context, "chat/chat", "targetUserId", userId)
             }
         }
     }

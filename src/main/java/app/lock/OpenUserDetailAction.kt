@@ -1,7 +1,7 @@
 package app.lock
 
 import android.content.Context
-import app.chat.Router
+import app.chat.ChatRouter
 import com.hh.emo.lib.res.user.VisitorItemResDto
 
 internal class OpenUserDetailAction(
@@ -11,7 +11,7 @@ internal class OpenUserDetailAction(
     override fun invoke() {
         // Does nothing when the visitor has no user or user id.
         dto.user?.userId?.let { userId ->
-            Router.open(context, "user/detail", "userId", userId)
+            ChatRouter.openRoute(context, "user/detail", "userId", userId)
         }
     }
 }

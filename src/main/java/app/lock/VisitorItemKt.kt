@@ -21,7 +21,6 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
-import androidx.compose.material.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
@@ -40,21 +39,14 @@ import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.hh.emo.R
 import com.hh.emo.lib.res.user.VisitorItemResDto
-import com.xiaojinzi.module.base.usecase.PageInitState
-import com.xiaojinzi.module.base.usecase.ShowConfirmDialog
-import com.xiaojinzi.module.base.usecase.ViewState
-import common.ErrorView
-import common.LoadingView
-import common.toViewState
-import app.dialog.ui.ConfirmDialog
-import ext.circleClip
-import ext.clickableItem
-import image.NetworkImage
+import app.dialog.ui.loadImage
+import com.xiaojinzi.module.base.usecase.CommonContentView
+import io.circleClip
+import io.clickableItem
 import theme.BorderColor
 import theme.SecondaryTextColor
 import theme.UserNameColor
-import time.calculateAge
-import usecase.PagingStateUseCase
+import util.calculateAge
 import kotlin.math.abs
 
 // 访客条目右侧的描述文案, 按访客文本的 hash 选取
@@ -73,13 +65,10 @@ val descriptionIds = listOf(
 fun VisitorItemPreview() {
     // The scaffold's content padding is ignored, so the screen may sit under the top bar.
     Scaffold(
-        topBar = {
-            TopAppBar(title = {})
-        },
-        backgroundColor = MaterialTheme.colors.l(),
-    ) {
-        VisitorScreen()
-    }
+        topBar = toolbarLambda1,
+        backgroundColor = MaterialTheme.colors.surface,
+        content = toolbarLambda2,
+    )
 }
 
 /**
@@ -92,6 +81,8 @@ fun VisitorItem(
     dto: VisitorItemResDto?,
 ) {
 
+    val context = LocalContext.current
+
     Row(
         modifier = modifier,
         verticalAlignment = Alignment.CenterVertically,
@@ -100,21 +91,21 @@ fun VisitorItem(
         // A real user wins over an obscured one. If both are null, no avatar is drawn but the
         // spacer still is.
         if (dto?.user != null) {
-            NetworkImage(
+            loadImage(
                 modifier = Modifier
                     .size(55.dp)
                     .circleClip()
-                    .clickable { },
-                url = dto.user?.userIconUrl,
+                    .clickable(onClick = OpenUserDetailAction(dto, context)),
+                data = dto.user?.userIconUrl,
             )
         } else if (dto?.obscure != null) {
             // An obscured visitor's avatar gets a blur suffix added to its URL and is not
             // clickable. A null avatar stays null.
-            NetworkImage(
+            loadImage(
                 modifier = Modifier
                     .size(55.dp)
                     .circleClip(),
-                url = dto.obscure?.avatar
+                data = dto.obscure?.avatar
                     ?.let { "$it?imageMogr2/blur/50x10000" },
             )
         }
@@ -133,7 +124,7 @@ fun VisitorItem(
                 Text(
                     text = dto.user?.userName ?: "",
                     textAlign = TextAlign.Center,
-                    style = MaterialTheme.typography.i.copy(
+                    style = MaterialTheme.typography.body1.copy(
                         color = UserNameColor,
                         fontSize = 16.sp,
                     ),
@@ -146,7 +137,7 @@ fun VisitorItem(
                     modifier = Modifier
                         .width((100..160).random().dp)
                         .height(22.dp),
-                    contentScale = ContentScale.g,
+                    contentScale = ContentScale.FillBounds,
                 )
             }
 
@@ -162,7 +153,7 @@ fun VisitorItem(
                         ?: "---",
                 ),
                 textAlign = TextAlign.Center,
-                style = MaterialTheme.typography.i.copy(
+                style = MaterialTheme.typography.body1.copy(
                     color = SecondaryTextColor,
                     fontSize = 14.sp,
                 ),
@@ -170,7 +161,7 @@ fun VisitorItem(
             Text(
                 text = dto?.text ?: "",
                 textAlign = TextAlign.Center,
-                style = MaterialTheme.typography.i.copy(
+                style = MaterialTheme.typography.body1.copy(
                     color = SecondaryTextColor,
                     fontSize = 14.sp,
                 ),
@@ -186,12 +177,12 @@ fun VisitorItem(
                 descriptionIds[abs((dto?.text ?: "").hashCode() % descriptionIds.size)]
             ),
             modifier = Modifier
-                .clickableItem(enabled = !isSelf) { }
+                .clickableItem(enabled = !isSelf, onClick = OpenChatAction(isSelf, dto, context))
                 .border(1.dp, BorderColor, CircleShape)
                 .padding(horizontal = 13.dp, vertical = 6.dp),
             textAlign = TextAlign.Center,
-            style = MaterialTheme.typography.i.copy(
-                color = MaterialTheme.colors.h(),
+            style = MaterialTheme.typography.body1.copy(
+                color = MaterialTheme.colors.primary,
             ),
         )
 
@@ -206,72 +197,11 @@ fun VisitorItem(
 fun VisitorScreen() {
 
     val context = LocalContext.current
-    val viewModel: VisitorViewModel = viewModel()
 
-    // A view model without paging state skips loading and error and renders content at once.
-    val viewState = if (viewModel is PagingStateUseCase) {
-        viewModel.pageInitState.toViewState(PageInitState.INIT_NORMAL)
-    } else {
-        ViewState.STATE_SUCCESS
-    }
-    val dialog: ShowConfirmDialog? = if (viewModel is PagingStateUseCase) {
-        viewModel.confirmDialogFlow.collectAsState(initial = null).value
-    } else {
-        null
-    }
-
-    // The context starts as the current one and is cleared to null when this composable leaves
-    // composition, so later readers must handle null.
-    val contextState = remember { mutableStateOf<Context?>(context) }
-    DisposableEffect(Unit) {
-        onDispose { contextState.value = null }
-    }
-    LaunchedEffect(Unit) {
-        contextState.value = context
-    }
-
-    Box(
-        modifier = Modifier
-            .fillMaxWidth()
-            .fillMaxHeight(),
-        contentAlignment = Alignment.Center,
-    ) {
-        // Any other state draws nothing.
-        when (viewState) {
-            ViewState.STATE_INIT,
-            ViewState.STATE_LOADING -> {
-                LoadingView(Modifier, 60.dp)
-            }
-            ViewState.STATE_ERROR -> {
-                // The cast holds because STATE_ERROR only arises when viewModel is a
-                // PagingStateUseCase; otherwise viewState is fixed at STATE_SUCCESS.
-                Box(
-                    modifier = Modifier
-                        .fillMaxSize()
-                        .clickableItem { (viewModel as PagingStateUseCase).retry() },
-                    contentAlignment = Alignment.Center,
-                ) {
-                    ErrorView()
-                }
-            }
-            ViewState.STATE_SUCCESS -> {
-                LockScreenContent(viewModel = viewModel)
-            }
-            else -> {}
-        }
-    }
-
-    dialog?.let {
-        // dialog is non-null only for a PagingStateUseCase, so these casts hold. It is drawn after
-        // the Box so it sits above the page.
-        ConfirmDialog(
-            title = it.title,
-            content = it.content,
-            negative = it.negative,
-            positive = it.positive,
-            onNegativeClick = { (viewModel as PagingStateUseCase).onConfirmDialogNegative() },
-            onPositiveClick = { (viewModel as PagingStateUseCase).onConfirmDialogPositive() },
-        )
+    // The common page frame over the Activity's view model: it has no page state of its own, so
+    // the list shows at once.
+    CommonContentView<VisitorViewModel> { viewModel ->
+        LockScreenContent(context)(this, viewModel)
     }
 
 }

@@ -9,9 +9,9 @@ import w.g_2
 
 internal class VisitorListContent(
     private val visitorState: State<Boolean>
-) : @Composable (g_2, Int, VisitorItemResDto) -> Unit {
+) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         itemsScope: g_2,
         index: Int,
         dto: VisitorItemResDto

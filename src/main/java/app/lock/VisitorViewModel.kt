@@ -8,7 +8,7 @@ import app.visitors.VisitorsUseCaseImpl
  * Every use-case call forwards to one VisitorsUseCaseImpl created per view model, which holds the
  * state.
  */
-internal class VisitorViewModel : BaseViewModel(), VisitorsUseCase {
+class VisitorViewModel : BaseViewModel(), VisitorsUseCase {
     private val delegate: VisitorsUseCase = VisitorsUseCaseImpl()
 
     override fun pagingFlow() = delegate.pagingFlow()

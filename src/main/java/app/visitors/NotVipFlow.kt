@@ -10,7 +10,7 @@ internal class NotVipFlow(
     override suspend fun collect(collector: FlowCollector<Boolean>) {
         source.collect {
             // Null user info counts as not vip. Each upstream value yields exactly one emission.
-            collector.emit(it?.isRealVip != true)
+            collector.emit(it?.isRealVip() != true)
         }
     }
 }

@@ -40,7 +40,7 @@ internal class VisitorsUseCaseImpl private constructor(
             // 等到用户成为 vip 后, 自动加载数据
             c1_2.D(
                 o0_2(ServiceManager.requiredGet(UserService::class.java).userInfoObservableDto)
-                    .filter { userInfo -> userInfo.isRealVip }
+                    .filter { userInfo -> userInfo.isRealVip() }
             )
             // Runs only after the call above returns.
             triggerLoadMore()

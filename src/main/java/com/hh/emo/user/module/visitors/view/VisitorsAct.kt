@@ -7,7 +7,7 @@ import androidx.activity.compose.setContent
 import android.os.Bundle
 import statusbar.StatusBarHelper
 import app.lock.VisitorViewModel
-import app.lock.VisitorsComposables
+import app.lock.contentLambda3
 import app.util2.setTransparentStatusBar
 import com.xiaojinzi.component.anno.RouterAnno
 import ui.base.BaseActivity
@@ -22,7 +22,7 @@ class VisitorsAct : BaseActivity<VisitorViewModel>() {
 
     /**
      * The status bar is made transparent, then light mode is switched off. The screen body comes
-     * from VisitorsComposables.contentLambda3.
+     * from contentLambda3.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -30,6 +30,6 @@ class VisitorsAct : BaseActivity<VisitorViewModel>() {
         StatusBarHelper.setStatusBarLightMode(window, false)
         ContentSetter.setPageAction(this) {
         }
-        setContent(content = VisitorsComposables.contentLambda3)
+        setContent(content = contentLambda3)
     }
 }

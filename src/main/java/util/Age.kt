@@ -1,0 +1,13 @@
+package util
+
+import java.util.Calendar
+
+/** The age in full years on today's date of someone born at [birthdayMillis]; 0 for a birthday in the future. */
+fun calculateAge(birthdayMillis: Long): Int {
+    val birth = Calendar.getInstance().apply { timeInMillis = birthdayMillis }
+    val now = Calendar.getInstance()
+    var age = now.get(Calendar.YEAR) - birth.get(Calendar.YEAR)
+    // Not yet had this year's birthday
+    if (now.get(Calendar.DAY_OF_YEAR) < birth.get(Calendar.DAY_OF_YEAR)) age--
+    return age.coerceAtLeast(0)
+}
