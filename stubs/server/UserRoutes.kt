@@ -28,6 +28,12 @@ object UserRoutes {
         visits.getOrPut(target) { CopyOnWriteArrayList() }.add(visitor)
     }
 
+    /** One withdrawal request of a user: its order, amount paid out, state and time (seconds). */
+    data class Withdrawal(val id: String, val orderNo: String, val amount: Float, val state: String, val createdAt: Long)
+
+    /** Each user's withdrawals, the latest last. */
+    val withdrawals = java.util.concurrent.ConcurrentHashMap<String, CopyOnWriteArrayList<Withdrawal>>()
+
     /** Registers the routes on [server] (passed in: ApiServer is still being set up). */
     fun register(server: ApiServer) {
         // The caller's visitors, latest first, one entry per visitor with the number of visits. A
@@ -49,6 +55,16 @@ object UserRoutes {
                     )
                     mapOf("text" to text, "obscure" to obscure)
                 }
+            }
+            server.page(call, items)
+        }
+        // The caller's withdrawals, latest first.
+        server.route("GET", "v1/user/withdrawals") { call, _ ->
+            val items = withdrawals[server.userOf(call)].orEmpty().reversed().map {
+                mapOf(
+                    "id" to it.id, "order_no" to it.orderNo, "actual_amount" to it.amount,
+                    "state" to it.state, "created_at" to it.createdAt,
+                )
             }
             server.page(call, items)
         }

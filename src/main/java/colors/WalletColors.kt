@@ -19,3 +19,18 @@ val WithdrawalDetailBackgroundColor = Color(0xFFFF8A4C)
 
 /** Text of the white "withdrawal" button, in the withdrawal card's colour. */
 val WithdrawalTextColor = Color(0xFFFF8A4C)
+
+/** Withdrawal records: the title line and order number. */
+val TextPrimaryColor = Color(0xFF333333)
+
+/** Withdrawal records: the time. */
+val TextSecondaryColor = Color(0xFF999999)
+
+/** Withdrawal records: the amount withdrawn. */
+val AmountColor = Color(0xFF333333)
+
+/** Withdrawal records: the state label by state. */
+val SucceedColor = Color(0xFF22C56C)
+val FailedColor = Color(0xFFE53935)
+val InitColor = Color(0xFFFF8A4C)
+val RefusedColor = Color(0xFF999999)

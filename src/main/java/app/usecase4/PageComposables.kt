@@ -5,7 +5,7 @@ import app.dialog.ui.applySystemBarsStyle
 import app.theme.RoundedContainer
 
 internal object PageComposables {
-    internal val topBarContent: @Composable () -> Unit = { WithdrawalRecordView() }
+    internal val topBarContent: @Composable () -> Unit = { Preview() }
 
     internal val bodyContent: @Composable () -> Unit = {
         applySystemBarsStyle(topBarContent)

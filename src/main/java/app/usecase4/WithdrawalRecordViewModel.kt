@@ -1,10 +1,10 @@
 package app.usecase4
 
 import app.mvvm.BaseViewModel
-import app.withdrawal3.WithdrawalRecordApi
+import app.withdrawal3.WithdrawalRecordUseCase
 
 /**
- * WithdrawalRecordApi calls go to a new app.withdrawal3.WithdrawalRecordViewModel made per
+ * WithdrawalRecordUseCase calls go to a new app.withdrawal3.WithdrawalRecordViewModel made per
  * instance.
  */
-internal class WithdrawalRecordViewModel : BaseViewModel(), WithdrawalRecordApi by app.withdrawal3.WithdrawalRecordViewModel()
+class WithdrawalRecordViewModel : BaseViewModel(), WithdrawalRecordUseCase by app.withdrawal3.WithdrawalRecordViewModel()

@@ -20,8 +20,10 @@ class WithdrawalRecordViewModel(
     /**
      * Created once when this object is built, not on each access.
      */
-    override val pagingFlow: g_2<g1_2<WithdrawalRecordItemResDto>> =
+    private val pages: g_2<g1_2<WithdrawalRecordItemResDto>> =
         WithdrawalRecordPagingUseCase().pagedFlow()
+
+    override fun pagingFlow(): g_2<g1_2<WithdrawalRecordItemResDto>> = pages
 
     /**
      * Tears down the base use case first, then the delegated UI controller.

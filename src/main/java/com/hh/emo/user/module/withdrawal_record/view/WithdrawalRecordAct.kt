@@ -7,7 +7,7 @@ import app.usecase4.WithdrawalRecordViewModel
 import app.util2.setTransparentStatusBar
 import com.xiaojinzi.component.anno.RouterAnno
 import statusbar.StatusBarHelper
-import service.setContentSetter
+import app.service.ContentSetter
 import ui.base.BaseActivity
 
 /**
@@ -22,9 +22,8 @@ class WithdrawalRecordAct : BaseActivity<WithdrawalRecordViewModel>() {
     super.onCreate(savedInstanceState)
     window.setTransparentStatusBar()
     StatusBarHelper.setLightStatusBar(window, false)
-    this.setContentSetter(
-      {}
-    )
+    ContentSetter.setPageAction(this) {
+    }
     setContent(content = PageComposables.footerContent)
   }
 
