@@ -49,3 +49,12 @@ val itemTextColor = Color(0xFF333333)
 
 /** The company line at the bottom. */
 val bottomTextColor = Color(0xFFB4B4B4)
+
+/** A user's name in lists (visitors). */
+val UserNameColor = Color(0xFF333333)
+
+/** Secondary lines under a name (age, visit text). */
+val SecondaryTextColor = Color(0xFF999999)
+
+/** Outline of a list item's action button (visitors). */
+val BorderColor = Color(0xFFFF5A9A)

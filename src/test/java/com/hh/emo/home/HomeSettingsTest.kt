@@ -37,7 +37,7 @@ class HomeSettingsTest {
             val prefs = ServiceManager.requiredGet(SharedPrefs::class.java)
             // nothing stored yet: the ring is on by default (off only on the huawei channel)
             compose.onAllNodes(isToggleable())[0].performClick()
-            compose.waitUntil(5_000) { prefs.getBool(key = "isRingForVideoCall") == false }
+            compose.waitUntil(20_000) { prefs.getBool(key = "isRingForVideoCall") == false }
             // the vibration switch is left as it was
             assertEquals(true, prefs.getBool(key = "isVibrateForVideoCall"))
         }

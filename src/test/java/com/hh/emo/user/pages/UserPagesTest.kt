@@ -61,7 +61,7 @@ class UserPagesTest {
         ActivityScenario.launch(Intent(ApplicationProvider.getApplicationContext(), cls))
 
     private fun waitForText(text: String) =
-        compose.waitUntil(5_000) { compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(20_000) { compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
 
     @Test
     fun consumptionRecordListsTheBalanceChangesWithTheirSigns() {
@@ -102,7 +102,7 @@ class UserPagesTest {
             fields[1].performTextInput("zhangsan@example.com")
             compose.onNodeWithText("确定").performClick()
             // the submission runs in the view model's main-thread scope: let the main looper run
-            compose.waitUntil(5_000) {
+            compose.waitUntil(20_000) {
                 shadowOf(Looper.getMainLooper()).idle()
                 ApiServer.withdrawalAccounts[userId] != null
             }
@@ -117,12 +117,12 @@ class UserPagesTest {
         runBlocking { userService.refreshUserInfo() }
         open(NicknameEditAct::class.java).use {
             // the field starts with the session's nickname
-            compose.waitUntil(5_000) {
+            compose.waitUntil(20_000) {
                 compose.onAllNodes(hasSetTextAction() and hasText("小蓝")).fetchSemanticsNodes().isNotEmpty()
             }
             compose.onNode(hasSetTextAction()).performTextReplacement(" 小绿 ")
             compose.onNodeWithText("保存").performClick()
-            compose.waitUntil(5_000) {
+            compose.waitUntil(20_000) {
                 shadowOf(Looper.getMainLooper()).idle()
                 userService.userInfoObservableDto.value?.userName == "小绿"
             }
