@@ -34,8 +34,58 @@ object UserRoutes {
     /** Each user's withdrawals, the latest last. */
     val withdrawals = java.util.concurrent.ConcurrentHashMap<String, CopyOnWriteArrayList<Withdrawal>>()
 
+    /** The recharge items on offer (id, coins, price in yuan, tag). */
+    val deposits = CopyOnWriteArrayList(
+        listOf(
+            mapOf("id" to "d1", "balance" to 60f, "price" to 6f, "tag" to null),
+            mapOf("id" to "d2", "balance" to 300f, "price" to 30f, "tag" to "热门"),
+            mapOf("id" to "d3", "balance" to 980f, "price" to 98f, "tag" to null),
+        ),
+    )
+
+    /** The pay methods the server offers (id, name, code). */
+    val payments = listOf("p1" to ("支付宝" to "alipay_app"), "p2" to ("微信" to "wechat_app"))
+
+    /** One recharge order: who, which item, which pay method, and whether it was paid. */
+    data class DepositOrder(val code: String, val user: String, val depositId: String, val paymentId: String, val paid: Boolean)
+
+    /** Every recharge order, in order. An order is paid only when the payment provider says so. */
+    val depositOrders = CopyOnWriteArrayList<DepositOrder>()
+
+    /** Each user's coins: total, given, recharged, withdrawable. */
+    val balances = java.util.concurrent.ConcurrentHashMap<String, FloatArray>()
+
     /** Registers the routes on [server] (passed in: ApiServer is still being set up). */
     fun register(server: ApiServer) {
+        server.route("GET", "v1/deposits") { _, _ -> deposits }
+        server.route("GET", "v1/payments") { _, _ ->
+            payments.map { (id, p) -> mapOf("id" to id, "name" to p.first, "logo" to null, "code" to p.second, "platform" to listOf("android")) }
+        }
+        server.route("GET", "v1/user/balance") { call, _ ->
+            val b = balances[server.userOf(call)] ?: FloatArray(4)
+            mapOf("total" to b[0], "balance_1" to b[1], "balance_2" to b[2], "balance_3" to b[3])
+        }
+        // A new order waits for its payment: the coins come only once the provider confirms it.
+        server.route("POST", "v1/deposit-orders") { call, _ ->
+            val user = server.userOf(call)
+            val depositId = call.field("deposit_id")
+            val paymentId = call.field("payment_id")
+            if (deposits.none { it["id"] == depositId }) throw Refused(ApiServer.NOT_FOUND, "deposit-not-found", "充值项不存在")
+            val payment = payments.firstOrNull { it.first == paymentId } ?: throw Refused(ApiServer.NOT_FOUND, "payment-not-found", "支付方式不存在")
+            val order = DepositOrder("R" + (depositOrders.size + 1), user, depositId, paymentId, false)
+            depositOrders.add(order)
+            if (payment.second.second == "alipay_app") {
+                mapOf("code" to order.code, "order_string" to "out_trade_no=${order.code}&total_amount=0", "app_sdk" to null)
+            } else {
+                mapOf(
+                    "code" to order.code, "order_string" to null,
+                    "app_sdk" to mapOf(
+                        "appid" to "wx0", "partnerid" to "p0", "prepayid" to "prepay_${order.code}", "package" to "Sign=WXPay",
+                        "noncestr" to order.code, "timestamp" to (System.currentTimeMillis() / 1000).toString(), "sign" to "unsigned",
+                    ),
+                )
+            }
+        }
         // The caller's visitors, latest first, one entry per visitor with the number of visits. A
         // vip sees who they are; others get only the blurred avatar, the name and the birthday.
         server.route("GET", "v1/user/visitors") { call, _ ->

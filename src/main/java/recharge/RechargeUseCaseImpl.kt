@@ -30,7 +30,7 @@ class RechargeUseCaseImpl(
     UiController by uiController {
 
     // 用户钱包
-    private val userBalanceState = h0_2.a<UserBalanceResDto>(null, false)
+    private val userBalanceState = h0_2.b<UserBalanceResDto>()
 
     // 充值项集
     private val rechargeItems = h0_2.a(emptyList<RechargeItemResDto>(), false)
@@ -141,13 +141,13 @@ class RechargeUseCaseImpl(
                         if (wxPayInfo != null) {
                             ServiceManager.get(PayOrderService::class.java)?.pay(
                                 context,
-                                wxPayInfo.appid,
-                                wxPayInfo.partnerid,
-                                wxPayInfo.prepayid,
-                                wxPayInfo.packageStr,
-                                wxPayInfo.noncestr,
-                                wxPayInfo.timestamp,
-                                wxPayInfo.sign
+                                appId = wxPayInfo.appid,
+                                partnerId = wxPayInfo.partnerid,
+                                prepayId = wxPayInfo.prepayid,
+                                packageValue = wxPayInfo.packageStr,
+                                nonceStr = wxPayInfo.noncestr,
+                                timestamp = wxPayInfo.timestamp,
+                                sign = wxPayInfo.sign
                             )
                         }
                     }
@@ -161,7 +161,7 @@ class RechargeUseCaseImpl(
                 s_2.b.g("EmoUserInfoRefreshEventFlag")
             } catch (e: Exception) {
                 // Exceptions from the API calls or payment end here as a fail toast.
-                showErrorToast(e, R.string.res_str_pay_fail, 1)
+                e.showErrorToast(messageRes = R.string.res_str_pay_fail)
             }
         }.invokeOnCompletion {
             setLoading(false)

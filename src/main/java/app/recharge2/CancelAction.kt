@@ -2,7 +2,7 @@ package app.recharge2
 
 import androidx.lifecycle.f0_2
 
-import confirm.ConfirmResult
+import usecase.ConfirmAction
 import usecase.PagingStateUseCase
 
 class CancelAction(
@@ -13,6 +13,6 @@ class CancelAction(
      * Does nothing unless source is a PagingStateUseCase; tryEmit's result is ignored.
      */
     override fun invoke() {
-        (source as? PagingStateUseCase)?.resultFlow?.tryEmit(ConfirmResult.CANCEL)
+        (source as? PagingStateUseCase)?.resultFlow?.tryEmit(ConfirmAction.CANCEL)
     }
 }

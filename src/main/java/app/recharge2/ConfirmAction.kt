@@ -2,7 +2,6 @@ package app.recharge2
 
 import androidx.lifecycle.f0_2
 
-import confirm.ConfirmResult
 import usecase.PagingStateUseCase
 
 class ConfirmAction(
@@ -13,6 +12,6 @@ class ConfirmAction(
      * Does nothing unless source is a PagingStateUseCase; tryEmit's result is ignored.
      */
     override fun invoke() {
-        (source as? PagingStateUseCase)?.resultFlow?.tryEmit(ConfirmResult.CONFIRM)
+        (source as? PagingStateUseCase)?.resultFlow?.tryEmit(usecase.ConfirmAction.CONFIRM)
     }
 }

@@ -12,7 +12,7 @@ internal object RechargeComposables {
     @Composable
     private fun PageScaffold() {
         RoundedContainer(
-            overlayContent = overlayContent,
+            content = overlayContent,
         )
     }
 

@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 
-import click.itemClickable
+import io.clickableItem
 
 import com.hh.emo.lib.res.user.RechargeItemResDto
 
@@ -53,7 +53,7 @@ class RechargeGridContent(
                 },
                 MaterialTheme.shapes.small,
             )
-            .itemClickable(
+            .clickableItem(
                 onClick = SelectRechargeItemAction(
                     viewModel,
                     dto,

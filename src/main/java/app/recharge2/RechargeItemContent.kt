@@ -21,8 +21,7 @@ import androidx.constraintlayout.compose.ConstraintLayoutScope
 import com.hh.emo.R
 import com.hh.emo.lib.res.user.RechargeItemResDto
 
-import maths.formatNumber
-import money.formatMoney
+import format.formatAmount
 import palette.SelectedItemBackground
 import palette.UnselectedTextColor
 import typography.body3
@@ -55,14 +54,14 @@ class RechargeItemContent(
             ) {
                 // Both texts take their colour from the same selected flag as the background.
                 Text(
-                    text = formatNumber(item.balance) + stringResource(id = R.string.res_str_coin1),
+                    text = formatAmount(item.balance) + stringResource(id = R.string.res_str_coin1),
                     textAlign = TextAlign.Center,
                     style = MaterialTheme.typography.body2.copy(
                         color = if (selected) MaterialTheme.colors.primary else UnselectedTextColor,
                     ),
                 )
                 Text(
-                    text = formatMoney(item.price) + stringResource(id = R.string.res_str_cny),
+                    text = formatAmount(item.price) + stringResource(id = R.string.res_str_cny),
                     textAlign = TextAlign.Center,
                     style = MaterialTheme.typography.body3.copy(
                         color = if (selected) MaterialTheme.colors.primary else UnselectedTextColor,

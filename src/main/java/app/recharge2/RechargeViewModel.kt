@@ -5,6 +5,9 @@ import recharge.RechargeUseCase
 import recharge.RechargeUseCaseImpl
 
 /**
- * Recharge behaviour comes from a new RechargeUseCaseImpl for each view model.
+ * Recharge behaviour comes from a new RechargeUseCaseImpl for each view model; the page's actions
+ * reach it as [delegate].
  */
-internal class RechargeViewModel : BaseViewModel(), RechargeUseCase by RechargeUseCaseImpl()
+class RechargeViewModel(
+    @JvmField val delegate: RechargeUseCase = RechargeUseCaseImpl(),
+) : BaseViewModel(), RechargeUseCase by delegate

@@ -8,6 +8,6 @@ class SelectAliPayAction(
 
     override fun invoke() {
         // Overwrites any earlier choice; only one pay method is held.
-        viewModel.selectedPayMethod.value = PayMethodEnumDto.AliPay
+        viewModel.getSelectedPayMethod().value = PayMethodEnumDto.AliPay
     }
 }

@@ -8,6 +8,6 @@ class SelectWxPayAction(
 
     override fun invoke() {
         // Overwrites any earlier choice; only one pay method is held.
-        viewModel.selectedPayMethod.value = PayMethodEnumDto.WxPay
+        viewModel.getSelectedPayMethod().value = PayMethodEnumDto.WxPay
     }
 }
