@@ -196,6 +196,7 @@ object ApiServer {
             mapOf("im_app_id" to "1400000001", "sig" to "sig-$userId-${UUID.randomUUID()}")
         }
         UserRoutes.register(this)
+        SettingRoutes.register(this)
     }
 
     private fun sendCode(purpose: String, call: Call): Any? {

@@ -29,7 +29,7 @@ import usecase.CommonBaseUseCase
 class PrivacySettingUseCaseImpl(
     // 基础依赖
     private val delegate: UiController = UiControllerImpl(),
-) : CommonBaseUseCase(), PrivacySettingUseCase, UiController {
+) : CommonBaseUseCase(), SayHelloSettings, UiController {
 
     // 各种状态
     private val settingRepo = a<UserSettingDto?>(null, false)
@@ -43,7 +43,7 @@ class PrivacySettingUseCaseImpl(
     override fun requestFinish() = delegate.requestFinish()
 
     // 一些通用主要进度
-    override val loadingState: Flow<Boolean?>
+    override val loadingState: Flow<Boolean>
         get() = delegate.loadingState
 
     override fun setLoading(loading: Boolean) = delegate.setLoading(loading)
@@ -98,7 +98,7 @@ class PrivacySettingUseCaseImpl(
             ServiceManager.requiredGet(AppApi::class.java)
                 .updateSettingForShowLocation(userInfo.userId, enabled)
             // 更新一下
-            settingRepo.emit(setting.copy(showLocation = if (enabled) 1 else 0))
+            settingRepo.emit(setting.copy(isShowLocation = if (enabled) 1 else 0))
         }
     }
 
@@ -112,12 +112,12 @@ class PrivacySettingUseCaseImpl(
                 throw NullPointerException()
             }
             // 开通了才能显示
-            if (enabled && !userInfo.isRealVip) {
+            if (enabled && !userInfo.isRealVip()) {
                 // Only enabling needs VIP; after the dialog and the VIP page return, the update
                 // proceeds without checking isRealVip again.
-                showDialogUseCase(
+                confirmDialogOrError(
                     content = h(R.string.res_str_desc108),
-                    confirmContent = h(R.string.res_str_to_open)
+                    confirmText = h(R.string.res_str_to_open)
                 )
                 Router.with(context)
                     .hostAndPath("user/vip")
@@ -132,7 +132,7 @@ class PrivacySettingUseCaseImpl(
                 ServiceManager.requiredGet(AppApi::class.java)
                     .updateSettingForInvisibility(userInfo.userId, enabled)
                 // 更新一下
-                settingRepo.emit(settingDto.copy(invisibility = if (enabled) 1 else 0))
+                settingRepo.emit(settingDto.copy(isInvisible = if (enabled) 1 else 0))
             }
         }
     }
@@ -153,7 +153,7 @@ class PrivacySettingUseCaseImpl(
             ServiceManager.requiredGet(AppApi::class.java)
                 .updateSettingForChat(userInfo.userId, enabled)
             // 更新一下
-            settingRepo.emit(setting.copy(chat = if (enabled) 1 else 0))
+            settingRepo.emit(setting.copy(isChat = if (enabled) 1 else 0))
         }
     }
 
@@ -172,7 +172,7 @@ class PrivacySettingUseCaseImpl(
             ServiceManager.requiredGet(AppApi::class.java)
                 .updateSettingForVideoChat(userInfo.userId, enabled)
             // 更新一下
-            settingRepo.emit(setting.copy(videoChat = if (enabled) 1 else 0))
+            settingRepo.emit(setting.copy(isVideoChat = if (enabled) 1 else 0))
         }
     }
 

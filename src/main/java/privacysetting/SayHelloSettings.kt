@@ -6,34 +6,37 @@ import com.hh.emo.lib.res.user.UserSettingDto
 
 import app.mvvm.UiController
 
-import mq.g_2
+import kotlinx.coroutines.flow.Flow
 
 import usecase.PagingStateUseCase
 
 /**
- * 问好设置
+ * 隐私设置
  */
 interface SayHelloSettings : UiController, PagingStateUseCase {
 
     /**
      * The value may be null, so readers must handle a missing setting.
      */
-    fun getUserSetting(): g_2<UserSettingDto?>
-
-    fun setVoiceEnabled(enabled: Boolean)
+    fun getUserSetting(): Flow<UserSettingDto?>
 
     /**
-     * Unlike the other setters, this one needs a Context.
+     * 显示位置
      */
-    fun applySpeakerSetting(context: Context, enabled: Boolean)
+    fun updateSettingForShowLocation(enabled: Boolean)
 
     /**
-     * 接收打招呼
+     * 隐身. Unlike the other setters, this one needs a Context.
      */
-    fun setReceiveEnabled(value: Boolean)
+    fun updateSettingForInvisibility(context: Context, enabled: Boolean)
 
     /**
-     * 自动播放
+     * 私聊
      */
-    fun setAutoPlayEnabled(enabled: Boolean)
+    fun updateSettingForChat(enabled: Boolean)
+
+    /**
+     * 视频聊天
+     */
+    fun updateSettingForVideoChat(enabled: Boolean)
 }

@@ -9,7 +9,7 @@ import usecase.PagingStateUseCase
  */
 internal class CancelAction(private val owner: ViewModel) : Function0<Unit> {
     override fun invoke() {
-        (owner as? PagingStateUseCase)?.getResultFlow()?.value =
-            ConfirmAction.CANCEL
+        (owner as? PagingStateUseCase)?.resultFlow?.tryEmit(
+            ConfirmAction.CANCEL)
     }
 }

@@ -9,7 +9,7 @@ import usecase.PagingStateUseCase
  */
 internal class ConfirmDialogAction(private val owner: ViewModel) : Function0<Unit> {
     override fun invoke() {
-        (owner as? PagingStateUseCase)?.getResultFlow()?.value =
-            ConfirmAction.CONFIRM
+        (owner as? PagingStateUseCase)?.resultFlow?.tryEmit(
+            ConfirmAction.CONFIRM)
     }
 }

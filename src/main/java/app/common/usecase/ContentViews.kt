@@ -17,7 +17,7 @@ internal object ContentViews {
 
     @JvmField
     val ActionContent: @Composable () -> Unit = {
-        HeaderContent.applySystemBarsStyle()
+        applySystemBarsStyle(HeaderContent)
     }
 
     @JvmField

@@ -2,7 +2,7 @@ package app.common.usecase
 
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
-import app.emo.compose.StringItemRow
+import app.dialog.ui.AppBar
 import com.hh.emo.R
 import com.xiaojinzi.support.ktx.toStringItemDto
 
@@ -13,7 +13,7 @@ object PrivacySettingsViews {
      */
     @JvmField
     val titleContent: @Composable () -> Unit = {
-        StringItemRow(
+        AppBar(
             title = R.string.res_str_privacy_settings.toStringItemDto(),
         )
     }

@@ -1,10 +1,10 @@
 package app.common.usecase
 
 /**
- * Gives the use case a (Boolean) -> Unit shape; the flag goes to setReceiveEnabled.
+ * Gives the use case a (Boolean) -> Unit shape; the flag goes to updateSettingForChat.
  */
 class SetFlagAction(private val useCase: CommonBaseUseCase) : Function1<Boolean, Unit> {
     override fun invoke(p1: Boolean) {
-        useCase.setReceiveEnabled(p1)
+        useCase.updateSettingForChat(p1)
     }
 }

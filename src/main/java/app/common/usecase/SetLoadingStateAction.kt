@@ -1,10 +1,10 @@
 package app.common.usecase
 
 /**
- * Gives the use case a (Boolean) -> Unit shape; the flag goes to setAutoPlayEnabled.
+ * Gives the use case a (Boolean) -> Unit shape; the flag goes to updateSettingForVideoChat.
  */
 class SetLoadingStateAction(private val useCase: CommonBaseUseCase) : Function1<Boolean, Unit> {
     override fun invoke(p1: Boolean) {
-        useCase.setAutoPlayEnabled(p1)
+        useCase.updateSettingForVideoChat(p1)
     }
 }

@@ -1,10 +1,10 @@
 package app.common.usecase
 
 /**
- * Gives the use case a (Boolean) -> Unit shape; the flag goes to setVoiceEnabled.
+ * Gives the use case a (Boolean) -> Unit shape; the flag goes to updateSettingForShowLocation.
  */
 class SetVisibleAction(private val useCase: CommonBaseUseCase) : Function1<Boolean, Unit> {
     override fun invoke(p1: Boolean) {
-        useCase.setVoiceEnabled(p1)
+        useCase.updateSettingForShowLocation(p1)
     }
 }

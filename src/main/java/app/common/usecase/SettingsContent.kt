@@ -18,19 +18,19 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import colors.DescTextColor
+import app.colors.colorTextSecondary as DescTextColor
 import com.hh.emo.R
 import com.xiaojinzi.support.ktx.n_2
-import divider.CommonDivider
+import component.HorizontalLine
 
 /**
  * Page body shown once the view model is ready: the chat and location switches,
  * followed by a separate block holding the stealth switch.
  */
 @Composable
-internal fun BoxScope.SettingsContent(vm: SettingsViewModel, context: Context) {
+internal fun BoxScope.SettingsContent(vm: CommonBaseUseCase, context: Context) {
     // Starts as null, so no switch is drawn until the settings flow emits its first value.
-    val userSettingDto by vm.userSettingUseCase.getUserSetting().collectAsState(initial = null)
+    val userSettingDto by vm.getUserSetting().collectAsState(initial = null)
     Column(
         modifier = Modifier.fillMaxSize(),
         horizontalAlignment = Alignment.CenterHorizontally,
@@ -40,7 +40,7 @@ internal fun BoxScope.SettingsContent(vm: SettingsViewModel, context: Context) {
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 12.dp, vertical = 14.dp),
-            style = MaterialTheme.typography.i.copy(color = DescTextColor),
+            style = MaterialTheme.typography.body1.copy(color = DescTextColor),
             textAlign = TextAlign.Start,
         )
         // Copied to a local because a delegated property cannot be smart-cast after the null
@@ -50,13 +50,12 @@ internal fun BoxScope.SettingsContent(vm: SettingsViewModel, context: Context) {
             Column(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .background(MaterialTheme.colors.l()),
+                    .background(MaterialTheme.colors.surface),
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
                 // The flags are ints. Any nonzero value counts as on, so 2 or -1 show as enabled.
                 val isVideoChat = settingsDto.isVideoChat != 0
-                // The switch's new value is ignored. The view model decides the change, and the
-                // row only flips when a new settings value is emitted.
+                // The row only flips when the view model emits the new settings value.
                 SettingItem(
                     title = n_2.h(R.string.res_str_video_chat),
                     subtitle = n_2.h(
@@ -64,10 +63,10 @@ internal fun BoxScope.SettingsContent(vm: SettingsViewModel, context: Context) {
                     ),
                     isChecked = isVideoChat,
                     onCheckedChange = {
-                        vm.onVideoChatChanged()
+                        vm.updateSettingForVideoChat(it)
                     },
                 )
-                CommonDivider(modifier = Modifier.padding(start = 12.dp))
+                HorizontalLine(modifier = Modifier.padding(start = 12.dp))
                 val isChat = settingsDto.isChat != 0
                 SettingItem(
                     title = n_2.h(R.string.res_str_private_chat1),
@@ -76,7 +75,7 @@ internal fun BoxScope.SettingsContent(vm: SettingsViewModel, context: Context) {
                     ),
                     isChecked = isChat,
                     onCheckedChange = {
-                        vm.onPrivateChatChanged()
+                        vm.updateSettingForChat(it)
                     },
                 )
                 val isShowLocation = settingsDto.isShowLocation != 0
@@ -87,20 +86,20 @@ internal fun BoxScope.SettingsContent(vm: SettingsViewModel, context: Context) {
                     ),
                     isChecked = isShowLocation,
                     onCheckedChange = {
-                        vm.onShowLocationChanged()
+                        vm.updateSettingForShowLocation(it)
                     },
                 )
             }
         }
         // A 12dp tall divider serves as the gap between the two blocks. It is drawn even while
         // settings are still null.
-        CommonDivider(modifier = Modifier.height(12.dp))
+        HorizontalLine(modifier = Modifier.height(12.dp))
         // This block and its background are always laid out. Only its row depends on the settings
         // being loaded.
         Column(
             modifier = Modifier
                 .fillMaxWidth()
-                .background(MaterialTheme.colors.l()),
+                .background(MaterialTheme.colors.surface),
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             userSettingDto?.let { settingsDto ->
@@ -114,7 +113,7 @@ internal fun BoxScope.SettingsContent(vm: SettingsViewModel, context: Context) {
                     ),
                     isChecked = isInvisible,
                     onCheckedChange = {
-                        vm.onStealthChanged(context)
+                        vm.updateSettingForInvisibility(context, it)
                     },
                 )
             }

@@ -9,34 +9,26 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Switch
 import androidx.compose.material.Text
-import androidx.compose.material.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import colors.DescTextColor
-import colors.TitleTextColor
-import com.hh.emo.R
+import app.colors.colorTextPrimary as TitleTextColor
+import app.colors.colorTextSecondary as DescTextColor
 import com.xiaojinzi.support.bean.StringItemDto
-import text.composeText
-import theme.itemTitle
+import app.text.stringContent
+import app.theme.titleStyle
 
 /**
- * Wraps the settings page in a scaffold whose top bar shows the settings title.
+ * Wraps the settings page in a scaffold whose top bar shows the privacy settings title.
  */
 @Composable
 fun SettingsScaffold() {
     Scaffold(
-        topBar = {
-            TopAppBar(
-                title = { Text(stringResource(R.string.res_str_set)) },
-            )
-        },
-    ) {
-        SettingsScreen()
-    }
+        topBar = PrivacySettingsViews.titleContent,
+        content = PrivacySettingsViews.dialogContent,
+    )
 }
 
 /**
@@ -59,19 +51,19 @@ fun SettingItem(
         // The title has no weight, so it takes its full width first. A long title leaves less room
         // for the description.
         Text(
-            text = title.composeText(),
-            style = MaterialTheme.typography.itemTitle.copy(color = TitleTextColor),
+            text = title.stringContent(),
+            style = MaterialTheme.typography.titleStyle.copy(color = TitleTextColor),
             textAlign = TextAlign.Center,
         )
         Spacer(modifier = Modifier.width(8.dp))
         // Weight 1 gives the description whatever width remains. Long text wraps here instead of
         // pushing the switch off screen.
         Text(
-            text = subtitle.composeText(),
+            text = subtitle.stringContent(),
             modifier = Modifier
                 .weight(1f)
                 .wrapContentHeight(),
-            style = MaterialTheme.typography.j.copy(color = DescTextColor),
+            style = MaterialTheme.typography.body2.copy(color = DescTextColor),
             textAlign = TextAlign.Start,
         )
         // The switch only shows isChecked. The caller must change isChecked for the toggle to

@@ -4,11 +4,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.platform.LocalContext
 import com.xiaojinzi.component.impl.service.ServiceManager
-import common.CommonContentView
+import com.xiaojinzi.module.base.usecase.CommonContentView
 import app.service2.UserService
 
 /**
- * Settings page: handles loading, error and confirm-dialog states of [SettingsViewModel]
+ * Settings page: handles loading, error and confirm-dialog states of [CommonBaseUseCase]
  * and shows [SettingsContent] once loaded.
  */
 @Composable
@@ -20,7 +20,7 @@ fun SettingsScreen() {
 
     ServiceManager.requiredGet(UserService::class.java).userInfoObservableDto.collectAsState(initial = null)
 
-    CommonContentView<SettingsViewModel> { vm ->
+    CommonContentView<CommonBaseUseCase> { vm ->
         SettingsContent(vm = vm, context = context)
     }
 }

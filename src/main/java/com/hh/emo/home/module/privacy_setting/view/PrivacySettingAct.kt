@@ -18,8 +18,7 @@ import app.util2.setTransparentStatusBar
 )
 class PrivacySettingAct : BaseActivity<CommonBaseUseCase>() {
 
-    override val viewModelClass: Class<CommonBaseUseCase>
-        get() = CommonBaseUseCase::class.java
+    override fun getViewModelClass(): Class<CommonBaseUseCase> = CommonBaseUseCase::class.java
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -27,12 +26,9 @@ class PrivacySettingAct : BaseActivity<CommonBaseUseCase>() {
         window.setTransparentStatusBar()
         StatusBarHelper.setLightStatusBar(window, false)
 
-        // Registers the shared no-op unit action before setComposeContent, keeping the same order
+        // Registers the shared no-op unit action before setContent, keeping the same order
         // as the other home screens.
-        ContentSetter.setUnitAction(
-            context = this,
-            unitAction = PrivacySettingUnitAction.instance
-        )
-        setContent(content = ContentViews.confirmContent)
+        ContentSetter.setPageAction(this, PrivacySettingUnitAction.instance)
+        setContent(content = ContentViews.ConfirmContent)
     }
 }
