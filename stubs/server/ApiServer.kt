@@ -71,6 +71,9 @@ object ApiServer {
      */
     val balanceLogs = ConcurrentHashMap<String, MutableList<Map<String, Any?>>>()
 
+    /** The questions of the help page, in order: {id, question, answer}. */
+    val helpers = CopyOnWriteArrayList<Map<String, Any?>>()
+
     /** Every call received, in order. */
     val calls = CopyOnWriteArrayList<Call>()
 
@@ -122,6 +125,7 @@ object ApiServer {
             null
         }
         route("GET", "v1/user/balance-logs") { call, _ -> page(call, balanceLogs[userOf(call)].orEmpty().reversed()) }
+        route("GET", "v1/helpers") { _, _ -> helpers.toList() }
         route("POST", "v1/sms/sendRegCode") { call, _ -> sendCode("reg", call) }
         route("POST", "v1/sms/sendLoginCode") { call, _ -> sendCode("login", call) }
         route("POST", "v1/sms/sendBindCode") { call, _ -> sendCode("bind", call) }

@@ -5,7 +5,7 @@ import onlinehelp.HelpListSource
 import onlinehelp.OnlineHelpUseCaseImpl
 
 /**
- * Help list behaviour, including helpList, is delegated to a new OnlineHelpUseCaseImpl for each
+ * Help list behaviour, including getHelpList(), is delegated to a new OnlineHelpUseCaseImpl for each
  * view model.
  */
 class FaqViewModel : BaseViewModel(), HelpListSource by OnlineHelpUseCaseImpl()

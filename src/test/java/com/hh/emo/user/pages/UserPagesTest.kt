@@ -2,6 +2,7 @@ package com.hh.emo.user.pages
 
 import android.content.Intent
 import android.os.Looper
+import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -17,6 +18,7 @@ import com.hh.emo.user.module.binding_alipay.view.BindingAlipayAct
 import com.hh.emo.user.module.consume_record.view.ConsumeRecordAct
 import com.hh.emo.user.module.feedback_record.view.FeedbackRecordAct
 import com.hh.emo.user.module.nickname_edit.view.NicknameEditAct
+import com.hh.emo.user.module.online_help.view.OnlineHelpAct
 import com.xiaojinzi.component.impl.service.ServiceManager
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
@@ -31,7 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import server.ApiServer
 import java.util.concurrent.CopyOnWriteArrayList
 
-/** The user's record pages, the Alipay binding and the nickname, through the app's pages and the server stand-in. */
+/** The user's record pages, the Alipay binding, the nickname and the help page, through the app's pages and the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class UserPagesTest {
 
@@ -127,6 +129,18 @@ class UserPagesTest {
                 userService.userInfoObservableDto.value?.userName == "小绿"
             }
             assertEquals("小绿", ApiServer.users.getValue(userId).get("nickname").asString)
+        }
+    }
+
+    @Test
+    fun onlineHelpShowsAnAnswerWhenItsQuestionIsTapped() {
+        ApiServer.helpers.clear()
+        ApiServer.helpers.add(mapOf("id" to "1", "question" to "如何充值？", "answer" to "在我的钱包中选择充值金额。"))
+        open(OnlineHelpAct::class.java).use {
+            waitForText("如何充值？")
+            compose.onAllNodesWithText("在我的钱包中选择充值金额。").assertCountEquals(0)
+            compose.onNodeWithText("如何充值？").performClick()
+            compose.onNodeWithText("在我的钱包中选择充值金额。").assertExists()
         }
     }
 }
