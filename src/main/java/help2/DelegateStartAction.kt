@@ -3,7 +3,7 @@ package help2
 import android.content.Context
 
 /**
- * Wraps the delegate's start call as a plain () -> Unit for use as a click handler.
+ * Wraps the delegate's submit call as a plain () -> Unit for use as a click handler.
  */
 class DelegateStartAction(
     private val viewModel: DelegatingDialogViewModel,
@@ -11,6 +11,6 @@ class DelegateStartAction(
 ) : () -> Unit {
     override operator fun invoke() {
         // The delegate is read when invoked, so a replaced delegate is used.
-        viewModel.delegate.start(context)
+        viewModel.delegate.submit(context)
     }
 }

@@ -28,41 +28,60 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.constraintlayout.compose.ConstraintLayout
 import com.hh.emo.R
-import common.navigate
-import theme.titleTextColor
+import androidx.compose.ui.graphics.Color
+import app.colors.colorTextPrimary
+import app.colors.colorTextSecondary
+import app.dialog.ui.editableTextField
+import io.clipRound
+import route.openRoute
 
 // Help page content: a header card followed by the feedback record, FAQ, hotline and online service entries
-class HelpContentView(private val context: Context) : @Composable ColumnScope.(
-    vm: DelegatingDialogViewModel,
+class HelpContentView(private val context: Context) : @Composable (
+    ColumnScope,
+    DelegatingDialogViewModel,
 ) -> Unit {
     /**
-     * The class implements a Compose function type with a ColumnScope receiver, so that receiver
-     * arrives here as the first parameter.
+     * The class implements a Compose function type taking the ColumnScope first, as the page's
+     * column hands it over.
      */
     @Composable
     override fun invoke(
         `$this$CommonContentView`: ColumnScope,
         vm: DelegatingDialogViewModel,
     ) {
-        // collectAsState without an initial value needs a StateFlow, so the header always starts
-        // from the flow's current value and recomposes on each new emission.
-        val headerText = vm.headerTextFlow.collectAsState()
+        // Empty until the feedback is written; each edit goes straight back into the view model.
+        val headerText = vm.headerTextFlow.collectAsState(initial = null)
         Column(modifier = Modifier.fillMaxSize()) {
-            // A rounded card that holds only the header text.
+            // A rounded card that holds the feedback input.
             Surface(
                 modifier = Modifier.padding(horizontal = 0.dp, vertical = 0.dp),
                 shape = RoundedCornerShape(3),
             ) {
-                ConstraintLayout(
+                editableTextField(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .wrapContentHeight(),
-                ) {
-                    Text(text = headerText.value)
-                }
+                        .height(150.dp)
+                        .padding(horizontal = 12.dp, vertical = 10.dp),
+                    text = headerText.value.orEmpty(),
+                    placeholder = { Text(text = stringResource(R.string.res_str_feedback_hint), color = colorTextSecondary) },
+                    singleLine = false,
+                    maxLines = 8,
+                    onTextChanged = { vm.headerTextFlow.value = it },
+                )
             }
+            Text(
+                text = stringResource(R.string.res_str_submit),
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(horizontal = 28.dp, vertical = 12.dp)
+                    .clipRound()
+                    .background(MaterialTheme.colors.primary)
+                    .clickable(onClick = DelegateStartAction(vm, context))
+                    .padding(vertical = 10.dp),
+                textAlign = TextAlign.Center,
+                style = MaterialTheme.typography.button.copy(color = Color.White, fontSize = 16.sp),
+            )
             // This 1 dp gap separates the header card from the first entry.
             Spacer(modifier = Modifier.height(1.dp))
             // Modifier order matters here. Because clickable comes before padding, taps on the
@@ -71,7 +90,7 @@ class HelpContentView(private val context: Context) : @Composable ColumnScope.(
                 modifier = Modifier
                     .fillMaxWidth()
                     .clickable {
-                        navigate(context, "user/feedbackRecord")
+                        context.openRoute("user/feedbackRecord")
                     }
                     .background(MaterialTheme.colors.surface)
                     .padding(horizontal = 12.dp, vertical = 14.dp),
@@ -80,7 +99,7 @@ class HelpContentView(private val context: Context) : @Composable ColumnScope.(
                 Text(
                     text = stringResource(R.string.res_str_historical_feedback_record),
                     textAlign = TextAlign.Center,
-                    style = MaterialTheme.typography.body1.copy(color = titleTextColor, fontSize = 15.sp),
+                    style = MaterialTheme.typography.body1.copy(color = colorTextPrimary, fontSize = 15.sp),
                 )
                 // The weighted spacer takes all leftover width, which pushes the arrow to the
                 // trailing edge whatever the label length.
@@ -101,7 +120,7 @@ class HelpContentView(private val context: Context) : @Composable ColumnScope.(
                     .clickable {
                         // The FAQ entry opens the same kind of route as the feedback row, using a
                         // different destination string.
-                        navigate(context, "user/onlineHelp")
+                        context.openRoute("user/onlineHelp")
                     }
                     .background(MaterialTheme.colors.surface)
                     .padding(horizontal = 12.dp, vertical = 14.dp),
@@ -116,7 +135,7 @@ class HelpContentView(private val context: Context) : @Composable ColumnScope.(
                 Text(
                     text = stringResource(R.string.res_str_faq),
                     textAlign = TextAlign.Center,
-                    style = MaterialTheme.typography.body1.copy(color = titleTextColor, fontSize = 15.sp),
+                    style = MaterialTheme.typography.body1.copy(color = colorTextPrimary, fontSize = 15.sp),
                 )
                 Spacer(modifier = Modifier.weight(1f, fill = true))
                 Image(
@@ -145,7 +164,7 @@ class HelpContentView(private val context: Context) : @Composable ColumnScope.(
                 Text(
                     text = stringResource(R.string.res_str_customer_service_hotline),
                     textAlign = TextAlign.Center,
-                    style = MaterialTheme.typography.body1.copy(color = titleTextColor, fontSize = 15.sp),
+                    style = MaterialTheme.typography.body1.copy(color = colorTextPrimary, fontSize = 15.sp),
                 )
                 Spacer(modifier = Modifier.weight(1f, fill = true))
                 Image(
@@ -162,7 +181,7 @@ class HelpContentView(private val context: Context) : @Composable ColumnScope.(
                     .wrapContentHeight()
                     .padding(horizontal = 0.dp, vertical = 0.dp)
                     .clickable {
-                        navigate(context, "chat/onlineService")
+                        context.openRoute("chat/onlineService")
                     }
                     .background(MaterialTheme.colors.surface)
                     .padding(horizontal = 12.dp, vertical = 12.dp),
@@ -177,7 +196,7 @@ class HelpContentView(private val context: Context) : @Composable ColumnScope.(
                 Text(
                     text = stringResource(R.string.res_str_online_service),
                     textAlign = TextAlign.Center,
-                    style = MaterialTheme.typography.body1.copy(color = titleTextColor, fontSize = 15.sp),
+                    style = MaterialTheme.typography.body1.copy(color = colorTextPrimary, fontSize = 15.sp),
                 )
                 Spacer(modifier = Modifier.weight(1f, fill = true))
                 Image(

@@ -1,15 +1,18 @@
 package help2
 
 import android.annotation.SuppressLint
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.viewmodel.compose.viewModel
+import app.dialog.ui.AppBar
 import com.hh.emo.R
-import com.xiaojinzi.support.ktx.getString
-import content.CommonContentView
-import help2.FeedbackRecordAction
-import widget.StringItemRow
+import com.xiaojinzi.module.base.usecase.CommonContentView
+import com.xiaojinzi.support.ktx.n_2
 
 /**
  * 页面, 标题栏加内容。
@@ -20,13 +23,13 @@ fun MyStateRoute() {
     val context = LocalContext.current
     // The view model survives recomposition, so every hotline action created below is tied to the
     // same instance.
-    val myStateUseCase = viewModel<PageViewModel>()
+    val myStateUseCase = viewModel<DelegatingDialogViewModel>()
     Scaffold(
         topBar = {
-            StringItemRow(
-                title = getString(R.string.res_str_desc128),
-                subItemContent = {},
-                onSubItemClick = ServiceHotlineAction(myStateUseCase, context),
+            AppBar(
+                title = n_2.h(R.string.res_str_desc128),
+                rightIconRsd = R.drawable.res_telephone4,
+                onRightClick = ServiceHotlineAction(myStateUseCase, context),
             )
         },
     ) {
@@ -42,11 +45,10 @@ fun MyStateRoute() {
 @Composable
 fun MyStateScreen() {
     val context = LocalContext.current
-    // The context is read in composable scope here and then passed into the action.
-    CommonContentView<PageViewModel> { myStateUseCase ->
-        FeedbackRecordAction(
-            myStateUseCase = myStateUseCase,
-            context = context,
-        )
+    // The context is read in composable scope here and then passed into the content.
+    CommonContentView<DelegatingDialogViewModel>(contentAlignment = Alignment.TopCenter) { myStateUseCase ->
+        Column(modifier = Modifier.fillMaxSize()) {
+            HelpContentView(context)(this, myStateUseCase)
+        }
     }
 }

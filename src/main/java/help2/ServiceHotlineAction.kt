@@ -12,6 +12,6 @@ class ServiceHotlineAction(
 ) : () -> Unit {
     override operator fun invoke() {
         // The delegate is read on each tap, not at construction.
-        viewModel.delegate.callServiceHotline(context)
+        viewModel.delegate.toCallCustomerService(context)
     }
 }

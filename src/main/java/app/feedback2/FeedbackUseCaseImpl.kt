@@ -1,7 +1,7 @@
 package app.feedback2
 
 import android.content.Context
-import app.chat.NotificationStateHolder
+import app.chat.ChatRouter
 import app.mvvm.BaseUseCase
 import app.mvvm.UiController
 import app.mvvm.UiControllerImpl
@@ -61,12 +61,12 @@ class FeedbackUseCaseImpl(
             )
 
             // 0: dial the number, 1: copy the number, otherwise cancelled
-            when (mediaService.menuSelect(context, items = items)) {
+            when (mediaService.menuSelect(context, list = items)) {
                 0 -> {
-                    NotificationStateHolder.navigate(
+                    ChatRouter.openRoute(
                         context = context,
-                        action = "system/callPhone",
-                        key = "tel",
+                        path = "system/callPhone",
+                        arg = "tel",
                         value = "4001234567",
                     )
                 }

@@ -16,6 +16,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.service2.UserService
 import com.hh.emo.user.module.binding_alipay.view.BindingAlipayAct
 import com.hh.emo.user.module.consume_record.view.ConsumeRecordAct
+import com.hh.emo.user.module.feedback.view.FeedbackAct
 import com.hh.emo.user.module.feedback_record.view.FeedbackRecordAct
 import com.hh.emo.user.module.nickname_edit.view.NicknameEditAct
 import com.hh.emo.user.module.online_help.view.OnlineHelpAct
@@ -24,16 +25,18 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import server.ApiServer
 import java.util.concurrent.CopyOnWriteArrayList
 
-/** The user's record pages, the Alipay binding, the nickname and the help page, through the app's pages and the server stand-in. */
+/** The user's record pages, the Alipay binding, the nickname, help and feedback, through the app's pages and the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class UserPagesTest {
 
@@ -141,6 +144,28 @@ class UserPagesTest {
             compose.onAllNodesWithText("在我的钱包中选择充值金额。").assertCountEquals(0)
             compose.onNodeWithText("如何充值？").performClick()
             compose.onNodeWithText("在我的钱包中选择充值金额。").assertExists()
+        }
+    }
+
+    @Test
+    fun feedbackIsSubmittedTrimmedAndThePageCloses() {
+        open(FeedbackAct::class.java).use { scenario ->
+            waitForText("帮助与反馈")
+            compose.onNode(hasSetTextAction()).performTextInput("  视频总是黑屏  ")
+            compose.onNodeWithText("提交").performClick()
+            compose.waitUntil(5_000) {
+                shadowOf(Looper.getMainLooper()).idle()
+                ApiServer.feedbacks[userId].orEmpty().isNotEmpty()
+            }
+            assertEquals("视频总是黑屏", ApiServer.feedbacks.getValue(userId).single()["content"])
+            compose.waitUntil(5_000) {
+                shadowOf(Looper.getMainLooper()).idle()
+                ShadowToast.getTextOfLatestToast() == "提交成功"
+            }
+            // the page closes once the feedback is in
+            var finishing = false
+            scenario.onActivity { finishing = it.isFinishing }
+            assertTrue(finishing)
         }
     }
 }
