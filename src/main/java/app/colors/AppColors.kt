@@ -47,6 +47,9 @@ object AppColors {
     /** Background of a streamer's "verified" badge on a user card. */
     val authenticatedBadgeColor = Color(0xFFFFB43C)
 
+
+    /** The rank number of a list (the guardian list). */
+    val rankTextColor = Color(0xFFFF9F1C)
 }
 
 /** Titles of the sign-in and onboarding screens. */

@@ -82,3 +82,6 @@ val Typography.titleStyle
 
 val Typography.captionStyle
     get() = captionTextStyle
+
+/** The style of a list item's title (a name, a rank) in [typography]. */
+fun titleStyleOf(typography: Typography): TextStyle = typography.subtitle2

@@ -10,7 +10,7 @@ import app.theme.RoundedContainer
  */
 internal object ComposableSingletons {
     val listContent: @Composable (() -> Unit) = @Composable {
-        GuardianScreens.GuardianListPreview()
+        GuardianListPreview()
     }
 
     val systemBarsContent: @Composable (() -> Unit) = @Composable {

@@ -34,7 +34,9 @@ import androidx.compose.ui.unit.dp
 import com.hh.emo.R
 import com.xiaojinzi.support.ktx.h
 import app.dialog.ui.AppBar
-import app.image.NetworkImage
+import app.dialog.ui.loadImage
+import app.colors.colorGradientEnd
+import app.colors.colorGradientStart
 import app.colors.AppColors
 import app.theme.titleStyleOf
 import chat.SampleUrls
@@ -54,12 +56,12 @@ fun MedalIcon(modifier: Modifier = Modifier, iconRes: Int) {
             modifier = Modifier.size(32.dp)
         )
         // Avatar slightly overlaps the medal above it
-        NetworkImage(
+        loadImage(
             modifier = Modifier
                 .offset(y = (-7).dp)
                 .size(48.dp)
                 .clip(CircleShape),
-            model = SampleUrls.avatarUrls.random(),
+            data = SampleUrls.avatarUrls.random(),
         )
         Spacer(modifier = Modifier.height(5.dp))
         Text(
@@ -84,9 +86,9 @@ fun MedalIcon(modifier: Modifier = Modifier, iconRes: Int) {
 fun GuardianList() {
 
     val colors: List<Color> = listOf(
-        AppColors.gradientStart,
-        AppColors.gradientEnd,
-        AppColors.gradientEnd,
+        colorGradientStart,
+        colorGradientEnd,
+        colorGradientEnd,
     )
     // An end y of infinity makes this a vertical gradient over the whole drawn height. With three
     // stops at 0, 0.5 and 1, it fades to gradientEnd by mid-height and stays solid below that.
@@ -108,7 +110,7 @@ fun GuardianList() {
             backgroundColor = Color.Transparent,
             iconColor = Color.White,
             titleColor = Color.White,
-            title = R.string.res_str_guardian_list.h(),
+            title = h(R.string.res_str_guardian_list),
             titleAlign = TextAlign.Center,
         )
         Spacer(modifier = Modifier.height(20.dp))
@@ -188,11 +190,11 @@ fun StatsSection(
         Spacer(
             modifier = Modifier.width(20.dp),
         )
-        NetworkImage(
+        loadImage(
             modifier = Modifier
                 .size(48.dp)
                 .clip(CircleShape),
-            model = SampleUrls.avatarUrls.random(),
+            data = SampleUrls.avatarUrls.random(),
         )
         Spacer(
             modifier = Modifier.width(12.dp),
@@ -207,7 +209,7 @@ fun StatsSection(
             style = titleStyleOf(
                 typography = MaterialTheme.typography
             ).copy(
-                color = AppColors.itemTextColor,
+                color = AppColors.itemText,
             ),
         )
 
@@ -220,7 +222,7 @@ fun StatsSection(
             style = titleStyleOf(
                 typography = MaterialTheme.typography
             ).copy(
-                color = AppColors.itemTextColor,
+                color = AppColors.itemText,
             ),
         )
     }

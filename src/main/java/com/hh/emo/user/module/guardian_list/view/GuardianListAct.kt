@@ -2,6 +2,7 @@ package com.hh.emo.user.module.guardian_list.view
 
 import androidx.activity.compose.setContent
 import android.os.Bundle
+import app.service.ContentSetter
 import app.util2.setTransparentStatusBar
 import com.xiaojinzi.component.anno.RouterAnno
 import statusbar.StatusBarHelper
@@ -20,12 +21,12 @@ class GuardianListAct : BaseActivity<FollowPageHost>() {
         super.onCreate(savedInstanceState)
         window.setTransparentStatusBar()
         StatusBarHelper.setLightStatusBar(window, false)
-        setContent(GuardianListNoopAction)
-        setContent(content = ComposableSingletons.contentBlock)
+        ContentSetter.setPageAction(this, GuardianListNoopAction)
+        setContent(content = ComposableSingletons.containerContent)
     }
 
     /**
-     * This is an empty action for setContent. The guardian list reads no route arguments, so
+     * This is an empty page action. The guardian list reads no route arguments, so
      * nothing is written into FollowPageHost before the content block is set.
      */
     private object GuardianListNoopAction : () -> Unit {
