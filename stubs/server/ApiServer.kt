@@ -74,6 +74,10 @@ object ApiServer {
     /** The questions of the help page, in order: {id, question, answer}. */
     val helpers = CopyOnWriteArrayList<Map<String, Any?>>()
 
+    /** The coins a new user is given once, and the users who had them. */
+    @Volatile var registerAward = 30f
+    val registerAwarded: MutableSet<String> = ConcurrentHashMap.newKeySet()
+
     /** Every call received, in order. */
     val calls = CopyOnWriteArrayList<Call>()
 
@@ -126,6 +130,21 @@ object ApiServer {
         }
         route("GET", "v1/user/balance-logs") { call, _ -> page(call, balanceLogs[userOf(call)].orEmpty().reversed()) }
         route("GET", "v1/helpers") { _, _ -> helpers.toList() }
+        route("GET", "v1/user/register-award") { call, _ ->
+            mapOf("is_received" to registerAwarded.contains(userOf(call)), "award" to registerAward)
+        }
+        route("POST", "v1/user/register-award") { call, _ ->
+            val userId = userOf(call)
+            // The award is given once per user.
+            if (!registerAwarded.add(userId)) throw Refused(BAD_REQUEST, "award-received", "您已领取过新人奖励")
+            balanceLogs.getOrPut(userId) { CopyOnWriteArrayList() }.add(
+                mapOf(
+                    "title" to "新人奖励", "description" to "注册赠送金币", "side" to "incr",
+                    "balance_total" to registerAward, "created_at" to System.currentTimeMillis() / 1000,
+                ),
+            )
+            mapOf("is_received" to true, "award" to registerAward)
+        }
         route("POST", "v1/sms/sendRegCode") { call, _ -> sendCode("reg", call) }
         route("POST", "v1/sms/sendLoginCode") { call, _ -> sendCode("login", call) }
         route("POST", "v1/sms/sendBindCode") { call, _ -> sendCode("bind", call) }

@@ -1,7 +1,6 @@
 package app.ui.dialog
 
 import android.app.Activity
-import android.app.Dialog
 import android.content.Context
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.fadeIn
@@ -21,11 +20,8 @@ import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.wrapContentHeight
-import androidx.compose.material3.Text
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.DisposableEffect
-import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -51,77 +47,24 @@ import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.rememberLottieComposition
 import com.hh.emo.R
-import com.xiaojinzi.module.base.usecase.PageInitState
-import com.xiaojinzi.module.base.usecase.ShowConfirmDialog
-import com.xiaojinzi.module.base.usecase.ViewState
-import commondialog.CommonDialogAction
-import usecase.CommonDialogUseCase
-import app.dialog.ui.ConfirmDialog
-import kotlinx.coroutines.flow.launchIn
-import kotlinx.coroutines.flow.onEach
-import theme.AmountTextColor
-import theme.DescTextColor
-import theme.PageBackgroundColor
-import viewevent.ViewEventUseCase
-import viewevent.createLoadingDialog
 
+import app.colors.AppColors
+import app.colors.colorTextSecondary
+import coin.free.FreeCoinContract
+import format.formatAmount
+import theme.MaskColor
+
+/**
+ * The new-user award dialog over a dimmed page, in the common page frame of the screen's
+ * [ConfirmDialogUseCaseImpl] (its loading dialog and error tips).
+ */
 @Composable
 fun CommonContentView() {
     val context = LocalContext.current
     val modifier = Modifier
         .fillMaxSize()
-        .background(color = PageBackgroundColor)
-    val vm: FreeCoinViewModel = viewModel()
-
-    // 页面初始化状态
-    if (vm is CommonDialogUseCase) {
-        vm.pageInitState.collectAsState(initial = PageInitState.INIT_NORMAL)
-    } else {
-        ViewState.STATE_SUCCESS
-    }
-
-    // Only view models that implement CommonDialogUseCase can show a confirm dialog. A null value
-    // means no dialog is shown.
-    val openDialogState: ShowConfirmDialog? = if (vm is CommonDialogUseCase) {
-        vm.confirmDialog.collectAsState(initial = null).value
-    } else {
-        null
-    }
-
-    val commonContext = LocalContext.current
-    // 加载中的弹框
-    val progressDialogState: MutableState<Dialog?> = remember {
-        mutableStateOf(createLoadingDialog(commonContext))
-    }
-
-    DisposableEffect(Unit) {
-        // Dismissing on leaving composition keeps the loading dialog from outliving this screen.
-        onDispose {
-            progressDialogState.value?.dismiss()
-        }
-    }
-
-    // The Unit key starts these collectors once. They run in the effect's scope, so they are
-    // cancelled when the view leaves composition.
-    LaunchedEffect(Unit) {
-        if (vm is ViewEventUseCase) {
-            // The emitted value is ignored. Each emission just runs ContextSideEffect.
-            vm.contextEvent
-                .onEach { ContextSideEffect(commonContext) }
-                .launchIn(this)
-            vm.progressDialogVisible
-                .onEach { DialogVisibilityEffect(it, progressDialogState) }
-                .launchIn(this)
-            vm.tipEvent
-                .onEach { TipEffect(it) }
-                .launchIn(this)
-        }
-    }
-
-    Box(
-        modifier = modifier,
-        contentAlignment = Alignment.Center,
-    ) {
+        .background(color = MaskColor)
+    com.xiaojinzi.module.base.usecase.CommonContentView<ConfirmDialogUseCaseImpl>(modifier = modifier) { vm ->
         AnimatedVisibility(
             visible = true,
             enter = fadeIn(),
@@ -130,32 +73,10 @@ fun CommonContentView() {
             ContentLambdaBody(vm = vm, context = context)
         }
     }
-
-    // The dialog stays on screen for as long as confirmDialog holds a non-null value.
-    openDialogState?.run {
-        ConfirmDialog(
-            negative = negative,
-            positive = positive,
-            title = title,
-            content = content,
-            onNegative = {
-                // 发送取消事件
-                (vm as? CommonDialogUseCase)?.confirmDialogResult?.tryEmit(
-                    CommonDialogAction.CANCEL
-                )
-            },
-            onPositive = {
-                // 发送确定事件
-                (vm as? CommonDialogUseCase)?.confirmDialogResult?.tryEmit(
-                    CommonDialogAction.CONFIRM
-                )
-            },
-        )
-    }
 }
 
 @Composable
-private fun ContentLambdaBody(vm: FreeCoinViewModel, context: Context) {
+private fun ContentLambdaBody(vm: FreeCoinContract, context: Context) {
     // Until the status flow emits, the unopened animation is shown and the amount reads from 0f.
     val status by vm.getStatusFlow().collectAsState(initial = CoinStatus.PreOpen)
     val progress by vm.getCoinFlow().collectAsState(initial = 0f)
@@ -233,10 +154,10 @@ private fun ContentLambdaBody(vm: FreeCoinViewModel, context: Context) {
                             // width.
                             Spacer(modifier = Modifier.height(108.dp))
                             Text(
-                                text = jq.g1_2.f(progress),
+                                text = formatAmount(progress),
                                 textAlign = TextAlign.Start,
                                 style = TextStyle(
-                                    color = AmountTextColor,
+                                    color = AppColors.primary,
                                     fontSize = 50.sp,
                                     fontWeight = FontWeight.Bold,
                                 ),
@@ -245,7 +166,7 @@ private fun ContentLambdaBody(vm: FreeCoinViewModel, context: Context) {
                                 text = stringResource(id = R.string.res_str_desc157),
                                 textAlign = TextAlign.Start,
                                 style = TextStyle(
-                                    color = DescTextColor,
+                                    color = colorTextSecondary,
                                     fontSize = 14.sp,
                                     fontWeight = FontWeight.Bold,
                                 ),
@@ -270,7 +191,7 @@ private fun ContentLambdaBody(vm: FreeCoinViewModel, context: Context) {
                                         .align(Alignment.Center),
                                     textAlign = TextAlign.Start,
                                     style = TextStyle(
-                                        color = DescTextColor,
+                                        color = colorTextSecondary,
                                         fontSize = 14.sp,
                                         fontWeight = FontWeight.Bold,
                                     ),

@@ -3,6 +3,7 @@ package com.hh.emo.user.pages
 import android.content.Intent
 import android.os.Looper
 import androidx.compose.ui.test.assertCountEquals
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -17,6 +18,7 @@ import app.service2.UserService
 import com.hh.emo.user.module.binding_alipay.view.BindingAlipayAct
 import com.hh.emo.user.module.consume_record.view.ConsumeRecordAct
 import com.hh.emo.user.module.feedback.view.FeedbackAct
+import com.hh.emo.user.module.get_free_coin.view.GetFreeCoinAct
 import com.hh.emo.user.module.feedback_record.view.FeedbackRecordAct
 import com.hh.emo.user.module.nickname_edit.view.NicknameEditAct
 import com.hh.emo.user.module.online_help.view.OnlineHelpAct
@@ -36,7 +38,7 @@ import org.robolectric.shadows.ShadowToast
 import server.ApiServer
 import java.util.concurrent.CopyOnWriteArrayList
 
-/** The user's record pages, the Alipay binding, the nickname, help and feedback, through the app's pages and the server stand-in. */
+/** The user's record pages, the Alipay binding, the nickname, help and feedback and the new-user award, through the app's pages and the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class UserPagesTest {
 
@@ -166,6 +168,23 @@ class UserPagesTest {
             var finishing = false
             scenario.onActivity { finishing = it.isFinishing }
             assertTrue(finishing)
+        }
+    }
+
+    @Test
+    fun freeCoinPacketOpensOnceAndCountsUpToTheAward() {
+        ApiServer.registerAward = 30f
+        open(GetFreeCoinAct::class.java).use {
+            compose.waitUntil(5_000) { compose.onAllNodes(hasClickAction()).fetchSemanticsNodes().isNotEmpty() }
+            compose.onAllNodes(hasClickAction())[0].performClick()
+            // the coins count up step by step: let the main looper's clock run
+            compose.waitUntil(5_000) {
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+                compose.onAllNodesWithText("30").fetchSemanticsNodes().isNotEmpty()
+            }
+            compose.onNodeWithText("金币已存入您的钱包").assertExists()
+            assertTrue(userId in ApiServer.registerAwarded)
+            assertEquals("新人奖励", ApiServer.balanceLogs.getValue(userId).single()["title"])
         }
     }
 }

@@ -6,7 +6,8 @@ import app.util2.setTransparentStatusBar
 import com.hh.emo.R
 import com.xiaojinzi.component.anno.RouterAnno
 import com.xiaojinzi.module.base.interceptor.AlphaInAnimInterceptor
-import app.ui.dialog.ComposableSingletons
+import app.service.ContentSetter
+import app.ui.dialog.DialogLambda
 import app.ui.dialog.ConfirmDialogUseCaseImpl
 import statusbar.StatusBarHelper
 import ui.base.BaseActivity
@@ -29,8 +30,8 @@ class GetFreeCoinAct : BaseActivity<ConfirmDialogUseCaseImpl>() {
         super.onCreate(savedInstanceState)
         this.window.setTransparentStatusBar()
         StatusBarHelper.setLightStatusBar(window, false)
-        setContent(GetFreeCoinNoopAction)
-        setContent(content = ComposableSingletons.dialogComposable)
+        ContentSetter.setPageAction(this, GetFreeCoinNoopAction)
+        setContent { DialogLambda() }
     }
 
     /**
