@@ -78,6 +78,12 @@ object ApiServer {
     @Volatile var registerAward = 30f
     val registerAwarded: MutableSet<String> = ConcurrentHashMap.newKeySet()
 
+    /** A gift sent: who to whom, which gift (its name and image) and how many. */
+    data class GiftOrder(val from: String, val to: String, val giftId: String, val name: String, val image: String, val count: Int)
+
+    /** Every gift sent, in order. */
+    val giftOrders = CopyOnWriteArrayList<GiftOrder>()
+
     /** Every call received, in order. */
     val calls = CopyOnWriteArrayList<Call>()
 
@@ -144,6 +150,18 @@ object ApiServer {
                 ),
             )
             mapOf("is_received" to true, "award" to registerAward)
+        }
+        route("GET", "v1/users/([^/]+)/gifts") { call, match ->
+            val uuid = match.groupValues[1]
+            // side 1: the gifts the user received; side 2: the gifts the user sent
+            val orders = when (call.fields["side"]) {
+                "1" -> giftOrders.filter { it.to == uuid }
+                "2" -> giftOrders.filter { it.from == uuid }
+                else -> throw Refused(BAD_REQUEST, "side-invalid", "参数错误")
+            }
+            orders.groupBy { it.giftId }.map { (giftId, sameGift) ->
+                mapOf("id" to giftId, "image" to sameGift.first().image, "name" to sameGift.first().name, "count" to sameGift.sumOf { it.count })
+            }
         }
         route("POST", "v1/sms/sendRegCode") { call, _ -> sendCode("reg", call) }
         route("POST", "v1/sms/sendLoginCode") { call, _ -> sendCode("login", call) }

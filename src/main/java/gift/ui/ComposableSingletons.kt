@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 
 import app.theme.RoundedContainer
 
-import user.invite.applySystemBarsStyle
+import app.dialog.ui.applySystemBarsStyle
 
 /**
  * Properties initialize top-down, and each lambda captures the one above, so declaration order
@@ -12,10 +12,10 @@ import user.invite.applySystemBarsStyle
  */
 internal object ComposableSingletons {
     val lambda1: @Composable () -> Unit = {
-        AccountPreview()
+        GiftListPage()
     }
     /**
-     * Applies the system-bar style around AccountPreview.
+     * Applies the system-bar style around GiftListPage.
      */
     val lambda2: @Composable () -> Unit = {
         applySystemBarsStyle(lambda1)

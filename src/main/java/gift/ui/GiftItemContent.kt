@@ -17,13 +17,12 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
-import colors.NameTextColor
+import app.colors.colorTextPrimary
 
 import com.hh.emo.lib.res.user.UserGiftItemDto
 
-import image.CoilImage
+import app.dialog.ui.loadImage
 
-import resource.ImageDefaults
 
 @Composable
 fun LazyGridItemScope.GiftItemContent(gift: UserGiftItemDto) {
@@ -35,22 +34,21 @@ fun LazyGridItemScope.GiftItemContent(gift: UserGiftItemDto) {
     ) {
         // Square image capped at 70dp tall; Crop fills the box without distortion, cutting off
         // overflow.
-        CoilImage(
-            Modifier
+        loadImage(
+            modifier = Modifier
                 .heightIn(max = 70.dp)
                 .fillMaxWidth()
                 .aspectRatio(1f),
-            ImageDefaults.placeholder,
-            image = gift.image,
+            data = gift.image,
             contentScale = ContentScale.Crop,
         )
         // Small 3dp gap between the image and the name.
         Spacer(modifier = Modifier.height(3.dp))
-        // Name is centered and uses NameTextColor rather than the theme colour.
+        // Name is centered and uses colorTextPrimary rather than the theme colour.
         Text(
             text = gift.name,
             textAlign = TextAlign.Center,
-            style = MaterialTheme.typography.body2.copy(color = NameTextColor),
+            style = MaterialTheme.typography.body2.copy(color = colorTextPrimary),
         )
         // Count is shown with an "x" prefix, e.g. count 3 gives "x3".
         Text(

@@ -2,6 +2,7 @@ package gift.ui
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -25,7 +26,7 @@ import androidx.compose.ui.unit.dp
 import com.hh.emo.R
 import com.xiaojinzi.support.ktx.stringItemOf
 
-import app.colors.AppColors
+import app.colors.colorTextSecondary
 
 import app.dialog.ui.AppBar
 
@@ -42,31 +43,31 @@ object GiftScreenComposables {
     }
 
     val paddingContent: @Composable (PaddingValues) -> Unit = { paddingValues ->
-        AccountScreen(paddingValues = paddingValues)
+        GiftListScreen(paddingValues = paddingValues)
     }
 
     /**
      * The list starts empty, so the first frame shows a total of 0 and an empty grid before the
      * flow emits anything.
      */
-    val giftListContent: @Composable v.k_2.(GiftViewModel) -> Unit = { viewModel ->
+    val giftListContent: @Composable ColumnScope.(GiftViewModel) -> Unit = { viewModel ->
         val giftListState = viewModel.giftListObservableDto.collectAsState(initial = emptyList())
 
         Column(
             modifier = Modifier.fillMaxSize().padding(horizontal = 12.dp),
-            verticalArrangement = Arrangement.d,
-            horizontalAlignment = Alignment.o,
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start,
         ) {
             // Header row
             Row(
                 modifier = Modifier.fillMaxWidth(),
-                horizontalArrangement = Arrangement.b,
-                verticalAlignment = Alignment.l,
+                horizontalArrangement = Arrangement.SpaceBetween,
+                verticalAlignment = Alignment.CenterVertically,
             ) {
                 Text(
                     text = stringResource(R.string.res_str_desc44),
                     textAlign = TextAlign.Center,
-                    style = MaterialTheme.typography.k.copy(color = AppColors.secondaryText),
+                    style = MaterialTheme.typography.body1.copy(color = colorTextSecondary),
                 )
                 // Sum of all gift counts, 0 when the list is empty
                 val totalGift = giftListState.value
@@ -77,7 +78,7 @@ object GiftScreenComposables {
                 Text(
                     text = stringResource(R.string.res_str_placeholder14, totalGift),
                     textAlign = TextAlign.Center,
-                    style = MaterialTheme.typography.k.copy(color = MaterialTheme.colors.h()),
+                    style = MaterialTheme.typography.body1.copy(color = MaterialTheme.colors.primary),
                 )
             }
 
@@ -88,7 +89,7 @@ object GiftScreenComposables {
             // updates.
             LazyVerticalGrid(
                 columns = GridCells.Fixed(4),
-                content = remember(giftListState) { GiftGridContent(giftListState) },
+                content = remember(giftListState) { { GiftGridContent(giftListState) } },
             )
         }
     }

@@ -1,13 +1,16 @@
 package gift.ui
 
 import app.giftlist.GiftListState
-import giftlist.GiftListUseCaseImpl
+import app.giftlist.GiftGetOrSendOutListUseCaseImpl
 
 import app.mvvm.BaseViewModel
 
 /**
- * All gift-list state and behaviour is delegated to its own GiftListUseCaseImpl instance.
+ * All gift-list state and behaviour is delegated to its own GiftGetOrSendOutListUseCaseImpl
+ * instance, [delegate].
  */
-class GiftViewModel :
+class GiftViewModel(
+        val delegate: GiftListState = GiftGetOrSendOutListUseCaseImpl(),
+) :
         BaseViewModel(),
-        GiftListState by GiftListUseCaseImpl()
+        GiftListState by delegate

@@ -19,6 +19,8 @@ import com.hh.emo.user.module.binding_alipay.view.BindingAlipayAct
 import com.hh.emo.user.module.consume_record.view.ConsumeRecordAct
 import com.hh.emo.user.module.feedback.view.FeedbackAct
 import com.hh.emo.user.module.get_free_coin.view.GetFreeCoinAct
+import com.hh.emo.user.module.gift_get_list.view.GiftGetOrSendOutListAct
+import app.service2.VideoCallDirection
 import com.hh.emo.user.module.feedback_record.view.FeedbackRecordAct
 import com.hh.emo.user.module.nickname_edit.view.NicknameEditAct
 import com.hh.emo.user.module.online_help.view.OnlineHelpAct
@@ -38,7 +40,7 @@ import org.robolectric.shadows.ShadowToast
 import server.ApiServer
 import java.util.concurrent.CopyOnWriteArrayList
 
-/** The user's record pages, the Alipay binding, the nickname, help and feedback and the new-user award, through the app's pages and the server stand-in. */
+/** The user's record pages, the Alipay binding, the nickname, help and feedback and the new-user award and the gift list, through the app's pages and the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class UserPagesTest {
 
@@ -185,6 +187,24 @@ class UserPagesTest {
             compose.onNodeWithText("金币已存入您的钱包").assertExists()
             assertTrue(userId in ApiServer.registerAwarded)
             assertEquals("新人奖励", ApiServer.balanceLogs.getValue(userId).single()["title"])
+        }
+    }
+
+    @Test
+    fun giftListSumsTheReceivedGiftsOfTheUser() {
+        val fan = ApiServer.addUser("粉丝", gender = "male")
+        ApiServer.giftOrders.add(ApiServer.GiftOrder(fan, userId, "rose", "玫瑰", "", 3))
+        ApiServer.giftOrders.add(ApiServer.GiftOrder(fan, userId, "rose", "玫瑰", "", 2))
+        ApiServer.giftOrders.add(ApiServer.GiftOrder(userId, fan, "car", "跑车", "", 1))
+        val intent = Intent(ApplicationProvider.getApplicationContext(), GiftGetOrSendOutListAct::class.java)
+            .putExtra("giftType", VideoCallDirection.Received)
+            .putExtra("targetUserId", userId)
+        ActivityScenario.launch<GiftGetOrSendOutListAct>(intent).use {
+            waitForText("玫瑰")
+            compose.onNodeWithText("x5").assertExists()
+            compose.onNodeWithText("5个").assertExists()
+            // the gift the user sent is not among the received ones
+            compose.onAllNodesWithText("跑车").assertCountEquals(0)
         }
     }
 }

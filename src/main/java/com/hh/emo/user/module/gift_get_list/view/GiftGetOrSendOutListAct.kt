@@ -2,6 +2,7 @@ package com.hh.emo.user.module.gift_get_list.view
 
 import androidx.activity.compose.setContent
 import android.os.Bundle
+import app.service.ContentSetter
 import app.util2.setTransparentStatusBar
 import com.xiaojinzi.component.anno.AttrValueAutowiredAnno
 import com.xiaojinzi.component.anno.RouterAnno
@@ -19,9 +20,11 @@ class GiftGetOrSendOutListAct : BaseActivity<GiftViewModel>() {
      * Both fields are filled from the route's "giftType" and "targetUserId" values before onCreate
      * uses them.
      */
+    @JvmField
     @AttrValueAutowiredAnno("giftType")
     var giftType: VideoCallDirection? = null
 
+    @JvmField
     @AttrValueAutowiredAnno("targetUserId")
     var targetUserId: String? = null
 
@@ -35,10 +38,10 @@ class GiftGetOrSendOutListAct : BaseActivity<GiftViewModel>() {
         StatusBarHelper.setLightStatusBar(window, false)
         // Both values are required. If the route left either out, !! throws a NullPointerException
         // when this block runs.
-        setContent {
+        ContentSetter.setPageAction(this) {
             viewModel!!.delegate.requestState.value = giftType!!
             viewModel!!.delegate.userIdState.value = targetUserId!!
         }
-        setContent(content = ComposableSingletons.dialogLambda)
+        setContent(content = ComposableSingletons.lambda3)
     }
 }
