@@ -84,6 +84,9 @@ object ApiServer {
     /** Every gift sent, in order. */
     val giftOrders = CopyOnWriteArrayList<GiftOrder>()
 
+    /** Each user's blacklist, oldest first: (record id, blocked user's uuid). */
+    val blacklists = ConcurrentHashMap<String, MutableList<Pair<String, String>>>()
+
     /** Every call received, in order. */
     val calls = CopyOnWriteArrayList<Call>()
 
@@ -162,6 +165,22 @@ object ApiServer {
             orders.groupBy { it.giftId }.map { (giftId, sameGift) ->
                 mapOf("id" to giftId, "image" to sameGift.first().image, "name" to sameGift.first().name, "count" to sameGift.sumOf { it.count })
             }
+        }
+        route("GET", "v1/user/blacklists") { call, _ ->
+            page(call, blacklists[userOf(call)].orEmpty().reversed().map { (id, target) -> mapOf("id" to id, "blacked" to users[target]) })
+        }
+        route("POST", "v1/user/blacklists") { call, _ ->
+            val owner = userOf(call)
+            val target = call.field("uuid")
+            if (users[target] == null) throw Refused(NOT_FOUND, "user-not-found", "用户不存在")
+            val list = blacklists.getOrPut(owner) { CopyOnWriteArrayList() }
+            if (list.none { it.second == target }) list.add(UUID.randomUUID().toString() to target)
+            null
+        }
+        route("DELETE", "v1/user/blacklists/([^/]+)") { call, match ->
+            val removed = blacklists[userOf(call)]?.removeIf { it.first == match.groupValues[1] } ?: false
+            if (!removed) throw Refused(NOT_FOUND, "black-not-found", "该用户不在黑名单中")
+            null
         }
         route("POST", "v1/sms/sendRegCode") { call, _ -> sendCode("reg", call) }
         route("POST", "v1/sms/sendLoginCode") { call, _ -> sendCode("login", call) }

@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 import app.mvvm.UiController
 import app.mvvm.UiControllerImpl
 
-import app.service2.UserApi
+import app.service2.AppApi
 
 import usecase.CommonBaseUseCase
 import usecase.PagingEvents
@@ -50,14 +50,14 @@ class BlacklistUseCaseImpl : CommonBaseUseCase(), BlacklistUseCase {
             blockItem.value = null
             stateDelegate.setLoading(true)
             j0_2.b {
-                val userApi: UserApi = ServiceManager.requiredGet(UserApi::class.java)
+                val userApi = ServiceManager.requiredGet(AppApi::class.java)
                 userApi.removeBlack(dto.id)
             }
             // Reached only if removeBlack did not throw; then asks the paging side to load again.
             pagingDelegate.triggerLoadMore()
         }.invokeOnCompletion {
             if (it != null) {
-                showErrorToast(it)
+                it.showErrorToast()
             }
             stateDelegate.setLoading(false)
         }
@@ -79,9 +79,9 @@ class BlacklistUseCaseImpl : CommonBaseUseCase(), BlacklistUseCase {
     override fun showToast(content: String, duration: Int)
         = stateDelegate.showToast(content, duration)
 
-    override val loadMoreEvents: Flow<Unit> get() = pagingDelegate.loadMoreEvents
+    override fun loadMoreEvents(): Flow<Unit> = pagingDelegate.loadMoreEvents()
 
-    override val retryEvents: Flow<Unit> get() = pagingDelegate.retryEvents
+    override fun retryEvents(): Flow<Unit> = pagingDelegate.retryEvents()
 
     override val tipEvents: Flow<TipBean> get() = stateDelegate.tipEvents
 

@@ -25,10 +25,10 @@ import androidx.compose.ui.unit.dp
 import com.hh.emo.R
 import com.hh.emo.lib.res.user.BlackItemDto
 import com.xiaojinzi.support.ktx.FlowUtils
-import component.TitleBar
-import paging.CommonPagingListView
+import app.dialog.ui.AppBar
+import usecase.CommonRefreshViewForDto1
 import app.colors.AppColors
-import app.dialog.ui.ConfirmDialog
+import app.dialog.ui.showConfirmDialog
 
 /**
  * Pieces of the blacklist screen held as composable values, so the Scaffold and the page can pass
@@ -42,8 +42,8 @@ object BlacklistLambdas {
   val emptyStateContent: @Composable () -> Unit = {
     Column(
       modifier = Modifier.fillMaxSize(),
-      verticalArrangement = Arrangement.f,
-      horizontalAlignment = Alignment.o,
+      verticalArrangement = Arrangement.Center,
+      horizontalAlignment = Alignment.CenterHorizontally,
     ) {
       // The negative x offset shifts the image 16dp left of where the centered column places it.
       Image(
@@ -56,7 +56,7 @@ object BlacklistLambdas {
       Spacer(modifier = Modifier.height(20.dp))
       Text(
         text = stringResource(R.string.res_str_tip79),
-        style = MaterialTheme.typography.i.copy(color = AppColors.tipText),
+        style = MaterialTheme.typography.body1.copy(color = AppColors.tipTextColor),
         textAlign = TextAlign.Start,
       )
     }
@@ -66,25 +66,26 @@ object BlacklistLambdas {
    * 黑名单列表, 以及解除黑名单的确认弹框
    */
   val unblockContent: @Composable BoxScope.(CommonUseCaseDelegate) -> Unit = { viewModel ->
-    val blockedItem by viewModel.blockedItemState.collectAsState(initial = null)
+    val blockedItem by viewModel.blockedItemState().collectAsState(initial = null)
     val targetBlockItem = blockedItem
     if (targetBlockItem != null) {
       // The dialog shows while an item is selected. Cancel clears the selection, and confirm
       // unblocks that item through the delegate. A null user name fills the placeholder with an
       // empty string.
-      ConfirmDialog(
+      showConfirmDialog(
         title = FlowUtils.resToStringItem(R.string.res_str_unblock),
         content = FlowUtils.textToStringItem(
           stringResource(R.string.res_str_placeholder10, (targetBlockItem.userInfo.userName ?: ""))
         ),
-        onCancel = ClearSelectionAction(viewModel),
-        onConfirm = UnblockAction(viewModel, targetBlockItem),
+        onDismiss = ClearSelectionAction(viewModel),
+        onConfirmClick = UnblockAction(viewModel, targetBlockItem),
       )
     }
-    CommonPagingListView(
-      viewModel = viewModel,
+    CommonRefreshViewForDto1(
+      modifier = Modifier.fillMaxSize(),
+      vm = viewModel,
       emptyContent = emptyStateContent,
-      itemContent = { item: BlackItemDto ->
+      itemContent = { _, item: BlackItemDto ->
         UserInfoItem(
           modifier = Modifier.clickable(onClick = SelectBlockedItemAction(viewModel, item)),
           dto = item.userInfo
@@ -97,7 +98,7 @@ object BlacklistLambdas {
    * 屏幕顶部标题栏
    */
   val titleBarContent: @Composable () -> Unit = {
-    TitleBar(
+    AppBar(
       title = FlowUtils.resToStringItem(R.string.res_str_blacklist)
     )
   }

@@ -16,11 +16,11 @@ object BlacklistPreviews {
 
   private val blockedListPreview: @Composable () -> Unit = {
     applySystemBarsStyle(
-      screenContent = screenPreview
+      content = screenPreview
     )
   }
 
-  private val dialogPreview: @Composable () -> Unit = {
+  val dialogPreview: @Composable () -> Unit = {
     RoundedContainer {
       blockedListPreview()
     }

@@ -28,21 +28,16 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.hh.emo.lib.res.user.UserInfoResDto
-import com.xiaojinzi.module.base.usecase.PageInitState
-import com.xiaojinzi.module.base.usecase.ShowConfirmDialog
-import com.xiaojinzi.module.base.usecase.ViewState
-import component.CoilImage
-import usecase.PagingStateUseCase
-import route.initRouterState
+import app.dialog.ui.loadImage
 import app.colors.AppColors
-import app.dialog.ui.ConfirmDialog
+import com.xiaojinzi.module.base.usecase.CommonContentView
 
 /**
  * Full blacklist screen: the title bar sits on top and the blacklist page fills the body.
  */
 @Composable
 fun BlacklistScreen() {
-    val bgColor = MaterialTheme.colors.l()
+    val bgColor = MaterialTheme.colors.surface
     Scaffold(
         topBar = BlacklistLambdas.titleBarContent,
         backgroundColor = bgColor,
@@ -58,12 +53,12 @@ fun UserInfoItem(
     modifier: Modifier = Modifier,
     dto: UserInfoResDto
 ) {
-    Row(modifier = modifier, verticalAlignment = Alignment.l) {
-        CoilImage(
+    Row(modifier = modifier, verticalAlignment = Alignment.CenterVertically) {
+        loadImage(
             modifier = Modifier
                 .size(45.dp)
                 .clip(CircleShape),
-            url = dto.userIconUrl
+            data = dto.userIconUrl
         )
         Spacer(modifier = Modifier.width(10.dp))
         // A null user name shows as an empty label instead of failing on the non-null assertion.
@@ -74,72 +69,22 @@ fun UserInfoItem(
         }
         Text(
             text = userName,
-            style = MaterialTheme.typography.i.copy(color = AppColors.userNameText),
+            style = MaterialTheme.typography.body1.copy(color = AppColors.itemText),
             textAlign = TextAlign.Center
         )
     }
 }
 
+/**
+ * The blacklisted users, a tap asking whether to unblock one, in the common page frame of
+ * [CommonUseCaseDelegate].
+ */
 @Composable
 fun BlacklistPage() {
-    // viewModel() returns the instance scoped to the current ViewModelStoreOwner, so the same
-    // model survives recomposition.
-    val viewModel: CommonUseCaseDelegate = viewModel()
-    // Paging state, the first refresh and the confirm dialog only apply when the model also
-    // implements PagingStateUseCase. Otherwise the page is treated as already loaded.
-    val isPageState = viewModel is PagingStateUseCase
-    val viewState = if (isPageState) {
-        (viewModel as PagingStateUseCase).pageInitState.initRouterState(
-            initState = PageInitState.INIT_NORMAL,
-        )
-    } else {
-        ViewState.STATE_SUCCESS
-    }
-    val confirmDialog: ShowConfirmDialog? =
-        if (isPageState) (viewModel as PagingStateUseCase).confirmDialogContent else null
-    val context = LocalContext.current
-    // Keeps the Context seen on first composition. The dispose step below clears it once this page
-    // leaves composition.
-    val contextState = remember {
-        mutableStateOf<Context?>(context)
-    }
-    DisposableEffect(Unit) {
-        onDispose {
-            contextState.value = null
-        }
-    }
-    // Runs once on entering composition. It refreshes only while the remembered Context still
-    // equals the current one and the model supports paging.
-    LaunchedEffect(Unit) {
-        if (contextState.value == context && viewModel is PagingStateUseCase) {
-            viewModel.onRefresh()
-        }
-    }
-    Box(
+    CommonContentView<CommonUseCaseDelegate>(
         modifier = Modifier.fillMaxWidth().fillMaxHeight(),
-        contentAlignment = Alignment.f
-    ) {
-        // visible is always true, so only the enter fade ever plays.
-        AnimatedVisibility(
-            visible = true,
-            enter = fadeIn(),
-            exit = fadeOut()
-        ) {
-            BlacklistLambdas.unblockContent(this@Box, viewModel)
-        }
-    }
-    // Shown only when the paging model exposes dialog content. Both buttons report back to the
-    // model.
-    if (confirmDialog != null) {
-        val title = confirmDialog.title
-        val content = confirmDialog.content
-        ConfirmDialog(
-            cancelContent = confirmDialog.negative,
-            confirmContent = confirmDialog.positive,
-            title = title,
-            content = content,
-            onConfirm = { viewModel.confirm() },
-            onCancel = { viewModel.cancel() }
-        )
+        contentAlignment = Alignment.TopCenter,
+    ) { viewModel ->
+        BlacklistLambdas.unblockContent(this, viewModel)
     }
 }

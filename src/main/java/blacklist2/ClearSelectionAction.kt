@@ -7,6 +7,6 @@ class ClearSelectionAction(
   private val viewModel: CommonUseCaseDelegate
 ) : ()->Unit {
   override fun invoke() {
-    viewModel.blockedItemState.value = null
+    viewModel.blockedItemState().value = null
   }
 }

@@ -6,4 +6,5 @@ import app.mvvm.BaseViewModel
 
 // All use case calls go to a default BlacklistUseCaseImpl
 class CommonUseCaseDelegate constructor(
-) : BaseViewModel(), BlacklistUseCase by BlacklistUseCaseImpl()
+    val delegate: BlacklistUseCase = BlacklistUseCaseImpl(),
+) : BaseViewModel(), BlacklistUseCase by delegate

@@ -12,6 +12,6 @@ class SelectBlockedItemAction(
 
 
   override fun invoke() {
-    viewModel.blockedItemState.value = userInfo
+    viewModel.blockedItemState().value = userInfo
   }
 }

@@ -16,6 +16,7 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.service2.UserService
 import com.hh.emo.user.module.binding_alipay.view.BindingAlipayAct
+import com.hh.emo.user.module.blacklist.view.BlacklistAct
 import com.hh.emo.user.module.consume_record.view.ConsumeRecordAct
 import com.hh.emo.user.module.feedback.view.FeedbackAct
 import com.hh.emo.user.module.get_free_coin.view.GetFreeCoinAct
@@ -40,7 +41,7 @@ import org.robolectric.shadows.ShadowToast
 import server.ApiServer
 import java.util.concurrent.CopyOnWriteArrayList
 
-/** The user's record pages, the Alipay binding, the nickname, help and feedback and the new-user award and the gift list, through the app's pages and the server stand-in. */
+/** The user's record pages, the Alipay binding, the nickname, help and feedback and the new-user award the gift list and the blacklist, through the app's pages and the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class UserPagesTest {
 
@@ -205,6 +206,24 @@ class UserPagesTest {
             compose.onNodeWithText("5个").assertExists()
             // the gift the user sent is not among the received ones
             compose.onAllNodesWithText("跑车").assertCountEquals(0)
+        }
+    }
+
+    @Test
+    fun blacklistUnblocksAUserAfterConfirming() {
+        val pest = ApiServer.addUser("骚扰者", gender = "male")
+        ApiServer.blacklists[userId] = CopyOnWriteArrayList(listOf("b1" to pest))
+        open(BlacklistAct::class.java).use {
+            waitForText("骚扰者")
+            compose.onNodeWithText("骚扰者").performClick()
+            compose.onNodeWithText("确定将“骚扰者”移出黑名单吗？").assertExists()
+            compose.onNodeWithText("确定").performClick()
+            compose.waitUntil(5_000) {
+                shadowOf(Looper.getMainLooper()).idle()
+                ApiServer.blacklists.getValue(userId).isEmpty()
+            }
+            // the list loads again, now empty
+            waitForText("黑名单里还没有人")
         }
     }
 }

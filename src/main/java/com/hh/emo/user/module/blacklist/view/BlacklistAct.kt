@@ -13,7 +13,7 @@ import app.util2.setTransparentStatusBar
 @RouterAnno(hostAndPath = "user/blackList")
 class BlacklistAct :
     BaseActivity<CommonUseCaseDelegate>() {
-    override fun getViewModelClass(): Class<out CommonUseCaseDelegate> = CommonUseCaseDelegate::class.java
+    override fun getViewModelClass(): Class<CommonUseCaseDelegate> = CommonUseCaseDelegate::class.java
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
