@@ -87,6 +87,9 @@ object ApiServer {
     /** Each user's blacklist, oldest first: (record id, blocked user's uuid). */
     val blacklists = ConcurrentHashMap<String, MutableList<Pair<String, String>>>()
 
+    /** The users each user invited, in order, with the income each invited user brought. */
+    val invitations = ConcurrentHashMap<String, MutableList<Pair<String, Float>>>()
+
     /** Every call received, in order. */
     val calls = CopyOnWriteArrayList<Call>()
 
@@ -181,6 +184,9 @@ object ApiServer {
             val removed = blacklists[userOf(call)]?.removeIf { it.first == match.groupValues[1] } ?: false
             if (!removed) throw Refused(NOT_FOUND, "black-not-found", "该用户不在黑名单中")
             null
+        }
+        route("GET", "v2/user/share-users") { call, _ ->
+            page(call, invitations[userOf(call)].orEmpty().map { (uuid, amount) -> mapOf("user" to users[uuid], "amount" to amount) })
         }
         route("POST", "v1/sms/sendRegCode") { call, _ -> sendCode("reg", call) }
         route("POST", "v1/sms/sendLoginCode") { call, _ -> sendCode("login", call) }

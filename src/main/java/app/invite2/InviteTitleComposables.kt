@@ -1,7 +1,7 @@
 package app.invite2
 
 import androidx.compose.runtime.Composable
-import app.emo.compose.StringItemRow
+import app.dialog.ui.AppBar
 import com.hh.emo.R
 import com.xiaojinzi.support.ktx.stringItemDtoOf
 import v.c1_2
@@ -9,7 +9,7 @@ import v.c1_2
 object InviteTitleComposables {
 
     val titleLambda: @Composable () -> Unit = {
-        StringItemRow(string = stringItemDtoOf(R.string.res_str_my_invite))
+        AppBar(title = stringItemDtoOf(R.string.res_str_my_invite))
     }
 
     /**

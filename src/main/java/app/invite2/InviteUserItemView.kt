@@ -24,13 +24,13 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.emo.compose.CoilImage
-import app.emo.compose.CommonDivider
-import app.ktx.formatMoney
-import app.modifier.circleClip
-import app.theme.TextColorHighlight
-import app.theme.TextColorPrimary
-import app.theme.TextColorSecondary
+import androidx.compose.material.Divider
+import app.colors.AppColors
+import app.colors.colorTextPrimary
+import app.colors.colorTextSecondary
+import app.dialog.ui.loadImage
+import format.formatAmount
+import io.circleClip
 import app.util2.formatDate
 import com.hh.emo.R
 import com.hh.emo.lib.res.user.InviteUserItemResDto
@@ -53,7 +53,7 @@ fun LazyItemScope.InviteUserItemView(
   if (index > 0) {
     // The 80 dp indent starts the line just past the avatar: 12 dp row padding + 55 dp image + 12
     // dp spacer = 79 dp.
-    CommonDivider(
+    Divider(
       modifier = Modifier.padding(start = 80.dp)
     )
   }
@@ -66,14 +66,14 @@ fun LazyItemScope.InviteUserItemView(
       .clickable {
         // The whole row opens the user detail, and dto is passed even when it is null.
         ToUserDetailAction(
-          user = dto,
+          dto = dto,
           context = context,
-        ).action()
+        ).invoke()
       }
       .padding(start = 12.dp, end = 12.dp, bottom = 12.dp)
   ) {
-    CoilImage(
-      url = userDetail?.userIconUrl,
+    loadImage(
+      data = userDetail?.userIconUrl,
       modifier = Modifier
         .size(55.dp)
         .circleClip()
@@ -90,7 +90,7 @@ fun LazyItemScope.InviteUserItemView(
         userDetail?.userName ?: "",
         textAlign = TextAlign.Start,
         style = TextStyle(
-          color = TextColorPrimary,
+          color = colorTextPrimary,
           fontSize = 16.sp,
           fontWeight = FontWeight.Medium,
         ),
@@ -100,7 +100,7 @@ fun LazyItemScope.InviteUserItemView(
         "ID: ${userDetail?.userId ?: ""}",
         textAlign = TextAlign.Start,
         style = TextStyle(
-          color = TextColorSecondary,
+          color = colorTextSecondary,
           fontSize = 12.sp,
           fontWeight = FontWeight.Medium,
         ),
@@ -110,7 +110,7 @@ fun LazyItemScope.InviteUserItemView(
         userDetail?.createdTime?.formatDate() ?: "",
         textAlign = TextAlign.Start,
         style = TextStyle(
-          color = TextColorSecondary,
+          color = colorTextSecondary,
           fontSize = 12.sp,
           fontWeight = FontWeight.Medium,
         ),
@@ -127,32 +127,32 @@ fun LazyItemScope.InviteUserItemView(
         stringResource(id = R.string.res_str_desc163),
         textAlign = TextAlign.Start,
         style = TextStyle(
-          color = TextColorSecondary,
+          color = colorTextSecondary,
           fontSize = 12.sp,
           fontWeight = FontWeight.Normal,
         ),
       )
       Text(
-        dto?.amount?.formatMoney() ?: "",
+        dto?.amount?.let { formatAmount(it) } ?: "",
         textAlign = TextAlign.Start,
         style = TextStyle(
-          color = TextColorHighlight,
+          color = AppColors.primary,
           fontSize = 16.sp,
           fontWeight = FontWeight.Bold,
         ),
       )
       // 只有主播才显示余额
-      if (userInfoState.value?.isStreamer == true) {
+      if (userInfoState.value?.isStreamer() == true) {
         // The balance line appears only for the viewer's own streamer flag. Null user info counts
         // as not a streamer, and a null balance leaves the placeholder argument empty.
         Text(
           stringResource(
             id = R.string.res_str_placeholder52,
-            userDetail?.balance?.let { it.total.formatMoney() } ?: "",
+            userDetail?.balance?.let { formatAmount(it.total) } ?: "",
           ),
           textAlign = TextAlign.Start,
           style = TextStyle(
-            color = TextColorSecondary,
+            color = colorTextSecondary,
             fontSize = 12.sp,
             fontWeight = FontWeight.Normal,
           ),

@@ -12,7 +12,7 @@ class ToUserDetailAction(
     override fun invoke() {
         // A null dto, user or userId skips navigation without any notice.
         dto?.user?.userId?.let {
-            ChatRouter.navigate(
+            ChatRouter.openRoute(
                 context, "user/detail", "targetUserId", it
             )
         }

@@ -15,9 +15,9 @@ class InviteUserViewModel : CommonBaseUseCase(),
      */
     private val delegate = UiControllerImpl()
     /**
-     * Built once at construction, so every read of pagingFlow returns this same flow.
+     * Built once at construction, so every pagingFlow() call returns this same flow.
      */
-    private val inviteUsers = InviteUserPagingSource().toPagedFlow()
+    private val inviteUsers = InviteUserPagingSource().pagedFlow()
 
     /**
      * Releases the base use case, then the delegate. Both calls are needed because each holds its
@@ -51,6 +51,6 @@ class InviteUserViewModel : CommonBaseUseCase(),
         delegate.showToastRes(toastRes, duration)
     }
 
-    override val pagingFlow = inviteUsers
+    override fun pagingFlow() = inviteUsers
 
 }

@@ -23,6 +23,7 @@ import com.hh.emo.user.module.get_free_coin.view.GetFreeCoinAct
 import com.hh.emo.user.module.gift_get_list.view.GiftGetOrSendOutListAct
 import app.service2.VideoCallDirection
 import com.hh.emo.user.module.feedback_record.view.FeedbackRecordAct
+import com.hh.emo.user.module.my_invite.view.MyInviteAct
 import com.hh.emo.user.module.nickname_edit.view.NicknameEditAct
 import com.hh.emo.user.module.online_help.view.OnlineHelpAct
 import com.xiaojinzi.component.impl.service.ServiceManager
@@ -41,7 +42,7 @@ import org.robolectric.shadows.ShadowToast
 import server.ApiServer
 import java.util.concurrent.CopyOnWriteArrayList
 
-/** The user's record pages, the Alipay binding, the nickname, help and feedback and the new-user award the gift list and the blacklist, through the app's pages and the server stand-in. */
+/** The user's record pages, the Alipay binding, the nickname, help and feedback and the new-user award the gift list, the blacklist and the invited users, through the app's pages and the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class UserPagesTest {
 
@@ -224,6 +225,17 @@ class UserPagesTest {
             }
             // the list loads again, now empty
             waitForText("黑名单里还没有人")
+        }
+    }
+
+    @Test
+    fun myInviteListsTheInvitedUsersWithTheirIncome() {
+        val friend = ApiServer.addUser("好友甲", gender = "female")
+        ApiServer.invitations[userId] = CopyOnWriteArrayList(listOf(friend to 12.5f))
+        open(MyInviteAct::class.java).use {
+            waitForText("好友甲")
+            compose.onNodeWithText("ID: $friend").assertExists()
+            compose.onNodeWithText("12.5").assertExists()
         }
     }
 }

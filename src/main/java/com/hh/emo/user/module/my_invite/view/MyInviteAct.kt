@@ -16,8 +16,7 @@ import ui.base.BaseActivity
 @RouterAnno(hostAndPath = "user/myInvite")
 class MyInviteAct : BaseActivity<InviteViewModelDelegate>() {
 
-    override val viewModelClass: Class<InviteViewModelDelegate>
-        get() = InviteViewModelDelegate::class.java
+    override fun getViewModelClass(): Class<InviteViewModelDelegate> = InviteViewModelDelegate::class.java
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
