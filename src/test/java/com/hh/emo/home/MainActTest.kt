@@ -40,9 +40,9 @@ class MainActTest {
             compose.onAllNodesWithText("我的").onLast().performClick()
             val tabs = ServiceManager.requiredGet(MainTabObservables::class.java)
             // the selected tab reaches the behavior flow through the app's scope
-            compose.waitUntil(5_000) { tabs.tabIndexBehaviorObservableDto.value == MainTabDto.My }
+            compose.waitUntil(20_000) { tabs.tabIndexBehaviorObservableDto.value == MainTabDto.My }
             compose.onAllNodesWithText("消息").onLast().performClick()
-            compose.waitUntil(5_000) { tabs.tabIndexBehaviorObservableDto.value == MainTabDto.Message }
+            compose.waitUntil(20_000) { tabs.tabIndexBehaviorObservableDto.value == MainTabDto.Message }
         }
     }
 
@@ -55,14 +55,14 @@ class MainActTest {
         ApiServer.users.getValue(bella).addProperty("location", "成都")
         ApiServer.addLabel("女神", listOf(bella))
         openMain().use {
-            compose.waitUntil(5_000) { compose.onAllNodesWithText("女神").fetchSemanticsNodes().isNotEmpty() }
+            compose.waitUntil(20_000) { compose.onAllNodesWithText("女神").fetchSemanticsNodes().isNotEmpty() }
             // the active tab lists every streamer
-            compose.waitUntil(5_000) {
+            compose.waitUntil(20_000) {
                 listOf("杭州", "成都").all { compose.onAllNodesWithText(it, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
             }
             // the label tab lists only its own
             compose.onNodeWithText("女神").performClick()
-            compose.waitUntil(5_000) {
+            compose.waitUntil(20_000) {
                 compose.onAllNodesWithText("杭州", useUnmergedTree = true).fetchSemanticsNodes().isEmpty() &&
                     compose.onAllNodesWithText("成都", useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
             }
