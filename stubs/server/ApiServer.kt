@@ -71,6 +71,25 @@ object ApiServer {
      */
     val balanceLogs = ConcurrentHashMap<String, MutableList<Map<String, Any?>>>()
 
+    /** The questions of the help page, in order: {id, question, answer}. */
+    val helpers = CopyOnWriteArrayList<Map<String, Any?>>()
+
+    /** The coins a new user is given once, and the users who had them. */
+    @Volatile var registerAward = 30f
+    val registerAwarded: MutableSet<String> = ConcurrentHashMap.newKeySet()
+
+    /** A gift sent: who to whom, which gift (its name and image) and how many. */
+    data class GiftOrder(val from: String, val to: String, val giftId: String, val name: String, val image: String, val count: Int)
+
+    /** Every gift sent, in order. */
+    val giftOrders = CopyOnWriteArrayList<GiftOrder>()
+
+    /** Each user's blacklist, oldest first: (record id, blocked user's uuid). */
+    val blacklists = ConcurrentHashMap<String, MutableList<Pair<String, String>>>()
+
+    /** The users each user invited, in order, with the income each invited user brought. */
+    val invitations = ConcurrentHashMap<String, MutableList<Pair<String, Float>>>()
+
     /** Every call received, in order. */
     val calls = CopyOnWriteArrayList<Call>()
 
@@ -122,6 +141,53 @@ object ApiServer {
             null
         }
         route("GET", "v1/user/balance-logs") { call, _ -> page(call, balanceLogs[userOf(call)].orEmpty().reversed()) }
+        route("GET", "v1/helpers") { _, _ -> helpers.toList() }
+        route("GET", "v1/user/register-award") { call, _ ->
+            mapOf("is_received" to registerAwarded.contains(userOf(call)), "award" to registerAward)
+        }
+        route("POST", "v1/user/register-award") { call, _ ->
+            val userId = userOf(call)
+            // The award is given once per user.
+            if (!registerAwarded.add(userId)) throw Refused(BAD_REQUEST, "award-received", "您已领取过新人奖励")
+            balanceLogs.getOrPut(userId) { CopyOnWriteArrayList() }.add(
+                mapOf(
+                    "title" to "新人奖励", "description" to "注册赠送金币", "side" to "incr",
+                    "balance_total" to registerAward, "created_at" to System.currentTimeMillis() / 1000,
+                ),
+            )
+            mapOf("is_received" to true, "award" to registerAward)
+        }
+        route("GET", "v1/users/([^/]+)/gifts") { call, match ->
+            val uuid = match.groupValues[1]
+            // side 1: the gifts the user received; side 2: the gifts the user sent
+            val orders = when (call.fields["side"]) {
+                "1" -> giftOrders.filter { it.to == uuid }
+                "2" -> giftOrders.filter { it.from == uuid }
+                else -> throw Refused(BAD_REQUEST, "side-invalid", "参数错误")
+            }
+            orders.groupBy { it.giftId }.map { (giftId, sameGift) ->
+                mapOf("id" to giftId, "image" to sameGift.first().image, "name" to sameGift.first().name, "count" to sameGift.sumOf { it.count })
+            }
+        }
+        route("GET", "v1/user/blacklists") { call, _ ->
+            page(call, blacklists[userOf(call)].orEmpty().reversed().map { (id, target) -> mapOf("id" to id, "blacked" to users[target]) })
+        }
+        route("POST", "v1/user/blacklists") { call, _ ->
+            val owner = userOf(call)
+            val target = call.field("uuid")
+            if (users[target] == null) throw Refused(NOT_FOUND, "user-not-found", "用户不存在")
+            val list = blacklists.getOrPut(owner) { CopyOnWriteArrayList() }
+            if (list.none { it.second == target }) list.add(UUID.randomUUID().toString() to target)
+            null
+        }
+        route("DELETE", "v1/user/blacklists/([^/]+)") { call, match ->
+            val removed = blacklists[userOf(call)]?.removeIf { it.first == match.groupValues[1] } ?: false
+            if (!removed) throw Refused(NOT_FOUND, "black-not-found", "该用户不在黑名单中")
+            null
+        }
+        route("GET", "v2/user/share-users") { call, _ ->
+            page(call, invitations[userOf(call)].orEmpty().map { (uuid, amount) -> mapOf("user" to users[uuid], "amount" to amount) })
+        }
         route("POST", "v1/sms/sendRegCode") { call, _ -> sendCode("reg", call) }
         route("POST", "v1/sms/sendLoginCode") { call, _ -> sendCode("login", call) }
         route("POST", "v1/sms/sendBindCode") { call, _ -> sendCode("bind", call) }

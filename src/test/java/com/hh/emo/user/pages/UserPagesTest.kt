@@ -2,6 +2,8 @@ package com.hh.emo.user.pages
 
 import android.content.Intent
 import android.os.Looper
+import androidx.compose.ui.test.assertCountEquals
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -14,24 +16,33 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.service2.UserService
 import com.hh.emo.user.module.binding_alipay.view.BindingAlipayAct
+import com.hh.emo.user.module.blacklist.view.BlacklistAct
 import com.hh.emo.user.module.consume_record.view.ConsumeRecordAct
+import com.hh.emo.user.module.feedback.view.FeedbackAct
+import com.hh.emo.user.module.get_free_coin.view.GetFreeCoinAct
+import com.hh.emo.user.module.gift_get_list.view.GiftGetOrSendOutListAct
+import app.service2.VideoCallDirection
 import com.hh.emo.user.module.feedback_record.view.FeedbackRecordAct
+import com.hh.emo.user.module.my_invite.view.MyInviteAct
 import com.hh.emo.user.module.nickname_edit.view.NicknameEditAct
+import com.hh.emo.user.module.online_help.view.OnlineHelpAct
 import com.xiaojinzi.component.impl.service.ServiceManager
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import server.ApiServer
 import java.util.concurrent.CopyOnWriteArrayList
 
-/** The user's record pages, the Alipay binding and the nickname, through the app's pages and the server stand-in. */
+/** The user's record pages, the Alipay binding, the nickname, help and feedback and the new-user award the gift list, the blacklist and the invited users, through the app's pages and the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class UserPagesTest {
 
@@ -127,6 +138,104 @@ class UserPagesTest {
                 userService.userInfoObservableDto.value?.userName == "小绿"
             }
             assertEquals("小绿", ApiServer.users.getValue(userId).get("nickname").asString)
+        }
+    }
+
+    @Test
+    fun onlineHelpShowsAnAnswerWhenItsQuestionIsTapped() {
+        ApiServer.helpers.clear()
+        ApiServer.helpers.add(mapOf("id" to "1", "question" to "如何充值？", "answer" to "在我的钱包中选择充值金额。"))
+        open(OnlineHelpAct::class.java).use {
+            waitForText("如何充值？")
+            compose.onAllNodesWithText("在我的钱包中选择充值金额。").assertCountEquals(0)
+            compose.onNodeWithText("如何充值？").performClick()
+            compose.onNodeWithText("在我的钱包中选择充值金额。").assertExists()
+        }
+    }
+
+    @Test
+    fun feedbackIsSubmittedTrimmedAndThePageCloses() {
+        open(FeedbackAct::class.java).use { scenario ->
+            waitForText("帮助与反馈")
+            compose.onNode(hasSetTextAction()).performTextInput("  视频总是黑屏  ")
+            compose.onNodeWithText("提交").performClick()
+            compose.waitUntil(5_000) {
+                shadowOf(Looper.getMainLooper()).idle()
+                ApiServer.feedbacks[userId].orEmpty().isNotEmpty()
+            }
+            assertEquals("视频总是黑屏", ApiServer.feedbacks.getValue(userId).single()["content"])
+            compose.waitUntil(5_000) {
+                shadowOf(Looper.getMainLooper()).idle()
+                ShadowToast.getTextOfLatestToast() == "提交成功"
+            }
+            // the page closes once the feedback is in
+            var finishing = false
+            scenario.onActivity { finishing = it.isFinishing }
+            assertTrue(finishing)
+        }
+    }
+
+    @Test
+    fun freeCoinPacketOpensOnceAndCountsUpToTheAward() {
+        ApiServer.registerAward = 30f
+        open(GetFreeCoinAct::class.java).use {
+            compose.waitUntil(5_000) { compose.onAllNodes(hasClickAction()).fetchSemanticsNodes().isNotEmpty() }
+            compose.onAllNodes(hasClickAction())[0].performClick()
+            // the coins count up step by step: let the main looper's clock run
+            compose.waitUntil(5_000) {
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+                compose.onAllNodesWithText("30").fetchSemanticsNodes().isNotEmpty()
+            }
+            compose.onNodeWithText("金币已存入您的钱包").assertExists()
+            assertTrue(userId in ApiServer.registerAwarded)
+            assertEquals("新人奖励", ApiServer.balanceLogs.getValue(userId).single()["title"])
+        }
+    }
+
+    @Test
+    fun giftListSumsTheReceivedGiftsOfTheUser() {
+        val fan = ApiServer.addUser("粉丝", gender = "male")
+        ApiServer.giftOrders.add(ApiServer.GiftOrder(fan, userId, "rose", "玫瑰", "", 3))
+        ApiServer.giftOrders.add(ApiServer.GiftOrder(fan, userId, "rose", "玫瑰", "", 2))
+        ApiServer.giftOrders.add(ApiServer.GiftOrder(userId, fan, "car", "跑车", "", 1))
+        val intent = Intent(ApplicationProvider.getApplicationContext(), GiftGetOrSendOutListAct::class.java)
+            .putExtra("giftType", VideoCallDirection.Received)
+            .putExtra("targetUserId", userId)
+        ActivityScenario.launch<GiftGetOrSendOutListAct>(intent).use {
+            waitForText("玫瑰")
+            compose.onNodeWithText("x5").assertExists()
+            compose.onNodeWithText("5个").assertExists()
+            // the gift the user sent is not among the received ones
+            compose.onAllNodesWithText("跑车").assertCountEquals(0)
+        }
+    }
+
+    @Test
+    fun blacklistUnblocksAUserAfterConfirming() {
+        val pest = ApiServer.addUser("骚扰者", gender = "male")
+        ApiServer.blacklists[userId] = CopyOnWriteArrayList(listOf("b1" to pest))
+        open(BlacklistAct::class.java).use {
+            waitForText("骚扰者")
+            compose.onNodeWithText("骚扰者").performClick()
+            compose.onNodeWithText("确定将“骚扰者”移出黑名单吗？").assertExists()
+            compose.onNodeWithText("确定").performClick()
+            compose.waitUntil(5_000) {
+                shadowOf(Looper.getMainLooper()).idle()
+                ApiServer.blacklists.getValue(userId).isEmpty()
+            }
+            // the list loads again, now empty
+            waitForText("黑名单里还没有人")
+        }
+    }
+
+    @Test
+    fun myInviteListsTheInvitedUsersWithTheirIncome() {
+        val friend = ApiServer.addUser("好友甲", gender = "female")
+        ApiServer.invitations[userId] = CopyOnWriteArrayList(listOf(friend to 12.5f))
+        open(MyInviteAct::class.java).use {
+            waitForText("好友甲")
+            compose.onNodeWithText("ID: $friend").assertExists()
+            compose.onNodeWithText("12.5").assertExists()
         }
     }
 }
