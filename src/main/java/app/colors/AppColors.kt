@@ -47,6 +47,22 @@ object AppColors {
     /** Background of a streamer's "verified" badge on a user card. */
     val authenticatedBadgeColor = Color(0xFFFFB43C)
 
+    /** Behind an image that has not loaded (the same grey as res_image_default1). */
+    val placeholderBackground = Color(0xFFEEEEEE)
+
+    /** The edge of the upload progress card with its delete icon. */
+    val terminate_icon_border_color = Color(0xFFEEEEEE)
+
+    /** The ring of the upload progress: its track (drawn at 36% alpha) and its filled part. */
+    val terminate_progress_track_color = Color(0xFF999999)
+    val terminate_progress_color = Color(0xFFFF5A9A)
+
+    /** The percentage inside the progress ring. */
+    val terminate_progress_text_color = Color(0xFF333333)
+
+    /** Thin dividers drawn by app.emo.compose.Divider. */
+    val border_color = Color(0xFFEEEEEE)
+
 }
 
 /** Titles of the sign-in and onboarding screens. */

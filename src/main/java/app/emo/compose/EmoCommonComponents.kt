@@ -34,7 +34,7 @@ import app.colors.AppColors
 import com.hh.emo.R
 import com.xiaojinzi.support.ktx.w_2
 import app.placeholder.PlaceholderDrawables
-import image.loadImage
+import app.dialog.ui.loadImage
 import imagesize.getImageQueryParams
 import v.a2_2
 import kotlin.math.max
@@ -53,7 +53,7 @@ fun SnapshotImage(
     error: Drawable = placeholder,
     fallback: Drawable = placeholder,
     model: String?,
-    contentScale: ContentScale = ContentScale.Companion.b,
+    contentScale: ContentScale = ContentScale.Fit,
 ) {
     // A null or empty model passes null on, so the snapshot query is never appended to an empty
     // base.
@@ -92,7 +92,7 @@ fun CoilImage(
     error: Drawable = placeholder,
     fallback: Drawable = placeholder,
     model: Any?,
-    contentScale: ContentScale = ContentScale.Companion.b,
+    contentScale: ContentScale = ContentScale.Fit,
     sizeMode: Int = 0,
 ) {
     // A null model stays null, and sizeMode 0 passes the model through unchanged.
@@ -114,11 +114,11 @@ fun CoilImage(
     }
     w_2.a.a("imageRes: $imageRes", "EmoCommonCoilImage")
     loadImage(
-        placeholder = placeholder,
-        loading = loading,
+        defaultDrawable = placeholder,
+        placeholder = loading,
         error = error,
         fallback = fallback,
-        model = imageRes,
+        data = imageRes,
         contentScale = contentScale,
         modifier = modifier,
     )
@@ -142,10 +142,10 @@ fun ProgressDeleteButton(
             .border(
                 width = 0.5.dp,
                 color = AppColors.terminate_icon_border_color,
-                shape = MaterialTheme.shapes.a
+                shape = MaterialTheme.shapes.small
             )
-            .clip(MaterialTheme.shapes.a)
-            .background(MaterialTheme.colors.l())
+            .clip(MaterialTheme.shapes.small)
+            .background(MaterialTheme.colors.surface)
     ) {
         val (progressText, deleteIcon) = createRefs()
         Box(
@@ -194,7 +194,7 @@ fun ProgressDeleteButton(
                     }
                 }
                 .padding(horizontal = 8.dp, vertical = 0.dp),
-            contentAlignment = Alignment.Companion.f,
+            contentAlignment = Alignment.Center,
         ) {
             // progress is expected in 0..1. For example, 0.456 shows "46%" and sweeps about 164
             // degrees clockwise from 12 o'clock.
@@ -202,7 +202,7 @@ fun ProgressDeleteButton(
                 modifier = Modifier.wrapContentSize(),
                 text = "${(progress * 100).roundToInt()}%",
                 textAlign = TextAlign.Center,
-                style = MaterialTheme.typography.j.copy(
+                style = MaterialTheme.typography.body2.copy(
                     color = AppColors.terminate_progress_text_color,
                 ),
             )

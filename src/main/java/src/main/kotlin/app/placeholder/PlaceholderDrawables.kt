@@ -6,10 +6,10 @@ import androidx.core.content.ContextCompat
 import app.colors.AppColors
 import com.hh.emo.R
 import com.xiaojinzi.support.ktx.n_2
-import hd.y
+import androidx.compose.ui.graphics.toArgb
 
 object PlaceholderDrawables {
-    private val emptyDrawable = ColorDrawable(AppColors.placeholderBackground.y())
+    private val emptyDrawable = ColorDrawable(AppColors.placeholderBackground.toArgb())
     val primaryPlaceholder: Drawable = ContextCompat.getDrawable(n_2.c(), R.drawable.emo_res_placeholder2) ?: emptyDrawable
     /**
      * Declared after primaryPlaceholder so that fallback is already set. The chain ends at
