@@ -43,4 +43,8 @@ object a_2 {
 
     /** navigationBarsPadding: keeps [modifier]'s content above the navigation bar. */
     fun h0(modifier: Modifier): Modifier = modifier.navigationBarsPadding()
+
+    /** isSystemInDarkTheme. */
+    @androidx.compose.runtime.Composable
+    fun f0(): Boolean = androidx.compose.foundation.isSystemInDarkTheme()
 }

@@ -48,4 +48,13 @@ object r_2 {
         background = background, surface = surface, error = error, onPrimary = onPrimary,
     )
 
+    /** lightColors with the first nine colours given; onBackground, onSurface and onError keep their defaults. */
+    fun f(
+        primary: Color, primaryVariant: Color, secondary: Color, secondaryVariant: Color,
+        background: Color, surface: Color, error: Color, onPrimary: Color, onSecondary: Color,
+    ): Colors = lightColors(
+        primary, primaryVariant, secondary, secondaryVariant, background, surface, error,
+        onPrimary, onSecondary,
+    )
+
 }

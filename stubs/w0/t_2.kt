@@ -6,4 +6,6 @@ import androidx.compose.ui.graphics.Color
 object t_2 {
     val c: Color = Color.Black
     val d: Color = Color.White
+    /** Read as the colour of the disabled ripple (theme.RippleDefaults). */
+    val h: Color = Color.Transparent
 }

@@ -60,7 +60,7 @@ object AppTheme {
         ) {
             // 给 content 提供一个空值
             w_2.a(
-                j2_2.a_5.b(null),
+                j2_2.a_5 provides null,
                 content = content
             )
         }

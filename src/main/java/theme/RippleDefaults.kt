@@ -1,6 +1,7 @@
 package theme
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
 import f0.h_2
 import f0.p_2
 import w0.t_2
@@ -10,10 +11,10 @@ import w0.t_2
  */
 object RippleDefaults : p_2 {
     /**
-     * Returns t_2.h on every call, whatever the state.
+     * Returns t_2.h (transparent) on every call, whatever the state.
      */
     @Composable
-    override fun a(): t_2 =
+    override fun a(): Color =
         t_2.h
 
     /**
