@@ -12,3 +12,19 @@ fun awaitUntil(done: () -> Boolean) {
     }
     shadowOf(Looper.getMainLooper()).idle()
 }
+
+/**
+ * Signs the app in with [token]: the user service loads the stored session once at start, so the
+ * token is set again until it stays after that load.
+ */
+suspend fun signInWith(token: String) {
+    val userService = com.xiaojinzi.component.impl.service.ServiceManager.requiredGet(app.service2.UserService::class.java)
+    var stable = 0
+    kotlinx.coroutines.withTimeout(5000) {
+        while (stable < 3) {
+            if (userService.userTokenObservableDto.value == token) stable++
+            else userService.userTokenObservableDto.emit(token).also { stable = 0 }
+            kotlinx.coroutines.delay(50)
+        }
+    }
+}

@@ -15,6 +15,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
+import com.hh.emo.signInWith
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -38,14 +39,7 @@ class PrivacySettingTest {
         userId = ApiServer.addUser("小绿", gender = "female")
         val token = ApiServer.issueToken(userId)
         val userService = ServiceManager.requiredGet(UserService::class.java)
-        var stable = 0
-        withTimeout(5000) {
-            while (stable < 3) {
-                if (userService.userTokenObservableDto.value == token) stable++
-                else userService.userTokenObservableDto.emit(token).also { stable = 0 }
-                delay(50)
-            }
-        }
+        signInWith(token)
         userService.refreshUserInfo()
     }
 

@@ -32,6 +32,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import com.hh.emo.signInWith
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -57,15 +58,7 @@ class UserPagesTest {
         userId = ApiServer.addUser("小蓝", gender = "male")
         val token = ApiServer.issueToken(userId)
         val userService = ServiceManager.requiredGet(UserService::class.java)
-        // the service loads the stored session once at start: sign in after that load
-        var stable = 0
-        withTimeout(5000) {
-            while (stable < 3) {
-                if (userService.userTokenObservableDto.value == token) stable++
-                else userService.userTokenObservableDto.emit(token).also { stable = 0 }
-                delay(50)
-            }
-        }
+        signInWith(token)
     }
 
     private fun <A : android.app.Activity> open(cls: Class<A>): ActivityScenario<A> =

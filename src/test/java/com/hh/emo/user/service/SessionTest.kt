@@ -16,6 +16,7 @@ import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
+import com.hh.emo.signInWith
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,15 +37,7 @@ class SessionTest {
         ApiServer.start()
         userId = ApiServer.addUser("小红", gender = "female")
         token = ApiServer.issueToken(userId)
-        // the service loads the stored session once at start: sign in after that load
-        var stable = 0
-        withTimeout(5000) {
-            while (stable < 3) {
-                if (userService.userTokenObservableDto.value == token) stable++
-                else userService.userTokenObservableDto.emit(token).also { stable = 0 }
-                delay(50)
-            }
-        }
+        signInWith(token)
     }
 
     @Test
