@@ -55,6 +55,10 @@ object UserRoutes {
     /** Each user's coins: total, given, recharged, withdrawable. */
     val balances = java.util.concurrent.ConcurrentHashMap<String, FloatArray>()
 
+    /** Coins to a yuan, and the fee's share, of a withdrawal. */
+    const val WITHDRAWAL_RATIO = 100f
+    const val WITHDRAWAL_CHARGE = 0.05f
+
     /** Registers the routes on [server] (passed in: ApiServer is still being set up). */
     fun register(server: ApiServer) {
         server.route("GET", "v1/deposits") { _, _ -> deposits }
@@ -107,6 +111,28 @@ object UserRoutes {
                 }
             }
             server.page(call, items)
+        }
+        // How coins turn into money: ratio coins a yuan, and the share kept as the fee.
+        server.route("GET", "v1/user/withdrawal-config") { _, _ ->
+            mapOf("balance_to_money_ratio" to WITHDRAWAL_RATIO, "charge_ratio" to WITHDRAWAL_CHARGE)
+        }
+        // A withdrawal of whole thousands of coins to the bound Alipay account: the coins leave the
+        // withdrawable and total balance at once, the money (less the fee) waits for payout.
+        server.route("POST", "v1/user/withdrawals") { call, _ ->
+            val user = server.userOf(call)
+            val coins = call.field("balance").toIntOrNull() ?: 0
+            if (coins <= 0 || coins % 1000 != 0) throw Refused(ApiServer.BAD_REQUEST, "param-invalid", "提现数量需为1000的整数倍")
+            if (server.withdrawalAccounts[user] == null) throw Refused(ApiServer.BAD_REQUEST, "account-unbound", "请先绑定支付宝账号")
+            val b = balances.getOrPut(user) { FloatArray(4) }
+            synchronized(b) {
+                if (b[3] < coins) throw Refused(ApiServer.BAD_REQUEST, "balance-not-enough", "可提现余额不足")
+                b[3] -= coins
+                b[0] -= coins
+            }
+            val money = coins / WITHDRAWAL_RATIO * (1 - WITHDRAWAL_CHARGE)
+            val list = withdrawals.getOrPut(user) { CopyOnWriteArrayList() }
+            list.add(Withdrawal("w" + (list.size + 1), "W" + System.currentTimeMillis(), money, "init", System.currentTimeMillis() / 1000))
+            null
         }
         // The caller's withdrawals, latest first.
         server.route("GET", "v1/user/withdrawals") { call, _ ->

@@ -15,16 +15,16 @@ import usecase.PagingStateUseCase
  */
 interface WithdrawalContract : PagingStateUseCase , UiController {
 
-    val balanceFlow: Flow<Float>
-    val countFlow: Flow<Int>
-    val accountFlow: Flow<WithdrawalAccountResDto>
-    val configFlow: Flow<WithdrawalConfigResDto>
-    val popInfoFlow: a0_2<WithdrawalPopInfoDto>
+    val balanceFlow: Flow<Float?>
+    val countFlow: Flow<Int?>
+    val accountFlow: Flow<WithdrawalAccountResDto?>
+    val configFlow: Flow<WithdrawalConfigResDto?>
+    val popInfoFlow: a0_2<WithdrawalPopInfoDto?>
     val eventFlow: Flow<Unit>
 
-    fun openBindAccount(context: Context)
-    fun openWithdraw(context: Context)
-    fun openRecords(context: Context)
+    fun setAllWithdrawalNumber(context: Context)
+    fun submit(context: Context)
+    fun submitPrepare(context: Context)
 
-    fun showMessage(message: String)
+    fun setNewWithdrawalNumber(message: String?)
 }

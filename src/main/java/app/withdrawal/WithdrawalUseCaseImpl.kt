@@ -2,6 +2,7 @@ package app.withdrawal
 
 import android.content.Context
 import com.hh.emo.R
+import com.hh.emo.lib.res.pay.WithdrawalAccountResDto
 import com.hh.emo.lib.res.pay.WithdrawalConfigResDto
 import com.hh.emo.user.module.withdrawal.domain.WithdrawalPopInfoDto
 import com.xiaojinzi.component.impl.service.ServiceManager
@@ -26,23 +27,23 @@ class WithdrawalUseCaseImpl(
     WithdrawalContract,
     UiController by uiController {
 
-    private val balanceFlow: b0_2<Float?> = h0_2.a(null, false)
+    override val balanceFlow: b0_2<Float?> = h0_2.a(null, false)
 
     // 提现的钻石数量
     private val withdrawalNumberFlow: b0_2<Int?> = h0_2.a(null, false)
 
     // 用于刷新
-    private val eventFlow = e0_2.a<Unit>()
+    override val eventFlow = e0_2.a<Unit>()
 
     // 提现账号信息
-    private val withdrawalAccountFlow: b0_2<Any?> = h0_2.a(null, false)
+    private val withdrawalAccountFlow: b0_2<WithdrawalAccountResDto?> = h0_2.a(null, false)
 
     // 提现配置的信息
     private val withdrawalConfigFlow: b0_2<WithdrawalConfigResDto?> =
         h0_2.a(null, false)
 
     // 弹出框底部显示的信息, 如果是 null, 说明弹框没有显示
-    private val popInfoFlow: b0_2<WithdrawalPopInfoDto?> = h0_2.a(null, false)
+    override val popInfoFlow: b0_2<WithdrawalPopInfoDto?> = h0_2.a(null, false)
 
     /**
      * The steps run in order; if one call throws, the later flows keep their previous values.
@@ -61,17 +62,11 @@ class WithdrawalUseCaseImpl(
         withdrawalConfigFlow.emit(configInfo)
     }
 
-    override fun getAccountFlow() = withdrawalAccountFlow
+    override val accountFlow get() = withdrawalAccountFlow
 
-    override fun getConfigFlow() = withdrawalConfigFlow
+    override val configFlow get() = withdrawalConfigFlow
 
-    override fun getPopInfoFlow() = popInfoFlow
-
-    override fun getBalanceFlow() = balanceFlow
-
-    override fun getEventFlow() = eventFlow
-
-    override fun getCountFlow() = withdrawalNumberFlow
+    override val countFlow get() = withdrawalNumberFlow
 
     override fun setAllWithdrawalNumber(context: Context) {
         scope.launch(r_2()) {
@@ -134,7 +129,7 @@ class WithdrawalUseCaseImpl(
             // Runs on success, failure and cancellation, so loading is always cleared and any
             // thrown error, including one from the withdrawal call, is toasted.
             if (it != null) {
-                showErrorToast(it)
+                it.showErrorToast()
             }
             setLoading(false)
         }
@@ -156,16 +151,16 @@ class WithdrawalUseCaseImpl(
                 return@launch
             }
             // Gross money is count / ratio, split into a net part and a fee. With 3000, a ratio of
-            // 100 and chargeRatio 0.05, realMoney is 28.5 and chargeMoney is 1.5.
+            // 100 and chargeRatio 0.05, amount is 28.5 and serviceCost is 1.5.
             val popInfo = WithdrawalPopInfoDto(
-                realMoney = (configCount / configInfo.balanceToMoneyRatio) * (1 - configInfo.chargeRatio),
-                chargeMoney = (configCount / configInfo.balanceToMoneyRatio) * configInfo.chargeRatio,
-                chargeRatio = configInfo.chargeRatio
+                amount = (configCount / configInfo.balanceToMoneyRatio) * (1 - configInfo.chargeRatio),
+                serviceCost = (configCount / configInfo.balanceToMoneyRatio) * configInfo.chargeRatio,
+                rate = configInfo.chargeRatio
             )
             popInfoFlow.emit(popInfo)
         }.invokeOnCompletion {
             if (it != null) {
-                showErrorToast(it)
+                it.showErrorToast()
             }
             setLoading(false)
         }

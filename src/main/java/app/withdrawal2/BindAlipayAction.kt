@@ -7,9 +7,9 @@ class BindAlipayAction(
     private val context: Context,
 ) : () -> Unit {
     /**
-     * Each invocation calls openRecords on the view model with the stored context.
+     * Each invocation asks the view model to withdraw all (setAllWithdrawalNumber) with the stored context.
      */
     override fun invoke() {
-        viewModel.openRecords(context)
+        viewModel.setAllWithdrawalNumber(context)
     }
 }

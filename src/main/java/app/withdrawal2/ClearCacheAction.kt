@@ -8,9 +8,9 @@ class ClearCacheAction(
 ) : () -> Unit {
 
     /**
-     * This only launches viewModel.launcher with the held context; nothing is cleared here.
+     * Submits the withdrawal with the held context (the pop's confirm).
      */
     override fun invoke() {
-        viewModel.launcher.launch(context)
+        viewModel.submit(context)
     }
 }

@@ -1,16 +1,13 @@
 package app.withdrawal2
 
 import android.content.Context
-import app.chat.ChatRouter
+import route.openRoute
 
 class OpenAlipayBindAction(private val context: Context) : () -> Unit {
     /**
-     * Opens the bindingAlipay path through ChatRouter, without involving the view model.
+     * Opens the bindingAlipay path through openRoute, without involving the view model.
      */
     override fun invoke() {
-        ChatRouter.open(
-            context,
-            path = "user/bindingAlipay",
-        )
+        context.openRoute("user/bindingAlipay")
     }
 }

@@ -10,8 +10,8 @@ class OpenPageAction(
 ) : () -> Unit {
     override fun invoke() {
         // Hides the keyboard first when a controller exists. A null controller is skipped, and the
-        // page still opens.
+        // withdrawal is still prepared.
         onDismiss?.hide()
-        viewModel.openBindAccount(context)
+        viewModel.submitPrepare(context)
     }
 }

@@ -1,13 +1,13 @@
 package app.withdrawal2
 
 import android.content.Context
-import app.chat.ChatRouter
+import route.openRoute
 
 class OpenRecordAction(private val context: Context) : () -> Unit {
     /**
-     * Opens the withdrawal record route through ChatRouter, without going through any view model.
+     * Opens the withdrawal record route through openRoute, without going through any view model.
      */
     override fun invoke() {
-        ChatRouter.open(context, "user/withdrawalRecord")
+        context.openRoute("user/withdrawalRecord")
     }
 }

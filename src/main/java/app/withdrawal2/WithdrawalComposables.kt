@@ -5,8 +5,8 @@ import app.dialog.ui.applySystemBarsStyle
 import app.theme.RoundedContainer
 
 /**
- * Nesting order: a rounded container wraps system-bar styled content, which wraps the records
- * placeholder.
+ * Nesting order: a rounded container wraps system-bar styled content, which wraps the withdrawal
+ * page.
  */
 object WithdrawalComposables {
 
@@ -23,7 +23,7 @@ object WithdrawalComposables {
     }
 
     val recordsPlaceholder: @Composable (() -> Unit) = {
-        CommonContentViewPreview()
+        WithdrawalScreen()
     }
 
 }

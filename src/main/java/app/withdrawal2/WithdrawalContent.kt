@@ -23,7 +23,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.platform.x1_2
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.KeyboardType
@@ -32,20 +32,21 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.hh.emo.R
 import com.hh.emo.lib.res.pay.WithdrawalAccountResDto
-import divider.Separator
-import input.InputField
-import modifier.onTap
-import modifier.roundCorner
-import theme.AccentColor
-import theme.AccountTextColor
-import theme.GradientStartColor
-import theme.PrimaryTextColor
+import androidx.compose.foundation.text.KeyboardOptions
+import app.colors.colorGradientStart as GradientStartColor
+import app.colors.colorPrimary as AccentColor
+import app.colors.colorTextTitle as AccountTextColor
+import app.dialog.ui.editableTextField
+import app.modifier.roundedClip
+import component.HorizontalLine
+import io.clickableItem
 import theme.SecondaryTextColor
+import theme.itemTextColor as PrimaryTextColor
 
 /**
  * Withdrawal form: an amount field with a withdraw-all shortcut, then either an add-account prompt
  * (when accountState is null) or the bound account name, then the withdraw button. The field shows
- * selectedIndex, or blank when it is null. Typed text goes to AmountChangeAction and appears only
+ * selectedIndex, or blank when it is null. Typed text goes to InputChangeHandler and appears only
  * once selectedIndex is updated.
  */
 @Composable
@@ -54,7 +55,7 @@ fun WithdrawalContent(
     viewModel: WithdrawalViewModel,
     context: Context,
     accountState: MutableState<WithdrawalAccountResDto?>,
-    controller: x1_2,
+    controller: SoftwareKeyboardController?,
 ) {
     Column(
         modifier = Modifier
@@ -76,7 +77,7 @@ fun WithdrawalContent(
         ) {
             // weight(1f) gives the field all the width left after the withdraw-all text, so that
             // text is never squeezed.
-            InputField(
+            editableTextField(
                 modifier = Modifier
                     .weight(1f)
                     .wrapContentHeight(),
@@ -87,23 +88,23 @@ fun WithdrawalContent(
                     unfocusedIndicatorColor = Color.Transparent,
                     disabledIndicatorColor = Color.Transparent
                 ),
-                value = selectedIndex.value?.toString() ?: "",
+                text = selectedIndex.value?.toString() ?: "",
                 textStyle = MaterialTheme.typography.body1.copy(color = PrimaryTextColor),
-                keyboardType = KeyboardType.Number,
-                placeholder = AmountHint,
+                keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
+                placeholder = WithdrawalDialogs.tipDialog,
                 contentPadding = PaddingValues(0.dp, 12.dp, 0.dp, 12.dp),
-                onValueChange = AmountChangeAction(viewModel)
+                onTextChanged = InputChangeHandler(viewModel)
             )
-            // Only this text takes the tap. WithdrawAllAction gets the context as well as the view
+            // Only this text takes the tap. BindAlipayAction (withdraw all) gets the context as well as the view
             // model.
             Text(
-                modifier = Modifier.onTap(onClick = WithdrawAllAction(viewModel, context)),
+                modifier = Modifier.clickableItem(onClick = BindAlipayAction(viewModel, context)),
                 text = stringResource(id = R.string.res_str_all_withdrawal),
                 textAlign = TextAlign.Center,
                 style = MaterialTheme.typography.body1.copy(color = AccentColor)
             )
         }
-        Separator()
+        HorizontalLine()
         Spacer(modifier = Modifier.height(25.dp))
         // A null accountState means no withdrawal account yet, so the add-account link is offered
         // instead of an account name.
@@ -137,7 +138,7 @@ fun WithdrawalContent(
                 // Only the text is tappable; the arrow image after it has no tap handler.
                 Text(
                     modifier = Modifier
-                        .onTap(onClick = AddAccountAction(context))
+                        .clickableItem(onClick = OpenAlipayBindAction(context))
                         .padding(0.dp, 5.dp),
                     text = stringResource(R.string.res_str_tip20),
                     textAlign = TextAlign.Center,
@@ -178,9 +179,9 @@ fun WithdrawalContent(
         Text(
             modifier = Modifier
                 .fillMaxWidth()
-                .roundCorner()
+                .roundedClip()
                 .background(Brush.horizontalGradient(listOf(GradientStartColor, AccentColor)))
-                .clickable(onClick = WithdrawAction(controller, viewModel, context))
+                .clickable(onClick = OpenPageAction(controller, viewModel, context))
                 .padding(0.dp, 12.dp),
             text = stringResource(R.string.res_str_withdrawal),
             textAlign = TextAlign.Center,

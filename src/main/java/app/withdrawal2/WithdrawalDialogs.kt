@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
-import app.colors.theme_text_tips_color
+import app.colors.AppColors
 import com.hh.emo.R
 
 object WithdrawalDialogs {
@@ -18,7 +18,7 @@ object WithdrawalDialogs {
     val tipDialog: @Composable (() -> Unit) = {
         val title = stringResource(R.string.res_str_tip18)
         val textStyle = MaterialTheme.typography.body1
-            .copy(color = theme_text_tips_color)
+            .copy(color = AppColors.tipTextColor)
         Text(
             text = title,
             style = textStyle,
@@ -32,7 +32,7 @@ object WithdrawalDialogs {
     val recordsDialog: @Composable (() -> Unit) = {
         val title = stringResource(R.string.res_str_records_of_withdrawal)
         val textStyle = MaterialTheme.typography.body1
-            .copy(color = Color.d)
+            .copy(color = Color.White)
         Text(
             text = title,
             style = textStyle,

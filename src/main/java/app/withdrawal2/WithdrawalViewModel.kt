@@ -13,7 +13,7 @@ import com.xiaojinzi.support.architecture.mvvm1.TipBean
 import com.xiaojinzi.support.bean.StringItemDto
 import com.xiaojinzi.support.ktx.StateHolder
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import usecase.ConfirmAction
 
 /**
@@ -42,27 +42,27 @@ class WithdrawalViewModel : BaseViewModel(), WithdrawalContract {
      * Suspends until the use case yields a ConfirmAction. The arguments pass through unchanged.
      */
     override suspend fun confirmDialog(
-        title: StringItemDto,
+        title: StringItemDto?,
         content: StringItemDto,
-        positiveText: StringItemDto,
-        negativeText: StringItemDto
+        confirmText: StringItemDto?,
+        cancelText: StringItemDto?
     ): ConfirmAction {
-        return viewModel.confirmDialog(title, content, positiveText, negativeText)
+        return viewModel.confirmDialog(title, content, confirmText, cancelText)
     }
 
-    override val dialogFlow: StateHolder<ShowConfirmDialog>
+    override val dialogFlow: StateHolder<ShowConfirmDialog?>
         get() = viewModel.dialogFlow
 
-    override val resultFlow: StateFlow<ConfirmAction?>
+    override val resultFlow: MutableSharedFlow<ConfirmAction>
         get() = viewModel.resultFlow
 
     override fun postConfirmDialog(
-        title: StringItemDto,
+        title: StringItemDto?,
         content: StringItemDto,
-        positiveText: StringItemDto,
-        negativeText: StringItemDto
+        confirmText: StringItemDto?,
+        cancelText: StringItemDto?
     ) {
-        return viewModel.postConfirmDialog(title, content, positiveText, negativeText)
+        return viewModel.postConfirmDialog(title, content, confirmText, cancelText)
     }
 
     /**
@@ -91,12 +91,12 @@ class WithdrawalViewModel : BaseViewModel(), WithdrawalContract {
      * case.
      */
     override suspend fun confirmDialogOrError(
-        title: StringItemDto,
+        title: StringItemDto?,
         content: StringItemDto,
-        positiveText: StringItemDto,
-        negativeText: StringItemDto
+        confirmText: StringItemDto?,
+        cancelText: StringItemDto?
     ) {
-        return viewModel.confirmDialogOrError(title, content, positiveText, negativeText)
+        return viewModel.confirmDialogOrError(title, content, confirmText, cancelText)
     }
 
     override val accountFlow: Flow<WithdrawalAccountResDto?>
@@ -128,22 +128,22 @@ class WithdrawalViewModel : BaseViewModel(), WithdrawalContract {
         get() = viewModel.eventFlow
 
     /**
-     * The navigation calls take the Context from the caller, and this class never stores it.
+     * The form actions take the Context from the caller, and this class never stores it.
      */
-    override fun openWithdraw(context: Context) {
-        viewModel.openWithdraw(context)
+    override fun submit(context: Context) {
+        viewModel.submit(context)
     }
 
-    override fun openBindAccount(context: Context) {
-        viewModel.openBindAccount(context)
+    override fun submitPrepare(context: Context) {
+        viewModel.submitPrepare(context)
     }
 
-    override fun openRecords(context: Context) {
-        viewModel.openRecords(context)
+    override fun setAllWithdrawalNumber(context: Context) {
+        viewModel.setAllWithdrawalNumber(context)
     }
 
-    override fun showMessage(message: String) {
-        viewModel.showMessage(message)
+    override fun setNewWithdrawalNumber(message: String?) {
+        viewModel.setNewWithdrawalNumber(message)
     }
 
     override fun retryInit() {

@@ -7,7 +7,7 @@ import app.withdrawal2.WithdrawalComposables
 import app.withdrawal2.WithdrawalViewModel
 import com.xiaojinzi.component.anno.RouterAnno
 import statusbar.StatusBarHelper
-import service.setContentSetter
+import app.service.ContentSetter
 import ui.base.BaseActivity
 
 /**
@@ -20,8 +20,7 @@ class WithdrawalAct : BaseActivity<WithdrawalViewModel>() {
     super.onCreate(savedInstanceState)
     window.setTransparentStatusBar()
     StatusBarHelper.setLightStatusBar(window, false)
-    this.setContentSetter {
-
+    ContentSetter.setPageAction(this) {
     }
     setContent(content = WithdrawalComposables.tipContent)
   }
