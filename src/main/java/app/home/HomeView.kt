@@ -38,7 +38,7 @@ import com.hh.emo.lib.res.user.UserInfoResDto
 import com.xiaojinzi.component.impl.service.ServiceManager
 import home.view.HomeHeaderLayout
 import home.view.HomeItemList
-import home.view.HomeTabIndicator
+import home.view.LoadingIndicator
 import home.view.HomeViewModelDelegate
 
 /**
@@ -67,7 +67,7 @@ fun HomeView() {
             HomeHeaderLayout(
                 content = { positions ->
                     positions.getOrNull(tabSelectedIndex.value)?.let {
-                        HomeTabIndicator(Modifier.tabIndicatorOffset(it))
+                        LoadingIndicator(Modifier.tabIndicatorOffset(it))
                     }
                 },
                 tabItemList = tabItems,

@@ -57,7 +57,6 @@ class UserPagesTest {
         ApiServer.start()
         userId = ApiServer.addUser("小蓝", gender = "male")
         val token = ApiServer.issueToken(userId)
-        val userService = ServiceManager.requiredGet(UserService::class.java)
         signInWith(token)
     }
 

@@ -12,10 +12,12 @@ import androidx.compose.ui.unit.dp
 import com.hh.emo.R
 
 /**
- * The image under the selected home tab, pinned to 18 by 8 dp whatever the tab row offers.
+ * 指示器图片
  */
 @Composable
-fun HomeTabIndicator(modifier: Modifier) {
+fun LoadingIndicator(modifier: Modifier) {
+    // The required size modifiers pin the indicator to 18 by 8 dp even if the tab row offers other
+    // constraints.
     Image(
         painter = painterResource(R.drawable.res_indicator1),
         contentDescription = null,
