@@ -1,10 +1,23 @@
-// Stands in for an obfuscated R8-merged holder of Compose runtime helpers (r6.b_2: N = mutableStateOf).
+// Stands in for an obfuscated R8-merged holder of Compose runtime helpers (r6.b_2: N = mutableStateOf,
+// v = collectAsState with an initial value).
 package r6
 
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
+import g0.ComposableCall
+import g0.g_2
+import kotlinx.coroutines.flow.Flow
+import kotlin.coroutines.EmptyCoroutineContext
 
 object b_2 {
     /** mutableStateOf(value) with the structural equality policy. */
     fun <T> N(value: T): MutableState<T> = mutableStateOf(value)
+
+    private val collectAsState = ComposableCall("androidx.compose.runtime.SnapshotStateKt", "collectAsState", Flow::class.java, 6)
+
+    /** flow.collectAsState(initial) in the composition of [composer]. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T> v(flow: Flow<T>, initial: T, composer: g_2): State<T> =
+        collectAsState.call(flow, initial, EmptyCoroutineContext, composer, 0, 2) as State<T>
 }

@@ -16,6 +16,7 @@ import g0.g_2
      * param description 新路由的描述信息，可以直接给空串
      * return 返回带有描述信息的新 RouterBean
      */
+    @JvmStatic
     fun registerRouter(
         originGroup: String,
         path: String,
@@ -44,7 +45,7 @@ import g0.g_2
         return builder.toString()
     }
 
-    fun collectViewState(source: ObservableState, state: PageInitState, composer: g_2) {
+    fun collectViewState(source: ObservableState<PageInitState>, state: PageInitState, composer: g_2) {
         androidx.activity.a_2.o(r6.b_2.v(source, state, composer)).toViewState()
     }
 
