@@ -10,7 +10,7 @@ import usecase.ListPagingUseCase
 
 class MyStateListUseCaseImpl : ListPagingUseCase<StateDto>() {
 
-    override suspend fun loadData(page: Int, pageSize: Int) = run {
+    override suspend fun loadPage(page: Int, pageSize: Int) = run {
 
         // The current user is read afresh on every page load.
         val userInfo = ServiceManager

@@ -18,11 +18,11 @@ class MyStateUseCaseImpl constructor(
     private val pagingDelegate: PagingViewModel = PagingViewModel(),
     private val listDelegate: CommonDialogUseCaseImpl = CommonDialogUseCaseImpl(),
     private val actionDelegate: StateUseCaseImpl = StateUseCaseImpl(
-        base = baseDelegate,
-        list = listDelegate,
-        paging = pagingDelegate,
+        commonUseCase = baseDelegate,
+        commonDialogUseCase = listDelegate,
+        callback = pagingDelegate,
     ),
-) : CommonBaseUseCase(list = listDelegate),
+) : CommonBaseUseCase(commonDialogUseCase = listDelegate),
     UiController by baseDelegate,
     PagingEvents by pagingDelegate,
     UserActionHandler by actionDelegate,
@@ -31,7 +31,9 @@ class MyStateUseCaseImpl constructor(
     /**
      * Each instance builds its own loader and paged flow.
      */
-    override val dataListObservableDto = MyStateListUseCaseImpl().pagedFlow()
+    private val dataListObservableDto = MyStateListUseCaseImpl().pagedFlow()
+
+    override fun pagingFlow() = dataListObservableDto
 
     /**
      * Every delegate is released here, including any passed in by the caller.

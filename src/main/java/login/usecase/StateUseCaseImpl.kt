@@ -67,7 +67,7 @@ class StateUseCaseImpl(
 
             val indexFlag = ServiceManager.requiredGet(MediaService::class.java).menuSelect(
                 context = context,
-                items = listOf(
+                list = listOf(
                     R.string.res_str_delete, R.string.res_str_cancel
                 ).map {
                     n_2.h(it)
@@ -81,7 +81,7 @@ class StateUseCaseImpl(
             }
 
             // From here on, any exception ends the coroutine, and the completion handler shows it.
-            commonDialogUseCase.showConfirmDialog(
+            commonDialogUseCase.confirmDialogOrError(
                 content = n_2.h(R.string.res_str_tip83)
             )
             // The completion handler clears loading on success, failure and cancellation alike.

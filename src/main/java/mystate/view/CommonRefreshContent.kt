@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.hh.emo.base.view.compose.EmoStateVo
-import widget.Divider
+import app.emo.compose.Divider
 import widget.EmoStateCard
 
 /**

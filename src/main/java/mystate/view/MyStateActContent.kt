@@ -1,16 +1,16 @@
 package mystate.view
 
 import androidx.compose.runtime.Composable
-import theme.AppTheme
-import user.invite.StatusBarWrap
+import app.theme.RoundedContainer
+import app.dialog.ui.applySystemBarsStyle
 
 /**
  * 我的动态界面的根内容。
  */
 internal val myStateActContent: @Composable () -> Unit = {
-    AppTheme {
+    RoundedContainer {
         // AppTheme is outermost, so the status bar wrapper and the page both render inside it.
-        StatusBarWrap {
+        applySystemBarsStyle {
             MyStateView()
         }
     }

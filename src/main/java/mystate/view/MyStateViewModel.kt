@@ -5,7 +5,7 @@ import androidx.paging.map
 import app.mvvm.BaseViewModel
 import com.hh.emo.base.view.compose.EmoStateVo
 import app.mystate.MyStateUseCase
-import domain.MyStateUseCaseImpl
+import app.mystate.MyStateUseCaseImpl
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
@@ -25,7 +25,7 @@ class MyStateViewModel :
      * flowOn moves the upstream paging flow and this mapping onto Dispatchers.Default, off the
      * main thread.
      */
-    override val dataListObservableVo: Flow<PagingData<EmoStateVo>> = pagingFlow
+    private val dataListObservableVo: Flow<PagingData<EmoStateVo>> = pagingFlow()
         .map { value ->
             value.map {
                 // Each item is converted as its page is collected, not as a whole list up front.
@@ -33,5 +33,7 @@ class MyStateViewModel :
             }
         }
         .flowOn(Dispatchers.Default)
+
+    override fun pagingData(): Flow<PagingData<EmoStateVo>> = dataListObservableVo
 
 }

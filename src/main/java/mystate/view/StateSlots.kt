@@ -8,21 +8,17 @@ import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
-import colors.appBarContentColor
-import colors.appBarStatusBarColor
+import app.dialog.ui.AppBar
 import com.hh.emo.R
-import com.xiaojinzi.support.ktx.getString
-import user.invite.CommonAppBar
+import com.xiaojinzi.support.ktx.n_2
 
 /**
  * 我的动态页面的标题栏。
  */
 internal val myStateTopBar: @Composable () -> Unit = {
-    CommonAppBar(
+    AppBar(
         backgroundColor = MaterialTheme.colors.primary,
-        contentColor = appBarContentColor,
-        statusBarColor = appBarStatusBarColor,
-        title = getString(R.string.res_str_my_state),
+        title = n_2.h(R.string.res_str_my_state),
         titleAlign = TextAlign.Center,
     )
 }

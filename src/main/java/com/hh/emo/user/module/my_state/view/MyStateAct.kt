@@ -6,7 +6,7 @@ import app.util2.setTransparentStatusBar
 import b.h_2
 import com.xiaojinzi.component.anno.RouterAnno
 import h3.m0_2
-import mystate.view.ComposableSingletons
+import mystate.view.myStateActContent
 import mystate.view.MyStateViewModel
 import ui.base.BaseActivity
 
@@ -17,8 +17,8 @@ import ui.base.BaseActivity
 class MyStateAct : BaseActivity<MyStateViewModel>() {
 
 
-    override val viewModelClass: Class<MyStateViewModel>
-        get() = MyStateViewModel::class.java
+    override fun getViewModelClass(): Class<MyStateViewModel> =
+        MyStateViewModel::class.java
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -30,7 +30,7 @@ class MyStateAct : BaseActivity<MyStateViewModel>() {
 
 
 
-        h_2.a(this, ComposableSingletons.bottomSlot)
+        h_2.a(this, myStateActContent)
 
 
     }
