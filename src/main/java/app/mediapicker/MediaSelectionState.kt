@@ -1,7 +1,7 @@
 package app.mediapicker
 
 import android.content.Context
-import app.mvvm.BaseUseCase
+import app.mvvm.UiController
 import com.xiaojinzi.lib.res.dto.VideoOrImageSelectResultDto
 import com.xiaojinzi.support.ktx.MutableValueFlow
 import kotlinx.coroutines.flow.Flow
@@ -10,9 +10,9 @@ import usecase.PagingStateUseCase
 /**
  * All state is exposed as flows; only description and mediaType are writable here.
  */
-interface MediaSelectionState : PagingStateUseCase, BaseUseCase {
+interface MediaSelectionState : PagingStateUseCase, UiController {
 
-    val description: MutableValueFlow<String>
+    val description: MutableValueFlow<String?>
 
     val images: Flow<List<VideoOrImageSelectResultDto>>
 
@@ -26,10 +26,10 @@ interface MediaSelectionState : PagingStateUseCase, BaseUseCase {
 
     val mediaType: MutableValueFlow<MediaType>
 
-    fun launchImagePicker(context: Context)
+    fun postState(context: Context)
 
-    fun setDescription(description: String)
+    fun deleteSelectItemByUid(targetUid: String)
 
-    fun launchVideoPicker(context: Context)
+    fun toAddMedia(context: Context)
 
 }

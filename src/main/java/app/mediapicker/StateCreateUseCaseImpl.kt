@@ -1,7 +1,7 @@
 package app.mediapicker
 
 import android.content.Context
-import app.media.StateMediaType
+import feedback.MediaType as StateMediaType
 import app.mvvm.UiController
 import app.mvvm.UiControllerImpl
 import app.platform.spi.ThirdPartyInitService
@@ -40,7 +40,7 @@ class StateCreateUseCaseImpl(
     private val uiController: UiController = UiControllerImpl(),
 ) : CommonBaseUseCase(),
     UiController by uiController,
-    StateCreateUseCase {
+    MediaSelectionState {
 
     private val contentState = a<String?>(null, false)
     private val imageList = a(listOf<VideoOrImageSelectResultDto>(), false)
@@ -81,7 +81,7 @@ class StateCreateUseCaseImpl(
             }
         }.onEach {
             mediaTypeState.value = it
-        }.launchIn(appViewModelScope)
+        }.launchIn(scope)
     }
 
     private suspend fun pickImages(context: Context) {
@@ -90,11 +90,9 @@ class StateCreateUseCaseImpl(
         // Adding is routed by mediaType, so the other list is empty here.
         val selectionCount = 9 - currentList.size
         val mediaList = ServiceManager.requiredGet(MediaService::class.java)
-            .mediaSelectDefaults(
-                context = context,
-                maxSelectionCount = selectionCount,
-                selectionType = 1,
-            )
+            // In the order of MediaService's implementation: count, video duration and size
+            // limits, selection type (1 images, 2 videos), video mime types.
+            .mediaSelect(context, selectionCount, null, null, 1, null)
             .mapNotNull {
                 it as? VideoOrImageSelectResultDto
             }
@@ -106,14 +104,13 @@ class StateCreateUseCaseImpl(
         val currentList = videoList.value
         val selectionCount = 9 - currentList.size
         val mediaList = ServiceManager.requiredGet(MediaService::class.java)
-            .mediaSelectDefaults(
-                context = context,
-                maxSelectionCount = selectionCount,
-                maxSelectionDuration = ServiceManager.requiredGet(SettingsProvider::class.java)
-                    .videoMaxDuration,
-                maxSelectionSizeByte = ServiceManager.requiredGet(SettingsProvider::class.java)
-                    .videoMaxSizeForByte,
-                selectionType = 2,
+            .mediaSelect(
+                context,
+                selectionCount,
+                ServiceManager.requiredGet(SettingsProvider::class.java).videoMaxDuration,
+                ServiceManager.requiredGet(SettingsProvider::class.java).videoMaxSizeForByte,
+                2,
+                null,
             )
             .mapNotNull {
                 it as? VideoOrImageSelectResultDto
@@ -122,7 +119,7 @@ class StateCreateUseCaseImpl(
     }
 
     override fun deleteSelectItemByUid(targetUid: String) {
-        appViewModelScope.launch(r_2()) {
+        scope.launch(r_2()) {
             val iList = imageList.value
             val vList = videoList.value
             // Images are searched first; only the list holding the uid is replaced, and an unknown
@@ -136,7 +133,7 @@ class StateCreateUseCaseImpl(
     }
 
     override fun postState(context: Context) {
-        appViewModelScope.launch(r_2()) {
+        scope.launch(r_2()) {
             // The same rule as canSubmit, checked again at send time, so a call with nothing to
             // post does nothing.
             if (!canSubmitFlow.first()) {
@@ -157,10 +154,10 @@ class StateCreateUseCaseImpl(
                 emptyList()
             } else {
                 uploadMediaList(
-                    mediaUploadService = mediaUploadService,
+                    service = mediaUploadService,
                     mediaList = mediaList,
-                    progressRefresher = {
-                        uploadProgress.g(it)
+                    onProgress = {
+                        uploadProgress.value = it
                     })
             }
             // Every selected media needs exactly one uploaded path
@@ -181,7 +178,7 @@ class StateCreateUseCaseImpl(
                         is MediaVideoSelectResultDto -> StateMediaType.Video
                     }
                     PostStateMediaReqDto(
-                        path = uploadPathForMedia,
+                        storage = uploadPathForMedia,
                         type = mediaType,
                         argument = PostStateMediaArgumentReqDto(
                             width = mediaSelectResultDto.width,
@@ -203,7 +200,7 @@ class StateCreateUseCaseImpl(
     }
 
     override fun toAddMedia(context: Context) {
-        appViewModelScope.launch(r_2()) {
+        scope.launch(r_2()) {
             when (mediaTypeState.first()) {
                 MediaType.NONE -> {
                     when (
@@ -211,7 +208,7 @@ class StateCreateUseCaseImpl(
                             .requiredGet(MediaService::class.java)
                             .menuSelect(
                                 context = context,
-                                itemList = listOf(
+                                list = listOf(
                                     h(R.string.res_str_picture),
                                     h(R.string.res_str_video),
                                     h(R.string.res_str_cancel),

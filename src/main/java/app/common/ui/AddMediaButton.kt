@@ -29,7 +29,7 @@ fun AddMediaButton(
             .clip(MaterialTheme.shapes.small)
             .clickable {
                 // The picker is started with the composable's context.
-                viewModel.launchVideoPicker(context)
+                viewModel.toAddMedia(context)
             }
             .nothing(),
         contentScale = ContentScale.Crop,

@@ -20,9 +20,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import com.hh.emo.R
-import modifier.clickableNoRipple
-import theme.PostButtonColor
-import theme.TitleTextColor
+import app.colors.AppColors
+import app.colors.colorTextTitle
 
 /**
  * Builds a top bar inside the given ConstraintLayout scope: a back icon at the start, a centred
@@ -52,7 +51,7 @@ class CommonContentComposable(
         with(scope) {
             Image(
                 modifier = Modifier
-                    .clickableNoRipple(onClick = BackClickAction(context))
+                    .clickable(onClick = ContextAction(context))
                     .constrainAs(
                         ref = constraint,
                         constrainBlock = remember(cancelConstraint) {
@@ -71,7 +70,7 @@ class CommonContentComposable(
                     constrainBlock = CenterConstraint
                 ),
                 text = stringResource(id = R.string.res_str_post_state),
-                style = MaterialTheme.typography.h.copy(color = TitleTextColor)
+                style = MaterialTheme.typography.subtitle2.copy(color = colorTextTitle)
             )
 
             Text(
@@ -84,17 +83,17 @@ class CommonContentComposable(
                             )
                         }
                     )
-                    .clip(MaterialTheme.shapes.a.copy(all = CornerSize(2.dp)))
+                    .clip(MaterialTheme.shapes.small.copy(all = CornerSize(2.dp)))
                     .clickable(
                         onClick = ShowContextAction(
                             viewModel,
                             context
                         )
                     )
-                    .background(PostButtonColor)
+                    .background(AppColors.primary)
                     .padding(horizontal = 14.dp, vertical = 5.dp),
                 text = stringResource(id = R.string.res_str_post),
-                style = MaterialTheme.typography.i.copy(color = Color.d)
+                style = MaterialTheme.typography.body1.copy(color = Color.White)
             )
         }
 

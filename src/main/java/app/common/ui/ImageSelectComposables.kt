@@ -6,7 +6,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import app.colors.HintTextColor
+import theme.HintTextColor
 import com.hh.emo.R
 
 object ImageSelectComposables {
@@ -16,7 +16,7 @@ object ImageSelectComposables {
         Text(
             text = stringResource(R.string.res_str_desc5),
             modifier = Modifier,
-            style = MaterialTheme.typography.i.copy(color = HintTextColor)
+            style = MaterialTheme.typography.body1.copy(color = HintTextColor)
         )
     }
 

@@ -15,7 +15,7 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import com.hh.emo.R
 import com.xiaojinzi.lib.res.dto.VideoOrImageSelectResultDto
 import com.xiaojinzi.support.ktx.nothing
-import image.RemoteImage
+import app.emo.compose.CoilImage
 
 /**
  * A 90dp tile showing the image, with a delete icon that removes the item by its uid.
@@ -34,18 +34,18 @@ fun MediaGridItem(
         // Children placed later draw on top, so the delete icon stays above the image.
         val (deleteRef) = createRefs()
         // The image fills the whole tile under the delete icon.
-        RemoteImage(
+        CoilImage(
             modifier = Modifier
                 .fillMaxSize()
                 .nothing(),
-            uri = media.uri,
+            model = media.uri,
         )
         // Delete icon in the top-end corner
         Image(
             painter = painterResource(id = R.drawable.res_delete2),
             contentDescription = null,
             modifier = Modifier
-                .clickable { viewModel.removeMedia(media.uid) }
+                .clickable { viewModel.deleteSelectItemByUid(media.uid) }
                 .padding(start = 4.dp, bottom = 4.dp)
                 .constrainAs(deleteRef, EdgeConstraints)
                 .size(15.dp),

@@ -22,13 +22,17 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
-import app.colors.NoteBackgroundColor
-import app.colors.NoteTextColor
-import app.dialog.ui.ComposeWidgets
-import app.grid.GridView
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.material.TextField
+import app.colors.AppColors
+import app.colors.colorTextSecondary
+import grid.GridView
 import app.mediapicker.MediaType
 import com.hh.emo.R
-import v.o1_2
 
 /**
  * The context is handed to the add-media click actions.
@@ -48,25 +52,25 @@ class MediaSelectContent(
         val images by vm.images.collectAsState(initial = emptyList())
         val videos by vm.videos.collectAsState(initial = emptyList())
         val mediaType by vm.mediaType.collectAsState(initial = MediaType.NONE)
-        val canSubmit by vm.canSubmit.collectAsState(initial = false)
+        val canAddMore by vm.canAddMore.collectAsState(initial = false)
         val progress by vm.progress.collectAsState(initial = null)
 
         Column(
-            modifier = o1_2.g(Modifier).padding(horizontal = 12.dp, vertical = 0.dp)
+            modifier = Modifier.fillMaxWidth().padding(horizontal = 12.dp, vertical = 0.dp)
         ) {
             Column(
-                modifier = o1_2.j(o1_2.h(Modifier, 1f), 194.dp)
+                modifier = Modifier.fillMaxWidth(1f).height(194.dp)
             ) {
-                Spacer(modifier = o1_2.j(Modifier, 20.dp))
-                ComposeWidgets.InputTextField(
-                    modifier = o1_2.g(Modifier),
+                Spacer(modifier = Modifier.height(20.dp))
+                TextField(
+                    modifier = Modifier.fillMaxWidth(),
                     value = description ?: "",
                     placeholder = ImageSelectComposables.emptyStateComposable,
                     singleLine = false,
                     maxLines = Int.MAX_VALUE,
                     onValueChange = TextInputHandler(vm),
                 )
-                Spacer(modifier = o1_2.j(Modifier, 20.dp))
+                Spacer(modifier = Modifier.height(20.dp))
             }
 
             // Only one media kind is shown at a time. NONE shows a single add tile, and any other
@@ -74,12 +78,12 @@ class MediaSelectContent(
             when (mediaType) {
                 MediaType.NONE -> {
                     Image(
-                        modifier = o1_2.n(Modifier, 90.dp)
-                            .clip(MaterialTheme.shapes.a)
+                        modifier = Modifier.size(90.dp)
+                            .clip(MaterialTheme.shapes.small)
                             .clickable(onClick = OpenPageAction(vm, context)),
                         painter = painterResource(R.drawable.res_add2),
                         contentDescription = null,
-                        contentScale = ContentScale.g,
+                        contentScale = ContentScale.Crop,
                     )
                 }
 
@@ -89,26 +93,25 @@ class MediaSelectContent(
                     GridView(
                         modifier = Modifier.padding(end = 68.dp),
                         items = images,
-                        horizontalSpace = 6.dp,
-                        verticalSpace = 6.dp,
-                        columnCount = 3,
-                        // 添加按钮仅在 canSubmit 为 true 时显示
-                        footerContent = if (canSubmit) AddMediaButton(vm, context) else null,
-                        itemContent = MediaGridItem(vm),
+                        horizontalSpacing = 6.dp,
+                        verticalSpacing = 6.dp,
+                        columns = 3,
+                        content = { MediaGridItem(vm, it) },
                     )
+                    // 添加按钮仅在还能添加 (canAddMore) 时显示
+                    if (canAddMore) AddMediaButton(vm, context)
                 }
 
                 MediaType.VIDEO -> {
                     GridView(
                         modifier = Modifier.padding(end = 68.dp),
                         items = videos,
-                        horizontalSpace = 6.dp,
-                        verticalSpace = 6.dp,
-                        columnCount = 3,
-                        // 添加按钮仅在 canSubmit 为 true 时显示
-                        footerContent = if (canSubmit) AddMediaButtonAlt(vm, context) else null,
-                        itemContent = MediaGridItem2(vm),
+                        horizontalSpacing = 6.dp,
+                        verticalSpacing = 6.dp,
+                        columns = 3,
+                        content = { VideoGridItem(vm, it) },
                     )
+                    if (canAddMore) AddMediaButtonAlt(vm, context)
                 }
 
                 else -> {}
@@ -118,11 +121,11 @@ class MediaSelectContent(
             Spacer(modifier = Modifier.weight(1f))
             Text(
                 text = stringResource(R.string.res_str_desc112),
-                modifier = o1_2.s(o1_2.i(e.a_2.h0(Modifier.padding(horizontal = 12.dp, vertical = 12.dp))))
-                    .background(NoteBackgroundColor)
+                modifier = Modifier.padding(horizontal = 12.dp, vertical = 12.dp).navigationBarsPadding().fillMaxWidth().wrapContentHeight()
+                    .background(AppColors.surfaceBackground)
                     .padding(horizontal = 16.dp, vertical = 9.dp),
                 textAlign = TextAlign.Start,
-                style = MaterialTheme.typography.i.copy(color = NoteTextColor, fontSize = 12.sp),
+                style = MaterialTheme.typography.body1.copy(color = colorTextSecondary, fontSize = 12.sp),
             )
         }
 

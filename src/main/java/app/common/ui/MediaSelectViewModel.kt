@@ -9,6 +9,6 @@ import app.mvvm.BaseViewModel
  * StateCreateUseCaseImpl.
  */
 class MediaSelectViewModel(
-    private val delegate: MediaSelectionState = StateCreateUseCaseImpl()
+    val delegate: MediaSelectionState = StateCreateUseCaseImpl()
 ) : BaseViewModel(),
     MediaSelectionState by delegate

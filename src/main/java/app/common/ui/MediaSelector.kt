@@ -1,7 +1,5 @@
 package app.common.ui
 
-import android.app.Activity
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxHeight
@@ -9,11 +7,8 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.layout.wrapContentHeight
-import androidx.compose.material.Icon
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Scaffold
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -22,7 +17,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.lifecycle.viewmodel.compose.viewModel
-import com.xiaojinzi.module.base.view.compose.BusinessContentView
+import com.xiaojinzi.module.base.usecase.CommonContentView
 import com.xiaojinzi.support.ktx.nothing
 
 /**
@@ -45,19 +40,8 @@ fun MediaSelectorScreen() {
                     .padding(start = 0.dp, top = 0.dp)
                     .nothing()
             ) {
-                val backRef = createRef()
-                // Tapping finishes the host Activity. If the context is not an Activity, the tap
-                // does nothing.
-                Icon(
-                    imageVector = Icons.Default.ArrowBack,
-                    contentDescription = null,
-                    modifier = Modifier
-                        .constrainAs(backRef) {
-                            start.linkTo(parent.start)
-                            centerVerticallyTo(parent)
-                        }
-                        .clickable { (context as? Activity)?.finish() },
-                )
+                // Back (finishes the host Activity), the title and the post button.
+                CommonContentComposable(this, {}, context, viewModel)()
             }
         },
         backgroundColor = MaterialTheme.colors.surface,
@@ -72,26 +56,18 @@ fun MediaSelectorContent(
 ) {
     val context = LocalContext.current
 
-    // The list and the add button are drawn with the MediaSelectViewModel that BusinessContentView
-    // hands in.
-    BusinessContentView<MediaSelectViewModel>(
+    // The text, the media and the add button are drawn with the MediaSelectViewModel that
+    // CommonContentView hands in.
+    CommonContentView<MediaSelectViewModel>(
         modifier = Modifier
             .fillMaxWidth()
             .fillMaxHeight()
             .nothing(),
     ) { vm ->
-        val images by vm.delegate.images.collectAsState()
-        Column {
-            // One tile per selected item, in list order. With an empty list, only the add button
-            // shows.
-            images.forEach { media ->
-                MediaGridItem(
-                    viewModel = vm,
-                    media = media,
-                )
+        Column(modifier = Modifier.padding(paddingValues)) {
+            with(MediaSelectContent(context)) {
+                CommonContentView(vm)
             }
-            // The add button always comes after every selected item.
-            AddMediaButton(viewModel = vm, context = context)
         }
     }
 }

@@ -8,6 +8,6 @@ class OpenPageAction(
 ) : () -> Unit {
     override fun invoke() {
         // Hands off to the view model, passing the caller's context through unchanged.
-        viewModel.openPage(context)
+        viewModel.toAddMedia(context)
     }
 }

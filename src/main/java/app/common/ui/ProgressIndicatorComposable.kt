@@ -1,7 +1,7 @@
 package app.common.ui
 
 import androidx.compose.runtime.Composable
-import app.emo.compose.EmoCommonComponents
+import app.emo.compose.ProgressDeleteButton
 
 /**
  * Draws the view model's progress value inside the progress dialog.
@@ -12,7 +12,7 @@ class ProgressIndicatorComposable(
 
     @Composable
     fun Content() {
-        EmoCommonComponents.ProgressDeleteButton(size)
+        ProgressDeleteButton(size)
     }
 
 }

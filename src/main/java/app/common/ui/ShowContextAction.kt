@@ -8,7 +8,7 @@ class ShowContextAction(
 ) : () -> Unit {
 
     override fun invoke() {
-        // Starts the image picker through the view model's delegate with the given context.
-        viewModel.delegate.launchImagePicker(context)
+        // Posts the state through the view model's delegate with the given context.
+        viewModel.delegate.postState(context)
     }
 }

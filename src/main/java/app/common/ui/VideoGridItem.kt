@@ -15,7 +15,7 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import com.hh.emo.R
 import com.xiaojinzi.lib.res.dto.VideoOrImageSelectResultDto
 import com.xiaojinzi.support.ktx.nothing
-import widget.VideoThumbnail
+import app.emo.compose.CoilImage
 
 /**
  * A 90dp tile showing the video thumbnail, with a delete icon and a centered play icon.
@@ -35,18 +35,18 @@ fun VideoGridItem(
         // 71–90dp across and 0–19dp down, so the two never overlap.
         val (deleteRef, playRef) = createRefs()
         // The thumbnail fills the whole tile under both icons.
-        VideoThumbnail(
+        CoilImage(
             modifier = Modifier
                 .fillMaxSize()
                 .nothing(),
-            uri = media.uri,
+            model = media.uri,
         )
         // Delete icon in the top-end corner
         Image(
             painter = painterResource(id = R.drawable.res_delete2),
             contentDescription = null,
             modifier = Modifier
-                .clickable { viewModel.removeMedia(media.uid) }
+                .clickable { viewModel.deleteSelectItemByUid(media.uid) }
                 .padding(start = 4.dp, bottom = 4.dp)
                 .constrainAs(deleteRef, VideoEdgeConstraints)
                 .size(15.dp),
