@@ -1,16 +1,22 @@
 package com.hh.emo.user.ub1
 
 import android.content.Intent
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.service2.UserService
+import com.hh.emo.awaitUntil
 import com.hh.emo.signInWith
 import com.hh.emo.user.module.my_state.view.MyStateAct
+import com.hh.emo.user.module.state_create.view.StateCreateAct
 import com.xiaojinzi.component.impl.service.ServiceManager
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -52,6 +58,21 @@ class MomentsTest {
             compose.onNodeWithText("今天天气真好").assertExists()
             compose.onNodeWithText("已通过").assertExists()
             compose.onNodeWithText("审核中").assertExists()
+        }
+    }
+
+    @Test
+    fun stateCreatePublishesTheTextForAudit() {
+        ActivityScenario.launch<StateCreateAct>(Intent(ApplicationProvider.getApplicationContext(), StateCreateAct::class.java)).use {
+            waitForText("发布动态")
+            compose.onNode(hasSetTextAction()).performTextInput("第一次开播，欢迎来玩")
+            compose.onNodeWithText("发布").performClick()
+            awaitUntil { Ub1Routes.moments[userId]?.isNotEmpty() == true }
+            val posted = Ub1Routes.moments.getValue(userId).single()
+            assertEquals("第一次开播，欢迎来玩", posted["content"])
+            assertEquals("wait_audit", posted["state"])
+            // the page tells that the state waits for audit
+            waitForText("发布成功，审核通过后将展示在动态中")
         }
     }
 }
