@@ -1,7 +1,7 @@
 package bottommenu
 
 import androidx.compose.runtime.Composable
-import theme.AppTheme
+import app.theme.RoundedContainer
 
 /**
  * 类名的格式是 xxxComposables 或者 xxxScreens
@@ -20,6 +20,6 @@ object BottomMenuComposables {
      * Wraps the same preview in AppTheme so theme colours apply.
      */
     val BottomMenuSheetPreview = @Composable {
-        AppTheme(content = BottomMenuPreview)
+        RoundedContainer(content = BottomMenuPreview)
     }
 }

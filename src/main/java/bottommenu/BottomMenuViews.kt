@@ -26,12 +26,12 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
-import com.google.accompanist.insets.navigationBarsPadding
+import androidx.compose.foundation.layout.navigationBarsPadding
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import strings.getTitle
-import theme.DivideColor
-import theme.TextColor
+import app.colors.AppColors
+import app.colors.colorTextPrimary
+import com.xiaojinzi.support.ktx.contentWithContext
 
 /**
  * 底部弹出的菜单列表
@@ -42,7 +42,7 @@ fun BottomMenuView() {
     val context = LocalContext.current
     val viewModel = viewModel<BottomMenuViewModel>()
     // Starts empty, so the sheet shows no rows until the first emission arrives.
-    val items by viewModel.getStringItems().collectAsState(initial = emptyList())
+    val items by viewModel.stringItems.collectAsState(initial = emptyList())
     // The sheet opens already expanded because the layout has no content behind it to reveal.
     val sheetState = rememberModalBottomSheetState(
         initialValue = ModalBottomSheetValue.Expanded,
@@ -58,7 +58,7 @@ fun BottomMenuView() {
         }.onEach { visible ->
             // 面板被收起时, 以空结果结束
             if (!visible) {
-                viewModel.finishWithResult(context = context, index = null)
+                viewModel.finishWithResult(context = context, result = null)
             }
         }.launchIn(this)
     }
@@ -73,18 +73,18 @@ fun BottomMenuView() {
                 items.forEachIndexed { index, debugActionItem ->
                     if (index > 0) {
                         Divider(
-                            color = DivideColor,
+                            color = AppColors.divider,
                         )
                     }
                     Text(
-                        text = debugActionItem.getTitle(),
+                        text = debugActionItem.contentWithContext(context),
                         modifier = Modifier
                             .fillMaxWidth()
                             .clickable {
                                 // The index is the row's position in the current items list.
                                 viewModel.finishWithResult(
                                     context = context,
-                                    index = index,
+                                    result = index,
                                 )
                             }
                             .padding(
@@ -102,7 +102,7 @@ fun BottomMenuView() {
                             },
                         textAlign = TextAlign.Center,
                         style = MaterialTheme.typography.subtitle2.copy(
-                            color = TextColor,
+                            color = colorTextPrimary,
                             fontSize = 15.sp,
                         ),
                     )

@@ -3,14 +3,13 @@ package com.xiaojinzi.module.support.module.bottom_menu.view
 import androidx.activity.compose.setContent
 import android.os.Bundle
 import app.loading.BaseComponentActivity
-import bottommenu.BottomMenuSheetPreview
+import bottommenu.BottomMenuComposables
 import bottommenu.BottomMenuViewModel
 import com.hh.emo.R
 import com.xiaojinzi.component.anno.AttrValueAutowiredAnno
 import com.xiaojinzi.component.anno.RouterAnno
 import com.xiaojinzi.module.base.interceptor.AlphaInAnimInterceptor
 import com.xiaojinzi.support.bean.StringItemDto
-import content.setComposable
 import statusbar.StatusBarHelper
 import app.util2.setTransparentStatusBar
 
@@ -24,7 +23,7 @@ class BottomMenuAct : BaseComponentActivity<BottomMenuViewModel>() {
      * JvmField exposes a plain field so the "data" extra can be written straight into it.
      */
     @JvmField
-    @AttrValueAutowiredAnno(value = "data")
+    @AttrValueAutowiredAnno("data")
     var menuItems: ArrayList<StringItemDto>? = null
 
     override fun finish() {
@@ -34,21 +33,17 @@ class BottomMenuAct : BaseComponentActivity<BottomMenuViewModel>() {
         overridePendingTransition(0, R.anim.alpha_out)
     }
 
-    override val viewModelClass: Class<BottomMenuViewModel>
-        get() = BottomMenuViewModel::class.java
+    override fun getViewModelClass(): Class<BottomMenuViewModel> =
+        BottomMenuViewModel::class.java
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         window.setTransparentStatusBar()
         StatusBarHelper.setDarkIcons(window, isDarkMode = false)
         // Hands the routed menu items to the view model
-        setContent {
-            // A missing "data" extra gives an empty menu rather than null.
-            viewModel!!.stringItems.value = menuItems ?: emptyList()
-        }
-        setComposable {
-            BottomMenuSheetPreview()
-        }
+        // A missing "data" extra gives an empty menu rather than null.
+        viewModel!!.stringItems.value = menuItems ?: emptyList()
+        setContent(content = BottomMenuComposables.BottomMenuSheetPreview)
     }
 
 }
