@@ -14,6 +14,10 @@ import com.hh.emo.awaitUntil
 import com.hh.emo.signInWith
 import com.hh.emo.user.module.my_state.view.MyStateAct
 import com.hh.emo.user.module.state_create.view.StateCreateAct
+import com.hh.emo.user.module.state_create.view.StateCreateRouterInterceptor
+import com.xiaojinzi.component.impl.RouterInterceptor
+import com.xiaojinzi.component.impl.RouterRequest
+import com.xiaojinzi.component.impl.RouterResult
 import com.xiaojinzi.component.impl.service.ServiceManager
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -74,5 +78,25 @@ class MomentsTest {
             // the page tells that the state waits for audit
             waitForText("发布成功，审核通过后将展示在动态中")
         }
+    }
+
+    @Test
+    fun stateCreateRouteRefusesAUserWhoIsNotAStreamer() = runBlocking {
+        val userId = ApiServer.addUser("小明", gender = "male")
+        signInWith(ApiServer.issueToken(userId))
+        ServiceManager.requiredGet(UserService::class.java).refreshUserInfo()
+        val errors = CopyOnWriteArrayList<Throwable>()
+        StateCreateRouterInterceptor().intercept(object : RouterInterceptor.Chain {
+            override fun request(): RouterRequest = throw AssertionError("the route went on")
+            override fun proceed(request: RouterRequest) = throw AssertionError("the route went on")
+            override fun callback() = object : RouterInterceptor.Callback {
+                override fun onSuccess(result: RouterResult) = throw AssertionError("the route went on")
+                override fun onError(error: Throwable) {
+                    errors.add(error)
+                }
+            }
+        })
+        awaitUntil { errors.isNotEmpty() }
+        assertEquals("您不是主播，无法创建状态", errors.single().message)
     }
 }
