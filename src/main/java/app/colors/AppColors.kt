@@ -66,6 +66,11 @@ object AppColors {
     /** Thin dividers drawn by app.emo.compose.Divider. */
     val border_color = Color(0xFFEEEEEE)
 
+    /** The gift panel's cells: the selected cell's fill, the gift's name and its price. */
+    val selectedBackground = Color(0x33FF5A9A)
+    val nameText = Color(0xFFFFFFFF)
+    val priceText = Color(0xFF999999)
+
 }
 
 /** Titles of the sign-in and onboarding screens. */

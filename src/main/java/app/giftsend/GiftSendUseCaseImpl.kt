@@ -4,11 +4,10 @@ import android.content.Context
 import app.mvvm.UiController
 import app.mvvm.UiControllerImpl
 import app.service.IMService
-import app.service.sendCustomDefault
 import app.service2.AppApi
 import app.service2.AppCacheService
 import app.service2.UserService
-import app.shape.corner.AppUtils
+import com.google.gson.Gson
 import com.hh.emo.R
 import com.hh.emo.base.network.EmoNetworkException
 import com.hh.emo.lib.res.chat.EmoChatCustomMessageWrapDto
@@ -28,6 +27,7 @@ import com.xiaojinzi.support.ktx.tryFinishActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.flowOn
@@ -56,6 +56,7 @@ class GiftSendUseCaseImpl private constructor(
     private val giftListState =
         ServiceManager.requiredGet(AppCacheService::class.java)
             .giftListObservableDto
+            .filterNotNull()
             .distinctUntilChanged()
             .flowOn(Dispatchers.Default)
 
@@ -115,7 +116,7 @@ class GiftSendUseCaseImpl private constructor(
                 .userInfoObservableDto
                 .firstOrNull() ?: return@launch
             // A streamer gets a toast instead; this check runs before loading is shown.
-            if (userInfo.isStreamer) {
+            if (userInfo.isStreamer()) {
                 showToastRes(R.string.res_str_tip63, 0)
                 return@launch
             }
@@ -141,16 +142,16 @@ class GiftSendUseCaseImpl private constructor(
                 val im: IMService? = ServiceManager.get(IMService::class.java)
 
                 if (im != null) {
-                    im.sendCustomDefault(
-                        userId = receiverId.value,
-                        content = AppUtils.toJson(
+                    im.sendCustomMessage(
+                        conversationId = receiverId.value,
+                        content = Gson().toJson(
                             EmoChatCustomMessageWrapDto(
                                 5,
                                 EmoGiftMessageDto(
-                                    userName = userInfo.userName ?: "",
+                                    nickName = userInfo.userName ?: "",
                                     giftName = giftSelected.name,
-                                    giftUrl = giftSelected.image,
-                                    giftCount = 1,
+                                    imageUrl = giftSelected.image,
+                                    effectType = EmoGiftMessageDto.TYPE_SVGA,
                                     effectUrl = giftSelected.specialEffects,
                                 ),
                             )
@@ -173,8 +174,8 @@ class GiftSendUseCaseImpl private constructor(
                     // recharge and closes the current screen after navigating. Any other error is
                     // rethrown to ErrorHandlerContext.
                     if (ee.subCode == "user-insufficient-balance") {
-                        showDialog(
-                            message = stringItemDtoOf(R.string.res_str_tip59)
+                        confirmDialogOrError(
+                            content = stringItemDtoOf(R.string.res_str_tip59)
                         )
                         Router
                             .with(context)

@@ -20,22 +20,22 @@ import com.hh.emo.R
 import com.xiaojinzi.support.ktx.n_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import theme.UnselectedTextColor
-import user.invite.itemClickable
-import v.k_2
+import androidx.compose.foundation.layout.BoxScope
+import app.emo.compose.Divider
+import io.clickableItem
+import palette.UnselectedTextColor
 import v.o1_2
-import widget.Divider
 
 class CommonContentView(
     private val scope: CoroutineScope
 ) {
     @OptIn(ExperimentalPagerApi::class)
     @Composable
-    operator fun k_2.invoke(vm: GiftViewModel) {
+    operator fun BoxScope.invoke(vm: GiftViewModel) {
 
         // Both lists start empty, so the pages render before the first emission arrives.
-        val sentList by vm.delegate.sentGifts.collectAsState(initial = emptyList())
-        val receivedGifts by vm.delegate.receivedGifts.collectAsState(emptyList())
+        val sentList by vm.getSentGifts().collectAsState(initial = emptyList())
+        val receivedGifts by vm.getReceivedGifts().collectAsState(emptyList())
 
         val pagerState = rememberPagerState()
 
@@ -47,7 +47,7 @@ class CommonContentView(
                     // The highlighted tab follows pagerState.currentPage, so swiping the pager
                     // also updates the tab colour.
                     val textColor = if (index == pagerState.currentPage) {
-                        MaterialTheme.colors.h()
+                        MaterialTheme.colors.primary
                     } else {
                         UnselectedTextColor
                     }
@@ -62,18 +62,18 @@ class CommonContentView(
                             }
                         ),
                         modifier = e.a_2.m0(
-                            o1_2.s(Modifier.weight(1f)).itemClickable(false) {
+                            o1_2.s(Modifier.weight(1f)).clickableItem {
                                 // animateScrollToPage suspends, so it runs in the scope passed to
                                 // the constructor instead of inside the click callback.
                                 scope.launch {
                                     pagerState.animateScrollToPage(index)
                                 }
                             },
-                            0,
-                            15
+                            0f,
+                            15f
                         ),
                         textAlign = TextAlign.Center,
-                        style = MaterialTheme.typography.h.copy(color = textColor)
+                        style = MaterialTheme.typography.body1.copy(color = textColor)
                     )
                 }
             }
@@ -88,9 +88,9 @@ class CommonContentView(
             ) { page ->
 
                 if (page == 0) {
-                    GiftRecordList(gifts = sentList)
+                    GiftRecordList(list = sentList)
                 } else {
-                    GiftRecordList(gifts = receivedGifts)
+                    GiftRecordList(list = receivedGifts)
                 }
 
             }

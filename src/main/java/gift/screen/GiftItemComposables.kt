@@ -6,8 +6,8 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
-import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Text
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -16,12 +16,11 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.emo.compose.CoilImage
 import app.placeholder.PlaceholderDrawables
-import app.emo.compose.StringItemRow
-import colors.GiftNameColor
+import app.colors.colorTextPrimary
+import app.dialog.ui.AppBar
 import com.hh.emo.R
 import com.hh.emo.lib.res.user.UserGiftItemDto
-import com.xiaojinzi.support.ktx.StringResUtil
-import v.k_2
+import com.xiaojinzi.support.ktx.stringItemOf
 import v.o1_2
 
 /** 礼物项、标题栏与页面内容的可组合 lambda 容器 */
@@ -30,7 +29,7 @@ internal object GiftItemComposables {
     /**
      * Renders one gift cell with the image, the name and the count stacked and centred.
      */
-    val gridItemContent: @Composable k_2.(UserGiftItemDto) -> Unit = { gift ->
+    val gridItemContent: @Composable (UserGiftItemDto) -> Unit = { gift ->
         Column(
             modifier = o1_2.s(Modifier.fillMaxWidth()),
             horizontalAlignment = Alignment.CenterHorizontally
@@ -41,9 +40,9 @@ internal object GiftItemComposables {
                 modifier = Modifier
                     .fillMaxWidth()
                     .aspectRatio(1f),
-                placeholder = PlaceholderDrawables.placeholder,
+                placeholder = PlaceholderDrawables.primaryPlaceholder,
                 model = gift.image,
-                contentScale = ContentScale.e
+                contentScale = ContentScale.Crop
             )
             Spacer(modifier = Modifier.height(3.dp))
             // The name uses GiftNameColor, while the count below uses a theme colour, so the two
@@ -51,13 +50,13 @@ internal object GiftItemComposables {
             Text(
                 text = gift.name,
                 textAlign = TextAlign.Center,
-                style = MaterialTheme.typography.j.copy(color = GiftNameColor)
+                style = MaterialTheme.typography.body2.copy(color = colorTextPrimary)
             )
             // The count is prefixed with "x". For example, a count of 3 shows "x3".
             Text(
                 text = "x${gift.count}",
                 textAlign = TextAlign.Center,
-                style = MaterialTheme.typography.j.copy(color = MaterialTheme.colorScheme.h())
+                style = MaterialTheme.typography.body2.copy(color = MaterialTheme.colors.primary)
             )
         }
     }
@@ -66,8 +65,8 @@ internal object GiftItemComposables {
      * The title comes from a string resource, converted to the item type StringItemRow expects.
      */
     val titleBarContent: @Composable () -> Unit = {
-        StringItemRow(
-            title = StringResUtil.toStringItemDto(R.string.res_str_gift_list)
+        AppBar(
+            title = stringItemOf(R.string.res_str_gift_list)
         )
     }
 

@@ -33,24 +33,14 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.hh.emo.R
 import com.hh.emo.lib.res.user.UserGiftItemDto
-import com.xiaojinzi.module.base.usecase.PageInitState
-import com.xiaojinzi.module.base.usecase.ShowConfirmDialog
-import com.xiaojinzi.module.base.usecase.ViewState
-import common.ErrorView
-import common.LoadingView
-import common.collectConfirmDialog
-import common.collectViewState
-import dialog.showConfirmDialog
-import io.clickableNoRipple
-import palette.labelTextColor
-import theme.captionStyle
-import usecase.CommonUseCase
-import widget.GridView
+import app.colors.colorTextSecondary
+import app.theme.captionStyle
+import grid.GridView
 
 @Composable
 fun GiftTopBar() = Scaffold(
     topBar = GiftItemComposables.titleBarContent,
-    backgroundColor = MaterialTheme.colors.l(),
+    backgroundColor = MaterialTheme.colors.background,
     content = GiftItemComposables.scaffoldContent,
 )
 
@@ -66,7 +56,7 @@ fun GiftRecordList(list: List<UserGiftItemDto>) {
             Text(
                 text = stringResource(id = R.string.res_str_total_count_of_gift1),
                 textAlign = TextAlign.Center,
-                style = MaterialTheme.typography.captionStyle.copy(color = labelTextColor),
+                style = MaterialTheme.typography.captionStyle.copy(color = colorTextSecondary),
             )
             Text(
                 text = stringResource(
@@ -75,15 +65,15 @@ fun GiftRecordList(list: List<UserGiftItemDto>) {
                     list.map { it.count }.reduceOrNull { acc, count -> acc + count } ?: 0
                 ),
                 textAlign = TextAlign.Center,
-                style = MaterialTheme.typography.captionStyle.copy(color = MaterialTheme.colors.h()),
+                style = MaterialTheme.typography.captionStyle.copy(color = MaterialTheme.colors.primary),
             )
         }
         Spacer(modifier = Modifier.height(14.dp))
         GridView(
             Modifier.padding(horizontal = 12.dp),
             list,
-            4,
-            16,
+            4.dp,
+            16.dp,
             4,
             content = GiftItemComposables.gridItemContent,
         )
@@ -95,65 +85,10 @@ fun GiftRecordScreen(
     paddingValues: PaddingValues = PaddingValues(),
 ) {
     val scope = rememberCoroutineScope()
-    val context = LocalContext.current
-    val content: @Composable BoxScope.(GiftViewModel) -> Unit = { vm ->
-        GiftItemComposables.list(vm, scope)
-    }
-    val viewModel: GiftViewModel = viewModel()
-    // A view model that is not a CommonUseCase has no page state, so it is drawn as loaded right
-    // away and never shows loading or error.
-    val pageState: ViewState = if (viewModel is CommonUseCase) {
-        collectViewState(viewModel.pageStateObservable, PageInitState.INIT_NORMAL)
-    } else {
-        ViewState.STATE_SUCCESS
-    }
-    val dialog: ShowConfirmDialog? = if (viewModel is CommonUseCase) {
-        collectConfirmDialog(viewModel, null)
-    } else {
-        null
-    }
-    // Holds the last shown toast so it can be cancelled later.
-    val toastState = remember { mutableStateOf<Toast?>(null) }
-    // Cancel any toast still on screen when this screen leaves composition, so a tip does not
-    // outlive the page.
-    DisposableEffect(Unit) {
-        onDispose { toastState.value?.cancel() }
-    }
-    // Keyed on Unit, so tips are collected once while the screen stays composed. A view model that
-    // is not a CommonUseCase never shows a tip.
-    LaunchedEffect(Unit) {
-        (viewModel as? CommonUseCase)?.tipObservable?.collect { tip ->
-            toastState.value?.cancel()
-            toastState.value = Toast.makeText(context, tip, Toast.LENGTH_SHORT).apply { show() }
-        }
-    }
-    Box(
-        modifier = Modifier.fillMaxWidth().fillMaxHeight(),
-        contentAlignment = Alignment.Center,
-    ) {
-        when (pageState) {
-            ViewState.STATE_SUCCESS -> content(viewModel)
-            ViewState.STATE_INIT, ViewState.STATE_LOADING -> LoadingView(Modifier, 60)
-            // Tapping anywhere on the full-screen error view asks the view model to retry.
-            ViewState.STATE_ERROR -> Box(
-                modifier = Modifier.fillMaxSize().clickableNoRipple {
-                    (viewModel as? CommonUseCase)?.retry()
-                },
-                contentAlignment = Alignment.Center,
-            ) {
-                ErrorView()
-            }
-            else -> {}
-        }
-    }
-    dialog?.apply {
-        showConfirmDialog(
-            negative = negative,
-            positive = positive,
-            title = title,
-            content = content,
-            onNegativeClick = { (viewModel as CommonUseCase).confirmDialogNegative() },
-            onPositiveClick = { (viewModel as CommonUseCase).confirmDialogPositive() },
-        )
+    // The common page frame: loading, error with retry, tips and dialogs of the view model.
+    com.xiaojinzi.module.base.usecase.CommonContentView<GiftViewModel>(
+        modifier = Modifier.fillMaxSize().padding(paddingValues),
+    ) { vm ->
+        with(CommonContentView(scope)) { invoke(vm) }
     }
 }

@@ -1,7 +1,7 @@
 package gift.screen
 
 import androidx.compose.runtime.Composable
-import app.dialog.ui.ComposeWidgets
+import app.dialog.ui.applySystemBarsStyle
 import app.theme.RoundedContainer
 
 /** 礼物屏的可组合 lambda 容器 */
@@ -12,7 +12,7 @@ internal object GiftScreenComposables {
     }
 
     val listContent: @Composable () -> Unit = {
-        ComposeWidgets.SystemBarsStyle(
+        applySystemBarsStyle(
             content = emptyStateContent
         )
     }
@@ -23,7 +23,6 @@ internal object GiftScreenComposables {
      */
     val screenContent: @Composable () -> Unit = {
         RoundedContainer(
-            hide = false,
             content = listContent
         )
     }

@@ -32,7 +32,7 @@ class GiftListUseCaseImpl(
         super.initData()
         // 去获取用户信息
         val userInfo: UserInfoResDto = ServiceManager.requiredGet(UserService::class.java)
-            .getUserInfoObservableDto().first() ?: f()
+            .userInfoObservableDto.first() ?: f()
 
         // 获取送出的礼物
         ServiceManager.requiredGet(AppApi::class.java)

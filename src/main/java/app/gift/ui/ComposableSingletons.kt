@@ -1,6 +1,8 @@
 package app.gift.ui
 
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import app.dialog.ui.applySystemBarsStyle
 import app.theme.RoundedContainer
 
@@ -19,7 +21,7 @@ object ComposableSingletons {
     }
 
     val topBarSlot: @Composable () -> Unit = {
-        ContentPreview()
+        GiftPanel(Modifier.fillMaxWidth())
     }
 
 }

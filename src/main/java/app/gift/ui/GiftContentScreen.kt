@@ -34,11 +34,11 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.hh.emo.R
-import textstyle.titleStyle
+import app.theme.titleStyle
+import colors.RechargeTextColor
 import theme.BalanceTextColor
 import theme.GiftAccentColor
 import theme.GiftPanelBackgroundColor
-import theme.RechargeTextColor
 
 /**
  * Bottom gift panel holding the title, a four-column gift grid, the balance with a recharge link,
@@ -52,13 +52,13 @@ class GiftContentScreen(
     operator fun ColumnScope.invoke(viewModel: GiftViewModel) {
         // Initial values cover the time before each flow first emits: no gifts, nothing selected,
         // a balance of zero.
-        val giftListState = viewModel.delegate.getGiftListObservableDto()
+        val giftListState = viewModel.delegate.giftListObservableDto
             .collectAsState(initial = emptyList())
 
-        val selectedGiftState = viewModel.delegate.getSelectedGiftObservableDto()
+        val selectedGiftState = viewModel.delegate.giftSelectedObservable
             .collectAsState(initial = null)
 
-        val balanceState = viewModel.delegate.getUserBalanceObservableDto()
+        val balanceState = viewModel.delegate.userBalanceObservableDto
             .collectAsState(initial = 0f)
 
         Column(

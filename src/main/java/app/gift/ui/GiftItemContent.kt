@@ -9,7 +9,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.wrapContentHeight
-import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -21,7 +21,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.image.CoilImage
+import app.emo.compose.CoilImage
 import app.placeholder.PlaceholderDrawables
 import app.colors.AppColors
 import com.hh.emo.R
@@ -31,7 +31,7 @@ import com.hh.emo.lib.res.main.GiftItemResDto
  * 每个礼物条目的内容
  */
 @Composable
-fun LazyItemScope.GiftItemContent(
+fun LazyGridItemScope.GiftItemContent(
     gift: GiftItemResDto,
     giftState: State<GiftItemResDto?>,
     viewModel: GiftViewModel
@@ -63,7 +63,7 @@ fun LazyItemScope.GiftItemContent(
             modifier = Modifier
                 .size(70.dp),
             PlaceholderDrawables.primaryPlaceholder,
-            url = gift.image,
+            model = gift.image,
             contentScale = ContentScale.FillWidth,
         )
         Spacer(modifier = Modifier.height(3.dp))

@@ -7,4 +7,6 @@ import app.mvvm.BaseViewModel
 /**
  * Gift sending is delegated to a new GiftSendUseCaseImpl for each view model instance.
  */
-class GiftViewModel : BaseViewModel(), GiftSendUseCase by GiftSendUseCaseImpl()
+class GiftViewModel(
+    val delegate: GiftSendUseCase = GiftSendUseCaseImpl(),
+) : BaseViewModel(), GiftSendUseCase by delegate

@@ -1,7 +1,7 @@
 package app.gift.ui
 
 import android.content.Context
-import common.openRoute
+import route.openRoute
 
 class RechargeNavigateAction(
     private val context: Context
@@ -10,6 +10,6 @@ class RechargeNavigateAction(
      * Click handler for the recharge row; opens the recharge route.
      */
     override fun invoke() {
-        openRoute(context, "user/recharge")
+        context.openRoute("user/recharge")
     }
 }

@@ -10,7 +10,7 @@ class SelectGiftAction(private val gift: GiftItemResDto, private val viewModel: 
 
     override fun invoke() {
         // Only the id is passed. Item rows compare the selection by id.
-        viewModel.delegate.selectGift(gift.id)
+        viewModel.delegate.onGiftItemClick(gift.id)
     }
 
 }

@@ -2,6 +2,7 @@ package com.hh.emo.user.module.gift_list.view
 
 import androidx.activity.compose.setContent
 import android.os.Bundle
+import app.service.ContentSetter
 import app.util2.setTransparentStatusBar
 import com.xiaojinzi.component.anno.RouterAnno
 import statusbar.StatusBarHelper
@@ -20,7 +21,7 @@ class GiftListAct : BaseActivity<GiftViewModel>() {
         super.onCreate(savedInstanceState)
         window.setTransparentStatusBar()
         StatusBarHelper.setLightStatusBar(window, false)
-        setContent(GiftListNoopAction)
+        ContentSetter.setPageAction(this, GiftListNoopAction)
         setContent(content = GiftScreenComposables.screenContent)
     }
 

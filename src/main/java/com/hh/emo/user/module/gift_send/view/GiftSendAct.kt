@@ -2,6 +2,7 @@ package com.hh.emo.user.module.gift_send.view
 
 import androidx.activity.compose.setContent
 import android.os.Bundle
+import app.service.ContentSetter
 import app.util2.setTransparentStatusBar
 import com.hh.emo.R
 import com.xiaojinzi.component.anno.AttrValueAutowiredAnno
@@ -23,12 +24,15 @@ import ui.base.BaseActivity
 @d_2("videoCall")
 class GiftSendAct : BaseActivity<GiftViewModel>() {
 
+    @JvmField
     @AttrValueAutowiredAnno("scene")
     var scene: String? = null
 
+    @JvmField
     @AttrValueAutowiredAnno("chatRoomId")
     var chatRoomId: String? = null
 
+    @JvmField
     @AttrValueAutowiredAnno("targetUserId")
     var targetUserId: String? = null
 
@@ -40,11 +44,11 @@ class GiftSendAct : BaseActivity<GiftViewModel>() {
         super.onCreate(savedInstanceState)
         this.window.setTransparentStatusBar()
         StatusBarHelper.setLightStatusBar(window, false)
-        // scene and chatRoomId may be null and are passed through as they are. Only targetUserId
+        // scene and chatRoomId may be missing and are then passed on as empty. Only targetUserId
         // is required, and !! throws if the route lacks it. Note that scene feeds roomId.
-        setContent {
-            viewModel!!.delegate.roomId.value = scene
-            viewModel!!.delegate.sessionId.value = chatRoomId
+        ContentSetter.setPageAction(this) {
+            viewModel!!.delegate.roomId.value = scene.orEmpty()
+            viewModel!!.delegate.sessionId.value = chatRoomId.orEmpty()
             viewModel!!.delegate.receiverId.value = targetUserId!!
         }
         setContent(content = ComposableSingletons.floatingSlot)
