@@ -264,6 +264,7 @@ object ApiServer {
         UserRoutes.register(this)
         SettingRoutes.register(this)
         Ub1Routes.register(this)
+        Uc2Routes.register(this)
     }
 
     private fun sendCode(purpose: String, call: Call): Any? {
