@@ -66,6 +66,13 @@ object AppColors {
     /** Thin dividers drawn by app.emo.compose.Divider. */
     val border_color = Color(0xFFEEEEEE)
 
+    /** The report sheet's card, its secondary texts and its reason cells (plain and selected). */
+    val cardBackground = Color(0xFFFFFFFF)
+    val secondaryText = Color(0xFF999999)
+    val itemBackground = Color(0xFFF5F5F5)
+    val selectedItemBackground = Color(0xFFFF5A9A)
+    val itemTextColor = Color(0xFF333333)
+
 }
 
 /** Titles of the sign-in and onboarding screens. */

@@ -31,8 +31,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.hh.emo.R
-import decoration.AppDivider
-import layout.GridView
+import androidx.compose.material.Divider
+import grid.GridView
 import app.colors.AppColors
 import typography.boldStyle
 import widget.AppTextField
@@ -52,11 +52,11 @@ class FeedbackContentView(private val context: Context) {
         vm: ReportViewModel,
     ) {
         // <editor-fold desc="一次性数据">
-        val reportOptions by vm.useCase.reportItems.collectAsState(initial = emptyList())
+        val reportOptions by vm.delegate.reportItems.collectAsState(initial = emptyList())
         // Starts as null, so no option is highlighted until the use case emits a selection.
-        val selectedReportOption by vm.useCase.selectedItem.collectAsState(initial = null)
+        val selectedReportOption by vm.delegate.selectedItem.collectAsState(initial = null)
         // Null until the first emission; the text field falls back to an empty string below.
-        val feedBackContent by vm.useCase.contentState.collectAsState(initial = null)
+        val feedBackContent by vm.delegate.contentState.collectAsState(initial = null)
 
         // </editor-fold>
 
@@ -92,20 +92,21 @@ class FeedbackContentView(private val context: Context) {
                     textAlign = TextAlign.Center,
                 )
                 Spacer(modifier = Modifier.height(14.dp))
-                AppDivider(color = AppColors.divider)
+                Divider(color = AppColors.divider)
                 Spacer(modifier = Modifier.height(12.dp))
                 // Three columns with 7dp gaps both ways; for example, seven options give rows of
                 // 3, 3 and 1. An option is highlighted when it equals the selected item.
                 GridView(
+                    modifier = Modifier.fillMaxWidth(),
                     items = reportOptions,
-                    crossSpacingDp = 7.dp,
-                    mainSpacingDp = 7.dp,
-                    columnNumber = 3,
-                    contentView = { item ->
+                    horizontalSpacing = 7.dp,
+                    verticalSpacing = 7.dp,
+                    columns = 3,
+                    content = { item ->
                         ReportOptionItemView(
                             item = item,
                             isSelected = item == selectedReportOption,
-                            onClick = { vm.useCase.onItemClick(context = this@FeedbackContentView.context, item = item) },
+                            onClick = ReportItemClick(vm, this@FeedbackContentView.context, item),
                         )
                     },
                 )
@@ -146,7 +147,7 @@ class FeedbackContentView(private val context: Context) {
                         placeholder = { Text(text = stringResource(R.string.res_str_desc6)) },
                         singleLine = false,
                         maxLines = Int.MAX_VALUE,
-                        onValueChange = { vm.useCase.onContentChange(context = this@FeedbackContentView.context, content = it) },
+                        onValueChange = SubmitCommentAction(vm, this@FeedbackContentView.context),
                     )
                 }
                 Spacer(modifier = Modifier.height(14.dp))
@@ -160,7 +161,7 @@ class FeedbackContentView(private val context: Context) {
                         .fillMaxWidth()
                         .clip(shape = MaterialTheme.shapes.small)
                         .background(color = AppColors.primary)
-                        .clickable { vm.useCase.submit(context = this@FeedbackContentView.context) }
+                        .clickable(onClick = OpenPageAction(vm, this@FeedbackContentView.context))
                         .padding(horizontal = 0.dp, vertical = 12.dp),
                     style = MaterialTheme.typography.boldStyle.copy(color = Color.Black),
                     textAlign = TextAlign.Center,

@@ -9,11 +9,11 @@ import com.xiaojinzi.module.base.usecase.PageInitState
 import com.xiaojinzi.module.base.usecase.ShowConfirmDialog
 import com.xiaojinzi.support.architecture.mvvm1.TipBean
 import com.xiaojinzi.support.bean.StringItemDto
-import com.xiaojinzi.support.ktx.a0_2
+import com.xiaojinzi.support.ktx.StateHolder
 import com.xiaojinzi.support.ktx.x_2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import usecase.ConfirmAction
-import mq.g_2
-import mq.w0_2
 
 /**
  * Every member forwards to delegate, so all report state and behaviour live in ReportUseCaseImpl.
@@ -28,48 +28,42 @@ class ReportViewModel : BaseViewModel(), ReportUseCase {
     @JvmField
     val delegate: ReportUseCase = ReportUseCaseImpl()
 
-    override fun getTipEvents(): g_2<TipBean> {
-        return delegate.getTipEvents()
-    }
+    override val tipEvents: Flow<TipBean>
+        get() = delegate.tipEvents
 
-    override fun getFinishEvents(): g_2<Unit> {
-        return delegate.getFinishEvents()
-    }
+    override val finishEvents: Flow<Unit>
+        get() = delegate.finishEvents
 
     override fun showToast(content: String, length: Int) {
         delegate.showToast(content, length)
     }
 
-    override fun getContentState(): g_2<String> {
-        return delegate.getContentState()
-    }
+    override val contentState: Flow<String?>
+        get() = delegate.contentState
 
     /**
      * Returns nothing, while confirmDialog below returns the chosen ConfirmAction.
      */
-    override suspend fun awaitConfirmDialog(title: StringItemDto?, content: StringItemDto?, confirmText: StringItemDto?, cancelText: StringItemDto?) {
-        return delegate.awaitConfirmDialog(title, content, confirmText, cancelText)
+    override fun postConfirmDialog(title: StringItemDto?, content: StringItemDto, confirmText: StringItemDto?, cancelText: StringItemDto?) {
+        return delegate.postConfirmDialog(title, content, confirmText, cancelText)
     }
 
-    override suspend fun confirmDialog(title: StringItemDto?, content: StringItemDto?, confirmText: StringItemDto?, cancelText: StringItemDto?): ConfirmAction {
+    override suspend fun confirmDialog(title: StringItemDto?, content: StringItemDto, confirmText: StringItemDto?, cancelText: StringItemDto?): ConfirmAction {
         return delegate.confirmDialog(title, content, confirmText, cancelText)
     }
 
-    override fun getResultFlow(): w0_2<ConfirmAction> {
-        return delegate.getResultFlow()
+    override val resultFlow: MutableSharedFlow<ConfirmAction>
+        get() = delegate.resultFlow
+
+    override val loadingState: Flow<Boolean>
+        get() = delegate.loadingState
+
+    override fun requestFinish() {
+        delegate.requestFinish()
     }
 
-    override fun getLoadingState(): g_2<Boolean> {
-        return delegate.getLoadingState()
-    }
-
-    override fun finish() {
-        delegate.finish()
-    }
-
-    override fun getConfirmDialogState(): a0_2<ShowConfirmDialog> {
-        return delegate.getConfirmDialogState()
-    }
+    override val dialogFlow: StateHolder<ShowConfirmDialog?>
+        get() = delegate.dialogFlow
 
     override fun setLoading(isLoading: Boolean) {
         delegate.setLoading(isLoading)
@@ -87,13 +81,11 @@ class ReportViewModel : BaseViewModel(), ReportUseCase {
         delegate.showToastRes(message, length)
     }
 
-    override fun getReportType(): x_2<String> {
-        return delegate.getReportType()
-    }
+    override val reportType: x_2<String>
+        get() = delegate.reportType
 
-    override fun getSelectedItem(): g_2<ReportItemResDto?> {
-        return delegate.getSelectedItem()
-    }
+    override val selectedItem: Flow<ReportItemResDto?>
+        get() = delegate.selectedItem
 
     /**
      * Any release work happens in the delegate.
@@ -103,24 +95,21 @@ class ReportViewModel : BaseViewModel(), ReportUseCase {
     }
 
     /**
-     * Unlike the suspend dialog methods, content here must not be null. This call does not
-     * suspend.
+     * Like the other dialog methods, content here must not be null.
      */
-    override fun confirmDialogOrError(title: StringItemDto?, content: StringItemDto, confirmText: StringItemDto?, cancelText: StringItemDto?) {
+    override suspend fun confirmDialogOrError(title: StringItemDto?, content: StringItemDto, confirmText: StringItemDto?, cancelText: StringItemDto?) {
         delegate.confirmDialogOrError(title, content, confirmText, cancelText)
     }
 
-    override fun getPageInitState(): a0_2<PageInitState> {
-        return delegate.getPageInitState()
-    }
+    override val pageInitState: StateHolder<PageInitState>
+        get() = delegate.pageInitState
 
     override fun itemClick(context: Context, id: String) {
         delegate.itemClick(context, id)
     }
 
-    override fun getReportItems(): g_2<List<ReportItemResDto>> {
-        return delegate.getReportItems()
-    }
+    override val reportItems: Flow<List<ReportItemResDto>>
+        get() = delegate.reportItems
 
     override fun onContentChange(context: Context, content: String) {
         delegate.onContentChange(context, content)

@@ -4,7 +4,6 @@ import android.content.Context
 import app.mvvm.UiController
 import app.mvvm.UiControllerImpl
 import app.service2.AppApi
-import c0.awaitValue
 import com.hh.emo.R
 import com.hh.emo.lib.res.main.ReportItemResDto
 import com.xiaojinzi.component.impl.service.ServiceManager

@@ -23,6 +23,7 @@ class Report1Act : BaseActivity<ReportViewModel>() {
      * Set by the router from the "targetUserId" attribute. It stays null if the request lacks it.
      */
     @AttrValueAutowiredAnno("targetUserId")
+    @JvmField
     var targetUserId: String? = null
 
     override fun getViewModelClass(): Class<ReportViewModel> {
@@ -41,8 +42,9 @@ class Report1Act : BaseActivity<ReportViewModel>() {
         window.setTransparentStatusBar()
         WindowCompat.setDecorFitsSystemWindows(window, false)
         ContentSetter.setPageAction(this) {
-            // A missing targetUserId makes the !! throw once this block runs.
-            viewModel!!.delegate.targetUserIdState().value = targetUserId!!
+            // A missing targetUserId makes the !! throw once this block runs. The reported user's
+            // id is the use case's report type, which submitReport sends as the complained user.
+            viewModel!!.delegate.reportType.value = targetUserId!!
         }
         setContent(content = ReportComposables.contentComposable)
     }
