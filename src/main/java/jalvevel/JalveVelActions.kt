@@ -3,7 +3,7 @@ package jalvevel
 import androidx.compose.runtime.Composable
 import com.hh.emo.R
 import com.xiaojinzi.support.ktx.n_2
-import app.emo.compose.StringItemRow
+import app.dialog.ui.AppBar
 import v.c1_2
 
 object JalveVelActions {
@@ -12,8 +12,8 @@ object JalveVelActions {
      * 认证说明,这是一个文本说明
      */
     val authTipAction: @Composable () -> Unit = @Composable {
-        StringItemRow(
-            text = n_2.h(R.string.res_str_anchor_auth)
+        AppBar(
+            title = n_2.h(R.string.res_str_anchor_auth)
         )
     }
 

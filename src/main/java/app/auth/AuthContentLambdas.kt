@@ -18,12 +18,16 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import colors.DescTextColor
+import app.colors.colorTextSecondary
 import com.hh.emo.R
 import com.xiaojinzi.support.ktx.AnchorDispatcher
 import com.xiaojinzi.support.ktx.toStringItemDto
-import io.buttonShape
-import titlebar.TitleBar
+import app.dialog.ui.AppBar
+import app.modifier.roundedClip
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.widthIn
+import androidx.compose.foundation.layout.wrapContentHeight
 import v.o1_2
 
 internal object AuthContentLambdas {
@@ -33,53 +37,53 @@ internal object AuthContentLambdas {
      */
     val contentLambda: @Composable () -> Unit = {
         Column(
-            modifier = o1_2.s(o1_2.i(o1_2.r(Modifier, 0.0f, 300f, 1)))
-                .clip(MaterialTheme.shapes.b)
-                .background(MaterialTheme.colors.l()),
-            horizontalAlignment = Alignment.o
+            modifier = Modifier.widthIn(max = 300.dp).wrapContentHeight()
+                .clip(MaterialTheme.shapes.medium)
+                .background(MaterialTheme.colors.surface),
+            horizontalAlignment = Alignment.CenterHorizontally
         ) {
 
-            Spacer(modifier = o1_2.j(Modifier, 18f))
+            Spacer(modifier = Modifier.height(18.dp))
 
             // Decorative icon; a null description makes accessibility services skip it.
             Image(
                 painter = painterResource(R.drawable.res_ok2),
                 contentDescription = null,
-                modifier = o1_2.n(Modifier, 28f)
+                modifier = Modifier.size(28.dp)
             )
 
-            Spacer(modifier = o1_2.j(Modifier, 14f))
+            Spacer(modifier = Modifier.height(14.dp))
 
             Text(
                 text = stringResource(R.string.res_str_desc41),
                 textAlign = TextAlign.Center,
-                style = MaterialTheme.typography.i.copy(
-                    color = DescTextColor,
+                style = MaterialTheme.typography.body1.copy(
+                    color = colorTextSecondary,
                     fontSize = 15.sp
                 )
             )
 
-            Spacer(modifier = o1_2.j(Modifier, 22f))
+            Spacer(modifier = Modifier.height(22.dp))
 
             // Clickable comes before background and padding, so the whole 94dp by 10dp padded area
             // is tappable and dispatches "authAnchor".
             Text(
                 text = stringResource(R.string.res_str_confirm),
                 modifier = o1_2.t(Modifier, null, 3)
-                    .buttonShape()
+                    .roundedClip()
                     .clickable { AnchorDispatcher.dispatch("authAnchor") }
-                    .background(MaterialTheme.colors.h())
+                    .background(MaterialTheme.colors.primary)
                     .padding(horizontal = 94.dp, vertical = 10.dp),
                 textAlign = TextAlign.Center,
-                style = MaterialTheme.typography.k.copy(color = MaterialTheme.colors.e())
+                style = MaterialTheme.typography.button.copy(color = MaterialTheme.colors.onPrimary)
             )
 
-            Spacer(modifier = o1_2.j(Modifier, 16f))
+            Spacer(modifier = Modifier.height(16.dp))
         }
     }
 
     val auditTextLambda: @Composable () -> Unit = {
-        TitleBar(text = R.string.res_str_certification_audit.toStringItemDto())
+        AppBar(title = R.string.res_str_certification_audit.toStringItemDto())
     }
 
     /**

@@ -1,7 +1,7 @@
 package app.auth
 
 import androidx.compose.runtime.Composable
-import commonui.ContentWrapper
+import app.dialog.ui.applySystemBarsStyle
 import theme.AppTheme
 
 /**
@@ -14,10 +14,10 @@ internal object AuthPreviews {
     }
 
     val contentPreview: @Composable () -> Unit = {
-        ContentWrapper(scaffoldPreview)
+        applySystemBarsStyle(scaffoldPreview)
     }
 
     val auditPreview: @Composable () -> Unit = {
-        AppTheme(content = contentPreview)
+        AppTheme.Content(content = contentPreview)
     }
 }

@@ -40,12 +40,11 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
-import app.dialog.ui.showDialog
-import app.emo.compose.EmoCommonComponents
-import app.ui.modifier.photoBoxStyle
-import app.ui.modifier.plainClickable
-import app.ui.theme.captionColor
-import app.ui.theme.hintColor
+import app.emo.compose.CoilImage
+import app.anchor.audit.JalveVelAuditUseCase
+import app.colors.colorTextHint
+import app.colors.colorTextSecondary
+import io.clickableItem
 import com.hh.emo.R
 import com.xiaojinzi.support.ktx.currentColors
 import com.xiaojinzi.support.ktx.currentShapes
@@ -64,11 +63,11 @@ internal class CommonContentLambda(
     ) {
         // Until the flows emit, the initial values apply: no photo, no video and no contact, so
         // placeholders show and the loading dialog stays hidden.
-        val file by vm.selectedFile.collectAsState(initial = null)
-        val selectedMedia by vm.selectedMedia.collectAsState(initial = null)
-        val contact by vm.contact.collectAsState(initial = null)
-        val canSubmit by vm.canSubmit.collectAsState(initial = false)
-        val loading by vm.loading.collectAsState(initial = false)
+        val file by vm.getSelectedFile().collectAsState(initial = null)
+        val selectedMedia by vm.getSelectedMedia().collectAsState(initial = null)
+        val contact by vm.getContact().collectAsState(initial = null)
+        val canSubmit by vm.canSubmit().collectAsState(initial = false)
+        val loading by vm.getLoading().collectAsState(initial = false)
 
         Box(modifier = Modifier.fillMaxSize()) {
             Box(
@@ -124,8 +123,8 @@ internal class CommonContentLambda(
                         Box(
                             modifier = Modifier
                                 .size(120.dp)
-                                .photoBoxStyle()
-                                .clickable { vm.useCase.selectPhoto(context) },
+                                .clip(RoundedCornerShape(8.dp))
+                                .clickable { vm.selectImage(context) },
                             contentAlignment = Alignment.Center
                         ) {
                             // `file` is a delegated property and cannot be smart cast, so the else
@@ -144,7 +143,7 @@ internal class CommonContentLambda(
                             } else {
                                 // Renders the selected photo with Coil, filling the 120dp box.
                                 file?.let {
-                                    EmoCommonComponents.CoilImage(modifier = Modifier.fillMaxSize(), model = it)
+                                    CoilImage(modifier = Modifier.fillMaxSize(), model = it)
                                 }
                             }
                         }
@@ -152,7 +151,7 @@ internal class CommonContentLambda(
                         Text(
                             text = stringResource(R.string.res_str_desc34),
                             textAlign = TextAlign.Center,
-                            style = currentTypography().body.copy(color = captionColor),
+                            style = currentTypography().body.copy(color = colorTextSecondary),
                         )
                         Spacer(Modifier.height(12.dp))
                     }
@@ -196,7 +195,7 @@ internal class CommonContentLambda(
                                 .fillMaxSize()
                                 .padding(horizontal = 52.dp)
                                 .aspectRatio(1.5375f)
-                                .clickable { vm.useCase.selectVideo(context) },
+                                .clickable { vm.selectVideo(context) },
                             contentAlignment = Alignment.Center
                         ) {
                             // Same smart-cast limit as the photo box: `selectedMedia` is
@@ -217,9 +216,9 @@ internal class CommonContentLambda(
                                 // Only the media's uri is passed on, drawn in place of the
                                 // placeholder art.
                                 selectedMedia?.let {
-                                    showDialog(
+                                    CoilImage(
                                         modifier = Modifier.fillMaxSize(),
-                                        uri = it.uri
+                                        model = it.uri
                                     )
                                 }
                             }
@@ -228,7 +227,7 @@ internal class CommonContentLambda(
                         Text(
                             text = stringResource(R.string.res_str_desc36),
                             textAlign = TextAlign.Center,
-                            style = currentTypography().body.copy(color = captionColor),
+                            style = currentTypography().body.copy(color = colorTextSecondary),
                         )
                         Spacer(Modifier.height(12.dp))
                     }
@@ -255,7 +254,7 @@ internal class CommonContentLambda(
                             Text(
                                 text = stringResource(R.string.res_str_desc37),
                                 textAlign = TextAlign.Center,
-                                style = currentTypography().small.copy(color = hintColor),
+                                style = currentTypography().small.copy(color = colorTextHint),
                             )
                         }
                         // The weighted spacers take all the free width, so the three items end up
@@ -274,7 +273,7 @@ internal class CommonContentLambda(
                             Text(
                                 text = stringResource(R.string.res_str_desc38),
                                 textAlign = TextAlign.Center,
-                                style = currentTypography().small.copy(color = hintColor),
+                                style = currentTypography().small.copy(color = colorTextHint),
                             )
                         }
                         Spacer(Modifier.weight(1f))
@@ -291,7 +290,7 @@ internal class CommonContentLambda(
                             Text(
                                 text = stringResource(R.string.res_str_desc39),
                                 textAlign = TextAlign.Center,
-                                style = currentTypography().small.copy(color = hintColor),
+                                style = currentTypography().small.copy(color = colorTextHint),
                             )
                         }
                     }
@@ -325,7 +324,7 @@ internal class CommonContentLambda(
                                     modifier = Modifier
                                         .wrapContentSize()
                                         .border(1.dp, currentColors().primary, RoundedCornerShape(3.dp))
-                                        .plainClickable { vm.useCase.copyContact(context) }
+                                        .clickableItem { vm.copyContact(context) }
                                         .padding(horizontal = 10.dp, vertical = 1.dp),
                                     textAlign = TextAlign.Center,
                                     style = currentTypography().body.copy(color = currentColors().primary),
@@ -336,7 +335,7 @@ internal class CommonContentLambda(
                                 text = stringResource(R.string.res_str_desc40),
                                 modifier = Modifier,
                                 textAlign = TextAlign.Center,
-                                style = currentTypography().small.copy(color = hintColor),
+                                style = currentTypography().small.copy(color = colorTextHint),
                             )
                         }
                     }
@@ -358,7 +357,7 @@ internal class CommonContentLambda(
                         .navigationBarsPadding()
                         .fillMaxWidth()
                         .aspectRatio(4.756757f)
-                        .plainClickable { vm.useCase.submit(context) },
+                        .clickableItem { vm.toBeAnchor(context) },
                     contentAlignment = Alignment.Center
                 ) {
                     // The background image stretches to the button's bounds and does not change

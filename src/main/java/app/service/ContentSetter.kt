@@ -32,6 +32,13 @@ object ContentSetter {
     @Composable
     fun resolveString(dto: StringItemDto): String = dto.contentWithContext(LocalContext.current)
 
+    /** Copies the content behind [uri] into [file] (created or overwritten). */
+    fun copyUriToFile(uri: android.net.Uri, file: java.io.File) {
+        com.xiaojinzi.support.ktx.n_2.c().contentResolver.openInputStream(uri)!!.use { input ->
+            file.outputStream().use { output -> copy(input, output) }
+        }
+    }
+
     /** Copies all of [input] into [output]; both stay open. */
     fun copy(input: InputStream, output: OutputStream): Long = input.copyTo(output)
 

@@ -2,6 +2,7 @@ package app.usecase2
 
 import com.xiaojinzi.module.common.base.spi.FileUploadTaskDto
 import app.platform.spi.FileUploadSpi
+import g0.*
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.launchIn
@@ -9,7 +10,7 @@ import kotlinx.coroutines.flow.onEach
 import java.io.File
 
 suspend fun uploadFile(spi: FileUploadSpi, file: File): String? {
-    val task = FileUploadTaskDto(file = file)
+    val task = FileUploadTaskDto(targetFile = file)
     val result = spi.upload(task)
     // A null url is returned as is.
     return result.url
@@ -18,7 +19,7 @@ suspend fun uploadFile(spi: FileUploadSpi, file: File): String? {
 suspend fun uploadFileList(spi: FileUploadSpi, fileList: List<File>, progress: (Float) -> Unit): List<String?> {
     // Progress is collected in its own scope, which is cancelled once the upload is over.
     val scope = MainScope()
-    val taskList = fileList.map { FileUploadTaskDto(file = it) }
+    val taskList = fileList.map { FileUploadTaskDto(targetFile = it) }
     // Progress is subscribed by the uuids of the very tasks uploaded below.
     val uuidList = taskList.map { it.uuid }
     val progressFlow = spi.subscribeCombineProgress(uuidList)

@@ -2,7 +2,7 @@ package app.anchor.audit
 
 import android.content.Context
 import android.net.Uri
-import app.file.toFile
+import androidx.core.net.toFile
 import app.ktx.getExtensionWithPoint
 import app.mvvm.BaseUseCase
 import app.mvvm.UiController
@@ -14,7 +14,7 @@ import app.service.ImageCropper
 import app.service.MediaService
 import app.service2.AppApi
 import app.service2.SettingsProvider
-import app.usecase2.UploadUtils
+import app.usecase2.uploadFileListDefault
 import app.util2.showErrorToast
 import com.hh.emo.R
 import com.xiaojinzi.component.impl.service.ServiceManager
@@ -27,6 +27,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import route.openRoute
 import java.io.File
 
 class JalveVelAuditUseCaseImpl(
@@ -79,12 +80,14 @@ class JalveVelAuditUseCaseImpl(
                 ServiceManager.requiredGet(SettingsProvider::class.java).videoMaxDuration
             val maxSize =
                 ServiceManager.requiredGet(SettingsProvider::class.java).videoMaxSizeForByte
+            // In the order the service reads them: the longest video, the largest size, the type
+            // and the accepted types.
             val mediaResult = mediaService.mediaSelectOne(
-                context = context,
-                maxDuration = maxDuration,
-                maxSize = maxSize,
-                type = 2, // 1是图片,2是视频
-                mimeTypes = mutableListOf("video/mp4")
+                context,
+                maxDuration,
+                maxSize,
+                2, // 1是图片,2是视频
+                mutableListOf("video/mp4")
             )
             selectedMedia.emit(mediaResult)
         }
@@ -93,10 +96,13 @@ class JalveVelAuditUseCaseImpl(
     override fun selectImage(context: Context) {
         scope.launch(r_2()) {
             val mediaService = ServiceManager.requiredGet(MediaService::class.java)
+            // Nothing picked: nothing changes.
             val mediaResult = mediaService.mediaSelectOne(
-                context = context,
-                type = 1, // 1是图片,2是视频
-            )
+                context,
+                null,
+                null,
+                1, // 1是图片,2是视频
+            ) ?: return@launch
             val uri = mediaResult.uri
             // The crop uses this same file as source and destination, so the cropped image
             // overwrites the copy.
@@ -108,10 +114,10 @@ class JalveVelAuditUseCaseImpl(
             // When q_2.a(context) gives null, no crop runs and the selected file stays unchanged.
             q_2.a(context)?.let { getActivity ->
                 ServiceManager.get(ImageCropper::class.java)?.crop(
-                    activity = getActivity,
-                    requestCode = 123,
-                    destFileUri = Uri.fromFile(cacheFile),
-                    srcFileUri = Uri.fromFile(cacheFile)
+                    getActivity,
+                    123,
+                    Uri.fromFile(cacheFile),
+                    Uri.fromFile(cacheFile)
                 )
             }
         }
@@ -162,9 +168,9 @@ class JalveVelAuditUseCaseImpl(
             val urls = try {
                 // The list order fixes the result indices: urls[0] is the image and urls[1] is the
                 // video.
-                UploadUtils.uploadFileListDefault(
-                    thirdPartyInitService = thirdPartyInitService,
-                    localFileList = listOf(selectedFileVal, cacheFile)
+                uploadFileListDefault(
+                    thirdPartyInitService,
+                    listOf(selectedFileVal, cacheFile)
                 )
             } catch (e: Exception) {
                 // 删除文件
@@ -179,7 +185,8 @@ class JalveVelAuditUseCaseImpl(
                     headUrl = urls[0],
                     videoUrl = urls[1],
                 )
-            this@JalveVelAuditUseCaseImpl.loading.value = true
+            // Submitted: the audit page follows, whose confirmation closes both pages.
+            context.openRoute("user/jalveVelAudit")
         }
         // Runs on success, failure or cancellation. Any non-null throwable, cancellation included,
         // shows an error toast.

@@ -1,6 +1,6 @@
 package com.hh.emo.user.module.anchor_auth.view
 
-import jalvevel.AuthAuditViewModel
+import app.auth.MediaPickerDelegate
 import android.os.Bundle
 import ui.base.BaseActivity
 import com.xiaojinzi.component.anno.RouterAnno
@@ -16,9 +16,10 @@ import app.util2.setTransparentStatusBar
  */
 @d_2("authAnchor")
 @RouterAnno(hostAndPath = "user/jalveVel", interceptors = [JalveVelRouterInterceptor::class])
-class JalveVelAct : BaseActivity<AuthAuditViewModel>() {
+class JalveVelAct : BaseActivity<MediaPickerDelegate>() {
 
-    override fun getViewModelClass(): Class<AuthAuditViewModel> = AuthAuditViewModel::class.java
+    // The form's view model: the audit use case (photo, video, contact, submit).
+    override fun getViewModelClass(): Class<MediaPickerDelegate> = MediaPickerDelegate::class.java
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 

@@ -19,7 +19,7 @@ import app.util2.setTransparentStatusBar
 @RouterAnno(hostAndPath = "user/jalveVelAudit")
 class JalveVelAuditAct :
     BaseActivity<MediaPickerDelegate>() {
-    override fun getViewModelClass(): Class<out MediaPickerDelegate> = MediaPickerDelegate::class.java
+    override fun getViewModelClass(): Class<MediaPickerDelegate> = MediaPickerDelegate::class.java
 
     override fun onActivityResult(
         requestCode: Int,
@@ -31,7 +31,7 @@ class JalveVelAuditAct :
         // service is registered, or it yields no output URI, the result is dropped without notice.
         if (requestCode == 123 && resultCode == Activity.RESULT_OK && data != null) {
             ServiceManager.get(ImageCropper::class.java)?.let { cropper ->
-                cropper.getOutputUri(data)?.let { viewModel!!.imagePicker.onImageCropped(getFragmentActivity(), it) }
+                cropper.getOutputUri(data)?.let { viewModel!!.continueSelectImage(this, it) }
             }
         }
     }
