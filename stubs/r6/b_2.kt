@@ -1,7 +1,8 @@
 // Stands in for an obfuscated R8-merged holder of Compose runtime helpers (r6.b_2: N = mutableStateOf,
-// v = collectAsState with an initial value).
+// v = collectAsState with an initial value, V = stringResource).
 package r6
 
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
@@ -20,4 +21,9 @@ object b_2 {
     @Suppress("UNCHECKED_CAST")
     fun <T> v(flow: Flow<T>, initial: T, composer: g_2): State<T> =
         collectAsState.call(flow, initial, EmptyCoroutineContext, composer, 0, 2) as State<T>
+    private val stringResource =
+        ComposableCall("androidx.compose.ui.res.StringResources_androidKt", "stringResource", Int::class.javaPrimitiveType!!, 3)
+
+    /** stringResource(id). */
+    fun V(id: Int, composer: Composer): String = stringResource.call(id, composer, 0) as String
 }

@@ -265,6 +265,7 @@ object ApiServer {
         SettingRoutes.register(this)
         Ub1Routes.register(this)
         Uc2Routes.register(this)
+        UdRoutes.register(this)
     }
 
     private fun sendCode(purpose: String, call: Call): Any? {

@@ -70,6 +70,12 @@ object AppColors {
     val selectedBackground = Color(0x33FF5A9A)
     val nameText = Color(0xFFFFFFFF)
     val priceText = Color(0xFF999999)
+    /** The report sheet's card, its secondary texts and its reason cells (plain and selected). */
+    val cardBackground = Color(0xFFFFFFFF)
+    val secondaryText = Color(0xFF999999)
+    val itemBackground = Color(0xFFF5F5F5)
+    val selectedItemBackground = Color(0xFFFF5A9A)
+    val itemTextColor = Color(0xFF333333)
 
 }
 

@@ -1,5 +1,8 @@
 package app.platform.spi
 
+import com.xiaojinzi.module.common.base.spi.FileUploadCompleteDto
+import com.xiaojinzi.module.common.base.spi.FileUploadTaskDto
+import kotlinx.coroutines.flow.Flow
 import java.io.File
 
 /**
@@ -7,10 +10,18 @@ import java.io.File
  */
 interface FileUploadSpi {
 
-    /**
-     * Uploads [fileList] in order and returns the storage path of each, in the same order;
-     * [onProgress] hears the progress of the whole list (0 to 1).
-     */
-    suspend fun simpleUploadList(fileList: List<File>, onProgress: ((Float) -> Unit)?): List<String>
+    /** Uploads the task's file; the result carries its address. */
+    suspend fun upload(task: FileUploadTaskDto): FileUploadCompleteDto
 
+    /** Uploads the tasks' files; results in the order of the tasks. */
+    suspend fun uploadList(taskList: List<FileUploadTaskDto>): List<FileUploadCompleteDto>
+
+    /** The combined progress (0..1) of the tasks with these uuids. */
+    fun subscribeCombineProgress(uuidList: List<String>): Flow<Float>
+
+    /** Uploads [file] and returns its address. */
+    suspend fun simpleUpload(file: File): String
+
+    /** Uploads [fileList] and returns their addresses in order; [progress] gets the part done (0..1). */
+    suspend fun simpleUploadList(fileList: List<File>, progress: ((Float) -> Unit)?): List<String>
 }
