@@ -1,10 +1,10 @@
 package app.privacy
 
 import app.mvvm.BaseViewModel
-import usecase.common.CommonUseCase
-import usecase.common.CommonUseCaseImpl
+import usecase.CommonBaseUseCase
+import usecase.PagingStateUseCase
 
 /**
- * A ViewModel that forwards every CommonUseCase member to its own CommonUseCaseImpl.
+ * A ViewModel that forwards every PagingStateUseCase member to its own CommonBaseUseCase.
  */
-internal class CommonUseCaseDelegate : BaseViewModel(), CommonUseCase by CommonUseCaseImpl()
+class CommonUseCaseDelegate : BaseViewModel(), PagingStateUseCase by CommonBaseUseCase()

@@ -9,7 +9,7 @@ class OpenPrivacyPolicyAction(
 
     override fun invoke() {
         // Routes to emoSupport/web with the privacy policy address under the url key.
-        ChatRouter.webPage(
+        ChatRouter.openRoute(
             context,
             "emoSupport/web",
             "url",

@@ -9,7 +9,7 @@ class OpenUserAgreementAction(
 
     override fun invoke() {
         // Routes to emoSupport/web with the user agreement address under the url key.
-        ChatRouter.webPage(
+        ChatRouter.openRoute(
             context,
             "emoSupport/web",
             "url",

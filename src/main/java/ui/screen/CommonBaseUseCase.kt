@@ -1,6 +1,6 @@
 package ui.screen
 
-import app.service.AppInfoService
+import app.service.AppIconProvider
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -39,7 +39,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import c0.c1_2
 import com.hh.emo.R
 import com.xiaojinzi.component.impl.service.ServiceManager
 import com.xiaojinzi.module.base.usecase.CommonContentView
@@ -50,9 +49,8 @@ import theme.downloadSizeTextColor
 import theme.progressEndColor
 import theme.progressStartColor
 import theme.progressTrackColor
-import io.clickableNoRipple
-import io.roundedClip
-import jq.g1_2
+import app.modifier.clickableArea
+import io.clipRound
 import app.service2.AppUpdateService
 import app.service2.AppUpdateState
 import app.theme.titleStyle
@@ -65,7 +63,7 @@ import kotlin.math.roundToInt
 @Composable
 fun AppUpdatePageView() {
     val context = LocalContext.current
-    CommonContentView<AppUpdateViewModel> { vm ->
+    CommonContentView<DelegatingViewModel> { vm ->
         val appUpdateDto by vm.appUpdateResult().valueStateFlow
             .collectAsState(initial = null)
         val appUpdateState by ServiceManager.requiredGet(
@@ -159,8 +157,8 @@ fun AppUpdatePageView() {
                                         .padding(horizontal = 25.dp, vertical = 0.dp)
                                         .fillMaxWidth()
                                         .aspectRatio(4.883721f)
-                                        .clickableNoRipple {
-                                            vm.updateUseCase.startUpgrade()
+                                        .clickableArea {
+                                            vm.downloadOrInstall()
                                         },
                                     contentAlignment = Alignment.Center,
                                 ) {
@@ -209,8 +207,8 @@ fun AppUpdatePageView() {
                                     Image(
                                         painter = painterResource(
                                             id = ServiceManager.requiredGet(
-                                                AppInfoService::class.java
-                                            ).appIconRsd
+                                                AppIconProvider::class.java
+                                            ).getAppIconRsd()
                                         ),
                                         contentDescription = null,
                                         modifier = Modifier
@@ -294,7 +292,7 @@ fun AppUpdatePageView() {
                                             .fillMaxWidth()
                                             .height(6.dp)
                                             .padding(horizontal = 25.dp, vertical = 0.dp)
-                                            .roundedClip()
+                                            .clipRound()
                                             .background(color = progressTrackColor)
                                     ) {
                                         // The gradient spans the filled box, not the whole track,
@@ -318,7 +316,7 @@ fun AppUpdatePageView() {
                                                 modifier = Modifier
                                                     .fillMaxWidth(animatedProgress)
                                                     .fillMaxHeight()
-                                                    .roundedClip()
+                                                    .clipRound()
                                                     .background(brush = progressBrush)
                                             )
                                         }
@@ -328,9 +326,9 @@ fun AppUpdatePageView() {
                                     // "--M/--M".
                                     Text(
                                         text = "${
-                                            downloadProgress?.let { g1_2.f(c1_2.b0(it.downloadSize)) } ?: "--"
+                                            downloadProgress?.let { "%.1f".format(it.downloadSize / 1048576f) } ?: "--"
                                         }M/${
-                                            downloadProgress?.let { g1_2.f(c1_2.b0(it.totalSize)) } ?: "--"
+                                            downloadProgress?.let { "%.1f".format(it.totalSize / 1048576f) } ?: "--"
                                         }M",
                                         modifier = Modifier
                                             .align(Alignment.Start)
@@ -352,7 +350,7 @@ fun AppUpdatePageView() {
                                                 .align(Alignment.End)
                                                 .padding(horizontal = 25.dp, vertical = 0.dp)
                                                 .wrapContentSize()
-                                                .clickableNoRipple {
+                                                .clickableArea {
                                                     q_2.c(context)
                                                 },
                                             style = MaterialTheme.typography.body1.copy(
@@ -378,7 +376,7 @@ fun AppUpdatePageView() {
                             painter = painterResource(id = R.drawable.res_close3),
                             contentDescription = null,
                             modifier = Modifier
-                                .clickableNoRipple {
+                                .clickableArea {
                                     q_2.c(context)
                                 }
                                 .padding(horizontal = 20.dp, vertical = 20.dp)

@@ -1,15 +1,14 @@
 package ui.screen
 
 import androidx.compose.runtime.Composable
-import app.dialog.ui.ComposeWidgets
 import app.theme.RoundedContainer
 
 object ComposableSingletons {
     val headerComposable = @Composable {
-        CommonContentViewPreview()
+        AppUpdatePageViewWrapper()
     }
     val bodyComposable = @Composable {
-        app.dialog.ui.ComposeWidgets()
+        AppUpdatePageView()
     }
     /**
      * Reuses the bodyComposable lambda, so the footer renders the same widgets inside the

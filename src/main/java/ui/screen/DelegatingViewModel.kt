@@ -9,7 +9,7 @@ import com.xiaojinzi.support.download.bean.DownloadProgressTask
 import com.xiaojinzi.support.ktx.StateHolder
 import com.xiaojinzi.support.ktx.ValueHolder
 import mq.g_2
-import mq.w0_2
+import kotlinx.coroutines.flow.MutableSharedFlow
 import app.mvvm.BaseViewModel
 import update.AppUpdateViewModel
 import app.update.AppUpdateViewModelImpl
@@ -49,7 +49,7 @@ class DelegatingViewModel : BaseViewModel(), AppUpdateViewModel {
 
     override suspend fun confirmDialog(
         titleStr: StringItemDto?,
-        content: StringItemDto?,
+        content: StringItemDto,
         cancelStr: StringItemDto?,
         okStr: StringItemDto?
     ): ConfirmAction {
@@ -63,14 +63,13 @@ class DelegatingViewModel : BaseViewModel(), AppUpdateViewModel {
 
     override val tipEvents: g_2<TipBean>
         get() = delegate.tipEvents
-    override val appUpdateResult: ValueHolder<AppUpdateResDto>
-        get() = delegate.appUpdateResult
+    override fun appUpdateResult(): ValueHolder<AppUpdateResDto> = delegate.appUpdateResult()
 
     override val downloadProgressObservableDto: g_2<DownloadProgressTask>
         get() = delegate.downloadProgressObservableDto
 
     /**
-     * Here content is non-null, whereas the suspend dialog methods accept null content.
+     * Posts the dialog without waiting for its answer.
      */
     override fun postConfirmDialog(
         titleStr: StringItemDto?,
@@ -92,7 +91,7 @@ class DelegatingViewModel : BaseViewModel(), AppUpdateViewModel {
      */
     override suspend fun confirmDialogOrError(
         titleStr: StringItemDto?,
-        content: StringItemDto?,
+        content: StringItemDto,
         cancelStr: StringItemDto?,
         okStr: StringItemDto?
     ) {
@@ -104,7 +103,7 @@ class DelegatingViewModel : BaseViewModel(), AppUpdateViewModel {
         )
     }
 
-    override val resultFlow: w0_2<ConfirmAction>
+    override val resultFlow: MutableSharedFlow<ConfirmAction>
         get() = delegate.resultFlow
 
     override val finishEvents: g_2<Unit>
@@ -114,7 +113,7 @@ class DelegatingViewModel : BaseViewModel(), AppUpdateViewModel {
         delegate.requestFinish()
     }
 
-    override val dialogFlow: StateHolder<ShowConfirmDialog>
+    override val dialogFlow: StateHolder<ShowConfirmDialog?>
         get() = delegate.dialogFlow
 
     override fun setLoading(loadingEnable: Boolean) {

@@ -17,10 +17,10 @@ open class DownloadTask(
     override fun toString(): String = "DownloadTask(tag=$tag, url=$url, file=$file)"
 }
 
-/** Progress of a [DownloadTask]: bytes done of [totalSize], and [percent] in 0..1. */
+/** Progress of a [DownloadTask]: [downloadSize] bytes done of [totalSize], and [progress] in 0..1. */
 data class DownloadProgressTask(
     val task: DownloadTask,
     val totalSize: Long,
-    val progress: Long,
-    val percent: Float,
+    val downloadSize: Long,
+    val progress: Float,
 )

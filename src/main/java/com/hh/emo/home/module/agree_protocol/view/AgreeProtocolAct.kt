@@ -7,8 +7,8 @@ import com.hh.emo.R
 import com.xiaojinzi.component.anno.RouterAnno
 import com.xiaojinzi.module.base.interceptor.AlphaInAnimInterceptor
 import app.service.ContentSetter
-import privacy.CommonUseCaseDelegate
-import app.privacy.PrivacyLambdas
+import app.privacy.CommonUseCaseDelegate
+import app.privacy.AgreeProtocolSheet
 import statusbar.StatusBarHelper
 import app.util2.setTransparentStatusBar
 
@@ -35,7 +35,7 @@ class AgreeProtocolAct : BaseActivity<CommonUseCaseDelegate>() {
         window.setTransparentStatusBar()
         StatusBarHelper.setLightStatusBar(window, false)
         // No-op provider; the bottom content is set just after as compose content.
-        ContentSetter.setContent(this, AgreeProtocolActUnitProvider)
-        setContent(content = PrivacyLambdas.bottomLambda)
+        ContentSetter.setPageAction(this, AgreeProtocolActUnitProvider)
+        setContent(content = AgreeProtocolSheet.bottomLambda)
     }
 }

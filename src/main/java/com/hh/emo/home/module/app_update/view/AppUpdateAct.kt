@@ -20,7 +20,8 @@ class AppUpdateAct :
     /**
      * Filled from the "data" route attribute; stays null if the route has none.
      */
-    @AttrValueAutowiredAnno(value = "data")
+    @JvmField
+    @AttrValueAutowiredAnno("data")
     var updateInfo: AppUpdateResDto? = null
 
     override fun getViewModelClass(): Class<DelegatingViewModel> {

@@ -18,8 +18,7 @@ import app.util2.setTransparentStatusBar
 )
 class SettingAct : BaseActivity<CommonBaseViewModel>() {
 
-    override val viewModelClass: Class<CommonBaseViewModel>
-        get() = CommonBaseViewModel::class.java
+    override fun getViewModelClass(): Class<CommonBaseViewModel> = CommonBaseViewModel::class.java
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -29,10 +28,7 @@ class SettingAct : BaseActivity<CommonBaseViewModel>() {
 
         // Registers the shared no-op unit action before setComposeContent, keeping the same order
         // as the other home screens.
-        ContentSetter.setUnitAction(
-            context = this,
-            unitAction = SettingUnitAction.instance
-        )
+        ContentSetter.setPageAction(this, SettingUnitAction.instance)
         setContent(content = CommonComposableSingletons.switchComposable)
     }
 }
