@@ -13,6 +13,8 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
@@ -63,7 +65,7 @@ fun SettingPage() {
             contentAlignment = Alignment.TopCenter,
         ) { vm ->
             val cacheSize = vm.cacheSizeText.collectAsState(initial = "")
-            Column(modifier = Modifier.fillMaxWidth()) {
+            Column(modifier = Modifier.fillMaxWidth().verticalScroll(rememberScrollState())) {
                 Spacer(modifier = Modifier.height(8.dp))
                 SettingItem(stringResource(R.string.res_str_system_settings)) { context.openRoute("home/systemSetting") }
                 HorizontalLine(modifier = Modifier.padding(start = 12.dp))
