@@ -14,7 +14,10 @@ import androidx.test.core.app.ApplicationProvider
 import com.hh.emo.awaitUntil
 import com.hh.emo.home.module.app_update.view.AppUpdateAct
 import com.hh.emo.lib.res.main.AppUpdateResDto
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import android.app.Application
+import org.robolectric.Shadows.shadowOf
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -52,12 +55,17 @@ class AppUpdateActTest {
     private val close = hasClickAction() and SemanticsMatcher.keyNotDefined(SemanticsProperties.Text)
 
     @Test
-    fun upgradingDownloadsTheReleasePackage() {
+    fun upgradingDownloadsAndInstallsTheReleasePackage() {
         open(force = true).use {
             compose.onNodeWithText("v2.0.0").assertExists()
             compose.onNodeWithText("立即升级").performClick()
-            awaitUntil { ApiServer.calls.any { it.method == "GET" && it.path == "packages/emo-2.0.0.apk" } }
+            // the package is fetched from the release's address and handed to the installer
+            val app = shadowOf(ApplicationProvider.getApplicationContext<Application>())
+            var install: Intent? = null
+            awaitUntil { install = install ?: app.nextStartedActivity; install != null }
             assertTrue(ApiServer.calls.any { it.method == "GET" && it.path == "packages/emo-2.0.0.apk" })
+            assertEquals(Intent.ACTION_VIEW, install!!.action)
+            assertEquals("application/vnd.android.package-archive", install!!.type)
         }
     }
 
