@@ -266,6 +266,7 @@ object ApiServer {
         Ub1Routes.register(this)
         Uc2Routes.register(this)
         UdRoutes.register(this)
+        HaRoutes.register(this)
     }
 
     private fun sendCode(purpose: String, call: Call): Any? {
