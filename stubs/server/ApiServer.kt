@@ -234,6 +234,7 @@ object ApiServer {
                 user.addProperty("gender", gender)
             }
             call.fields["nickname"]?.let { user.addProperty("nickname", it) }
+            call.fields["video_price"]?.let { UaRoutes.setVideoPrice(user, it) }
             null
         }
         route("POST", "v1/auth/wechat/login") { call, _ ->
@@ -263,6 +264,7 @@ object ApiServer {
         }
         UserRoutes.register(this)
         SettingRoutes.register(this)
+        UaRoutes.register(this)
     }
 
     private fun sendCode(purpose: String, call: Call): Any? {

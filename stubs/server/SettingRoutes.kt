@@ -22,7 +22,7 @@ object SettingRoutes {
             server.userOf(call)
             val uuid = match.groupValues[1]
             if (!server.users.containsKey(uuid)) throw ApiServer.Refused(ApiServer.NOT_FOUND, "user-not-found", "用户不存在")
-            mapOf<String, Any>("min_video_price" to 0f, "max_video_price" to 0f) + of(uuid)
+            mapOf<String, Any>("min_video_price" to UaRoutes.minVideoPrice, "max_video_price" to UaRoutes.maxVideoPrice) + of(uuid)
         }
         server.route("PUT", "v1/users/([^/]+)/setting") { call, match ->
             val uuid = match.groupValues[1]

@@ -9,6 +9,6 @@ interface IncomeUseCase:PagingStateUseCase {
     /**
      * Stream of income data that observers of this use case collect.
      */
-    fun getIncomeFlow(): Flow<IncomeResDto>
+    fun getIncomeFlow(): Flow<IncomeResDto?>
 
 }

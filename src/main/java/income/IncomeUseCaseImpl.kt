@@ -11,7 +11,7 @@ class IncomeUseCaseImpl : CommonBaseUseCase(), IncomeUseCase {
 
     // 收益数据, 初始为空
     private val incomeState =
-        h0_2.a<IncomeResDto>(null, false)
+        h0_2.a<IncomeResDto?>(null, false)
 
     override suspend fun initData() {
         super.initData()
@@ -21,7 +21,7 @@ class IncomeUseCaseImpl : CommonBaseUseCase(), IncomeUseCase {
         incomeState.emit(userApi.getIncomeInfo())
     }
 
-    override fun getIncomeFlow(): Flow<IncomeResDto> {
+    override fun getIncomeFlow(): Flow<IncomeResDto?> {
         return incomeState
     }
 

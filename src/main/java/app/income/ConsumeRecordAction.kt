@@ -1,7 +1,7 @@
 package app.income
 
 import android.content.Context
-import app.router.navigateTo
+import route.openRoute
 
 class ConsumeRecordAction(
     private val context: Context
@@ -11,10 +11,7 @@ class ConsumeRecordAction(
      * Uses the same route as ConsumeRecordClickAction; a change to one leaves the other unchanged.
      */
     override fun invoke() {
-        navigateTo(
-            context,
-            "user/consumeRecord"
-        )
+        context.openRoute("user/consumeRecord")
     }
 
 }

@@ -1,7 +1,7 @@
 package app.income
 
 import android.content.Context
-import app.router.navigateTo
+import route.openRoute
 
 class ConsumeRecordClickAction(
     private val context: Context
@@ -11,10 +11,7 @@ class ConsumeRecordClickAction(
      * Navigates with the given context to the same route that ConsumeRecordAction uses.
      */
     override fun invoke() {
-        navigateTo(
-            context,
-            "user/consumeRecord"
-        )
+        context.openRoute("user/consumeRecord")
     }
 
 }

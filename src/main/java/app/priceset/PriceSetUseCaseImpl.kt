@@ -103,7 +103,7 @@ class PriceSetUseCaseImpl(
             invokeOnCompletion {
                 setLoading(false)
                 if (it != null) {
-                    showErrorToast(it)
+                    it.showErrorToast()
                 }
             }
         }

@@ -10,7 +10,7 @@ import com.xiaojinzi.support.architecture.mvvm1.TipBean
 import com.xiaojinzi.support.bean.StringItemDto
 import com.xiaojinzi.support.ktx.StateHolder
 import kotlinx.coroutines.flow.Flow
-import mq.w0_2
+import kotlinx.coroutines.flow.MutableSharedFlow
 import usecase.ConfirmAction
 
 /**
@@ -31,13 +31,13 @@ class ChatViewModelDelegate : BaseViewModel(), PriceSetUseCase {
     override val finishEvents: Flow<Unit>
         get() = viewModel.finishEvents
 
-    override val priceRangeFlow: Flow<Pair<Int, Int>>
+    override val priceRangeFlow: Flow<Pair<Int, Int>?>
         get() = viewModel.priceRangeFlow
 
     override val priceState: StateHolder<Float>
         get() = viewModel.priceState
 
-    override val videoPriceFlow: Flow<Int>
+    override val videoPriceFlow: Flow<Int?>
         get() = viewModel.videoPriceFlow
 
     override val loadingState: Flow<Boolean>
@@ -46,10 +46,10 @@ class ChatViewModelDelegate : BaseViewModel(), PriceSetUseCase {
     override val tipEvents: Flow<TipBean>
         get() = viewModel.tipEvents
 
-    override val resultFlow: w0_2<ConfirmAction>
+    override val resultFlow: MutableSharedFlow<ConfirmAction>
         get() = viewModel.resultFlow
 
-    override val dialogFlow: StateHolder<ShowConfirmDialog>
+    override val dialogFlow: StateHolder<ShowConfirmDialog?>
         get() = viewModel.dialogFlow
 
     override val pageInitState: StateHolder<PageInitState>
@@ -71,8 +71,8 @@ class ChatViewModelDelegate : BaseViewModel(), PriceSetUseCase {
         viewModel.requestFinish()
     }
 
-    override fun adjustPrice(enabled: Boolean) {
-        viewModel.adjustPrice(enabled)
+    override fun adjustPrice(decrease: Boolean) {
+        viewModel.adjustPrice(decrease)
     }
 
     /**
@@ -91,11 +91,10 @@ class ChatViewModelDelegate : BaseViewModel(), PriceSetUseCase {
     }
 
     /**
-     * Title is non-null here but nullable in postConfirmDialog; both signatures must match the
-     * interface.
+     * Title is nullable here as in postConfirmDialog; both signatures must match the interface.
      */
     override suspend fun confirmDialogOrError(
-        title: StringItemDto,
+        title: StringItemDto?,
         content: StringItemDto,
         confirmText: StringItemDto?,
         cancelText: StringItemDto?
@@ -116,7 +115,7 @@ class ChatViewModelDelegate : BaseViewModel(), PriceSetUseCase {
      * Suspends until the inner use case yields a ConfirmAction, returned unchanged.
      */
     override suspend fun confirmDialog(
-        title: StringItemDto,
+        title: StringItemDto?,
         content: StringItemDto,
         confirmText: StringItemDto?,
         cancelText: StringItemDto?

@@ -33,9 +33,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.common.sliderValueRange
-import app.modifier.appClickable
-import app.modifier.roundClip
+import app.modifier.roundedClip
+import io.clickableItem
 import app.theme.AccentTextColor
 import app.theme.HintTextColor
 import app.theme.RangeTextColor
@@ -44,15 +43,15 @@ import com.hh.emo.R
 @Composable
 fun BoxScope.CountSelectorContent(
     context: Context,
-    vm: AuditionPresenter,
+    vm: ChatViewModelDelegate,
 ) {
     // Stays null until the presenter emits a range, and the bound labels below show an empty
     // string until then.
-    val priceRange = vm.priceRangeFlow().collectAsState(initial = null)
+    val priceRange = vm.priceRangeFlow.collectAsState(initial = null)
     // The slider is drawn at 0f until the first progress value arrives.
-    val progress = vm.progressFlow().collectAsState(initial = 0f)
+    val progress = vm.priceState.collectAsState(initial = 0f)
     // Shows "0" until the presenter's first emission.
-    val count = vm.videoPriceFlow().collectAsState(initial = 0)
+    val count = vm.videoPriceFlow.collectAsState(initial = 0)
     Column(
         modifier = Modifier
             .fillMaxSize(),
@@ -93,25 +92,21 @@ fun BoxScope.CountSelectorContent(
                 painter = painterResource(id = R.drawable.res_minus1),
                 contentDescription = null,
                 modifier = Modifier
-                    .appClickable {
-                        // The minus and plus buttons only ask the presenter to step. The slider
-                        // moves only when progressFlow emits the new value.
-                        vm.changeProgress(isPlus = false)
-                    }
+                    // The minus and plus buttons only ask the presenter to step. The slider
+                    // moves only when priceState takes the new value.
+                    .clickableItem(onClick = OnShowLoadingAction(vm))
                     .size(28.dp),
             )
             Spacer(modifier = Modifier.width(14.dp))
-            // The slider keeps no local state. Its value always comes from progressFlow, so if the
-            // presenter does not emit after change(), the thumb stays where it was.
+            // The slider keeps no local state. Its value always comes from priceState, which
+            // OnProgressChangeAction sets.
             Slider(
                 value = progress.value,
-                onValueChange = { progress ->
-                    vm.change(progress)
-                },
+                onValueChange = OnProgressChangeAction(vm),
                 modifier = Modifier
                     .weight(1f)
                     .wrapContentHeight(),
-                valueRange = sliderValueRange(),
+                valueRange = 0f..1000f,
                 colors = SliderDefaults.colors(
                     thumbColor = MaterialTheme.colors.primary,
                     disabledThumbColor = MaterialTheme.colors.primary.copy(alpha = 0.2f),
@@ -122,9 +117,7 @@ fun BoxScope.CountSelectorContent(
                 painter = painterResource(id = R.drawable.res_add3),
                 contentDescription = null,
                 modifier = Modifier
-                    .appClickable {
-                        vm.changeProgress(isPlus = true)
-                    }
+                    .clickableItem(onClick = OnHideLoadingAction(vm))
                     .size(28.dp),
             )
         }
@@ -177,10 +170,8 @@ fun BoxScope.CountSelectorContent(
                 .fillMaxWidth()
                 .wrapContentHeight()
                 .padding(horizontal = 28.dp, vertical = 0.dp)
-                .roundClip()
-                .clickable {
-                    vm.confirm(context = context)
-                }
+                .roundedClip()
+                .clickable(onClick = OnOnlineServiceAction(vm, context))
                 .background(color = MaterialTheme.colors.primary)
                 .padding(horizontal = 0.dp, vertical = 12.dp),
             textAlign = TextAlign.Center,
@@ -192,9 +183,7 @@ fun BoxScope.CountSelectorContent(
         Row(
             modifier = Modifier
                 .wrapContentSize()
-                .appClickable {
-                    onTipClick(context)
-                }
+                .clickableItem(onClick = OnChatServiceAction(context))
                 .padding(horizontal = 0.dp, vertical = 4.dp),
             verticalAlignment = Alignment.CenterVertically,
         ) {

@@ -1,13 +1,13 @@
 package app.ui
 
 import android.content.Context
-import app.chat.startPath
+import route.openRoute
 
 class OnChatServiceAction(
     val context: Context,
 ) : () -> Unit {
     override fun invoke() {
         // Uses a fixed route and the context held for this action's lifetime.
-        context.startPath(path = "chat/onlineService")
+        context.openRoute("chat/onlineService")
     }
 }

@@ -2,6 +2,7 @@ package com.hh.emo.user.module.income.view
 
 import androidx.activity.compose.setContent
 import android.os.Bundle
+import app.service.ContentSetter
 import app.util2.setTransparentStatusBar
 import com.xiaojinzi.component.anno.RouterAnno
 import statusbar.StatusBarHelper
@@ -20,12 +21,12 @@ class IncomeAct : BaseActivity<IncomeViewModel>() {
         super.onCreate(savedInstanceState)
         this.window.setTransparentStatusBar()
         StatusBarHelper.setLightStatusBar(window, false)
-        setContent(IncomeNoopAction)
+        ContentSetter.setPageAction(this, IncomeNoopAction)
         setContent(content = IncomeComposables.incomeDialogContent)
     }
 
     /**
-     * This is an empty action for setContent. The income screen takes no route arguments, so
+     * This is an empty action for ContentSetter.setPageAction. The income screen takes no route arguments, so
      * nothing is written into IncomeViewModel here.
      */
     private object IncomeNoopAction : () -> Unit {
