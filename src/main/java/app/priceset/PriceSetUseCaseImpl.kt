@@ -3,7 +3,7 @@ package app.priceset
 import android.content.Context
 import app.mvvm.UiController
 import app.mvvm.UiControllerImpl
-import app.service2.UserApi
+import app.service2.AppApi
 import app.service2.UserService
 import app.util2.showErrorToast
 import com.hh.emo.R
@@ -87,7 +87,7 @@ class PriceSetUseCaseImpl(
                 setLoading(true)
                 j0_2.b {
                     // The sent price is held between 0 and range.second.
-                    ServiceManager.requiredGet(UserApi::class.java).updateUserVideoPrice(
+                    ServiceManager.requiredGet(AppApi::class.java).updateUserVideoPrice(
                         userInfoDto.userId,
                         price = (videoPriceFlow.first() ?: 0).coerceIn(
                             0, range.second
@@ -113,7 +113,7 @@ class PriceSetUseCaseImpl(
         super.initData()
         val curUserInfo = ServiceManager.requiredGet(UserService::class.java).userInfoObservableDto.first()
             ?: n_2.f()
-        val setting = ServiceManager.requiredGet(UserApi::class.java).getSetting(
+        val setting = ServiceManager.requiredGet(AppApi::class.java).getSetting(
             userId = curUserInfo.userId
         )
         // The progress conversions divide by max - min, so an empty or inverted range must not

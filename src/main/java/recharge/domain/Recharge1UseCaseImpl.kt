@@ -49,7 +49,7 @@ class Recharge1UseCaseImpl(
         mRechargeItems.emit(list)
     }
 
-    override fun getFinishEvents(): Flow<Unit> = uiController.getFinishEvents()
+    override val finishEvents: Flow<Unit> get() = uiController.finishEvents
 
     override fun toggleItemSelected(itemId: String) {
         scope.launch(r_2()) {
@@ -101,7 +101,7 @@ class Recharge1UseCaseImpl(
                                 prepayId = prepayid,
                                 packageValue = packageStr,
                                 nonceStr = noncestr,
-                                timeStamp = timestamp,
+                                timestamp = timestamp,
                                 sign = sign
                             )
                         }
@@ -111,7 +111,7 @@ class Recharge1UseCaseImpl(
                         result.orderString?.also {
                             ServiceManager.get(PayService::class.java)?.pay(
                                 context = context,
-                                orderString = it,
+                                orderInfo = it,
                             )
                         }
                     }
@@ -130,7 +130,7 @@ class Recharge1UseCaseImpl(
                 s_2.b.g("EmoUserInfoRefreshEventFlag")
 
             } catch (e: Exception) {
-                e.showErrorToast(R.string.res_str_pay_fail, Toast.LENGTH_LONG)
+                e.showErrorToast(messageRes = R.string.res_str_pay_fail)
             }
 
         }.invokeOnCompletion {
@@ -142,17 +142,17 @@ class Recharge1UseCaseImpl(
 
     override fun getRechargeItems(): Flow<List<RechargeItemResDto>> = mRechargeItems
 
-    override fun getTipEvents(): Flow<TipBean> = uiController.getTipEvents()
+    override val tipEvents: Flow<TipBean> get() = uiController.tipEvents
 
-    override fun getLoadingState(): Flow<Boolean> = uiController.getLoadingState()
+    override val loadingState: Flow<Boolean> get() = uiController.loadingState
 
     override fun showToastRes(
         resId: Int,
         duration: Int,
     ) {
         uiController.showToastRes(
-            resId = resId,
-            duration = duration
+            contentRes = resId,
+            code = duration
         )
     }
 
@@ -162,7 +162,7 @@ class Recharge1UseCaseImpl(
     ) {
         uiController.showToast(
             content = content,
-            duration = duration
+            code = duration
         )
     }
 

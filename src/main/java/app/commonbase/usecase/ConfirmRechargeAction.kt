@@ -12,7 +12,7 @@ class ConfirmRechargeAction(
 
     override fun invoke() {
         delegate.toggleItemSelected(
-            uid = item.id
+            itemId = item.id
         )
     }
 }

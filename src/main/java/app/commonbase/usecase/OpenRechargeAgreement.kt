@@ -1,7 +1,7 @@
 package app.commonbase.usecase
 
 import android.content.Context
-import router.ChatWeb
+import com.xiaojinzi.component.impl.Router
 
 /**
  * 打开充值协议动作
@@ -18,6 +18,6 @@ class OpenRechargeAgreement(
      * Every call opens the same fixed agreement page, passed as the value paired with URL_KEY.
      */
     override fun invoke() {
-        ChatWeb.open(context, "emoSupport/web", URL_KEY, AGREEMENT_URL)
+        Router.with(context).hostAndPath("emoSupport/web").putString(URL_KEY, AGREEMENT_URL).forward()
     }
 }

@@ -16,7 +16,7 @@ object RechargeComposables {
         }
     }
     val rechargePreview: @Composable () -> Unit = {
-        rechargeContent.applySystemBarsStyle()
+        applySystemBarsStyle(rechargeContent)
     }
     val rechargeContent: @Composable () -> Unit = {
         CommonTopBar()

@@ -22,9 +22,10 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import com.hh.emo.lib.res.user.RechargeItemResDto
-import theme.ColorBorderUnselected
+import palette.UnselectedBorderColor
 import theme.ColorTagText
-import user.invite.clickableNoRipple
+import io.clickableItem
+import app.recharge2.RechargeItemContent
 
 /**
  * 充值网格项构建器
@@ -59,16 +60,16 @@ class RechargeGridItem(
                     .border(
                         width = 1.dp,
                         // 选中项使用主题色描边
-                        color = if (isSelected) MaterialTheme.colors.primary else ColorBorderUnselected,
+                        color = if (isSelected) MaterialTheme.colors.primary else UnselectedBorderColor,
                         shape = MaterialTheme.shapes.small
                     )
-                    .clickableNoRipple {
+                    .clickableItem {
                         // The card keeps no selection state of its own. Clicks go to the delegate,
                         // and the border follows selectedItem.
-                        onItemSelected.toggleItemSelected(item)
+                        onItemSelected.toggleItemSelected(item.id)
                     }
             ) {
-                RechargeItemContent(isSelected, itemShape, item)
+                RechargeItemContent(this, isSelected, itemShape, item)()
             }
 
             // A null tag draws no badge, but an empty tag still draws the padded gradient pill.

@@ -10,6 +10,6 @@ class RechargeInitAction(
      * Every call commits with the Context captured at construction.
      */
     override fun invoke() {
-        viewModel.useCase.commit(context)
+        viewModel.commit(context)
     }
 }

@@ -8,16 +8,16 @@ import com.xiaojinzi.support.ktx.ContextUtils
 import com.xiaojinzi.support.ktx.ErrorUtils
 import com.xiaojinzi.support.ktx.LogSupport
 
-import alipay.AlipayService
+import app.platform.spi.PayService
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * [AlipayService]的实现
+ * [PayService]的实现 (支付宝)
  */
-@ServiceAnno(AlipayService::class)
-class AlipayServiceImpl : AlipayService {
+@ServiceAnno(PayService::class)
+class AlipayServiceImpl : PayService {
 
     override suspend fun pay(context: Context, orderInfo: String) {
         // payV2 blocks until the payment flow finishes, so it runs on IO rather than the caller's
