@@ -19,12 +19,12 @@ object UaRoutes {
     @Volatile var minVideoPrice = 10f
     @Volatile var maxVideoPrice = 100f
 
-    /** The VIP plans on offer (id, months, original price, price in yuan, tag). */
+    /** The VIP plans on offer (id, days, original price, price in yuan, tag). */
     val vips = CopyOnWriteArrayList(
         listOf(
-            mapOf("id" to "v1", "time" to 1, "original_price" to 30f, "price" to 25f, "tag" to null),
-            mapOf("id" to "v3", "time" to 3, "original_price" to 90f, "price" to 68f, "tag" to "热门"),
-            mapOf("id" to "v12", "time" to 12, "original_price" to 360f, "price" to 198f, "tag" to null),
+            mapOf("id" to "v1", "time" to 30, "original_price" to 30f, "price" to 25f, "tag" to null),
+            mapOf("id" to "v3", "time" to 90, "original_price" to 90f, "price" to 68f, "tag" to "热门"),
+            mapOf("id" to "v12", "time" to 360, "original_price" to 360f, "price" to 198f, "tag" to null),
         ),
     )
 

@@ -10,6 +10,6 @@ class RechargeInitAction(
      * Runs markSubmitting with the Context captured when this action was created.
      */
     override fun invoke() {
-        viewModel.useCase.markSubmitting(context)
+        viewModel.markSubmitting(context)
     }
 }

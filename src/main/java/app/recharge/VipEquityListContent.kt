@@ -24,7 +24,7 @@ import grid.Grid
  * Equity section: a title, then the equity grid, with fixed spacing above and below it.
  */
 @Composable
-private fun VipEquityListContent(equities: State<List<VipEquityItemDto>>) {
+internal fun VipEquityListContent(equities: State<List<VipEquityItemDto>>) {
     Column(
         modifier = Modifier
             .fillMaxWidth()

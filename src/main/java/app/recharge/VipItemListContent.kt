@@ -48,9 +48,9 @@ import util.formatPrice
  * an optional tag. Selection is re-read on every recomposition.
  */
 @Composable
-private fun VipItemListContent(
+internal fun VipItemListContent(
     items: State<List<VipItemDto>>,
-    selectedItem: State<VipItemDto>,
+    selectedItem: State<VipItemDto?>,
     viewModel: CommonUseCaseDelegate
 ) {
     Column(

@@ -2,7 +2,7 @@ package user.vip
 
 import android.app.Activity
 import android.content.Context
-import coroutine.CoroutineFlowUtils
+import kotlinx.coroutines.flow.first
 import com.hh.emo.R
 import com.hh.emo.lib.res.pay.PayMethodEnumDto
 import com.hh.emo.lib.res.user.VipEquityItemDto
@@ -21,7 +21,7 @@ import usecase.CommonBaseUseCase
 import app.service2.AppApi
 import app.platform.spi.PayOrderService
 import app.platform.spi.PayService
-import app.shape.corner.AppUtils
+import kotlinx.coroutines.delay
 import app.util2.showErrorToast
 import kotlinx.coroutines.launch
 
@@ -51,7 +51,7 @@ class VipUseCaseImpl(
             setLoading(true)
             // The selection is read once, before the try, so changing it later does not affect
             // this order.
-            val selectedVipData = CoroutineFlowUtils.first(selectedVip) ?: n_2.f()
+            val selectedVipData = selectedVip.first() ?: n_2.f()
             try {
                 j0_2.b {
                     payCoroutine(
@@ -63,7 +63,7 @@ class VipUseCaseImpl(
             } catch (e: Exception) {
                 // Any exception from the order request or SDK call ends here with the pay-failure
                 // toast, and the success steps are skipped.
-                e.showErrorToast(R.string.res_str_pay_fail)
+                e.showErrorToast(messageRes = R.string.res_str_pay_fail)
             }
         }.invokeOnCompletion {
             // 恢复状态
@@ -135,7 +135,7 @@ class VipUseCaseImpl(
                     // 支付宝支付
                     ServiceManager.get(PayService::class.java)
                         ?.pay(
-                            activity = context,
+                            context = context,
                             orderInfo = orderInfo,
                         )
                 }
@@ -148,11 +148,11 @@ class VipUseCaseImpl(
                     ServiceManager.get(PayOrderService::class.java)
                         ?.pay(
                             context = context,
-                            appid = aliPaySdk.appid,
-                            partnerid = aliPaySdk.partnerid,
-                            prepayid = aliPaySdk.prepayid,
-                            `package` = aliPaySdk.packageStr,
-                            noncestr = aliPaySdk.noncestr,
+                            appId = aliPaySdk.appid,
+                            partnerId = aliPaySdk.partnerid,
+                            prepayId = aliPaySdk.prepayid,
+                            packageValue = aliPaySdk.packageStr,
+                            nonceStr = aliPaySdk.noncestr,
                             timestamp = aliPaySdk.timestamp,
                             sign = aliPaySdk.sign,
                         )
@@ -163,7 +163,7 @@ class VipUseCaseImpl(
         }
 
         // 等待一秒
-        AppUtils.delay(millis = 1000L)
+        delay(1000L)
 
         // 购买成功
         showToastRes(
