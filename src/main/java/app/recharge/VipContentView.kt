@@ -164,3 +164,17 @@ private fun PayWayButton(icon: Int, text: String, background: Color, onClick: ()
         Text(text = text, style = MaterialTheme.typography.button.copy(color = Color.White))
     }
 }
+
+/** One VIP right: its logo over its title. */
+@Composable
+internal fun VipEquityItem(item: com.hh.emo.lib.res.user.VipEquityItemDto) {
+    Column(modifier = Modifier.fillMaxWidth(), horizontalAlignment = Alignment.CenterHorizontally) {
+        app.emo.compose.SnapshotImage(modifier = Modifier.size(40.dp), model = item.logo)
+        Spacer(modifier = Modifier.height(6.dp))
+        Text(
+            text = item.title ?: "",
+            textAlign = TextAlign.Center,
+            style = MaterialTheme.typography.caption.copy(color = app.colors.AppColors.onBackground),
+        )
+    }
+}

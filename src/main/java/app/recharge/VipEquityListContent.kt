@@ -18,7 +18,7 @@ import app.colors.AppColors
 import com.hh.emo.R
 import com.hh.emo.lib.res.user.VipEquityItemDto
 import androidx.compose.ui.res.stringResource
-import grid.Grid
+import grid.GridView
 
 /**
  * Equity section: a title, then the equity grid, with fixed spacing above and below it.
@@ -34,16 +34,17 @@ internal fun VipEquityListContent(equities: State<List<VipEquityItemDto>>) {
             text = stringResource(id = R.string.res_str_tip26),
             modifier = Modifier.padding(horizontal = 12.dp, vertical = 12.dp),
             textAlign = TextAlign.Center,
-            style = MaterialTheme.typography.subtitle2.copy(color = AppColors.TextPrimary)
+            style = MaterialTheme.typography.subtitle2.copy(color = AppColors.onBackground)
         )
         Spacer(modifier = Modifier.height(18.dp))
         // Laid out in four columns with 10dp spacing. equities.value is read here, so a new list
         // recomposes the grid. An empty list leaves only the title and spacers.
-        Grid(
+        GridView(
+            modifier = Modifier.padding(horizontal = 12.dp),
             items = equities.value,
-            itemSpacing = 10.dp,
-            columnCount = 4,
-            contentAlignment = Alignment.TopCenter
+            horizontalSpacing = 10.dp,
+            verticalSpacing = 10.dp,
+            columns = 4,
         ) { item ->
             VipEquityItem(item = item)
         }

@@ -40,8 +40,9 @@ import androidx.compose.ui.unit.sp
 import app.colors.AppColors
 import com.hh.emo.R
 import com.hh.emo.lib.res.user.VipItemDto
-import styles.sectionTitle
-import util.formatPrice
+import app.colors.colorGradientEnd
+import app.colors.colorGradientStart
+import format.formatAmount
 
 /**
  * Title, then one tappable card per item with price, an optional struck-through original price and
@@ -62,7 +63,7 @@ internal fun VipItemListContent(
             text = stringResource(id = R.string.res_str_tip25),
             modifier = Modifier.padding(start = 12.dp, top = 15.dp),
             textAlign = TextAlign.Center,
-            style = MaterialTheme.typography.sectionTitle.copy(color = AppColors.TextPrimary)
+            style = MaterialTheme.typography.subtitle1.copy(color = AppColors.onBackground)
         )
         Spacer(modifier = Modifier.height(8.dp))
         Row(
@@ -73,7 +74,7 @@ internal fun VipItemListContent(
             // The brush is created once per row and shared by every tag. Compose resolves an
             // infinite end x to the drawn width, so the gradient spans each tag horizontally.
             val tagBrush = Brush.linearGradient(
-                colors = listOf(AppColors.TagGradientStart, AppColors.TagGradientEnd),
+                colors = listOf(colorGradientStart, colorGradientEnd),
                 start = Offset(0f, 0f),
                 end = Offset(Float.POSITIVE_INFINITY, 0f)
             )
@@ -127,19 +128,19 @@ internal fun VipItemListContent(
                             ),
                             textAlign = TextAlign.Center,
                             style = MaterialTheme.typography.subtitle2.copy(
-                                color = AppColors.TextPrimary,
+                                color = AppColors.onBackground,
                                 fontSize = 12.sp
                             )
                         )
                         // the selected item shows its price highlighted
-                        val priceColor = if (isSelected) AppColors.Accent else AppColors.TextPrimary
+                        val priceColor = if (isSelected) AppColors.primary else AppColors.onBackground
                         Text(
                             text = buildAnnotatedString {
                                 withStyle(SpanStyle(color = priceColor, fontSize = 12.sp)) {
                                     append("￥")
                                 }
                                 withStyle(SpanStyle(color = priceColor, fontSize = 20.sp)) {
-                                    append(formatPrice(item.price))
+                                    append(formatAmount(item.price))
                                 }
                             }
                         )
@@ -149,10 +150,10 @@ internal fun VipItemListContent(
                         // A null original price still places an empty Text, so every card keeps
                         // the same lines.
                         Text(
-                            text = if (nullableOriginalPrice == null) "" else formatPrice(nullableOriginalPrice),
+                            text = if (nullableOriginalPrice == null) "" else formatAmount(nullableOriginalPrice),
                             textAlign = TextAlign.Center,
                             style = MaterialTheme.typography.body2.copy(
-                                color = AppColors.TextSecondary,
+                                color = AppColors.tipTextColor,
                                 fontSize = 10.sp,
                                 textDecoration = TextDecoration.LineThrough
                             )
@@ -173,7 +174,7 @@ internal fun VipItemListContent(
                                 .padding(horizontal = 4.dp, vertical = 2.dp),
                             textAlign = TextAlign.Center,
                             style = MaterialTheme.typography.body2.copy(
-                                color = AppColors.TagText,
+                                color = androidx.compose.ui.graphics.Color.White,
                                 fontSize = 10.sp,
                                 fontWeight = FontWeight.Bold
                             )

@@ -77,11 +77,12 @@ class VipUseCaseImpl(
 
     override suspend fun initData() {
         super.initData()
-        // At most the first three items are offered. If the API returns none, first() below
-        // throws.
+        // At most the first three items are offered. If the API returns none (or null), first()
+        // below throws.
         val vipItemList = ServiceManager
             .requiredGet(AppApi::class.java)
             .getVipItems()
+            .orEmpty()
             .take(3)
         vipItems.emit(vipItemList)
         // The first offered item is selected by default, emitted after the list it belongs to.
@@ -92,6 +93,7 @@ class VipUseCaseImpl(
             ServiceManager
                 .requiredGet(AppApi::class.java)
                 .getVipEquityItems()
+                .orEmpty()
         )
     }
 
