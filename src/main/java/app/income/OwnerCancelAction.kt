@@ -12,7 +12,7 @@ class OwnerCancelAction(
      */
     override fun invoke() {
         if (owner is PagingStateUseCase) {
-            owner.resultFlow?.g(ConfirmAction.CANCEL)
+            owner.resultFlow?.tryEmit(ConfirmAction.CANCEL)
         }
     }
 }

@@ -12,7 +12,7 @@ class OwnerConfirmAction(
      */
     override fun invoke() {
         if (owner is PagingStateUseCase) {
-            owner.resultFlow?.g(ConfirmAction.CONFIRM)
+            owner.resultFlow?.tryEmit(ConfirmAction.CONFIRM)
         }
     }
 }

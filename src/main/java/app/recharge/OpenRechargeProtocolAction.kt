@@ -2,7 +2,7 @@ package app.recharge
 
 import android.content.Context
 import androidx.compose.ui.text.AnnotatedString
-import navigation.ChatNavigation
+import com.xiaojinzi.component.impl.Router
 
 class OpenRechargeProtocolAction(
     private val annotatedText: AnnotatedString,
@@ -14,12 +14,7 @@ class OpenRechargeProtocolAction(
      */
     override fun invoke(offset: Int) {
         annotatedText.getStringAnnotations("user_recharge_protocol", offset, offset).firstOrNull()?.apply {
-            ChatNavigation.open(
-                context,
-                "emoSupport/web",
-                "url",
-                "https://agreements.example/agree/agree_recharge.html"
-            )
+            Router.with(context).hostAndPath("emoSupport/web").putString("url", "https://agreements.example/agree/agree_recharge.html").forward()
         }
     }
 }

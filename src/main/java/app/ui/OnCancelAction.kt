@@ -11,6 +11,6 @@ class OnCancelAction(
      * Sends CANCEL through resultFlow; does nothing unless the owner is a PagingStateUseCase.
      */
     override fun invoke() {
-        (lifecycleOwner as? PagingStateUseCase)?.resultFlow?.g(ConfirmAction.CANCEL)
+        (lifecycleOwner as? PagingStateUseCase)?.resultFlow?.tryEmit(ConfirmAction.CANCEL)
     }
 }

@@ -11,6 +11,6 @@ class OnConfirmAction(
      * Sends CONFIRM through resultFlow; does nothing unless the owner is a PagingStateUseCase.
      */
     override fun invoke() {
-        (lifecycleOwner as? PagingStateUseCase)?.resultFlow?.g(ConfirmAction.CONFIRM)
+        (lifecycleOwner as? PagingStateUseCase)?.resultFlow?.tryEmit(ConfirmAction.CONFIRM)
     }
 }

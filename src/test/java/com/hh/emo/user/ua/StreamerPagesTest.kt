@@ -63,6 +63,15 @@ class StreamerPagesTest {
     }
 
     @Test
+    fun incomeOfAUserWhoIsNoStreamerIsRefusedAndShowsTheLoadFailure() {
+        ApiServer.users.getValue(userId).addProperty("role", "user")
+        open(IncomeAct::class.java).use {
+            waitForText("加载失败")
+            compose.onAllNodesWithText("---").assertCountEquals(0)
+        }
+    }
+
+    @Test
     @Config(qualifiers = "w360dp-h800dp") // the page does not scroll: its button sits below a small screen
     fun priceSetSendsThePriceTheSliderPicks() {
         ApiServer.users.getValue(userId).addProperty("video_price", 30f)
