@@ -10,8 +10,8 @@ class PhotoListCombiner {
         // Keeps the order and length of photos; selected ids matching no photo are ignored.
         return photos.map { photo ->
             PhotoItemCombineDTO(
-                photo = photo,
-                isChecked = selectedIds.contains(photo.id)
+                core = photo,
+                isSelected = selectedIds.contains(photo.id)
             )
         }
     }

@@ -1,28 +1,30 @@
 package photolist
 
 import com.hh.emo.user.module.photo_list.domain.PhotoItemCombineDTO
+import com.xiaojinzi.support.ktx.MutableStateHolder
 import app.mvvm.UiController
 import usecase.PagingStateUseCase
 import kotlinx.coroutines.flow.Flow
 
 /**
- * Delete and select both identify a photo by its id string.
+ * Edit mode and selection both identify a photo by its id string.
  */
 interface PhotoListUseCase : PagingStateUseCase, UiController {
 
-    fun isMultiSelect(): Flow<Boolean>
+    // 是否在编辑(多选)模式
+    val editing: MutableStateHolder<Boolean>
 
     // 照片列表
     fun getPhotoList(): Flow<List<PhotoItemCombineDTO>>
 
-    // 删除照片
-    fun deletePhoto(photoId: String)
+    // 删除选中的照片
+    fun deleteSelected()
 
-    // 选中照片
-    fun selectPhoto(photoId: String)
+    // 进入编辑模式并选中照片
+    fun enterEditMode(id: String)
 
-    // 清除选中
-    fun clearSelection()
+    // 反选照片
+    fun reverseSelected(id: String)
 
 
 }

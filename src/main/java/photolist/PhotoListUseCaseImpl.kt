@@ -39,7 +39,7 @@ class PhotoListUseCaseImpl(
         photoList = combine(
             selectedIds,
             photos,
-            transform = PhotoListCombiner()
+            transform = PhotoListCombiner()::combine
         )
 
     }

@@ -7,10 +7,10 @@ class ConfirmAlbumAction(
     private val visibleState: MutableState<Boolean>
 ) : () -> Unit {
     /**
-     * Closes the tip dialog first, then releases the use case.
+     * Closes the tip dialog first, then deletes the selected photos.
      */
     override fun invoke() {
         visibleState.value = false
-        viewModel.useCase.release()
+        viewModel.deleteSelected()
     }
 }

@@ -11,13 +11,14 @@ class VideoGridContent(
     private val viewModel: VideoListViewModel,
     private val context: Context,
     private val flagState: State<Boolean>
-) : LazyGridScope.() -> Unit {
+) : (LazyGridScope) -> Unit {
 
     @OptIn(ExperimentalFoundationApi::class)
     override fun invoke(scope: LazyGridScope) {
         // One grid item per list entry, with no key, so items are identified by their position.
         itemsState.value.forEachIndexed { index, item ->
-            scope.item(content = VideoItemCell(viewModel, item, context, index, flagState, itemsState))
+            val cell = VideoItemCell(viewModel, item, context, index, flagState, itemsState)
+            scope.item { cell(this) }
         }
     }
 }

@@ -28,10 +28,10 @@ class VideoItemCell(
     val index: Int,
     private val flagState: State<Boolean>,
     private val itemsState: State<List<VideoItemCombineDto>>
-) : @Composable LazyGridItemScope.() -> Unit {
+) {
 
     @Composable
-    override fun invoke(scope: LazyGridItemScope) {
+    operator fun invoke(scope: LazyGridItemScope) {
         // Height is width / 0.75, so a 120dp-wide cell is 160dp tall. Clipping comes after
         // padding, so the rounded corners sit inside the gaps.
         val cellModifier = Modifier

@@ -20,15 +20,15 @@ import app.dialog.ui.showEmptyView
  */
 class VideoListContent(
     private val context: Context,
-) : @Composable BoxScope.(VideoListViewModel) -> Unit {
+) {
 
     @Composable
-    override fun invoke(scope: BoxScope, vm: VideoListViewModel) {
+    operator fun invoke(scope: BoxScope, vm: VideoListViewModel) {
         // Edit mode counts as off until the flow first emits.
-        val flagState = vm.isEditMode().collectAsState(initial = false)
+        val flagState = vm.getIsEditMode().collectAsState(initial = false)
         // The empty list is only a starting value, so the empty view shows until the first real
         // emission.
-        val itemState = vm.videoListUseCase.getVideoItems().collectAsState(initial = emptyList())
+        val itemState = vm.getVideoItems().collectAsState(initial = emptyList())
 
         if (itemState.value.isEmpty()) {
             showEmptyView(modifier = Modifier.fillMaxSize())
