@@ -1,12 +1,15 @@
 package app.service
 
 import android.app.Activity
+import android.net.Uri
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
 import com.xiaojinzi.support.bean.StringItemDto
+import com.xiaojinzi.support.ktx.appContext
 import com.xiaojinzi.support.ktx.contentWithContext
+import java.io.File
 import java.io.InputStream
 import java.io.OutputStream
 
@@ -34,5 +37,11 @@ object ContentSetter {
 
     /** Copies all of [input] into [output]; both stay open. */
     fun copy(input: InputStream, output: OutputStream): Long = input.copyTo(output)
+
+    /** Copies the content behind [uri] into [file] (created or overwritten). */
+    fun copyToFile(uri: Uri, file: File) {
+        val input = appContext().contentResolver.openInputStream(uri) ?: error("can't open $uri")
+        input.use { file.outputStream().use { output -> copy(input, output) } }
+    }
 
 }

@@ -37,7 +37,7 @@ class UserCoverUploadImpl : CommonBaseUseCase(), UserCoverUpload {
     override fun pickCover(context: Context) {
         scope.launch(r_2()) {
             // The cast throws ClassCastException if the result is not a MediaImageSelectResultDto.
-            val result = ServiceManager.requiredGet<MediaService>().mediaSelectOneDefaults(context, type = 1)
+            val result = ServiceManager.requiredGet<MediaService>().mediaSelectOne(context)
             result as MediaImageSelectResultDto
             // The copy goes into the cache dir under a generated name and keeps the picked file's
             // extension.
@@ -68,7 +68,7 @@ class UserCoverUploadImpl : CommonBaseUseCase(), UserCoverUpload {
             // Only a signed-in streamer may upload; anyone else ends the job silently, with no
             // loading shown.
             if (userInfo == null) return@launch
-            if (!userInfo.isStreamer) {
+            if (!userInfo.isStreamer()) {
                 return@launch
             }
             // With no uploader service registered, nothing is uploaded.

@@ -36,7 +36,7 @@ class UserCoverUploadAct : BaseActivity<UploadProfileViewModelImpl>() {
                 val resultUri = ServiceManager.get(ImageCropper::class.java)?.getOutputUri(it)
                 // viewModel is asserted non-null and throws if absent.
                 resultUri?.let { imgUri ->
-                    viewModel!!.delegate.continueUpload(getFragmentActivity(), imgUri)
+                    viewModel!!.delegate.continueUpload(mContext, imgUri)
                 }
             }
         }
