@@ -234,6 +234,16 @@ object ApiServer {
                 user.addProperty("gender", gender)
             }
             call.fields["nickname"]?.let { user.addProperty("nickname", it) }
+            call.fields["avatar"]?.let { avatar ->
+                if (avatar.isBlank()) throw Refused(BAD_REQUEST, "avatar-empty", "头像不能为空")
+                user.addProperty("avatar", avatar)
+            }
+            // The birthday comes in seconds and can't be in the future.
+            call.fields["birthday"]?.let { birthday ->
+                val seconds = birthday.toLongOrNull()
+                if (seconds == null || seconds > System.currentTimeMillis() / 1000) throw Refused(BAD_REQUEST, "birthday-invalid", "生日不正确")
+                user.addProperty("birthday", seconds)
+            }
             null
         }
         route("POST", "v1/auth/wechat/login") { call, _ ->

@@ -10,7 +10,7 @@ import app.theme.RoundedContainer
  */
 object CommonContentSingletons {
     val innerContentLambda: @Composable () -> Unit = {
-            PageContent.ThemedScaffold()
+            ThemedScaffold()
         }
 
     val wrapperContentLambda: @Composable () -> Unit = @Composable {
@@ -18,7 +18,7 @@ object CommonContentSingletons {
     }
 
     val outerContentLambda: @Composable () -> Unit = @Composable {
-        RoundedContainer.RoundedContainer(
+        RoundedContainer(
             content = wrapperContentLambda
         )
     }

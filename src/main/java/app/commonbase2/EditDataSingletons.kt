@@ -2,7 +2,7 @@ package app.commonbase2
 
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
-import app.emo.compose.StringItemRow
+import app.dialog.ui.AppBar
 import com.hh.emo.R
 import com.xiaojinzi.support.ktx.toStringItemDto
 
@@ -11,13 +11,13 @@ object EditDataSingletons {
      * One shared lambda keeps the same reference across recompositions.
      */
     val editDataLambda: @Composable () -> Unit = {
-        StringItemRow(dto = R.string.res_str_edit_data.toStringItemDto())
+        AppBar(title = R.string.res_str_edit_data.toStringItemDto())
     }
 
     /**
      * The padding argument is ignored here.
      */
     val actionLambda: @Composable (PaddingValues) -> Unit = @Composable {
-        PageContent.PageWithState()
+        PageWithState()
     }
 }

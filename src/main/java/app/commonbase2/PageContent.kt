@@ -1,14 +1,8 @@
 package app.commonbase2
 
-import android.content.Context
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.fillMaxHeight
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.wrapContentHeight
@@ -17,9 +11,6 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.DisposableEffect
-import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -28,22 +19,12 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.lifecycle.viewmodel.compose.viewModel
 import com.hh.emo.R
-import com.xiaojinzi.module.base.usecase.PageInitState
-import com.xiaojinzi.module.base.usecase.ShowConfirmDialog
-import com.xiaojinzi.module.base.usecase.ViewState
+import com.xiaojinzi.module.base.usecase.CommonContentView
 import com.xiaojinzi.support.bean.StringItemDto
-import app.dialog.ui.ConfirmDialog
-import app.extension.localNameOrdinal
-import app.support.confirmDialogState
-import app.theme.ColorText
-import app.theme.ColorTextSecondary
-import app.ui.noRippleClickable
-import app.usecase2.CallActions
-import app.usecase2.PageErrorView
-import app.usecase2.collectViewState
-import usecase.PagingStateUseCase
+import app.text.stringContent
+import app.colors.colorTextPrimary as ColorText
+import app.colors.colorTextSecondary as ColorTextSecondary
 
 /**
  * The Int overload is a percentage: corners are rounded by 1% of the shape's smaller side, e.g.
@@ -53,8 +34,8 @@ internal val defaultPadding = RoundedCornerShape(1)
 
 @Composable
 fun ThemedScaffold() {
-    Scaffold(backgroundColor = MaterialTheme.colors.background, content = EditDataSingletons.editDataLambda,
-        topBar = EditDataSingletons.actionLambda)
+    Scaffold(backgroundColor = MaterialTheme.colors.background, topBar = EditDataSingletons.editDataLambda,
+        content = EditDataSingletons.actionLambda)
 }
 @Composable
 fun ListItem(dto: StringItemDto, left: StringItemDto?, right: StringItemDto?, multiLine: Boolean, onAction : (() -> Unit)? = null) {
@@ -66,14 +47,14 @@ fun ListItem(dto: StringItemDto, left: StringItemDto?, right: StringItemDto?, mu
     Row(modifier = eitherMod, verticalAlignment = Alignment.CenterVertically) {
         // Weights 1f and 2f split the row so the name gets one third of the width and the value
         // area two thirds.
-        Text(text = dto.localNameOrdinal(), modifier = Modifier.weight(1f).wrapContentHeight(), textAlign = TextAlign.Start,
+        Text(text = dto.stringContent(), modifier = Modifier.weight(1f).wrapContentHeight(), textAlign = TextAlign.Start,
             style = MaterialTheme.typography.body2.copy(color = ColorText, fontSize = 16.sp))
         Row(modifier = Modifier.weight(2f), verticalAlignment = Alignment.CenterVertically) {
-            left?.let{Text(text = it.localNameOrdinal(), modifier = Modifier.weight(1f).wrapContentHeight(), textAlign = TextAlign.Start,
+            left?.let{Text(text = it.stringContent(), modifier = Modifier.weight(1f).wrapContentHeight(), textAlign = TextAlign.Start,
                 style = MaterialTheme.typography.subtitle2.copy(color = ColorTextSecondary)) }
             // Right is drawn only when left is null, so at most one value shows and left wins when
             // both are given.
-            right?.let{if (left == null) Text(text = it.localNameOrdinal(), modifier = Modifier.weight(1f).wrapContentHeight(), textAlign = TextAlign.Start,
+            right?.let{if (left == null) Text(text = it.stringContent(), modifier = Modifier.weight(1f).wrapContentHeight(), textAlign = TextAlign.Start,
                 style = MaterialTheme.typography.subtitle2.copy(color = ColorText)) }
             // The arrow is drawn only for multi-line items.
             if (multiLine) {
@@ -86,44 +67,9 @@ fun ListItem(dto: StringItemDto, left: StringItemDto?, right: StringItemDto?, mu
 @Composable
 fun PageWithState() {
     val context = LocalContext.current
-    val content: @Composable BoxScope.(AuditionPresenter) -> Unit = { ThemedScaffold() }
-    val viewModel : AuditionPresenter = viewModel()
-    // A view model that is not a PagingStateUseCase is always treated as loaded, so it never shows
-    // the loading or error page and never gets a dialog.
-    val viewState = when (viewModel) {
-        is PagingStateUseCase -> collectViewState(viewModel.userGifts, PageInitState.INIT_NORMAL)
-        else -> ViewState.STATE_SUCCESS
-    }
-    val dialog : ShowConfirmDialog? = when (viewModel) {
-        is PagingStateUseCase -> confirmDialogState(viewModel, null)
-        else -> null
-    }
-    val contextHolder = remember { mutableStateOf<Context?>(context) }
-    // Clears the held Context when this leaves composition, so the holder keeps no reference after
-    // that.
-    DisposableEffect(Unit) { onDispose { contextHolder.value = null } }
-    LaunchedEffect(Unit) { contextHolder.value = context }
-    Box(modifier = Modifier.fillMaxWidth().fillMaxHeight(), contentAlignment = Alignment.Center) {
-        when (viewState) {
-            // The spinner shows both before the first load starts and while a load is running.
-            ViewState.STATE_INIT, ViewState.STATE_LOADING -> CallActions.loading(Modifier, 60)
-            ViewState.STATE_ERROR -> {
-                // Tapping anywhere on the error page retries
-                Box(modifier = Modifier.fillMaxSize().noRippleClickable { (viewModel as? PagingStateUseCase)?.retry() },
-                    contentAlignment = Alignment.Center) {
-                    PageErrorView()
-                }
-            }
-            ViewState.STATE_SUCCESS -> {
-                content(viewModel)
-            }
-            else -> { }
-        }
-    }
-    // Drawn after the Box, so the dialog sits above the page content.
-    dialog?.let { confirmDialog ->
-        ConfirmDialog.showConfirmDialog(confirmDialog.negative, confirmDialog.positive, confirmDialog.title,
-            confirmDialog.content, { (viewModel as? PagingStateUseCase)?.onDialogNegative() },
-            { (viewModel as? PagingStateUseCase)?.onDialogPositive() })
+    // The page frame (loading, error and retry, loading dialog, tips, confirm dialog) is
+    // CommonContentView's; the profile is drawn in its success state.
+    CommonContentView<UserProfileDelegate> { viewModel ->
+        UserProfileScreen(context)(this, viewModel)
     }
 }

@@ -7,4 +7,6 @@ import user.editdata.EditDataUseCaseImpl
 /**
  * Each view model gets its own new EditDataUseCaseImpl for edit-data behavior.
  */
-class UserProfileDelegate : BaseViewModel(), EditDataUseCase by EditDataUseCaseImpl()
+class UserProfileDelegate(
+    val delegate: EditDataUseCase = EditDataUseCaseImpl(),
+) : BaseViewModel(), EditDataUseCase by delegate

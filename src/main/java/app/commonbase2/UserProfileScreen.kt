@@ -51,32 +51,35 @@ import com.hh.emo.lib.res.user.UserInfoResDto
 import com.hh.emo.lib.res.user.UserVideosDto
 import com.xiaojinzi.component.impl.service.ServiceManager
 import com.xiaojinzi.support.ktx.toStringItemDto
-import components.CoilImage
-import components.Divider
-import components.LevelBadge
-import components.StatusText
+import app.emo.compose.CoilImage
+import app.emo.compose.Divider
+import app.emo.compose.EmoLevelBadge
+import app.emo.compose.EmoStatusText
+import app.emo.compose.SnapshotImage
+import app.modifier.clickableArea
 import components.UploadProgressView
-import ext.circleClip
-import ext.noRippleClickable
+import io.circleClip
 import feedback.Gender
 import feedback.UserRole
-import media.VideoCoverImage
 import app.placeholder.PlaceholderDrawables
-import route.openImagePreview
-import route.openVideoPreview
-import route.routeTo
+import route.openRoute
 import app.service2.UserService
 import theme.colorIdBorder
 import theme.colorRefusedText
 import theme.colorTextDark
-import theme.colorTextHint
-import theme.colorTextSecondary
-import theme.colorTextTitle
+import app.colors.colorTextHint
+import app.colors.colorTextSecondary
+import app.colors.colorTextTitle
 import theme.colorUploadBackground
 import theme.colorWaitCheckBackground
 import theme.colorWaitCheckText
 import util.formatDate
 import widget.GridView
+
+/**
+ * The rounded tag behind the cover's review state.
+ */
+private val statusTagShape = RoundedCornerShape(2.dp)
 
 /**
  * Holds the Context that every route call and every delegate picker action in this screen
@@ -99,24 +102,24 @@ class UserProfileScreen(
         // below, such as level 0 and "---".
         val userInfoDto: UserInfoResDto? by ServiceManager
             .requiredGet<UserService>(UserService::class.java)
-            .getUserInfoObservableDto()
+            .userInfoObservableDto
             .collectAsState(initial = null)
         val giftList: List<UserGiftItemDto> by vm
-            .getUserGifts()
+            .userGifts
             .collectAsState(initial = emptyList())
         val imageList: List<UserImagesDto> by vm
-            .getUserImages()
+            .userImages
             .collectAsState(initial = emptyList())
         val videoList: List<UserVideosDto> by vm
-            .getUserVideos()
+            .userVideos
             .collectAsState(initial = emptyList())
         val coverDto: UserCoverResDto? by vm
-            .getUserCover()
+            .userCover
             .collectAsState(initial = null)
         // Despite its name, this value feeds only the upload progress dialog at the bottom. The
         // initial null keeps the dialog hidden until the delegate emits a number.
         val walletBalanceDto: Float? by vm
-            .getWalletBalance()
+            .walletBalance
             .collectAsState(initial = null)
         // Only the first five images and videos reach the grids. The preview is opened with this
         // same truncated list, so the index a cell passes always matches the list the preview
@@ -143,8 +146,8 @@ class UserProfileScreen(
                     modifier = Modifier
                         .fillMaxSize()
                         .circleClip()
-                        .noRippleClickable { vm.chooseAvatar(context) },
-                    url = userInfoDto?.userIconUrl,
+                        .clickableArea { vm.showCoverPicker(context) },
+                    model = userInfoDto?.userIconUrl,
                 )
                 Image(
                     painter = painterResource(R.drawable.res_camera3),
@@ -158,12 +161,12 @@ class UserProfileScreen(
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 // Until the user info loads, the badge shows as non-VIP at level 0.
-                LevelBadge(
-                    isVip = userInfoDto?.isRealVip ?: false,
+                EmoLevelBadge(
+                    isSelected = userInfoDto?.isRealVip() ?: false,
                     level = userInfoDto?.level ?: 0
                 )
                 Spacer(Modifier.width(6.dp))
-                StatusText(
+                EmoStatusText(
                     status = userInfoDto?.state
                 )
             }
@@ -186,31 +189,31 @@ class UserProfileScreen(
             // The video price row and the certified cover block depend on isStreamer. The video
             // grid further down depends on userType == UserRole.STREAMER instead. These are
             // separate fields, so one section can show without the other.
-            if (userInfoDto?.isStreamer == true) {
-                UserInfoItem(
-                    label = R.string.res_str_video_price.toStringItemDto(),
-                    value = stringResource(
+            if (userInfoDto?.isStreamer() == true) {
+                ListItem(
+                    dto = R.string.res_str_video_price.toStringItemDto(),
+                    left = stringResource(
                         R.string.res_str_placeholder11,
                         userInfoDto?.videoPrice ?: 0
                     ).toStringItemDto(),
-                    hint = null,
-                    showArrow = false,
+                    right = null,
+                    multiLine = false,
                 )
             }
 
-            UserInfoItem(
-                label = R.string.res_str_nickname.toStringItemDto(),
-                value = (userInfoDto?.userName ?: "").toStringItemDto(),
-                hint = R.string.res_str_no1.toStringItemDto(),
-                showArrow = true,
-                onClick = { routeTo(context, "user/nicknameEdit") },
+            ListItem(
+                dto = R.string.res_str_nickname.toStringItemDto(),
+                left = (userInfoDto?.userName ?: "").toStringItemDto(),
+                right = R.string.res_str_no1.toStringItemDto(),
+                multiLine = true,
+                onAction = { context.openRoute("user/nicknameEdit") },
             )
-            UserInfoItem(
-                label = R.string.res_str_individuality_signature.toStringItemDto(),
-                value = (userInfoDto?.userSignature ?: "").toStringItemDto(),
-                hint = null,
-                showArrow = true,
-                onClick = { routeTo(context, "user/descEdit") },
+            ListItem(
+                dto = R.string.res_str_individuality_signature.toStringItemDto(),
+                left = (userInfoDto?.userSignature ?: "").toStringItemDto(),
+                right = null,
+                multiLine = true,
+                onAction = { context.openRoute("user/descEdit") },
             )
             Row(
                 modifier = Modifier
@@ -240,8 +243,8 @@ class UserProfileScreen(
                     // renders, so the text shifts by that gap rather than collapsing to the left
                     // edge.
                     val genderIcon = when (userInfoDto?.userGender) {
-                        Gender.MALE -> R.drawable.emo_res_gender_male1
-                        Gender.FEMALE -> R.drawable.emo_res_gender_female1
+                        Gender.Male -> R.drawable.emo_res_gender_male1
+                        Gender.Female -> R.drawable.emo_res_gender_female1
                         else -> null
                     }
                     genderIcon?.let {
@@ -255,8 +258,8 @@ class UserProfileScreen(
                     // The text falls back to the unknown label for any value other than MALE or
                     // FEMALE, so this row never shows empty.
                     val genderText = when (userInfoDto?.userGender) {
-                        Gender.MALE -> R.string.res_str_male
-                        Gender.FEMALE -> R.string.res_str_female
+                        Gender.Male -> R.string.res_str_male
+                        Gender.Female -> R.string.res_str_female
                         else -> R.string.res_str_unknow
                     }
                     Text(
@@ -269,19 +272,19 @@ class UserProfileScreen(
                     )
                 }
             }
-            UserInfoItem(
-                label = R.string.res_str_birthday.toStringItemDto(),
-                value = (userInfoDto?.let { formatDate(it.userBirthdayForMillisecond) } ?: "---")
+            ListItem(
+                dto = R.string.res_str_birthday.toStringItemDto(),
+                left = (userInfoDto?.let { formatDate(it.userBirthdayForMillisecond) } ?: "---")
                     .toStringItemDto(),
-                hint = R.string.res_str_no1.toStringItemDto(),
-                showArrow = true,
-                onClick = { vm.chooseBirthday(context) },
+                right = R.string.res_str_no1.toStringItemDto(),
+                multiLine = true,
+                onAction = { vm.showBirthdayPicker(context) },
             )
             Row(
                 modifier = Modifier
                     .fillMaxWidth()
                     .wrapContentHeight()
-                    .clickable { routeTo(context, "user/giftList") }
+                    .clickable { context.openRoute("user/giftList") }
                     .padding(horizontal = 12.dp, vertical = 20.dp),
                 verticalAlignment = Alignment.CenterVertically,
             ) {
@@ -316,8 +319,8 @@ class UserProfileScreen(
                             }
                             CoilImage(
                                 modifier = Modifier.size(32.dp),
-                                placeholder = PlaceholderDrawables.getPrimaryPlaceholder(),
-                                url = it.image,
+                                placeholder = PlaceholderDrawables.primaryPlaceholder,
+                                model = it.image,
                                 contentScale = ContentScale.Inside,
                             )
                         }
@@ -333,7 +336,7 @@ class UserProfileScreen(
             }
             // The certified cover section is wrapped in its own 8dp dividers and spacing, so
             // hiding it for non-streamers leaves no empty gap.
-            if (userInfoDto?.isStreamer == true) {
+            if (userInfoDto?.isStreamer() == true) {
                 Divider(
                     modifier = Modifier.height(8.dp)
                 )
@@ -355,7 +358,7 @@ class UserProfileScreen(
                 // the width left inside it.
                 Row(
                     modifier = Modifier
-                        .noRippleClickable { vm.chooseCover(context) }
+                        .clickableArea { vm.openCoverEditor(context) }
                         .padding(horizontal = 12.dp, vertical = 0.dp)
                         .padding(top = 6.dp)
                         .fillMaxWidth()
@@ -366,8 +369,7 @@ class UserProfileScreen(
                         modifier = Modifier
                             .size(90.dp)
                             .clip(RoundedCornerShape(5.dp)),
-                        url = coverDto?.imageUrl,
-                        crossfade = true,
+                        model = coverDto?.imageUrl,
                     )
                     Spacer(Modifier.width(12.dp))
                     Column(
@@ -475,7 +477,7 @@ class UserProfileScreen(
             )
             Row(
                 modifier = Modifier
-                    .noRippleClickable { routeTo(context, "user/photoList") }
+                    .clickableArea { context.openRoute("user/photoList") }
                     .padding(horizontal = 12.dp, vertical = 16.dp),
                 verticalAlignment = Alignment.CenterVertically,
             ) {
@@ -534,19 +536,19 @@ class UserProfileScreen(
                             .fillMaxWidth(fraction = 1f)
                             .aspectRatio(1f)
                             .clip(MaterialTheme.shapes.small)
-                            .clickable { openImagePreview(context, displayImages, index) },
-                        url = item.storage,
+                            .clickable { ImagePreviewAction(context, displayImages, index)() },
+                        model = item.storage,
                     )
                 },
             )
             // Only UserRole.STREAMER gets the video header and grid. Every other role, and a
             // still-null user, renders nothing here.
             when (userInfoDto?.userType) {
-                UserRole.STREAMER -> {
+                UserRole.Anchor -> {
                     Spacer(Modifier.height(6.dp))
                     Row(
                         modifier = Modifier
-                            .noRippleClickable { routeTo(context, "user/videoList") }
+                            .clickableArea { context.openRoute("user/videoList") }
                             .padding(horizontal = 12.dp, vertical = 16.dp),
                         verticalAlignment = Alignment.CenterVertically,
                     ) {
@@ -604,14 +606,14 @@ class UserProfileScreen(
                                     .fillMaxWidth(fraction = 1f)
                                     .aspectRatio(1f)
                                     .clip(MaterialTheme.shapes.small)
-                                    .clickable { openVideoPreview(context, displayVideos, index) },
+                                    .clickable { VideoPreviewAction(context, displayVideos, index)() },
                                 contentAlignment = Alignment.Center,
                             ) {
                                 // The play icon that follows is centred over the cover because the
                                 // Box uses contentAlignment Center.
-                                VideoCoverImage(
+                                SnapshotImage(
                                     modifier = Modifier.fillMaxSize(),
-                                    url = item.storage,
+                                    model = item.storage,
                                 )
                                 Image(
                                     painter = painterResource(R.drawable.res_play1),

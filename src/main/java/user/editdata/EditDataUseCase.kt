@@ -22,7 +22,13 @@ interface EditDataUseCase : PagingStateUseCase, UiController {
     fun openCoverEditor(activity: Context)
     fun uploadImage(activity: Context, uri: Uri)
     fun showCoverPicker(activity: Context)
-    val walletBalance: Flow<Float>
+    fun uploadPhoto(activity: Context)
+    fun uploadVideo(activity: Context)
+    fun cancelUpload()
+    /**
+     * The progress (0..1) of the running photo or video upload; null while none runs.
+     */
+    val walletBalance: Flow<Float?>
     val userImages: Flow<List<UserImagesDto>>
     val userVideos: Flow<List<UserVideosDto>>
     val userCover: Flow<UserCoverResDto>

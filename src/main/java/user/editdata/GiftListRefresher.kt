@@ -18,7 +18,7 @@ class GiftListRefresher(private val useCase: EditDataUseCaseImpl) {
             ServiceManager.requiredGet(UserService::class.java).userInfoObservableDto
         ) ?: n_2.f()).userId
         // Only received gifts with a positive count, at most four of them
-        useCase.loadingFlow.emit(
+        useCase.giftsFlow.emit(
             ServiceManager.requiredGet(AppApi::class.java).getGiftList(
                 uid = uid,
                 direction = VideoCallDirection.Received

@@ -23,7 +23,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.hh.emo.R
-import io.roundClip
+import io.clipRound
 import theme.EmoColors
 
 // 基础布局 - 等级标签
@@ -140,7 +140,7 @@ fun EmoStatusText(
     // The 3dp dot reuses the text colour, so the dot and the label always match.
     Row(
         modifier = modifier
-            .roundClip()
+            .clipRound()
             .background(statusBgColor)
             .padding(horizontal = 4.dp, vertical = 0.dp),
         verticalAlignment = Alignment.CenterVertically,
@@ -148,7 +148,7 @@ fun EmoStatusText(
             Box(
                 modifier = Modifier
                     .size(3.dp)
-                    .roundClip()
+                    .clipRound()
                     .background(textColor)
             )
             Spacer(modifier = Modifier.width(2.dp))

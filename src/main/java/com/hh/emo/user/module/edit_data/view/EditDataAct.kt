@@ -8,7 +8,7 @@ import android.os.Bundle
 import ui.base.BaseActivity
 import com.xiaojinzi.component.anno.RouterAnno
 import com.xiaojinzi.component.impl.service.ServiceManager
-import profile.OuterContent
+import app.commonbase2.CommonContentSingletons
 import app.commonbase2.UserProfileDelegate
 import app.service.ContentSetter
 import app.service.ImageCropper
@@ -30,7 +30,7 @@ class EditDataAct:BaseActivity<UserProfileDelegate>() {
                 val uri = ServiceManager.get(ImageCropper::class.java)?.getOutputUri(it)
                 // viewModel is asserted non-null, so it must exist before results are delivered.
                 uri?.let {fileUri->
-                    viewModel!!.delegate.uploadImage(activity,fileUri)
+                    viewModel!!.delegate.uploadImage(this,fileUri)
                 }
             }
 
@@ -44,7 +44,7 @@ class EditDataAct:BaseActivity<UserProfileDelegate>() {
 
         }
 
-        setContent {OuterContent()}
+        setContent(content = CommonContentSingletons.outerContentLambda)
     }
 
     override fun getViewModelClass(): Class<UserProfileDelegate> {
