@@ -31,6 +31,7 @@ import app.theme.RoundedContainer
 import com.hh.emo.R
 import com.xiaojinzi.module.base.usecase.CommonContentView
 import com.xiaojinzi.support.ktx.toStringItemDto
+import theme.colorUploadBackground
 
 /**
  * Nesting order: a rounded container wraps system-bar styled content, which wraps the cover
@@ -79,7 +80,7 @@ fun UploadProfileScreen() {
                     modifier = Modifier
                         .size(160.dp)
                         .clip(RoundedCornerShape(8.dp))
-                        .background(MaterialTheme.colors.surface)
+                        .background(colorUploadBackground)
                         .clickable(onClick = ShowHostAction(vm, context)),
                     verticalArrangement = Arrangement.Center,
                     horizontalAlignment = Alignment.CenterHorizontally,
