@@ -146,7 +146,7 @@ class UserProfileScreen(
                     modifier = Modifier
                         .fillMaxSize()
                         .circleClip()
-                        .clickableArea { vm.showCoverPicker(context) },
+                        .clickableArea(onClick = ShowContextAction(vm, context)),
                     model = userInfoDto?.userIconUrl,
                 )
                 Image(
@@ -278,7 +278,7 @@ class UserProfileScreen(
                     .toStringItemDto(),
                 right = R.string.res_str_no1.toStringItemDto(),
                 multiLine = true,
-                onAction = { vm.showBirthdayPicker(context) },
+                onAction = OpenContextAction(vm, context),
             )
             Row(
                 modifier = Modifier
