@@ -235,6 +235,16 @@ object ApiServer {
             }
             call.fields["nickname"]?.let { user.addProperty("nickname", it) }
             call.fields["video_price"]?.let { UaRoutes.setVideoPrice(user, it) }
+            call.fields["avatar"]?.let { avatar ->
+                if (avatar.isBlank()) throw Refused(BAD_REQUEST, "avatar-empty", "头像不能为空")
+                user.addProperty("avatar", avatar)
+            }
+            // The birthday comes in seconds and can't be in the future.
+            call.fields["birthday"]?.let { birthday ->
+                val seconds = birthday.toLongOrNull()
+                if (seconds == null || seconds > System.currentTimeMillis() / 1000) throw Refused(BAD_REQUEST, "birthday-invalid", "生日不正确")
+                user.addProperty("birthday", seconds)
+            }
             null
         }
         route("POST", "v1/auth/wechat/login") { call, _ ->
@@ -269,6 +279,7 @@ object ApiServer {
         UdRoutes.register(this)
         HaRoutes.register(this)
         UaRoutes.register(this)
+        Ub2Routes.register(this)
     }
 
     private fun sendCode(purpose: String, call: Call): Any? {
