@@ -39,10 +39,13 @@ internal object ModuleManager {
 
     private val classLoader: ClassLoader get() = Component::class.java.classLoader!!
 
-    /** Unregisters what an earlier init registered (a new Application under test gets a clean state). */
+    /**
+     * Forgets an earlier init's modules (a new Application under test gets a clean state). Their
+     * services stay registered until the new modules register theirs in place, so coroutines that
+     * the earlier Application left running find no gap.
+     */
     @Synchronized
     fun reset() {
-        loaded.forEach { it.service?.onDestroy() }
         loaded.clear()
         RouterCenter.clear()
     }

@@ -12,6 +12,9 @@ import app.service2.MainTabObservables
 import com.hh.emo.base.service.MainTabDto
 import com.hh.emo.home.module.main.view.MainAct
 import com.xiaojinzi.component.impl.service.ServiceManager
+import com.hh.emo.signInWith
+import kotlinx.coroutines.runBlocking
+import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,8 +27,14 @@ class MainActTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    private fun openMain(): ActivityScenario<MainAct> {
+    @Before
+    fun signIn() = runBlocking {
         ApiServer.start()
+        // a user, not a streamer: the home list is the streamers'
+        signInWith(ApiServer.issueToken(ApiServer.addUser("小蓝", gender = "male")))
+    }
+
+    private fun openMain(): ActivityScenario<MainAct> {
         val context = ApplicationProvider.getApplicationContext<android.content.Context>()
         return ActivityScenario.launch(Intent(context, MainAct::class.java))
     }

@@ -58,7 +58,7 @@ class CoverUploadTest {
             val cover = Ub2Routes.covers.getValue(userId)
             assertEquals("wait_check", cover["state"])
             // the stored object is the cropped image
-            assertTrue(File(Uri.parse(cover["image"] as String).path!!).readBytes().contentEquals(byteArrayOf(1, 2, 3, 4)))
+            assertTrue(server.UdRoutes.storedFiles.getValue(cover["image"] as String).bytes.contentEquals(byteArrayOf(1, 2, 3, 4)))
             awaitUntil { ShadowToast.getTextOfLatestToast() != null }
             assertEquals("封面上传成功，请等待审核", ShadowToast.getTextOfLatestToast())
         }

@@ -57,7 +57,7 @@ class EditDataTest {
             }
             awaitUntil { ApiServer.users.getValue(userId).get("avatar")?.isJsonNull == false }
             val avatar = ApiServer.users.getValue(userId).get("avatar").asString
-            assertTrue(File(Uri.parse(avatar).path!!).readBytes().contentEquals(byteArrayOf(9, 8, 7)))
+            assertTrue(server.UdRoutes.storedFiles.getValue(avatar).bytes.contentEquals(byteArrayOf(9, 8, 7)))
             awaitUntil { userService.userInfoObservableDto.value?.userIconUrl == avatar }
             assertEquals(avatar, userService.userInfoObservableDto.value?.userIconUrl)
         }
