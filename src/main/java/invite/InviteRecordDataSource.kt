@@ -6,7 +6,7 @@ import com.xiaojinzi.component.impl.service.ServiceManager
 import usecase.ListPagingUseCase
 
 class InviteRecordDataSource : ListPagingUseCase<ShareInviteRecordResDto>() {
-    override suspend fun loadPage(page: Int, pageSize: Int): Any {
+    override suspend fun loadPage(page: Int, pageSize: Int): List<ShareInviteRecordResDto> {
         // The service is looked up on every page load, and page and pageSize pass through
         // unchanged.
         return ServiceManager.requiredGet(AppApi::class.java).getInviteRecordList(page, pageSize)

@@ -16,7 +16,9 @@ class InviteRecordViewModel private constructor(
     /**
      * The paged flow is built once per view model.
      */
-    override val pagingFlow = InviteRecordDataSource().pagedFlow()
+    private val records = InviteRecordDataSource().pagedFlow()
+
+    override fun pagingFlow() = records
 
     // Releases both the base use case and the delegated UI controller.
     override fun release() {

@@ -36,32 +36,21 @@ import com.xiaojinzi.module.base.usecase.PageInitState
 import com.xiaojinzi.module.base.usecase.ShowConfirmDialog
 import com.xiaojinzi.module.base.usecase.ViewState
 import com.xiaojinzi.support.bean.StringItemDto
-import dialog.RequestDismissDialogCompose
-import image.EmoCoilImage
+import app.colors.AppColors
+import app.colors.colorTextPrimary
+import app.colors.colorTextSecondary
+import app.dialog.ui.loadImage
+import com.xiaojinzi.module.base.usecase.CommonContentView
+import format.formatAmount
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import modifier.circleClip
-import modifier.clickableNoRipple
-import theme.RecordTimeColor
-import theme.RewardColor
-import theme.UserNameColor
-import usecase.PagingStateUseCase
-import util.toRewardText
-import widget.ErrorWidget
-import widget.InitProgressCircleWidget
-import widget.collectViewState
+import io.circleClip
 
 @Composable
 fun InviteEmptyText() {
     Scaffold(
-        topBar = {
-            TopAppBar(
-                title = {
-                    Text(text = "邀请记录")
-                }
-            )
-        },
+        topBar = ShareInviteSingletons.incomeDetailLambda,
         backgroundColor = MaterialTheme.colors.background,
     ) {
         // The scaffold only adds the app bar and background; loading and state handling live in
@@ -79,8 +68,8 @@ fun InviteRecordItem(
         modifier = modifier,
         verticalAlignment = Alignment.CenterVertically
     ) {
-        EmoCoilImage(
-            model = dto?.user?.userIconUrl,
+        loadImage(
+            data = dto?.user?.userIconUrl,
             modifier = Modifier.size(55.dp).circleClip()
         )
         Spacer(modifier = Modifier.width(12.dp))
@@ -95,7 +84,7 @@ fun InviteRecordItem(
                 text = dto?.user?.userName ?: "",
                 textAlign = TextAlign.Center,
                 style = MaterialTheme.typography.body1.copy(
-                    color = UserNameColor,
+                    color = colorTextPrimary,
                     fontSize = 16.sp,
                 )
             )
@@ -117,7 +106,7 @@ fun InviteRecordItem(
                 },
                 textAlign = TextAlign.Center,
                 style = MaterialTheme.typography.body1.copy(
-                    color = RecordTimeColor,
+                    color = colorTextSecondary,
                     fontSize = 12.sp,
                     fontWeight = FontWeight.Normal,
                 )
@@ -126,99 +115,20 @@ fun InviteRecordItem(
         Spacer(modifier = Modifier.width(12.dp))
         // A missing record still renders as "+0" so the row keeps its shape.
         Text(
-            text = "+" + (if (dto == null) 0 else dto.reward.toRewardText()),
+            text = "+" + (if (dto == null) 0 else formatAmount(dto.reward)),
             textAlign = TextAlign.Center,
             style = MaterialTheme.typography.body1.copy(
-                color = RewardColor,
+                color = AppColors.primary,
                 fontSize = 16.sp,
             )
         )
     }
 }
 
+/**
+ * The income records in the common page frame of [InviteViewModel], as a paged list.
+ */
 @Composable
 fun InviteRecordScreen() {
-    // Fails fast: viewModel() needs an owner, and without one the screen cannot keep its model.
-    val viewModelStoreOwner = LocalViewModelStoreOwner.current
-        ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-    val viewModel = viewModel<InviteViewModel>(viewModelStoreOwner = viewModelStoreOwner)
-    // Without the use case the content is shown straight away
-    val viewState: ViewState = if (viewModel is PagingStateUseCase) {
-        viewModel.pageInitState.collectViewState(PageInitState.INIT_NORMAL)
-    } else {
-        ViewState.STATE_SUCCESS
-    }
-    // A dialog can only come from a PagingStateUseCase model, so a non-null dialog means the casts
-    // in the button callbacks below always succeed.
-    val dialog: ShowConfirmDialog? = if (viewModel is PagingStateUseCase) {
-        viewModel.confirmDialogFlow.collectAsState(initial = null).value
-    } else {
-        null
-    }
-    val context = LocalContext.current
-    // Holds the composition's context so it can be dropped once this screen leaves composition.
-    // The first load falls back to the current context if the holder is already null.
-    val contextState = remember { mutableStateOf<Context?>(context) }
-    DisposableEffect(Unit) {
-        onDispose {
-            contextState.value = null
-        }
-    }
-    // Keyed on Unit, so the refresh runs once each time the screen enters composition, not on
-    // every recomposition.
-    LaunchedEffect(Unit) {
-        viewModel.loadData(isRefresh = true, context = contextState.value ?: context)
-    }
-    Box(
-        modifier = Modifier.fillMaxWidth().fillMaxHeight(),
-        contentAlignment = Alignment.Center
-    ) {
-        when (viewState) {
-            // Both the initial and the loading state show the same spinner.
-            ViewState.STATE_INIT, ViewState.STATE_LOADING -> {
-                InitProgressCircleWidget(Modifier, 60)
-            }
-            ViewState.STATE_ERROR -> {
-                // Clicking anywhere on the error view retries loading
-                Box(
-                    modifier = Modifier.fillMaxSize().clickableNoRipple {
-                        // Retry is always a full refresh, which restarts paging from the first
-                        // page.
-                        viewModel.loadData(isRefresh = true)
-                    },
-                    contentAlignment = Alignment.Center
-                ) {
-                    ErrorWidget()
-                }
-            }
-            ViewState.STATE_SUCCESS -> {
-                // Reaching the end of the list requests the next page instead of a refresh.
-                PagingRecyclerVerticalList(
-                    modifier = Modifier.fillMaxSize(),
-                    list = viewModel.dataList,
-                    onEndScroll = {
-                        viewModel.loadData(isRefresh = false)
-                    }
-                ) { _, data ->
-                    InviteRecordItem(
-                        dto = data
-                    )
-                }
-            }
-        }
-    }
-    if (dialog != null) {
-        val title: StringItemDto = dialog.title
-        val content: StringItemDto = dialog.content
-        // Negative and positive are passed in that order, matching the order of the two click
-        // callbacks.
-        RequestDismissDialogCompose(
-            dialog.negative,
-            dialog.positive,
-            title,
-            content,
-            { (viewModel as PagingStateUseCase).confirmDialogNegativeClick() },
-            { (viewModel as PagingStateUseCase).confirmDialogPositiveClick() },
-        )
-    }
+    CommonContentView<InviteViewModel>(content = ShareInviteSingletons.contentViewLambda)
 }

@@ -1,8 +1,8 @@
 package app.invite3
 
 import androidx.compose.runtime.Composable
-import container.ContentContainer
-import theme.AppTheme
+import app.dialog.ui.applySystemBarsStyle
+import app.theme.RoundedContainer
 
 /**
  * 邀请记录页面预览所用的 Composable Lambda 单例
@@ -19,12 +19,12 @@ object InviteScreenSingletons {
 
     // 套上应用主题
     val contentLambda: @Composable () -> Unit = {
-        AppTheme(previewLambda)
+        applySystemBarsStyle(previewLambda)
     }
 
     // 放入外层容器
     val dialogLambda: @Composable () -> Unit = {
-        ContentContainer(content = contentLambda)
+        RoundedContainer(content = contentLambda)
     }
 
 }

@@ -10,7 +10,7 @@ import com.xiaojinzi.support.ktx.a0_2
 import invite.InviteRecordContract
 import invite.InviteRecordViewModel
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import usecase.ConfirmAction
 import app.mvvm.BaseViewModel
 
@@ -36,14 +36,14 @@ class InviteViewModel : BaseViewModel(),
 
     override suspend fun confirmDialogOrError(
         title: StringItemDto?,
-        content: StringItemDto?,
+        content: StringItemDto,
         confirm: StringItemDto?,
         cancel: StringItemDto?
     ) {
         delegate.confirmDialogOrError(title, content, confirm, cancel)
     }
 
-    override val resultFlow: MutableStateFlow<ConfirmAction>
+    override val resultFlow: MutableSharedFlow<ConfirmAction>
         get() = delegate.resultFlow
 
     override fun postConfirmDialog(
@@ -59,7 +59,7 @@ class InviteViewModel : BaseViewModel(),
         delegate.requestFinish()
     }
 
-    override val dialogFlow: a0_2<ShowConfirmDialog>
+    override val dialogFlow: a0_2<ShowConfirmDialog?>
         get() = delegate.dialogFlow
 
     override fun setLoading(loading: Boolean) {
@@ -74,8 +74,7 @@ class InviteViewModel : BaseViewModel(),
         delegate.showToastRes(resId, showType)
     }
 
-    override val pagingFlow: Flow<PagingData<ShareInviteRecordResDto>>
-        get() = delegate.pagingFlow
+    override fun pagingFlow(): Flow<PagingData<ShareInviteRecordResDto>> = delegate.pagingFlow()
 
     /**
      * Only the delegate is released, since it is the only state this class holds.
@@ -89,7 +88,7 @@ class InviteViewModel : BaseViewModel(),
      */
     override suspend fun confirmDialog(
         title: StringItemDto?,
-        content: StringItemDto?,
+        content: StringItemDto,
         confirm: StringItemDto?,
         cancel: StringItemDto?
     ): ConfirmAction {

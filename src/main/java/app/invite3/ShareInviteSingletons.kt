@@ -15,8 +15,8 @@ import com.hh.emo.R
 import com.hh.emo.lib.res.user.ShareInviteRecordResDto
 import com.xiaojinzi.support.ktx.n_2
 import usecase.CommonRefreshViewForDto1
-import widget.LineDivider
-import widget.ShareInviteHeader
+import app.dialog.ui.AppBar
+import component.HorizontalLine
 
 /**
  * 邀请记录页面所用的 Composable Lambda 单例
@@ -38,7 +38,7 @@ object ShareInviteSingletons {
 
     // 收益明细标题栏
     val incomeDetailLambda: @Composable () -> Unit = {
-        ShareInviteHeader(title = n_2.h(R.string.res_str_income_detail))
+        AppBar(title = n_2.h(R.string.res_str_income_detail))
     }
 
     // 列表条目，除第一条外上方带分割线
@@ -47,7 +47,7 @@ object ShareInviteSingletons {
             if (itemIndex > 0) {
                 // Dividers go only between items and are inset 80dp from the start. For example,
                 // three records give two dividers.
-                LineDivider(Modifier.fillMaxWidth().padding(start = 80.dp))
+                HorizontalLine(Modifier.fillMaxWidth().padding(start = 80.dp))
             }
             InviteRecordItem(
                 Modifier.padding(horizontal = 12.dp, vertical = 16.dp),
@@ -58,7 +58,7 @@ object ShareInviteSingletons {
 
     // 页面主体内容
     val itemLambda: @Composable (PaddingValues) -> Unit = {
-        ShowEmptyPlaceholder()
+        InviteRecordScreen()
     }
 
 }

@@ -45,121 +45,23 @@ import com.xiaojinzi.module.base.usecase.ShowConfirmDialog
 import com.xiaojinzi.module.base.usecase.ViewState
 import com.xiaojinzi.support.ktx.app
 import com.xiaojinzi.support.ktx.contentWithContext
-import com.xiaojinzi.support.ktx.tryFinishActivity
-import dialog.showConfirmDialog
-import ext.clickableNoRipple
+import io.clickableItem
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import loading.LoadingDialog
 import app.mvvm.UiController
-import stateview.ErrorView
-import stateview.LoadingView
-import stateview.collectViewState
-import theme.IconColor
-import theme.TextSelectedColor
-import theme.TextUnselectedColor
-import usecase.ConfirmDialogResultType
-import usecase.PagingStateUseCase
+import app.colors.AppColors
+import com.xiaojinzi.module.base.usecase.CommonContentView as CommonPageFrame
 
+/**
+ * The notices page (its tabs and pager) in the common page frame of [NotificationStateHolder].
+ */
 @Composable
 fun CommonContentView() {
   val context = LocalContext.current
-  val viewModel = viewModel<NotificationStateHolder>()
-  // Paging view models start from INIT_NORMAL. Any other view model goes straight to the success
-  // content.
-  val state: ViewState = if (viewModel is PagingStateUseCase) {
-    viewModel.pageInitState.collectViewState(PageInitState.INIT_NORMAL)
-  } else {
-    ViewState.STATE_SUCCESS
-  }
-  val dialog: ShowConfirmDialog? = if (viewModel is PagingStateUseCase) {
-    // remember keeps one flow instance across recompositions, so collectAsState does not restart
-    // its collection each time.
-    remember(viewModel) { viewModel.pageConfirmDialogFlow }.collectAsState(initial = null).value
-  } else {
-    null
-  }
-  // One dialog lives for the whole composition. It is dismissed on dispose so its window does not
-  // outlive the screen.
-  val loadingDialog = remember { mutableStateOf<LoadingDialog?>(LoadingDialog(context)) }
-  DisposableEffect(Unit) {
-    onDispose {
-      loadingDialog.value?.dismiss()
-    }
-  }
-  // Collectors launched into this effect's scope run while the screen is composed and are
-  // cancelled when it leaves.
-  LaunchedEffect(Unit) {
-    if (viewModel is UiController) {
-      viewModel.finishEvents
-        .onEach {
-          context.tryFinishActivity()
-        }
-        .launchIn(this)
-      viewModel.loadingState
-        .onEach { isShow ->
-          if (isShow) {
-            // A null dialog also skips show(), because null is not equal to false.
-            if (loadingDialog.value?.isShowing == false) {
-              loadingDialog.value?.show()
-            }
-          } else {
-            loadingDialog.value?.dismiss()
-          }
-        }
-        .launchIn(this)
-      viewModel.tipEvents
-        .onEach { tip ->
-          Toast.makeText(app, tip.content.contentWithContext(app), Toast.LENGTH_SHORT).show()
-        }
-        .launchIn(this)
-    }
-  }
-  Box(
+  CommonPageFrame<NotificationStateHolder>(
     modifier = Modifier.fillMaxWidth().fillMaxHeight(),
-    contentAlignment = Alignment.Center,
-  ) {
-    when (state) {
-      ViewState.STATE_INIT, ViewState.STATE_LOADING -> {
-        LoadingView(Modifier, 60)
-      }
-
-      ViewState.STATE_ERROR -> {
-        // The whole area is tappable to retry. It does nothing if the view model does not page.
-        Box(
-          modifier = Modifier
-            .fillMaxSize()
-            .clickableNoRipple {
-              (viewModel as? PagingStateUseCase)?.retryInit()
-            },
-          contentAlignment = Alignment.Center,
-        ) {
-          ErrorView()
-        }
-      }
-
-      ViewState.STATE_SUCCESS -> {
-        ContentView(context = context, vm = viewModel)
-      }
-
-      else -> {}
-    }
-  }
-  // The dialog stays up while the latest emitted value is non-null. The button choice goes back
-  // through resultFlow.
-  dialog?.also {
-    showConfirmDialog(
-      negative = it.negative,
-      positive = it.positive,
-      title = it.title,
-      content = it.content,
-      onCancel = {
-        (viewModel as? PagingStateUseCase)?.resultFlow?.value = ConfirmDialogResultType.CANCEL
-      },
-      onConfirm = {
-        (viewModel as? PagingStateUseCase)?.resultFlow?.value = ConfirmDialogResultType.CONFIRM
-      },
-    )
+  ) { vm ->
+    ContentView(context = context, vm = vm)
   }
 }
 
@@ -203,23 +105,23 @@ private fun ContentView(context: Context, vm: NotificationStateHolder) {
         painter = painterResource(id = R.drawable.res_back1),
         contentDescription = null,
         modifier = Modifier
-          .clickableNoRipple {
+          .clickableItem {
             (context as? Activity)?.finish()
           }
           .padding(start = 12.dp)
           .size(width = 11.dp, height = 20.dp),
-        tint = IconColor,
+        tint = AppColors.itemText,
       )
       Spacer(modifier = Modifier.weight(weight = 1f))
       Box(modifier = Modifier.wrapContentSize()) {
         Text(
           text = stringResource(id = R.string.res_str_emo_assistant),
-          modifier = Modifier.clickableNoRipple {
+          modifier = Modifier.clickableItem {
             vm.selectTab(index = 0)
           },
           textAlign = TextAlign.Start,
           style = TextStyle(
-            color = if (isEmoAssistantSelected) TextSelectedColor else TextUnselectedColor,
+            color = if (isEmoAssistantSelected) AppColors.tabTextSelected else AppColors.tabTextNormal,
             fontSize = 17.sp,
             fontWeight = FontWeight.Bold,
           ),
@@ -228,12 +130,12 @@ private fun ContentView(context: Context, vm: NotificationStateHolder) {
       Spacer(modifier = Modifier.weight(weight = 1f))
       Text(
         text = stringResource(id = R.string.res_str_system_notification),
-        modifier = Modifier.clickableNoRipple {
+        modifier = Modifier.clickableItem {
           vm.selectTab(index = 1)
         },
         textAlign = TextAlign.Start,
         style = TextStyle(
-          color = if (isSystemNotificationSelected) TextSelectedColor else TextUnselectedColor,
+          color = if (isSystemNotificationSelected) AppColors.tabTextSelected else AppColors.tabTextNormal,
           fontSize = 17.sp,
           fontWeight = FontWeight.Bold,
         ),
@@ -246,8 +148,8 @@ private fun ContentView(context: Context, vm: NotificationStateHolder) {
       state = pagerState,
     ) { page ->
       when (page) {
-        0 -> EmoAssistantView()
-        else -> SystemNotificationView()
+        0 -> UserMessageNotificationView()
+        else -> SystemMessageNotificationView()
       }
     }
   }

@@ -1,7 +1,7 @@
 package app.notification.ui
 
 import androidx.compose.runtime.Composable
-import app.dialog.ui.ApplySystemBarsStyle
+import app.dialog.ui.applySystemBarsStyle
 import app.theme.RoundedContainer
 
 object NotificationPreviewComposables {
@@ -13,7 +13,7 @@ object NotificationPreviewComposables {
 
     val notificationTopBar: @Composable
     () -> Unit = {
-        ApplySystemBarsStyle(notificationPlaceholder)
+        applySystemBarsStyle(notificationPlaceholder)
     }
 
     /**

@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material.MaterialTheme
@@ -12,8 +13,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.colors.PrimaryTextColor
-import app.colors.SecondaryTextColor
+import app.colors.colorTextPrimary
+import app.colors.colorTextSecondary
 import app.dialog.ui.AppBar
 import com.hh.emo.R
 import com.hh.emo.lib.res.main.SystemMessageNotificationItemResDto
@@ -27,13 +28,11 @@ object SystemMessageComposables {
      */
     val systemMessageListItem: @Composable
     LazyItemScope.(Int, SystemMessageNotificationItemResDto) -> Unit = { _, item ->
-        SystemNotificationView(
-            v.o1_2.s(
-                Modifier
-                    .fillMaxWidth()
-            )
+        SystemNotificationItemView(
+            Modifier
+                .fillMaxWidth()
                 .padding(horizontal = 12.dp),
-            item = item
+            systemMessageNotificationItemResDto = item
         )
     }
 
@@ -44,9 +43,9 @@ object SystemMessageComposables {
             // systemMessageListItem. The 10dp bottom padding sits below the whole list, not below
             // each row.
             CommonRefreshViewForDto1(
-                modifier = e.a_2.h0(Modifier).padding(bottom = 10.dp),
-                paging = vm,
-                loadListItem = systemMessageListItem
+                modifier = Modifier.navigationBarsPadding().padding(bottom = 10.dp),
+                vm = vm,
+                itemContent = systemMessageListItem
             )
         }
     }
@@ -54,11 +53,11 @@ object SystemMessageComposables {
     val systemMessageLabel: @Composable
     () -> Unit = {
         AppBar(
-            backgroundColor = MaterialTheme.colors.l(),
+            backgroundColor = MaterialTheme.colors.surface,
             title = com.xiaojinzi.support.ktx.n_2.h(R.string.res_str_system_notification),
             titleAlign = TextAlign.Center,
-            titleColor = SecondaryTextColor,
-            iconColor = PrimaryTextColor
+            titleColor = colorTextSecondary,
+            iconColor = colorTextPrimary
         )
     }
 

@@ -11,8 +11,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.colors.PrimaryTextColor
-import app.colors.SecondaryTextColor
+import app.colors.colorTextPrimary
+import app.colors.colorTextSecondary
 import app.theme.titleStyle
 import com.hh.emo.lib.res.main.SystemMessageNotificationItemResDto
 
@@ -29,7 +29,7 @@ fun SystemMessageDetailContent(systemMessage: SystemMessageNotificationItemResDt
             text = title,
             modifier = Modifier.fillMaxWidth(),
             textAlign = TextAlign.Start,
-            style = MaterialTheme.typography.titleStyle.copy(color = PrimaryTextColor),
+            style = MaterialTheme.typography.titleStyle.copy(color = colorTextPrimary),
         )
         // The 12dp gap between title and body matches the column's outer padding.
         Spacer(modifier = Modifier.height(12.dp))
@@ -37,7 +37,7 @@ fun SystemMessageDetailContent(systemMessage: SystemMessageNotificationItemResDt
             text = content,
             modifier = Modifier.fillMaxWidth(),
             textAlign = TextAlign.Start,
-            style = MaterialTheme.typography.body1.copy(color = SecondaryTextColor)
+            style = MaterialTheme.typography.body1.copy(color = colorTextSecondary)
         )
     }
 }

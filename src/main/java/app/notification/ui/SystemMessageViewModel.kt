@@ -13,8 +13,7 @@ import message.SystemMessageListSourceImpl
 class SystemMessageViewModel : BaseViewModel(), SystemMessageListSource {
     private val delegate: SystemMessageListSource = SystemMessageListSourceImpl()
 
-    override val pagingFlow: Flow<PagingData<SystemMessageNotificationItemResDto>>
-        get() = delegate.pagingFlow
+    override fun pagingFlow(): Flow<PagingData<SystemMessageNotificationItemResDto>> = delegate.pagingFlow()
 
     /**
      * Release is passed straight to the delegate. This class has no state of its own to clean up.

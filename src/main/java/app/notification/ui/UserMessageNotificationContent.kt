@@ -13,8 +13,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.color.ContentTextColor
-import app.color.TitleTextColor
+import app.colors.colorTextPrimary
+import app.colors.colorTextSecondary
 import app.theme.titleStyleOf
 import com.hh.emo.lib.res.main.UserMessageNotificationItemResDto
 
@@ -42,16 +42,16 @@ fun UserMessageNotificationContent(
             text = titleText,
             modifier = Modifier.fillMaxWidth(),
             textAlign = TextAlign.Start,
-            style = titleStyleOf(MaterialTheme.typography).copy(color = TitleTextColor),
+            style = titleStyleOf(MaterialTheme.typography).copy(color = colorTextPrimary),
         )
         // The 12dp gap stays even when either text is empty.
         Spacer(modifier = Modifier.height(12.dp))
-        // copy replaces only the color and keeps the rest of typography.i.
+        // copy replaces only the color and keeps the rest of typography.body2.
         Text(
             text = contentText,
             modifier = Modifier.fillMaxWidth(),
             textAlign = TextAlign.Start,
-            style = MaterialTheme.typography.i.copy(color = ContentTextColor),
+            style = MaterialTheme.typography.body2.copy(color = colorTextSecondary),
         )
     }
 }

@@ -18,8 +18,7 @@ import app.util2.setTransparentStatusBar
 )
 class ShareInviteAct : BaseActivity<DelegatingShareInviteUseCase>() {
 
-    override val viewModelClass: Class<DelegatingShareInviteUseCase>
-        get() = DelegatingShareInviteUseCase::class.java
+    override fun getViewModelClass(): Class<DelegatingShareInviteUseCase> = DelegatingShareInviteUseCase::class.java
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -27,11 +26,11 @@ class ShareInviteAct : BaseActivity<DelegatingShareInviteUseCase>() {
         window.setTransparentStatusBar()
         StatusBarHelper.setLightStatusBar(window, false)
 
-        // Registers this screen's unit action with ContentSetter before setComposeContent; the
+        // Runs this screen's page action through ContentSetter before setContent; the
         // instance is a shared singleton whose invoke does nothing.
-        ContentSetter.setUnitAction(
-            context = this,
-            unitAction = ShareInviteUnitAction.instance
+        ContentSetter.setPageAction(
+            activity = this,
+            action = ShareInviteUnitAction.instance
         )
         setContent(content = InviteComposables.instance.walletComposable)
     }

@@ -18,8 +18,7 @@ import app.util2.setTransparentStatusBar
 )
 class SystemNotificationAct : BaseActivity<DelegatingNotificationViewModel>() {
 
-    override val viewModelClass: Class<DelegatingNotificationViewModel>
-        get() = DelegatingNotificationViewModel::class.java
+    override fun getViewModelClass(): Class<DelegatingNotificationViewModel> = DelegatingNotificationViewModel::class.java
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -27,11 +26,11 @@ class SystemNotificationAct : BaseActivity<DelegatingNotificationViewModel>() {
         window.setTransparentStatusBar()
         StatusBarHelper.setLightStatusBar(window, false)
 
-        // Registers this screen's unit action with ContentSetter before setComposeContent; the
+        // Runs this screen's page action through ContentSetter before setContent; the
         // instance is a shared singleton whose invoke does nothing, same as the other screens.
-        ContentSetter.setUnitAction(
-            context = this,
-            unitAction = SystemNotificationUnitAction.instance
+        ContentSetter.setPageAction(
+            activity = this,
+            action = SystemNotificationUnitAction.instance
         )
         setContent(content = NotificationPreviewComposables.notificationRefreshIndicator)
     }
