@@ -27,13 +27,12 @@ class JallaLixUseCaseImpl(
 
     private val userList: x_2<List<UserInfoResDto>> = z_2.a()
     /**
-     * Seeded with a LinkedHashSet because toggleSelect casts the current value to MutableSet and
-     * edits it.
+     * Every user is selected when the list arrives; toggleSelect sets a changed copy.
      */
-    private val selectedUserIds: b0_2<Set<String>> = h0_2.n(
+    val selectedUserIds: b0_2<Set<String>> = h0_2.n(
         SelectedUserIdsFlow(userList.valueStateFlow),
         LinkedHashSet<String>(),
-        bgScope
+        scope
     ) as b0_2<Set<String>>
 
     /**
@@ -95,9 +94,10 @@ class JallaLixUseCaseImpl(
     }
 
     override fun toggleSelect(userId: String) {
-        bgScope.launch(r_2()) {
-            // The current set is changed in place, then assigned back.
-            val newSet = selectedUserIds.value as MutableSet<String>
+        scope.launch(r_2()) {
+            // A changed copy is assigned: the set in place may be read-only (the ids of a list of
+            // one user come as a singleton set).
+            val newSet = LinkedHashSet(selectedUserIds.value)
             if (newSet.contains(userId)) newSet.remove(userId) else newSet.add(userId)
             selectedUserIds.value = newSet
         }

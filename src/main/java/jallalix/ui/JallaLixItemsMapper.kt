@@ -12,7 +12,7 @@ class JallaLixItemsMapper {
     suspend fun invokeSuspend(users: List<UserInfoResDto>, selectedIds: Set<String>): List<JallaLixItemVo> {
         return users.map { user ->
             val isSelected = selectedIds.contains(user.userId)
-            JallaLixItemVo(isSelected = isSelected, userInfo = user)
+            JallaLixItemVo(isSelect = isSelected, userInfo = user)
         }
     }
 }

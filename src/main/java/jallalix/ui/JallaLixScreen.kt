@@ -49,9 +49,9 @@ import com.hh.emo.home.module.chat_up.view.JallaLixItemVo
 
 import grid.GridView
 
-import image.NetworkImage
+import app.dialog.ui.loadImage
 
-import io.clickableNoMs
+import io.clickableItem
 import io.clipRound
 
 /**
@@ -65,7 +65,7 @@ class JallaLixScreen(
 ) {
     @Composable
     fun content() {
-        ConstraintLayout {
+        ConstraintLayout(modifier = Modifier.fillMaxWidth()) {
             // The background and the body are siblings so the image can stretch behind the body
             // without adding to its size.
             val (bg, body) = createRefs()
@@ -145,7 +145,7 @@ class JallaLixScreen(
                         contentDescription = null,
                         modifier = Modifier
                             .size(13.dp)
-                            .clickableNoMs {
+                            .clickableItem {
                                 (context as? Activity)?.finish()
                             }
                     )
@@ -254,11 +254,11 @@ class JallaLixScreen(
                 modifier = Modifier
                     .fillMaxWidth()
                     .aspectRatio(1f)
-                    .clickableNoMs {
+                    .clickableItem {
                         /**
                          * 点击项目时切换选中状态
                          */
-                        delegate.useCase.toggleSelect(
+                        delegate.toggleSelect(
                             bean.userInfo.userId
                         )
                     }
@@ -267,7 +267,7 @@ class JallaLixScreen(
                 /**
                  * 用户头像
                  */
-                NetworkImage(
+                loadImage(
                     modifier = Modifier
                         .matchParentSize()
                         .border(
@@ -276,7 +276,7 @@ class JallaLixScreen(
                             shape = RoundedCornerShape(8.dp)
                         )
                         .clip(RoundedCornerShape(8.dp)),
-                    url = bean.userInfo.userPhotoUrl
+                    data = bean.userInfo.userPhotoUrl
                 )
 
                 /**
@@ -342,7 +342,7 @@ class JallaLixScreen(
                 .clickable {
                     // Passes the screen's context through, so the next step gets the same context
                     // that was used to build this screen.
-                    viewModel.useCase.goNext(
+                    viewModel.goNext(
                         context
                     )
                 }

@@ -20,8 +20,8 @@ class JallaLixViewModelDelegate private constructor(
      */
     val stateFlow = (delegate as JallaLixUseCaseImpl).let { impl ->
         combine(
-            impl.users.valueStateFlow,
-            impl.selectedIds,
+            impl.getUserList().valueStateFlow,
+            impl.selectedUserIds,
             JallaLixItemsMapper()::invokeSuspend
         )
     }

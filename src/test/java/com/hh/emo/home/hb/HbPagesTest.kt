@@ -1,16 +1,33 @@
 package com.hh.emo.home.hb
 
 import android.content.Intent
+import android.app.Application
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.test.click
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTouchInput
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import com.hh.emo.awaitUntil
+import com.hh.emo.home.module.chat_up.view.JallaLixAct
+import com.hh.emo.home.module.chat_up.view.JallaLixRouterInterceptor
 import com.hh.emo.home.module.invited_record.view.InvitedIncomeRecordAct
 import com.hh.emo.home.module.system_notification.view.SystemNotificationAct
 import com.hh.emo.signInWith
+import app.service2.AppCacheService
+import com.xiaojinzi.component.forward
+import com.xiaojinzi.component.impl.Router
+import com.xiaojinzi.component.impl.RouterInterceptor
+import com.xiaojinzi.component.impl.RouterRequest
+import com.xiaojinzi.component.impl.service.ServiceManager
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -60,6 +77,36 @@ class HbPagesTest {
         open(InvitedIncomeRecordAct::class.java).use {
             waitForText("小红")
             compose.onNodeWithText("+12.5", substring = true).assertExists()
+        }
+    }
+
+    @Test
+    fun chatUpGreetsThePickedStreamersAndTakesTheFreeVideoCard() {
+        val streamers = (1..6).map { ApiServer.addUser("主播$it", gender = "female", role = "streamer") }
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        // The route's own interceptor loads the users; the route's last step (the route table,
+        // which this build doesn't hold yet) is taken by a step that keeps the request.
+        var request: RouterRequest? = null
+        val keep = object : RouterInterceptor {
+            override fun intercept(chain: RouterInterceptor.Chain) {
+                request = chain.request()
+                chain.callback().onError(IllegalStateException("kept"))
+            }
+        }
+        Router.with(app).hostAndPath("home/jallaLix").interceptors(JallaLixRouterInterceptor(), keep).forward(onError = {})
+        awaitUntil { request != null }
+        ActivityScenario.launch<JallaLixAct>(Intent(app, JallaLixAct::class.java).putExtras(request!!.bundle)).use {
+            waitForText("主播6")
+            // Everyone starts picked; a tap on the second streamer's photo (above her name) leaves her out.
+            compose.onNodeWithText("主播2").performTouchInput { click(Offset(centerX, -20f)) }
+            compose.onNodeWithText("一键打招呼").performClick()
+            val cards = ServiceManager.requiredGet(AppCacheService::class.java).videoCardCountObservableDto
+            awaitUntil { cards.value == 1 }
+            assertEquals((streamers - streamers[1]).toSet(), HbRoutes.greetings[userId]?.toSet())
+            assertTrue(HbRoutes.freeCardTaken.contains(userId))
+            val asked = ShadowLog.getLogs().any { it.throwable?.message.orEmpty().contains("videoCall/experienceCardUse") } ||
+                shadowOf(app).nextStartedActivity?.component?.className.orEmpty().contains("VideoCardUse")
+            assertTrue(asked)
         }
     }
 }

@@ -25,7 +25,8 @@ class JallaLixAct :
     /**
      * Filled from "dataList", which JallaLixRouterInterceptor puts on the request.
      */
-    @AttrValueAutowiredAnno(value = "dataList")
+    @JvmField
+    @AttrValueAutowiredAnno("dataList")
     var userList: ArrayList<UserInfoResDto>? = null
 
     override fun getViewModelClass(): Class<JallaLixViewModelDelegate> {
@@ -43,7 +44,7 @@ class JallaLixAct :
         StatusBarHelper.setLightStatusBar(window, false)
         ContentSetter.setPageAction(this) {
             // Throws if "dataList" is missing, e.g. when the route skips the interceptor.
-            viewModel!!.getUserList().setValue(userList!!)
+            viewModel!!.getUserList().value = userList!!
         }
         setContent(content = JallaLixPreviews.previewThreeContent)
     }
