@@ -1,5 +1,5 @@
-// Part of the API server stand-in (ApiServer.kt): notices, invitation income and the chat-up
-// dialog's routes, registered from ApiServer's init block.
+// Part of the API server stand-in (ApiServer.kt): the app settings, notices, invitation income and
+// the chat-up dialog's routes, registered from ApiServer's init block.
 package server
 
 import server.ApiServer.Refused
@@ -32,6 +32,11 @@ object HbRoutes {
     val videoCards = ConcurrentHashMap<String, Int>()
     val freeCardTaken: MutableSet<String> = ConcurrentHashMap.newKeySet()
 
+    /** The app's settings: the invite page's share link and rules, the sensitive-word list. */
+    @Volatile var shareUrl: String? = "https://emo.example/invite"
+    @Volatile var shareRule: String? = "每邀请一位好友注册，好友充值时您可获得奖励。"
+    @Volatile var badWordUrl: String? = null
+
     private fun now() = System.currentTimeMillis() / 1000
 
     /** Adds a system notice; returns its id. */
@@ -56,6 +61,9 @@ object HbRoutes {
 
     /** Registers the routes on [server] (passed in: ApiServer is still being set up). */
     fun register(server: ApiServer) {
+        server.route("GET", "v1/setting") { _, _ ->
+            mapOf("share_url" to shareUrl, "share_rule" to shareRule, "bad_word_url" to badWordUrl)
+        }
         server.route("GET", "v1/system-notices") { call, _ ->
             server.userOf(call)
             server.page(call, systemNotices.reversed())

@@ -17,9 +17,9 @@ class ShareUseCaseImpl(
 ): CommonBaseUseCase(), UiController by uiController, ShareInviteContract {
 
     /**
-     * Created with null and false arguments; shareInvite exposes this same object.
+     * Created without a first value; shareInvite exposes this same object.
      */
-    private val inviteState: b0_2<ShareInviteResDto> = h0_2.a(null, false)
+    private val inviteState: b0_2<ShareInviteResDto> = h0_2.b()
 
     override val shareInvite: Flow<ShareInviteResDto>
         get() = inviteState

@@ -8,6 +8,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTouchInput
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -15,9 +16,11 @@ import com.hh.emo.awaitUntil
 import com.hh.emo.home.module.chat_up.view.JallaLixAct
 import com.hh.emo.home.module.chat_up.view.JallaLixRouterInterceptor
 import com.hh.emo.home.module.invited_record.view.InvitedIncomeRecordAct
+import com.hh.emo.home.module.share.view.ShareInviteAct
 import com.hh.emo.home.module.system_notification.view.SystemNotificationAct
 import com.hh.emo.signInWith
 import app.service2.AppCacheService
+import app.service2.SettingsProvider
 import com.xiaojinzi.component.forward
 import com.xiaojinzi.component.impl.Router
 import com.xiaojinzi.component.impl.RouterInterceptor
@@ -28,6 +31,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowToast
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -107,6 +111,26 @@ class HbPagesTest {
             val asked = ShadowLog.getLogs().any { it.throwable?.message.orEmpty().contains("videoCall/experienceCardUse") } ||
                 shadowOf(app).nextStartedActivity?.component?.className.orEmpty().contains("VideoCardUse")
             assertTrue(asked)
+        }
+    }
+
+    @Test
+    fun invitePageShowsTheInvitationsAndStopsSharingWithoutWeChat() {
+        HbRoutes.addShareOrder(userId, ApiServer.addUser("小红"), 10f)
+        HbRoutes.addShareOrder(userId, ApiServer.addUser("小绿"), 2.5f)
+        // The invite link is made of the app settings' share link and the signed-in user, which the
+        // app loads when it starts.
+        runBlocking { ServiceManager.requiredGet(app.service2.UserService::class.java).refreshUserInfo() }
+        val settings = ServiceManager.requiredGet(SettingsProvider::class.java)
+        settings.refreshSettingInfoIgnoreError()
+        awaitUntil { (settings as com.hh.emo.base.service.AppConfigServiceImpl).appSettingObservableDto.value != null }
+        open(ShareInviteAct::class.java).use {
+            waitForText("12.5")
+            compose.onNodeWithText("2").assertExists()
+            compose.onNodeWithText(HbRoutes.shareRule!!).assertExists()
+            compose.onNodeWithText("立即邀请").performScrollTo().performClick()
+            awaitUntil { ShadowToast.getTextOfLatestToast() != null }
+            assertEquals("您还未安装微信，请安装后再试", ShadowToast.getTextOfLatestToast())
         }
     }
 }
