@@ -1,16 +1,17 @@
 package app.notification.ui
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
 import com.xiaojinzi.module.base.usecase.CommonContentView as CommonPageFrame
 
-/** The notices sent to the user, in the common page frame of [UserMessageNotificationDelegate]. */
+/** The notices sent to the user, from the top of the page, in the common page frame of [UserMessageNotificationDelegate]. */
 @Composable
 fun UserMessageNotificationView() {
-    CommonPageFrame<UserMessageNotificationDelegate>(content = UserMessageComposables.userMessageContent)
+    CommonPageFrame<UserMessageNotificationDelegate>(contentAlignment = Alignment.TopCenter, content = UserMessageComposables.userMessageContent)
 }
 
-/** The system notices, in the common page frame of [SystemMessageViewModel]. */
+/** The system notices, from the top of the page, in the common page frame of [SystemMessageViewModel]. */
 @Composable
 fun SystemMessageNotificationView() {
-    CommonPageFrame<SystemMessageViewModel>(content = SystemMessageComposables.systemMessageContent)
+    CommonPageFrame<SystemMessageViewModel>(contentAlignment = Alignment.TopCenter, content = SystemMessageComposables.systemMessageContent)
 }

@@ -18,6 +18,7 @@ import com.hh.emo.home.module.chat_up.view.JallaLixRouterInterceptor
 import com.hh.emo.home.module.invited_record.view.InvitedIncomeRecordAct
 import com.hh.emo.home.module.share.view.ShareInviteAct
 import com.hh.emo.home.module.system_notification.view.SystemNotificationAct
+import com.hh.emo.lib.res.user.UserInfoResDto
 import com.hh.emo.signInWith
 import app.service2.AppCacheService
 import app.service2.SettingsProvider
@@ -86,7 +87,7 @@ class HbPagesTest {
 
     @Test
     fun chatUpGreetsThePickedStreamersAndTakesTheFreeVideoCard() {
-        val streamers = (1..6).map { ApiServer.addUser("主播$it", gender = "female", role = "streamer") }
+        repeat(6) { ApiServer.addUser("缘分主播$it", gender = "female", role = "streamer") }
         val app = ApplicationProvider.getApplicationContext<Application>()
         // The route's own interceptor loads the users; the route's last step (the route table,
         // which this build doesn't hold yet) is taken by a step that keeps the request.
@@ -99,14 +100,17 @@ class HbPagesTest {
         }
         Router.with(app).hostAndPath("home/jallaLix").interceptors(JallaLixRouterInterceptor(), keep).forward(onError = {})
         awaitUntil { request != null }
+        val shown = request!!.bundle.getParcelableArrayList<UserInfoResDto>("dataList")!!.map { it.userId to it.userName!! }
+        assertEquals(6, shown.size)
         ActivityScenario.launch<JallaLixAct>(Intent(app, JallaLixAct::class.java).putExtras(request!!.bundle)).use {
-            waitForText("主播6")
-            // Everyone starts picked; a tap on the second streamer's photo (above her name) leaves her out.
-            compose.onNodeWithText("主播2").performTouchInput { click(Offset(centerX, -20f)) }
+            waitForText(shown.last().second)
+            // Everyone starts picked; a tap on one user's photo (above the name) leaves her out.
+            val left = shown.first { user -> shown.count { it.second == user.second } == 1 }
+            compose.onNodeWithText(left.second).performTouchInput { click(Offset(centerX, -20f)) }
             compose.onNodeWithText("一键打招呼").performClick()
             val cards = ServiceManager.requiredGet(AppCacheService::class.java).videoCardCountObservableDto
             awaitUntil { cards.value == 1 }
-            assertEquals((streamers - streamers[1]).toSet(), HbRoutes.greetings[userId]?.toSet())
+            assertEquals((shown - left).map { it.first }.toSet(), HbRoutes.greetings[userId]?.toSet())
             assertTrue(HbRoutes.freeCardTaken.contains(userId))
             val asked = ShadowLog.getLogs().any { it.throwable?.message.orEmpty().contains("videoCall/experienceCardUse") } ||
                 shadowOf(app).nextStartedActivity?.component?.className.orEmpty().contains("VideoCardUse")
