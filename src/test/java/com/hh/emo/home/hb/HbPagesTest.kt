@@ -85,12 +85,13 @@ class HbPagesTest {
         }
     }
 
-    @Test
-    fun chatUpGreetsThePickedStreamersAndTakesTheFreeVideoCard() {
+    /**
+     * Goes to the chat-up dialog: the route's own interceptor loads the users; the route's last
+     * step (the route table, which this build doesn't hold yet) is taken by a step that keeps the
+     * request, whose extras then open the dialog. Returns the users shown (id, name).
+     */
+    private fun openChatUp(app: Application): Pair<ActivityScenario<JallaLixAct>, List<Pair<String, String>>> {
         repeat(6) { ApiServer.addUser("缘分主播$it", gender = "female", role = "streamer") }
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        // The route's own interceptor loads the users; the route's last step (the route table,
-        // which this build doesn't hold yet) is taken by a step that keeps the request.
         var request: RouterRequest? = null
         val keep = object : RouterInterceptor {
             override fun intercept(chain: RouterInterceptor.Chain) {
@@ -102,8 +103,16 @@ class HbPagesTest {
         awaitUntil { request != null }
         val shown = request!!.bundle.getParcelableArrayList<UserInfoResDto>("dataList")!!.map { it.userId to it.userName!! }
         assertEquals(6, shown.size)
-        ActivityScenario.launch<JallaLixAct>(Intent(app, JallaLixAct::class.java).putExtras(request!!.bundle)).use {
-            waitForText(shown.last().second)
+        val scenario = ActivityScenario.launch<JallaLixAct>(Intent(app, JallaLixAct::class.java).putExtras(request!!.bundle))
+        waitForText(shown.last().second)
+        return scenario to shown
+    }
+
+    @Test
+    fun chatUpGreetsThePickedStreamersAndTakesTheFreeVideoCard() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val (scenario, shown) = openChatUp(app)
+        scenario.use {
             // Everyone starts picked; a tap on one user's photo (above the name) leaves her out.
             val left = shown.first { user -> shown.count { it.second == user.second } == 1 }
             compose.onNodeWithText(left.second).performTouchInput { click(Offset(centerX, -20f)) }
@@ -115,6 +124,21 @@ class HbPagesTest {
             val asked = ShadowLog.getLogs().any { it.throwable?.message.orEmpty().contains("videoCall/experienceCardUse") } ||
                 shadowOf(app).nextStartedActivity?.component?.className.orEmpty().contains("VideoCardUse")
             assertTrue(asked)
+        }
+    }
+
+    @Test
+    fun chatUpShowsTheRefusalOfASecondFreeCardAndStays() {
+        HbRoutes.freeCardTaken.add(userId)
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val (scenario, shown) = openChatUp(app)
+        scenario.use {
+            compose.onNodeWithText("一键打招呼").performClick()
+            awaitUntil { ShadowToast.getTextOfLatestToast() != null }
+            assertEquals("您已领取过免费视频卡", ShadowToast.getTextOfLatestToast())
+            // The greetings still went out; the video-card page is not asked for.
+            assertEquals(shown.map { it.first }.toSet(), HbRoutes.greetings[userId]?.toSet())
+            assertTrue(ShadowLog.getLogs().none { it.throwable?.message.orEmpty().contains("videoCall/experienceCardUse") })
         }
     }
 
