@@ -280,6 +280,7 @@ object ApiServer {
         HaRoutes.register(this)
         UaRoutes.register(this)
         Ub2Routes.register(this)
+        HbRoutes.register(this)
     }
 
     private fun sendCode(purpose: String, call: Call): Any? {
