@@ -263,6 +263,7 @@ object ApiServer {
         }
         UserRoutes.register(this)
         SettingRoutes.register(this)
+        Uc1Routes.register(this)
     }
 
     private fun sendCode(purpose: String, call: Call): Any? {

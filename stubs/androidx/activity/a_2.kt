@@ -1,10 +1,18 @@
-// Stands in for the obfuscated R8 outline androidx.activity.a_2: q(state) reads a Compose State.
+// Stands in for the obfuscated R8 outline androidx.activity.a_2: q(state) reads a Compose State;
+// N(pagingData, transform) is paging's PagingData.map.
 package androidx.activity
 
 import androidx.compose.runtime.State
+import androidx.paging.PagingData
+import androidx.paging.map
 
 object a_2 {
     /** The current value of [state]. */
     @JvmStatic
     fun <T> q(state: State<T>): T = state.value
+
+    /** [pagingData] with each item mapped by [transform] (PagingData.map). */
+    @JvmStatic
+    fun <T : Any, R : Any> N(pagingData: PagingData<T>, transform: suspend (T) -> R): PagingData<R> =
+        pagingData.map(transform)
 }

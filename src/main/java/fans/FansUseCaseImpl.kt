@@ -30,17 +30,19 @@ class FansUseCaseImpl(
     private val fansState = h_2.a(FansListFetcher().pagedFlow(), job)
 
     // 合并数据源流
-    override val dataListObservableDto: Flow<g1_2<FollowOrFansItemResDto>> = c1_2.G(
+    val dataListObservableDto: Flow<g1_2<FollowOrFansItemResDto>> = c1_2.G(
         t0_2(
             fansState, UserFollowCache.getFollowStore()
-        ) { pagingData: g1_2<FollowOrFansItemResDto>, dataMap: Map<String, Any> ->
+        ) { pagingData: g1_2<FollowOrFansItemResDto>, dataMap: Map<String, Any>? ->
             a_2.N(pagingData) { itemDto: FollowOrFansItemResDto ->
                 // 以全局关注缓存中的状态覆盖用户的 isSubscribed，缓存中没有时保留原值
-                itemDto.copy(user = itemDto.user.copy(isSubscribed = dataMap[itemDto.user.userId] as? Boolean ?: itemDto.user.isSubscribed))
+                itemDto.copy(user = itemDto.user.copy(isSubscribed = dataMap?.get(itemDto.user.userId) as? Boolean ?: itemDto.user.isSubscribed))
             }
         },
         p0_2.b
     )
+
+    override fun pagingFlow(): Flow<g1_2<FollowOrFansItemResDto>> = dataListObservableDto
 
     override fun release() {
         super<CommonBaseUseCase>.release()
@@ -56,10 +58,10 @@ class FansUseCaseImpl(
     override fun onFollowClick(context: Context, userId: String, isSubscribed: Boolean) {
         job.launch(r_2()) {
             if (isSubscribed) {
-                // 取消关注时弹确认框
-                confirmDialog(content = n_2.h(com.hh.emo.R.string.res_str_tip23))
+                // 取消关注时弹确认框，取消则不再继续
+                confirmDialogOrError(content = n_2.h(com.hh.emo.R.string.res_str_tip23))
             }
-            showLoading(true)
+            setLoading(true)
             j0_2.b {
                 if (isSubscribed) {
                     ServiceManager.requiredGet(AppApi::class.java).unfollowUser(userId)
@@ -72,7 +74,7 @@ class FansUseCaseImpl(
         }.invokeOnCompletion {
             // This runs on success, failure or cancellation, so loading is cleared however the
             // launch ends.
-            showLoading(false)
+            setLoading(false)
         }
     }
 

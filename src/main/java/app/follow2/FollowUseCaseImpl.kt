@@ -37,7 +37,7 @@ class FollowUseCaseImpl private constructor(
     /**
      * 关注的用户列表数据
      */
-    private val followStateFlow = /* 数据源 */ FollowListSource().pagingDataFlow().let {
+    private val followStateFlow = /* 数据源 */ FollowListSource().pagedFlow().let {
             /* 在 scope 中缓存 */
             it.cachedIn(scope)
         }
@@ -51,14 +51,14 @@ class FollowUseCaseImpl private constructor(
         /* 然后把用户关注与取消关注的状态注入 */
         .combine(
             /* 记录用户关注与取消关注的状态 */
-            UserFollowCache.followStore
+            UserFollowCache.getFollowStore()
         ) { dataStateList,  userStates ->
             dataStateList.map {
                 // A cache entry that is missing or not a Boolean keeps the server's isSubscribed.
                 it.copy(
                     user = it.user.copy(
                         // 没有记录时沿用原来的关注状态
-                        isSubscribed = userStates[it.user.userId] as? Boolean ?: it.user.isSubscribed
+                        isSubscribed = userStates?.get(it.user.userId) as? Boolean ?: it.user.isSubscribed
                     )
                 )
             }
@@ -74,9 +74,9 @@ class FollowUseCaseImpl private constructor(
         scope.launch(r_2()) {
             // 已经关注了, 这边显示取消关注的弹窗
             if (followed) {
-                // Unfollowing waits for this dialog to return before sending the request.
-                // Following is sent without asking.
-                awaitDialog(
+                // Unfollowing waits for this dialog to be confirmed before sending the request
+                // (a cancel ends here). Following is sent without asking.
+                confirmDialogOrError(
                     content = n_2.h(R.string.res_str_tip23)
                 )
             }
@@ -92,7 +92,7 @@ class FollowUseCaseImpl private constructor(
                 }
             }
             // 更新对应用户关注项目
-            UserFollowCache.updateFollowState(userId, !followed)
+            UserFollowCache.putFollowValue(userId, !followed)
         }.invokeOnCompletion {
             // invokeOnCompletion also runs on failure or cancellation, so loading is always turned
             // off.

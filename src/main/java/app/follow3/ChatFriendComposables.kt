@@ -20,4 +20,14 @@ object ChatFriendComposables {
     val emptyLambda: @Composable () -> Unit = {
         RoundedContainer(content = fabLambda)
     }
+
+    /**
+     * The page: the follow and fans tabs under the title, in the theme with transparent bars.
+     */
+    @Composable
+    fun ChatFriendLayout() {
+        RoundedContainer {
+            applySystemBarsStyle { FansListPage() }
+        }
+    }
 }

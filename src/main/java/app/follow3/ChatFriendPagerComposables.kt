@@ -2,7 +2,7 @@ package app.follow3
 
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
-import app.emo.compose.StringItemRow
+import app.dialog.ui.AppBar
 import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.PagerScope
 import com.hh.emo.R
@@ -28,8 +28,8 @@ object ChatFriendPagerComposables {
      * 标题
      */
     val titleLambda: @Composable () -> Unit = {
-        StringItemRow(
-            vo = n_2.h(R.string.res_str_list_of_chat_friend),
+        AppBar(
+            title = n_2.h(R.string.res_str_list_of_chat_friend),
         )
     }
 

@@ -38,9 +38,9 @@ fun ChatFriendScreenContent(
         // objects bound to its own vo; a null vo makes both actions do nothing.
         FollowOrFansItem(
             modifier = item,
-            noticeTag = 2,
+            index = 2,
             vo = vo,
-            followButtonClick = ToggleFollowAction(
+            onClick = ToggleFollowAction(
                 follow = vo,
                 viewModel = vm,
                 context = context,

@@ -24,8 +24,8 @@ class FollowOrFansListContent(
             modifier = o1_2.s(o1_2.h(Modifier, 1.0f))
                 .clickable(onClick = OpenUserDetailAction2(item, context))
                 .padding(horizontal = 12.dp, vertical = 10.dp),
-            type = 2,
-            followVo = item,
+            index = 2,
+            vo = item,
             onClick = ToggleFollowAction2(item, viewModel, context)
         )
     }

@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import app.chat.follow.FollowViewModel
 import usecase.CommonRefreshViewForVo1
 import v.k_2
-import v.o1_2
+import androidx.compose.foundation.layout.fillMaxSize
 
 class FollowOrFansScreenContent(
     private val context: Context
@@ -16,7 +16,7 @@ class FollowOrFansScreenContent(
         // Each row creates a fresh FollowOrFansListContent bound to this screen's context and
         // viewModel, passing this row scope as itemScope.
         CommonRefreshViewForVo1(
-            modifier = o1_2.g(Modifier),
+            modifier = Modifier.fillMaxSize(),
             viewModel = viewModel,
         ) { index, item ->
             FollowOrFansListContent(context, viewModel)(this, index, item)

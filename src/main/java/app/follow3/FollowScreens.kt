@@ -41,157 +41,51 @@ import com.google.accompanist.pager.HorizontalPager
 import com.google.accompanist.pager.rememberPagerState
 import com.hh.emo.R
 import com.hh.emo.user.module.chat_friend.module.FollowOrFansVo
-import com.xiaojinzi.module.base.usecase.PageInitState
-import com.xiaojinzi.module.base.usecase.ShowConfirmDialog
-import com.xiaojinzi.module.base.usecase.ViewState
 import com.xiaojinzi.support.ktx.notSupportError
 import app.chat.follow.FollowViewModel
 import app.friends.fans.FansViewModel
-import usecase.PagingStateUseCase
-import app.dialog.ui.ConfirmDialog
 import app.follow.FollowRelation
-import app.compose.confirmDialog
-import app.page.ErrorView
-import app.page.LoadingView
-import app.page.pagingViewState
-import app.modifier.circleClip
-import app.modifier.clickableNoRipple
-import app.widget.LineDivider
-import app.widget.NetImage
-import app.theme.ColorBorder
-import app.theme.ColorTextPrimary
-import app.theme.ColorTextSecondary
+import app.colors.AppColors
+import app.dialog.ui.loadImage
+import com.xiaojinzi.module.base.usecase.CommonContentView
+import component.HorizontalLine
+import io.circleClip
+import io.clickableItem
 import kotlinx.coroutines.launch
 
 @Composable
 fun FriendsPage() {
     val context = LocalContext.current
     val content: @Composable BoxScope.(FansViewModel) -> Unit = { vm ->
-        FansListPageContent(context = context, viewModel = vm)
+        ChatFriendScreenContent(context = context)(this, vm)
     }
-    val viewModel: FansViewModel = viewModel()
-    var pageState = ViewState.STATE_SUCCESS
-    var confirmDialog: ShowConfirmDialog? = null
-    // pageState stays STATE_SUCCESS and confirmDialog stays null unless the view model is a
-    // PagingStateUseCase, so the casts in the error box and dialog callbacks below are only
-    // reached for one.
-    if (viewModel is PagingStateUseCase) {
-        pageState = viewModel.pageStateFlow.pagingViewState(PageInitState.INIT_NORMAL)
-        confirmDialog = viewModel.confirmDialog()
-    }
-    val contextHolder = LocalContext.current
-    // Holds the page's context until it leaves composition
-    val contextState = remember { mutableStateOf<Context?>(contextHolder) }
-    // Clears the held context when the page leaves composition, so the remembered state stops
-    // referencing it.
-    DisposableEffect(Unit) {
-        onDispose { contextState.value = null }
-    }
-    // Keyed on Unit, this binds the context once each time the page enters composition, falling
-    // back to the current context if the held one was cleared.
-    LaunchedEffect(Unit) {
-        if (viewModel is PagingStateUseCase) {
-            viewModel.bindContext(contextState.value ?: contextHolder)
-        }
-    }
-
-    Box(
+    // The common page frame: loading, error with retry, the unfollow confirmation and the
+    // loading dialog of the view model.
+    CommonContentView<FansViewModel>(
         modifier = Modifier.fillMaxWidth().fillMaxHeight(),
         contentAlignment = Alignment.Center,
-    ) {
-        when (pageState) {
-            // Init and loading both show the spinner; ViewState values not listed here render
-            // nothing.
-            ViewState.STATE_INIT, ViewState.STATE_LOADING -> LoadingView(Modifier, 60)
-            ViewState.STATE_ERROR -> Box(
-                modifier = Modifier
-                    .fillMaxSize()
-                    .clickableNoRipple { (viewModel as PagingStateUseCase).retry() },
-                contentAlignment = Alignment.Center,
-            ) {
-                ErrorView()
-            }
-            ViewState.STATE_SUCCESS -> content(viewModel)
-            else -> {}
-        }
-    }
-
-    confirmDialog?.let {
-        ConfirmDialog(
-            negative = it.negative,
-            positive = it.positive,
-            title = it.title,
-            content = it.content,
-            onNegativeClick = { (viewModel as PagingStateUseCase).onDialogCancel() },
-            onPositiveClick = { (viewModel as PagingStateUseCase).onDialogConfirm() }
-        )
-    }
+        content = content,
+    )
 }
 
 @Composable
 fun FollowListPage() {
     val context = LocalContext.current
     val content: @Composable BoxScope.(FollowViewModel) -> Unit = { vm ->
-        FollowListContent(context = context, viewModel = vm)
+        FollowOrFansScreenContent(context = context)(this, vm)
     }
-    val viewModel: FollowViewModel = viewModel()
-    var pageState = ViewState.STATE_SUCCESS
-    var confirmDialog: ShowConfirmDialog? = null
-    // Same rule as in FriendsPage: without PagingStateUseCase the page always shows as loaded and
-    // no dialog appears.
-    if (viewModel is PagingStateUseCase) {
-        pageState = viewModel.pageStateFlow.pagingViewState(PageInitState.INIT_NORMAL)
-        confirmDialog = viewModel.confirmDialog()
-    }
-    val contextHolder = LocalContext.current
-    // Holds the page's context until it leaves composition
-    val contextState = remember { mutableStateOf<Context?>(contextHolder) }
-    DisposableEffect(Unit) {
-        onDispose { contextState.value = null }
-    }
-    // Binds once per entry into composition, using the current context if the held one was
-    // cleared.
-    LaunchedEffect(Unit) {
-        if (viewModel is PagingStateUseCase) {
-            viewModel.bindContext(contextState.value ?: contextHolder)
-        }
-    }
-
-    Box(
+    // Same frame as in FriendsPage.
+    CommonContentView<FollowViewModel>(
         modifier = Modifier.fillMaxWidth().fillMaxHeight(),
         contentAlignment = Alignment.Center,
-    ) {
-        when (pageState) {
-            ViewState.STATE_INIT, ViewState.STATE_LOADING -> LoadingView(Modifier, 60)
-            ViewState.STATE_ERROR -> Box(
-                modifier = Modifier
-                    .fillMaxSize()
-                    .clickableNoRipple { (viewModel as PagingStateUseCase).retry() },
-                contentAlignment = Alignment.Center,
-            ) {
-                ErrorView()
-            }
-            ViewState.STATE_SUCCESS -> content(viewModel)
-            else -> {}
-        }
-    }
-
-    confirmDialog?.let {
-        ConfirmDialog(
-            negative = it.negative,
-            positive = it.positive,
-            title = it.title,
-            content = it.content,
-            onNegativeClick = { (viewModel as PagingStateUseCase).onDialogCancel() },
-            onPositiveClick = { (viewModel as PagingStateUseCase).onDialogConfirm() }
-        )
-    }
+        content = content,
+    )
 }
 
 @Composable
 fun FansListPage() {
     Scaffold(
-        topBar = { FollowTopBar() },
+        topBar = ChatFriendPagerComposables.titleLambda,
         backgroundColor = Color.Transparent,
     ) {
         FollowTabsPage()
@@ -209,9 +103,9 @@ fun FollowOrFansItem(
         modifier = modifier,
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        NetImage(
+        loadImage(
             modifier = Modifier.size(55.dp).circleClip(),
-            url = vo?.userIcon,
+            data = vo?.userIcon,
         )
         Spacer(modifier = Modifier.width(10.dp))
 
@@ -220,7 +114,7 @@ fun FollowOrFansItem(
         Text(
             text = userName,
             textAlign = TextAlign.Center,
-            style = MaterialTheme.typography.body1.copy(color = ColorTextPrimary, fontSize = 16.sp),
+            style = MaterialTheme.typography.body1.copy(color = AppColors.itemText, fontSize = 16.sp),
         )
         // Taking all remaining width pushes the relation button to the row's end.
         Spacer(modifier = Modifier.weight(1f, true))
@@ -229,31 +123,31 @@ fun FollowOrFansItem(
         when (vo?.relationType) {
             // Matching one of these constants proves relationType is non-null, so the non-null
             // assertions below cannot throw.
-            FollowRelation.FRIENDS, FollowRelation.FOLLOWED -> {
+            FollowRelation.FollowEachOther, FollowRelation.Followed -> {
                 // The click handler sits before widthIn and padding, so the tap area covers the
                 // whole bordered box, at least 85 dp wide.
                 Text(
-                    text = stringResource(id = vo!!.relationType!!.textRes),
+                    text = stringResource(id = vo!!.relationType.labelRes),
                     modifier = Modifier
-                        .border(width = 1.dp, color = ColorBorder, shape = RoundedCornerShape(2.dp))
-                        .clickableNoRipple { onClick() }
+                        .border(width = 1.dp, color = AppColors.itemText, shape = RoundedCornerShape(2.dp))
+                        .clickableItem { onClick() }
                         .widthIn(min = 85.dp)
                         .padding(vertical = 5.dp),
                     textAlign = TextAlign.Center,
-                    style = MaterialTheme.typography.body1.copy(color = ColorTextPrimary),
+                    style = MaterialTheme.typography.body1.copy(color = AppColors.itemText),
                 )
             }
             else -> {
                 // A null vo or null relationType falls through to here and shows the
                 // unknown-relation text in the filled style.
-                val typeText = vo?.relationType?.textRes ?: R.string.res_str_unknow
+                val typeText = vo?.relationType?.labelRes ?: R.string.res_str_unknow
                 // clip comes before background so the fill is drawn inside the rounded corners.
                 Text(
                     text = stringResource(id = typeText),
                     modifier = Modifier
                         .clip(RoundedCornerShape(2.dp))
                         .background(MaterialTheme.colors.primary)
-                        .clickableNoRipple { onClick() }
+                        .clickableItem { onClick() }
                         .widthIn(min = 85.dp)
                         .padding(vertical = 5.dp),
                     textAlign = TextAlign.Center,
@@ -267,7 +161,6 @@ fun FollowOrFansItem(
 @OptIn(ExperimentalPagerApi::class)
 @Composable
 fun FollowTabsPage() {
-    val viewModel: FollowTabsViewModel = viewModel()
     Column(modifier = Modifier.fillMaxSize()) {
         val scope = rememberCoroutineScope()
         val pagerState = rememberPagerState()
@@ -285,7 +178,7 @@ fun FollowTabsPage() {
                     modifier = Modifier
                         .weight(1f)
                         .wrapContentHeight()
-                        .clickableNoRipple {
+                        .clickableItem {
                             // animateScrollToPage suspends, so it runs in the composition's scope;
                             // the pager's currentPage then drives which tab is selected.
                             scope.launch { pagerState.animateScrollToPage(index) }
@@ -293,13 +186,13 @@ fun FollowTabsPage() {
                         .padding(vertical = 15.dp),
                     textAlign = TextAlign.Center,
                     style = MaterialTheme.typography.subtitle2.copy(
-                        color = if (selected) MaterialTheme.colors.primary else ColorTextSecondary
+                        color = if (selected) MaterialTheme.colors.primary else AppColors.itemText
                     ),
                 )
             }
         }
 
-        LineDivider()
+        HorizontalLine()
 
         // Page 0 is the follow list and every other page the fans list, matching tab titles 0 and
         // 1 above.

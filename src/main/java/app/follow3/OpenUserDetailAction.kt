@@ -1,6 +1,7 @@
 package app.follow3
 
 import android.content.Context
+import app.chat.ChatRouter
 import com.hh.emo.user.module.chat_friend.module.FollowOrFansVo
 
 class OpenUserDetailAction(
@@ -11,7 +12,7 @@ class OpenUserDetailAction(
         // A null item or userId means no navigation. Otherwise userId goes to user/detail as
         // targetUserId.
         val data = follow ?: return
-        val userId = data.userId ?: return
-        ChatRouterImpl.navigate(context, "user/detail", "targetUserId", userId)
+        val userId = data.userId
+        ChatRouter.openRoute(context, "user/detail", "targetUserId", userId)
     }
 }

@@ -2,7 +2,7 @@ package app.follow3
 
 import android.content.Context
 import com.hh.emo.user.module.chat_friend.module.FollowOrFansVo
-import router.openPage
+import app.chat.ChatRouter
 
 class OpenUserDetailAction2(
     private val followVo: FollowOrFansVo?,
@@ -13,7 +13,7 @@ class OpenUserDetailAction2(
      */
     override fun invoke() {
         followVo?.userId?.also { userId ->
-            openPage(context, "user/detail", "targetUserId", userId)
+            ChatRouter.openRoute(context, "user/detail", "targetUserId", userId)
         }
     }
 

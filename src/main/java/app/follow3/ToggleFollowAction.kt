@@ -13,12 +13,12 @@ class ToggleFollowAction(
     override fun invoke() {
         // Returns silently on a null item or a null userId.
         val data = follow ?: return
-        val userId = data.userId ?: return
+        val userId = data.userId
         val currentValue = data.relationType
         // Only Followed and FollowEachOther count as following. Any other relation, null included,
         // passes false.
         val isFollowing = currentValue == FollowRelation.Followed ||
             currentValue == FollowRelation.FollowEachOther
-        viewModel.delegate.onFollowClick(context, userId, isFollowing)
+        viewModel.onFollowClick(context, userId, isFollowing)
     }
 }

@@ -21,10 +21,10 @@ class ToggleFollowAction2(
 
                 else -> false
             }
-            viewModel.delegate.onFollowClick(
+            viewModel.onFollowClick(
                 context = context,
-                targetUserId = targetUserId,
-                isFollowed = isFollowed
+                userId = targetUserId,
+                followed = isFollowed
             )
         }
     }

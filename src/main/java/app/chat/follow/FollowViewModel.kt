@@ -17,7 +17,7 @@ class FollowViewModel :
      * The delegate is created before this initializer runs, so dataList is available. Every
      * pagingData() call returns this same wrapper.
      */
-    private val pagingFlow = FollowPagingFlow(dataList)
+    private val pagingFlow = FollowPagingFlow(pagingFlow())
 
     override fun pagingData(): Flow<PagingData<FollowOrFansVo>> {
         return pagingFlow

@@ -6,7 +6,7 @@ import app.follow.FollowRelation
 import app.mvvm.BaseViewModel
 import com.hh.emo.user.module.chat_friend.module.FollowOrFansVo
 import fans.FansActions
-import fans.FansViewModel2
+import fans.FansUseCaseImpl
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import usecase.PagingDataSource
@@ -14,10 +14,10 @@ import usecase.PagingDataSource
 /**
  * Paging actions come from FansViewModel2; this class only maps each DTO row to FollowOrFansVo.
  */
-class FansViewModel : BaseViewModel(), FansActions by FansViewModel2(), PagingDataSource<FollowOrFansVo> {
+class FansViewModel : BaseViewModel(), FansActions by FansUseCaseImpl(), PagingDataSource<FollowOrFansVo> {
 
     // 转化 [FollowOrFansItemResDto] 到 [FollowOrFansVo]
-    override val dataListObservableVo: Flow<PagingData<FollowOrFansVo>> = dataListObservableDto
+    private val dataListObservableVo: Flow<PagingData<FollowOrFansVo>> = pagingFlow()
         .map { pagingData ->
             pagingData.map { item ->
                 FollowOrFansVo(
@@ -34,5 +34,7 @@ class FansViewModel : BaseViewModel(), FansActions by FansViewModel2(), PagingDa
                 )
             }
         }
+
+    override fun pagingData(): Flow<PagingData<FollowOrFansVo>> = dataListObservableVo
 
 }
