@@ -1,0 +1,57 @@
+package com.hh.emo.user.uc1
+
+import android.content.Intent
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.hh.emo.signInWith
+import com.hh.emo.user.module.chat_friend.view.ChatFriendAct
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import server.ApiServer
+import server.Uc1Routes
+
+/** The chat-friend page: the users followed, the fans, and following a fan back. */
+@RunWith(RobolectricTestRunner::class)
+class ChatFriendTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private lateinit var userId: String
+
+    @Before
+    fun signIn() = runBlocking {
+        ApiServer.start()
+        userId = ApiServer.addUser("小蓝", gender = "male")
+        signInWith(ApiServer.issueToken(userId))
+    }
+
+    private fun waitForText(text: String) =
+        compose.waitUntil(20_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+
+    @Test
+    fun followListAndFollowingAFanBack() {
+        val followed = ApiServer.addUser("小红", gender = "female", role = "streamer")
+        val fan = ApiServer.addUser("小绿", gender = "female")
+        Uc1Routes.follows.add(userId to followed)
+        Uc1Routes.follows.add(fan to userId)
+        ActivityScenario.launch<ChatFriendAct>(Intent(ApplicationProvider.getApplicationContext(), ChatFriendAct::class.java)).use {
+            waitForText("小红")
+            compose.onNodeWithText("已关注").assertExists()
+            compose.onNodeWithText("粉丝").performClick()
+            waitForText("小绿")
+            compose.onNodeWithText("回关").performClick()
+            waitForText("互相关注")
+            assertTrue(Uc1Routes.follows.contains(userId to fan))
+        }
+    }
+}
