@@ -4,7 +4,7 @@ import com.hh.emo.R
 import com.hh.emo.lib.res.user.UserInfoResDto
 import com.xiaojinzi.component.impl.service.ServiceManager
 import app.service.ClipboardService
-import util.showResToast
+import app.util2.showResToast
 
 class CopyUserIdAction(private val user: UserInfoResDto?) {
     /**
@@ -15,6 +15,6 @@ class CopyUserIdAction(private val user: UserInfoResDto?) {
         val clipboardService = ServiceManager.requiredGet(ClipboardService::class.java)
         clipboardService.copyToClipboard(userId)
         // The success toast follows the copy call, so it shows only if copying does not throw.
-        showResToast(null, R.string.res_str_copy_success, 5)
+        showResToast(contentRsd = R.string.res_str_copy_success)
     }
 }

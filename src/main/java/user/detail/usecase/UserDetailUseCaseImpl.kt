@@ -17,7 +17,7 @@ import com.xiaojinzi.support.ktx.n_2
 import com.xiaojinzi.support.ktx.r_2
 import com.xiaojinzi.support.ktx.x_2
 import com.xiaojinzi.support.ktx.z_2
-import data.ResDto
+import androidx.paging.PagingData
 import kotlinx.coroutines.launch
 import mq.g_2
 import mq.o0_2
@@ -30,7 +30,7 @@ import app.service2.AppApi
 import app.service2.UserService
 import app.service2.VideoCallDirection
 import app.util2.UserFollowCache
-import util.showResToast
+import app.util2.showResToast
 
 class UserDetailUseCaseImpl(
     private val controller: UiController = UiControllerImpl(),
@@ -59,7 +59,7 @@ class UserDetailUseCaseImpl(
      * The builder receives this during construction, so only properties declared above are
      * initialized at that point.
      */
-    private val stateFlow: g_2<ResDto<StateDto>> = UserStateFlowBuilder(this).build()
+    private val stateFlow: g_2<PagingData<StateDto>> = UserStateFlowBuilder(this).build()
 
     init {
         refresh()
@@ -114,7 +114,7 @@ class UserDetailUseCaseImpl(
                 .putString("targetUserId", userId.value)
                 .putSerializable(
                     "giftType",
-                    if (userInfo.isStreamer) VideoCallDirection.Received
+                    if (userInfo.isStreamer()) VideoCallDirection.Received
                     else VideoCallDirection.Send
                 )
                 .forward()
@@ -188,16 +188,16 @@ class UserDetailUseCaseImpl(
                 // 拉黑
                 2 -> {
                     val tipDto = n_2.h(R.string.res_str_tip72)
-                    requestLayerDialog(
+                    confirmDialogOrError(
                         content = tipDto,
                     )
                     setLoading(true)
                     // Any exception shows the failure toast; loading is cleared on both paths.
                     try {
                         ServiceManager.requiredGet(AppApi::class.java).addBlack(userId.value)
-                        showResToast(resId = R.string.res_str_tip48)
+                        showResToast(contentRsd = R.string.res_str_tip48)
                     } catch (e: Exception) {
-                        showResToast(resId = R.string.res_str_tip49)
+                        showResToast(contentRsd = R.string.res_str_tip49)
                     } finally {
                         setLoading(false)
                     }

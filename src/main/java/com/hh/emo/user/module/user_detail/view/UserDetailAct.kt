@@ -33,9 +33,9 @@ class UserDetailAct : BaseActivity<UserDetailViewModel>() {
         window.setTransparentStatusBar()
         StatusBarHelper.setStatusBarLightMode(window, false)
         // Throws if neither attribute supplied a user id. The id is pushed into the view model's
-        // userIdData.
+        // use case.
         ContentSetter.setPageAction(this) {
-            viewModel!!.delegate.userIdData.value = userId!!
+            viewModel!!.useCase.getUserId().value = userId!!
         }
         setContent(content = UserDetailComposables.footerSlot)
     }
