@@ -1,7 +1,6 @@
 package app.chat2
 
 import android.annotation.SuppressLint
-import android.app.Dialog
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -42,20 +41,16 @@ import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.hh.emo.R
 import com.hh.emo.lib.res.user.UserInfoResDto
-import com.xiaojinzi.module.base.usecase.PageInitState
-import com.xiaojinzi.module.base.usecase.ViewState
-import app.dialog.ui.ConfirmDialog
+import app.chat.ChatRouter
+import app.colors.colorTextPrimary
+import app.colors.colorTextSecondary
+import app.dialog.ui.loadImage
+import app.util2.elapsedDaysSince
+import com.xiaojinzi.module.base.usecase.CommonContentView
 import feedback.Gender
-import image.CoilImage
-import theme.colorTextPrimary
-import theme.colorTextSecondary
-import time.elapsedDaysSince
-import user.invite.circleClip
-import user.invite.noRippleClick
-import usecase.BaseUseCase
-import view.CircularProgressBox
-import view.CommonErrorView
-import view.collectViewState
+import format.formatAmount
+import io.circleClip
+import io.clickableItem
 
 /**
  * Scaffold content ignores its padding parameter, hence the suppressed lint; the card is drawn
@@ -85,21 +80,18 @@ fun userInfoCard(
     // A tap anywhere on the row opens the profile page; with no user loaded, an empty id is
     // passed.
     Row(
-        modifier = modifier.noRippleClick {
+        modifier = modifier.clickableItem {
             // 跳转到用户详情页
-            AppShell.userExperienceRouter.getTargetRoute(UserExperience.User.TYPE_USER_PROFILE)
-                .addParams(UserExperienceUC.PARAM_KEY_USER_ID, userInfo?.userId ?: "")
-                .navigationAction()
-                ?.navigation(context, null)
+            ChatRouter.openRoute(context, "user/detail", "targetUserId", userInfo?.userId ?: "")
         },
         verticalAlignment = Alignment.CenterVertically,
     ) {
         // 头像
-        CoilImage(
+        loadImage(
             modifier = Modifier
                 .size(55.dp)
                 .circleClip(),
-            imageUrl = userInfo?.userIconUrl,
+            data = userInfo?.userIconUrl,
         )
         Spacer(modifier = Modifier.width(12.dp))
         Column(
@@ -126,8 +118,8 @@ fun userInfoCard(
                     painter = painterResource(
                         when (userInfo?.userGender) {
                             // A null user or any other gender value falls back to the male icon.
-                            Gender.MALE -> R.drawable.res_gender_male1
-                            Gender.FEMALE -> R.drawable.res_gender_female1
+                            Gender.Male -> R.drawable.res_gender_male1
+                            Gender.Female -> R.drawable.res_gender_female1
                             else -> R.drawable.res_gender_male1
                         }
                     ),
@@ -173,7 +165,7 @@ fun userInfoCard(
                 Text(
                     text = stringResource(
                         R.string.res_str_placeholder50,
-                        userInfo?.balance?.let { jq.g1_2.f(it.total) } ?: "---",
+                        userInfo?.balance?.let { formatAmount(it.total) } ?: "---",
                     ),
                     style = TextStyle(
                         color = colorTextSecondary,
@@ -193,12 +185,7 @@ fun userInfoCard(
                 .circleClip()
                 .clickable {
                     // 跳转到首次私聊页面
-                    AppShell.userExperienceRouter.getTargetRoute(
-                        UserExperience.User.TYPE_FIRST_TIME_PRIVATE_CHATTING_PAGE,
-                    )
-                        .addParams(UserExperienceUC.PARAM_KEY_USER_ID, userInfo?.userId ?: "")
-                        .navigationAction()
-                        ?.navigation(context, null)
+                    ChatRouter.openRoute(context, "chat/chat", "targetUserId", userInfo?.userId ?: "")
                 }
                 .background(color = MaterialTheme.colors.primary.copy(alpha = 0.1f))
                 .padding(horizontal = 9.dp, vertical = 7.dp),
@@ -241,94 +228,12 @@ fun userProfilePage() {
 
     val contentAlignment = Alignment.Center
 
-    val vm: ContactViewModel = viewModel()
-
-    // Only a BaseUseCase exposes page state; any other model is treated as loaded at once and
-    // shows content straight away.
-    val viewState = if (vm is BaseUseCase) {
-        collectViewState(vm.pageStateObservable, PageInitState.INIT_NORMAL)
-    } else {
-        ViewState.STATE_SUCCESS
-    }
-
-    // Likewise, only a BaseUseCase can raise a confirm dialog; a null value shows no dialog.
-    val dialog = if (vm is BaseUseCase) {
-        vm.confirmDialogObservable.collectAsState(initial = null).value
-    } else {
-        null
-    }
-
-    val dialogContext = LocalContext.current
-
-    // 当前展示的对话框, 页面销毁时关闭
-    val dialogState = remember {
-        // Holds the Dialog that loadInit may open, so the dispose handler can close it and it does
-        // not outlive the page.
-        mutableStateOf<Dialog?>(null)
-    }
-
-    // Keyed on Unit, so this runs once; leaving the composition dismisses any dialog still held in
-    // dialogState and clears it.
-    DisposableEffect(Unit, effect = DialogDisposableEffect(dialogState))
-
-    // Keyed on Unit, so initial loading runs once per entry into the composition, not on every
-    // recomposition.
-    LaunchedEffect(key1 = Unit) {
-        vm.loadInit(dialogContext, dialogState)
-    }
-
-    Box(
+    // The common page frame: loading while the users load, the error view retrying on a tap, the
+    // view model's confirm and loading dialogs and its toasts.
+    CommonContentView<ContactViewModel>(
         modifier = modifier,
         contentAlignment = contentAlignment,
-    ) {
-        when (viewState) {
-            // Both INIT and LOADING show the same spinner.
-            ViewState.STATE_INIT, ViewState.STATE_LOADING -> {
-                CircularProgressBox(modifier = Modifier, size = 60.dp)
-            }
-
-            // A tap anywhere on the error view calls retry.
-            ViewState.STATE_ERROR -> {
-                // 错误占位页
-                Box(
-                    modifier = Modifier
-                        .fillMaxSize()
-                        .noRippleClick {
-                            // 刷新页面
-                            vm.retry()
-                        },
-                    contentAlignment = contentAlignment,
-                ) {
-                    CommonErrorView()
-                }
-            }
-
-            ViewState.STATE_SUCCESS -> {
-                content(vm)
-            }
-
-            else -> {
-
-            }
-        }
-    }
-
-    // 弹出确认对话框
-    dialog?.let {
-        // Shown for as long as the observable holds a non-null value; both buttons only forward
-        // the tap to the view model.
-        ConfirmDialog(
-            negative = it.negative,
-            positive = it.positive,
-            title = it.title,
-            content = it.content,
-            onNegativeClick = {
-                vm.onDialogNegativeClick()
-            },
-            onPositiveClick = {
-                vm.onDialogPositiveClick()
-            },
-        )
-    }
+        content = content,
+    )
 
 }

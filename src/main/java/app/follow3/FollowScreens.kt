@@ -46,6 +46,8 @@ import app.chat.follow.FollowViewModel
 import app.friends.fans.FansViewModel
 import app.follow.FollowRelation
 import app.colors.AppColors
+import app.colors.colorTextPrimary
+import app.colors.colorTextSecondary
 import app.dialog.ui.loadImage
 import com.xiaojinzi.module.base.usecase.CommonContentView
 import component.HorizontalLine
@@ -114,7 +116,7 @@ fun FollowOrFansItem(
         Text(
             text = userName,
             textAlign = TextAlign.Center,
-            style = MaterialTheme.typography.body1.copy(color = AppColors.itemText, fontSize = 16.sp),
+            style = MaterialTheme.typography.body1.copy(color = colorTextPrimary, fontSize = 16.sp),
         )
         // Taking all remaining width pushes the relation button to the row's end.
         Spacer(modifier = Modifier.weight(1f, true))
@@ -129,12 +131,12 @@ fun FollowOrFansItem(
                 Text(
                     text = stringResource(id = vo!!.relationType.labelRes),
                     modifier = Modifier
-                        .border(width = 1.dp, color = AppColors.itemText, shape = RoundedCornerShape(2.dp))
+                        .border(width = 1.dp, color = AppColors.divider, shape = RoundedCornerShape(2.dp))
                         .clickableItem { onClick() }
                         .widthIn(min = 85.dp)
                         .padding(vertical = 5.dp),
                     textAlign = TextAlign.Center,
-                    style = MaterialTheme.typography.body1.copy(color = AppColors.itemText),
+                    style = MaterialTheme.typography.body1.copy(color = colorTextPrimary),
                 )
             }
             else -> {
@@ -186,7 +188,7 @@ fun FollowTabsPage() {
                         .padding(vertical = 15.dp),
                     textAlign = TextAlign.Center,
                     style = MaterialTheme.typography.subtitle2.copy(
-                        color = if (selected) MaterialTheme.colors.primary else AppColors.itemText
+                        color = if (selected) MaterialTheme.colors.primary else colorTextSecondary
                     ),
                 )
             }

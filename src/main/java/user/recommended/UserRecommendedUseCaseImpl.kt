@@ -6,7 +6,6 @@ import app.mvvm.UiController
 import app.mvvm.UiControllerImpl
 import app.service2.AppApi
 import app.service2.AppCacheService
-import util.execute
 import com.hh.emo.lib.res.user.SayHelloTextDto
 import com.hh.emo.lib.res.user.UserInfoResDto
 import com.xiaojinzi.component.impl.Router
@@ -16,6 +15,8 @@ import com.xiaojinzi.support.ktx.b0_2
 import com.xiaojinzi.support.ktx.h0_2
 import com.xiaojinzi.support.ktx.r_2
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import usecase.CommonBaseUseCase
 
@@ -33,7 +34,7 @@ class UserRecommendedUseCaseImpl(
 
     override val viewBalancePermission: Flow<Boolean> = ViewBalancePermissionFlow(
         ServiceManager.requiredGet(AppCacheService::class.java)
-            .getAnchorPermissionsObservableDto()
+            .anchorPermissionsObservableDto.filterNotNull()
     )
 
     override suspend fun initData() {
@@ -48,8 +49,9 @@ class UserRecommendedUseCaseImpl(
         scope.launch(r_2()) {
             // Permissions are read once per tap, not observed.
             val anchorPermissions = ServiceManager.requiredGet(AppCacheService::class.java)
-                .getAnchorPermissionsObservableDto()
-                .execute()
+                .anchorPermissionsObservableDto
+                .filterNotNull()
+                .first()
 
             val isEnable = anchorPermissions
                 .any {
@@ -71,7 +73,7 @@ class UserRecommendedUseCaseImpl(
             blockingExecuteJobWithLoading {
                 ServiceManager.requiredGet(AppApi::class.java).sayHelloToNewUse(dto.id)
                 // The success toast runs only after sayHelloToNewUse returns without throwing.
-                delegate.showToastRes(resId = com.hh.emo.R.string.res_str_tip93)
+                delegate.showToastRes(contentRes = com.hh.emo.R.string.res_str_tip93)
             }
         }
     }
