@@ -7,6 +7,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import com.hh.emo.awaitUntil
 import com.hh.emo.signInWith
 import com.hh.emo.user.module.chat_friend.view.ChatFriendAct
 import kotlinx.coroutines.runBlocking
@@ -52,6 +53,23 @@ class ChatFriendTest {
             compose.onNodeWithText("回关").performClick()
             waitForText("互相关注")
             assertTrue(Uc1Routes.follows.contains(userId to fan))
+        }
+    }
+
+    @Test
+    fun cancellingTheUnfollowQuestionKeepsTheFollow() {
+        val followed = ApiServer.addUser("小红", gender = "female", role = "streamer")
+        Uc1Routes.follows.add(userId to followed)
+        ActivityScenario.launch<ChatFriendAct>(Intent(ApplicationProvider.getApplicationContext(), ChatFriendAct::class.java)).use {
+            waitForText("已关注")
+            compose.onNodeWithText("已关注").performClick()
+            waitForText("确定不再关注TA了吗？")
+            compose.onNodeWithText("取消").performClick()
+            compose.waitUntil(20_000) { compose.onAllNodesWithText("确定不再关注TA了吗？").fetchSemanticsNodes().isEmpty() }
+            var rounds = 0
+            awaitUntil { ++rounds > 40 }
+            assertTrue(ApiServer.calls.none { it.path.endsWith("/actions/unfollow") })
+            assertTrue(Uc1Routes.follows.contains(userId to followed))
         }
     }
 }
