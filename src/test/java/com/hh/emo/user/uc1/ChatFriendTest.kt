@@ -41,7 +41,7 @@ class ChatFriendTest {
 
     @Test
     fun followListAndFollowingAFanBack() {
-        val followed = ApiServer.addUser("小红", gender = "female", role = "streamer")
+        val followed = ApiServer.addUser("小红", gender = "female")
         val fan = ApiServer.addUser("小绿", gender = "female")
         Uc1Routes.follows.add(userId to followed)
         Uc1Routes.follows.add(fan to userId)
@@ -58,7 +58,7 @@ class ChatFriendTest {
 
     @Test
     fun cancellingTheUnfollowQuestionKeepsTheFollow() {
-        val followed = ApiServer.addUser("小红", gender = "female", role = "streamer")
+        val followed = ApiServer.addUser("小红", gender = "female")
         Uc1Routes.follows.add(userId to followed)
         ActivityScenario.launch<ChatFriendAct>(Intent(ApplicationProvider.getApplicationContext(), ChatFriendAct::class.java)).use {
             waitForText("已关注")

@@ -48,13 +48,13 @@ class UserDetailTest {
 
     @Test
     fun followingTheUserReachesTheServerAndThePage() {
-        val streamer = ApiServer.addUser("小红", gender = "female", role = "streamer")
-        open(streamer).use {
-            waitForText("ID：$streamer")
+        val other = ApiServer.addUser("小红", gender = "female")
+        open(other).use {
+            waitForText("ID：$other")
             compose.onNodeWithText("0 粉丝").assertExists()
             compose.onNodeWithText("关注").performClick()
             waitForText("已关注")
-            assertTrue(Uc1Routes.follows.contains(userId to streamer))
+            assertTrue(Uc1Routes.follows.contains(userId to other))
         }
     }
 }
