@@ -281,6 +281,7 @@ object ApiServer {
         UaRoutes.register(this)
         Ub2Routes.register(this)
         HbRoutes.register(this)
+        Uc1Routes.register(this)
     }
 
     private fun sendCode(purpose: String, call: Call): Any? {

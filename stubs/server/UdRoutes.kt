@@ -27,7 +27,7 @@ object UdRoutes {
     /** Each user's latest application. */
     val applications = ConcurrentHashMap<String, Application>()
 
-    /** The permissions a streamer has once the audit accepted them (codes). */
+    /** The permissions a streamer gets once the audit accepted them (codes; Uc1Routes.permissions holds them). */
     val streamerPermissions = listOf("view_user_balance", "auto_send_message", "one_click_say_hello", "accept_video_chat_match", "top")
 
     /** The user's application state as the server names it. */
@@ -40,7 +40,10 @@ object UdRoutes {
         val application = applications[userId] ?: error("no application of $userId")
         check(application.state == "wait_audit") { "application of $userId is ${application.state}" }
         applications[userId] = application.copy(state = if (accept) "succeed" else "refused")
-        if (accept) server.users[userId]?.addProperty("role", "streamer")
+        if (accept) {
+            server.users[userId]?.addProperty("role", "streamer")
+            Uc1Routes.permissions[userId] = streamerPermissions.toMutableSet()
+        }
     }
 
     fun register(server: ApiServer) {
@@ -83,13 +86,6 @@ object UdRoutes {
             }
             applications[userId] = Application(photo, video, "wait_audit")
             null
-        }
-        server.route("GET", "v1/streamers/([^/]+)/permissions") { call, match ->
-            server.userOf(call)
-            val uuid = match.groupValues[1]
-            val user = server.users[uuid] ?: throw Refused(ApiServer.NOT_FOUND, "user-not-found", "用户不存在")
-            if (user.get("role")?.asString != "streamer") emptyList()
-            else streamerPermissions.map { mapOf("code" to it, "name" to it, "logo" to null, "description" to null) }
         }
     }
 }
