@@ -63,6 +63,8 @@ class MainActTest {
         ApiServer.users.getValue(anna).addProperty("location", "杭州")
         ApiServer.users.getValue(bella).addProperty("location", "成都")
         ApiServer.addLabel("女神", listOf(bella))
+        // earlier tests' streamers are on the server too: these two come first, within the screen
+        ApiServer.topped.addAll(0, listOf(anna, bella))
         openMain().use {
             compose.waitUntil(20_000) { compose.onAllNodesWithText("女神").fetchSemanticsNodes().isNotEmpty() }
             // the active tab lists every streamer

@@ -25,7 +25,6 @@ import feedback.VerifyMode
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -79,16 +78,16 @@ class FirstRunTest {
         // nothing is recorded.
         awaitUntil { agreedToPrivacy().isInitialized }
         assertFalse(agreedToPrivacy().value)
-        Robolectric.buildActivity(LoadingAct::class.java).setup()
+        val first = Robolectric.buildActivity(LoadingAct::class.java).setup().get()
         awaitUntil { false }
+        assertEquals(ProtocolAgreementAct::class.java.name, shadowOf(first).nextStartedActivity?.component?.className)
         assertFalse(agreedToPrivacy().value)
-        // Consent recorded (as the start does on RESULT_OK): a later start doesn't ask again.
+        // Consent recorded (as the start does on RESULT_OK): a later start doesn't ask again, it goes
+        // on to the login of a signed-out user and closes.
         agreedToPrivacy().emit(true)
         val later = Robolectric.buildActivity(LoadingAct::class.java).setup().get()
-        awaitUntil { false }
-        val started = shadowOf(later).nextStartedActivity
-        assertNotEquals(ProtocolAgreementAct::class.java.name, started?.component?.className)
-        assertFalse(later.isFinishing)
+        awaitUntil { later.isFinishing }
+        assertEquals(CombineLoginAct::class.java.name, shadowOf(later).nextStartedActivity?.component?.className)
     }
 
     @Test

@@ -14,7 +14,6 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.hh.emo.awaitUntil
 import com.hh.emo.home.module.chat_up.view.JallaLixAct
-import com.hh.emo.home.module.chat_up.view.JallaLixRouterInterceptor
 import com.hh.emo.home.module.invited_record.view.InvitedIncomeRecordAct
 import com.hh.emo.home.module.share.view.ShareInviteAct
 import com.hh.emo.home.module.system_notification.view.SystemNotificationAct
@@ -24,8 +23,6 @@ import app.service2.AppCacheService
 import app.service2.SettingsProvider
 import com.xiaojinzi.component.forward
 import com.xiaojinzi.component.impl.Router
-import com.xiaojinzi.component.impl.RouterInterceptor
-import com.xiaojinzi.component.impl.RouterRequest
 import com.xiaojinzi.component.impl.service.ServiceManager
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -86,24 +83,18 @@ class HbPagesTest {
     }
 
     /**
-     * Goes to the chat-up dialog: the route's own interceptor loads the users; the route's last
-     * step (the route table, which this build doesn't hold yet) is taken by a step that keeps the
-     * request, whose extras then open the dialog. Returns the users shown (id, name).
+     * Goes to the chat-up dialog by its route: the route's interceptor loads the users into the
+     * request, and the dialog opens from the Intent the route started. Returns the users shown
+     * (id, name).
      */
     private fun openChatUp(app: Application): Pair<ActivityScenario<JallaLixAct>, List<Pair<String, String>>> {
         repeat(6) { ApiServer.addUser("缘分主播$it", gender = "female", role = "streamer") }
-        var request: RouterRequest? = null
-        val keep = object : RouterInterceptor {
-            override fun intercept(chain: RouterInterceptor.Chain) {
-                request = chain.request()
-                chain.callback().onError(IllegalStateException("kept"))
-            }
-        }
-        Router.with(app).hostAndPath("home/jallaLix").interceptors(JallaLixRouterInterceptor(), keep).forward(onError = {})
-        awaitUntil { request != null }
-        val shown = request!!.bundle.getParcelableArrayList<UserInfoResDto>("dataList")!!.map { it.userId to it.userName!! }
+        Router.with(app).hostAndPath("home/jallaLix").forward(onError = {})
+        var started: Intent? = null
+        awaitUntil { shadowOf(app).nextStartedActivity?.also { started = it } != null }
+        val shown = started!!.getParcelableArrayListExtra<UserInfoResDto>("dataList")!!.map { it.userId to it.userName!! }
         assertEquals(6, shown.size)
-        val scenario = ActivityScenario.launch<JallaLixAct>(Intent(app, JallaLixAct::class.java).putExtras(request!!.bundle))
+        val scenario = ActivityScenario.launch<JallaLixAct>(started!!)
         waitForText(shown.last().second)
         return scenario to shown
     }

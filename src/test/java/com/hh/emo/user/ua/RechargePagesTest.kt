@@ -58,7 +58,6 @@ class RechargePagesTest {
     @Test
     fun quickRechargeOrdersTheChosenItemWithTheChosenWayAndStaysUnpaid() {
         val orders = UserRoutes.depositOrders.size
-        routeUserPages("user/payWaySelect" to PayWaySelectAct::class.java)
         val intent = Intent(ApplicationProvider.getApplicationContext(), Recharge1Act::class.java)
         ActivityScenario.launch<Recharge1Act>(intent).use { scenario ->
             waitForText("980金币")

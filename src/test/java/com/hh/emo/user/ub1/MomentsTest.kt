@@ -14,9 +14,9 @@ import com.hh.emo.awaitUntil
 import com.hh.emo.signInWith
 import com.hh.emo.user.module.my_state.view.MyStateAct
 import com.hh.emo.user.module.state_create.view.StateCreateAct
-import com.hh.emo.user.module.state_create.view.StateCreateRouterInterceptor
-import com.xiaojinzi.component.impl.RouterInterceptor
-import com.xiaojinzi.component.impl.RouterRequest
+import com.xiaojinzi.component.impl.Callback
+import com.xiaojinzi.component.impl.Router
+import com.xiaojinzi.component.impl.RouterErrorResult
 import com.xiaojinzi.component.impl.RouterResult
 import com.xiaojinzi.component.impl.service.ServiceManager
 import kotlinx.coroutines.runBlocking
@@ -86,16 +86,14 @@ class MomentsTest {
         signInWith(ApiServer.issueToken(userId))
         ServiceManager.requiredGet(UserService::class.java).refreshUserInfo()
         val errors = CopyOnWriteArrayList<Throwable>()
-        StateCreateRouterInterceptor().intercept(object : RouterInterceptor.Chain {
-            override fun request(): RouterRequest = throw AssertionError("the route went on")
-            override fun proceed(request: RouterRequest) = throw AssertionError("the route went on")
-            override fun callback() = object : RouterInterceptor.Callback {
+        // the route runs the page's interceptor, which refuses before anything opens
+        Router.with(ApplicationProvider.getApplicationContext()).hostAndPath("user/stateCreate")
+            .navigate(object : Callback {
                 override fun onSuccess(result: RouterResult) = throw AssertionError("the route went on")
-                override fun onError(error: Throwable) {
-                    errors.add(error)
+                override fun onError(errorResult: RouterErrorResult) {
+                    errors.add(errorResult.error)
                 }
-            }
-        })
+            })
         awaitUntil { errors.isNotEmpty() }
         assertEquals("您不是主播，无法创建状态", errors.single().message)
     }

@@ -17,7 +17,6 @@ import app.service.MediaService
 import com.hh.emo.awaitUntil
 import com.hh.emo.signInWith
 import com.hh.emo.user.module.anchor_auth.view.JalveVelAct
-import com.hh.emo.user.module.anchor_auth.view.JalveVelRouterInterceptor
 import com.hh.emo.user.module.anchor_auth_audit.view.JalveVelAuditAct
 import com.xiaojinzi.component.impl.Router
 import com.xiaojinzi.component.impl.service.ServiceManager
@@ -129,7 +128,7 @@ class JalveVelTest {
         UdRoutes.applications[userId] = UdRoutes.Application("p", "v", "wait_audit")
         val app = ApplicationProvider.getApplicationContext<Context>()
         var failed = false
-        Router.with(app).hostAndPath("user/jalveVel").interceptors(JalveVelRouterInterceptor::class.java)
+        Router.with(app).hostAndPath("user/jalveVel")
             .navigate(object : com.xiaojinzi.component.impl.Callback {
                 override fun onSuccess(result: com.xiaojinzi.component.impl.RouterResult) {}
                 override fun onError(errorResult: com.xiaojinzi.component.impl.RouterErrorResult) { failed = true }
