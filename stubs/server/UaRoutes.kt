@@ -84,17 +84,7 @@ object UaRoutes {
                 ?: throw ApiServer.Refused(ApiServer.NOT_FOUND, "payment-not-found", "支付方式不存在")
             val order = VipOrder("V" + (vipOrders.size + 1), user, vipId, paymentId, false)
             vipOrders.add(order)
-            if (payment.second.second == "alipay_app") {
-                mapOf("code" to order.code, "order_string" to "out_trade_no=${order.code}&total_amount=0", "app_sdk" to null)
-            } else {
-                mapOf(
-                    "code" to order.code, "order_string" to null,
-                    "app_sdk" to mapOf(
-                        "appid" to "wx0", "partnerid" to "p0", "prepayid" to "prepay_${order.code}", "package" to "Sign=WXPay",
-                        "noncestr" to order.code, "timestamp" to (System.currentTimeMillis() / 1000).toString(), "sign" to "unsigned",
-                    ),
-                )
-            }
+            UserRoutes.payAnswer(order.code, payment.second.second)
         }
     }
 }

@@ -60,6 +60,23 @@ object UserRoutes {
     const val WITHDRAWAL_CHARGE = 0.05f
 
     /** Registers the routes on [server] (passed in: ApiServer is still being set up). */
+    /**
+     * What an order's payment answers: an Alipay order string, or the WeChat Pay request fields
+     * (never signed: the pay stand-ins leave every order unpaid).
+     */
+    fun payAnswer(code: String, method: String): Map<String, Any?> =
+        if (method == "alipay_app") {
+            mapOf("code" to code, "order_string" to "out_trade_no=$code&total_amount=0", "app_sdk" to null)
+        } else {
+            mapOf(
+                "code" to code, "order_string" to null,
+                "app_sdk" to mapOf(
+                    "appid" to "wx0", "partnerid" to "p0", "prepayid" to "prepay_$code", "package" to "Sign=WXPay",
+                    "noncestr" to code, "timestamp" to (System.currentTimeMillis() / 1000).toString(), "sign" to "unsigned",
+                ),
+            )
+        }
+
     fun register(server: ApiServer) {
         server.route("GET", "v1/deposits") { _, _ -> deposits }
         server.route("GET", "v1/payments") { _, _ ->
@@ -78,17 +95,7 @@ object UserRoutes {
             val payment = payments.firstOrNull { it.first == paymentId } ?: throw Refused(ApiServer.NOT_FOUND, "payment-not-found", "支付方式不存在")
             val order = DepositOrder("R" + (depositOrders.size + 1), user, depositId, paymentId, false)
             depositOrders.add(order)
-            if (payment.second.second == "alipay_app") {
-                mapOf("code" to order.code, "order_string" to "out_trade_no=${order.code}&total_amount=0", "app_sdk" to null)
-            } else {
-                mapOf(
-                    "code" to order.code, "order_string" to null,
-                    "app_sdk" to mapOf(
-                        "appid" to "wx0", "partnerid" to "p0", "prepayid" to "prepay_${order.code}", "package" to "Sign=WXPay",
-                        "noncestr" to order.code, "timestamp" to (System.currentTimeMillis() / 1000).toString(), "sign" to "unsigned",
-                    ),
-                )
-            }
+            payAnswer(order.code, payment.second.second)
         }
         // The caller's visitors, latest first, one entry per visitor with the number of visits. A
         // vip sees who they are; others get only the blurred avatar, the name and the birthday.
