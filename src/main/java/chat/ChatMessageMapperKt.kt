@@ -1,6 +1,5 @@
 package chat
 
-import audition.AuditionPresenter
 import com.hh.emo.lib.res.chat.ChatMessageGiftItemDto
 import com.hh.emo.lib.res.chat.ChatMessageImageItemDto
 import com.hh.emo.lib.res.chat.ChatMessageStringItemDto
@@ -19,6 +18,7 @@ import com.xiaojinzi.module.base.service.IMVoiceMessageDto
 import com.xiaojinzi.support.ktx.StringUtils
 import app.chat.item.ChatItem
 import app.chat.item.TimeDivider
+import parser.MessageContentParser
 
 // Video call message types that are not shown as chat items
 val videoCallTypes = listOf(1, 3)
@@ -33,12 +33,12 @@ fun IMMessageDto.toChatItem(): ChatItem {
         // Only text items get an id here, a new one from StringUtils.getUUID32() on each call.
         // Mapping the same message twice gives two different ids.
         ChatMessageStringItemDto(
-            id = StringUtils.getUUID32(),
-            content = content,
+            uid = StringUtils.getUUID32(),
+            message = content,
             sender = sender,
             time = time,
             isSelf = isSelf,
-            isTargetRead = isTargetRead,
+            isRead = isTargetRead,
             faceUrl = faceUrl
         )
 
@@ -48,7 +48,7 @@ fun IMMessageDto.toChatItem(): ChatItem {
             sender = sender,
             time = time,
             isSelf = isSelf,
-            isTargetRead = isTargetRead,
+            isRead = isTargetRead,
             faceUrl = faceUrl,
             width = width,
             height = height
@@ -60,7 +60,7 @@ fun IMMessageDto.toChatItem(): ChatItem {
             sender = sender,
             time = time,
             isSelf = isSelf,
-            isTargetRead = isTargetRead,
+            isRead = isTargetRead,
             faceUrl = faceUrl,
             width = width,
             height = height
@@ -71,7 +71,7 @@ fun IMMessageDto.toChatItem(): ChatItem {
             sender = sender,
             time = time,
             isSelf = isSelf,
-            isTargetRead = isTargetRead,
+            isRead = isTargetRead,
             faceUrl = faceUrl,
             duration = duration
         )
@@ -80,7 +80,7 @@ fun IMMessageDto.toChatItem(): ChatItem {
         // one bad custom payload cannot stop a list from being mapped.
         try {
             val customDto: EmoChatCustomMessageDto =
-                AuditionPresenter.parseCustomMessage(jsonString = this.content)
+                MessageContentParser.parse(this.content) ?: return TimeDivider.instance
             if (customDto is EmoVideoCallMessageDto) {
                 // Call types 1 and 3 (videoCallTypes) are not shown as call items.
                 if (videoCallTypes.contains(customDto.type)) {
@@ -90,9 +90,9 @@ fun IMMessageDto.toChatItem(): ChatItem {
                         sender = sender,
                         time = time,
                         isSelf = isSelf,
-                        isTargetRead = isTargetRead,
+                        isRead = isTargetRead,
                         faceUrl = faceUrl,
-                        emoVideoCallMessageDto = customDto
+                        videoCallMessage = customDto
                     )
                 }
             } else if (customDto is EmoGiftMessageDto) {
@@ -103,9 +103,9 @@ fun IMMessageDto.toChatItem(): ChatItem {
                         sender = sender,
                         time = time,
                         isSelf = isSelf,
-                        isTargetRead = isTargetRead,
+                        isRead = isTargetRead,
                         faceUrl = faceUrl,
-                        emoGiftMessageDto = customDto
+                        giftMessage = customDto
                     )
                 } else {
                     TimeDivider.instance

@@ -45,7 +45,7 @@ class ConversationFlowMapper(
                     it.name,
                     if (ServiceManager.requiredGet(AppEnvConfig::class.java).canIrregularity) it.unreadMessageCount else 0,
                     it.lastMessage?.takeIf { msg -> msg.isSelf || ServiceManager.requiredGet(AppEnvConfig::class.java).canIrregularity }?.let { msg ->
-                        if (msg.state == SendStatus.Succeeded) {
+                        if (msg.state == SendStatus.SendSuccess) {
                             when (val item = msg.toChatItem()) {
                                 is ChatMessageStringItemDto -> item.message
                                 is ChatMessageImageItemDto -> "[图片]"

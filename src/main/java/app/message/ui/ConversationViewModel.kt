@@ -11,7 +11,7 @@ import com.xiaojinzi.support.ktx.StateHolder
 import usecase.ConfirmAction
 import jq.p0_2
 import kotlinx.coroutines.flow.Flow
-import mq.w0_2
+import kotlinx.coroutines.flow.MutableSharedFlow
 import message.domain.MessageUseCase
 import message.domain.MessageUseCaseImpl
 import app.mvvm.BaseViewModel
@@ -60,25 +60,24 @@ class ConversationViewModel : BaseViewModel(), MessageUseCase {
     override val dialogFlow: StateHolder<ShowConfirmDialog?>
         get() = source.dialogFlow
 
-    override val resultFlow: w0_2<ConfirmAction?>
+    override val resultFlow: MutableSharedFlow<ConfirmAction>
         get() = source.resultFlow
 
     /**
-     * Title, confirm and cancel may be null here; the suspend variants below require all four
-     * texts.
+     * Title, confirm and cancel may be null, here and in the suspend variants below.
      */
     override fun postConfirmDialog(title: StringItemDto?, content: StringItemDto, confirm: StringItemDto?, cancel: StringItemDto?) {
         source.postConfirmDialog(title, content, confirm, cancel)
     }
 
-    override suspend fun confirmDialog(title: StringItemDto, content: StringItemDto, confirm: StringItemDto, cancel: StringItemDto): ConfirmAction {
+    override suspend fun confirmDialog(title: StringItemDto?, content: StringItemDto, confirm: StringItemDto?, cancel: StringItemDto?): ConfirmAction {
         return source.confirmDialog(title, content, confirm, cancel)
     }
 
     /**
      * Returns Unit, unlike confirmDialog; any result is left to source.
      */
-    override suspend fun confirmDialogOrError(title: StringItemDto, content: StringItemDto, confirm: StringItemDto, cancel: StringItemDto) {
+    override suspend fun confirmDialogOrError(title: StringItemDto?, content: StringItemDto, confirm: StringItemDto?, cancel: StringItemDto?) {
         source.confirmDialogOrError(title, content, confirm, cancel)
     }
 }

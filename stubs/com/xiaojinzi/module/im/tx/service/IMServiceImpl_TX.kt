@@ -1,0 +1,188 @@
+// Stand-in for the Tencent IM (TIM V2) service of the im_tx module, whose SDK no registry serves.
+// It holds the signed-in user's one-to-one conversations and their messages in memory: a message
+// comes in through [IMServiceImpl_TX.receive] (a test or the API server stand-in puts it in) or is
+// sent by the app; each conversation counts its unread incoming messages.
+package com.xiaojinzi.module.im.tx.service
+
+import app.service.IMService
+import app.service.SendStatus
+import com.xiaojinzi.module.base.service.C2CMessageReceiptDto
+import com.xiaojinzi.module.base.service.IMConversationDto
+import com.xiaojinzi.module.base.service.IMCustomMessageDto
+import com.xiaojinzi.module.base.service.IMMessageDto
+import com.xiaojinzi.module.base.service.IMStateDto
+import com.xiaojinzi.module.base.service.IMTextMessageDto
+import com.xiaojinzi.module.base.service.PushInfoDto
+import java.io.File
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.map
+import usecase.LoadState
+import usecase.PagingCarrier
+
+class IMServiceImpl_TX : IMService {
+
+    private class Conversation(
+        val userId: String,
+        var name: String?,
+        var userIcon: String?,
+        val messages: MutableList<IMMessageDto> = mutableListOf(),
+        var unread: Int = 0,
+    )
+
+    /** The signed-in user (IM login), or null. */
+    private var selfId: String? = null
+
+    private val conversations = linkedMapOf<String, Conversation>()
+
+    override val imStateObservableDto = MutableStateFlow(IMStateDto.Disconnected)
+
+    override val loginOverdueEventObservableDto = MutableSharedFlow<Unit>(extraBufferCapacity = 8)
+
+    override val offlineEventObservableDto = MutableSharedFlow<Unit>(extraBufferCapacity = 8)
+
+    override val receiveOrSendNewMessageObservableDto = MutableSharedFlow<IMMessageDto>(extraBufferCapacity = 64)
+
+    override val receiveNewMessageObservableDto = MutableSharedFlow<IMMessageDto>(extraBufferCapacity = 64)
+
+    override val receiveNewCustomMessageEventObservableDto = MutableSharedFlow<IMCustomMessageDto>(extraBufferCapacity = 64)
+
+    override val c2CMessageReceiptObservableDto = MutableSharedFlow<List<C2CMessageReceiptDto>>(extraBufferCapacity = 8)
+
+    override val conversationListObservableDto = MutableStateFlow<List<IMConversationDto>>(emptyList())
+
+    /** The conversation id the IM gives a one-to-one conversation with [userId]. */
+    fun conversationIdOf(userId: String) = "c2c_$userId"
+
+    private fun userIdOf(conversationId: String) = conversationId.removePrefix("c2c_")
+
+    @Synchronized
+    private fun publish() {
+        conversationListObservableDto.value = conversations.values
+            .map {
+                val last = it.messages.lastOrNull()
+                IMConversationDto(
+                    conversationID = conversationIdOf(it.userId),
+                    time = last?.time ?: 0L,
+                    userId = it.userId,
+                    userIcon = it.userIcon,
+                    name = it.name,
+                    unreadMessageCount = it.unread,
+                    lastMessage = last,
+                )
+            }
+            .sortedByDescending { it.time }
+    }
+
+    /** A text message from [fromUserId] (named [name]) reaches the signed-in user. */
+    @Synchronized
+    fun receive(fromUserId: String, name: String?, text: String, faceUrl: String? = null) {
+        val message = IMTextMessageDto(
+            state = SendStatus.SendSuccess,
+            time = System.currentTimeMillis(),
+            isSelf = false,
+            faceUrl = faceUrl,
+            sender = fromUserId,
+            targetUserId = selfId ?: "",
+            isSelfRead = false,
+            isTargetRead = false,
+            content = text,
+        )
+        val conversation = conversations.getOrPut(fromUserId) { Conversation(fromUserId, name, faceUrl) }
+        name?.let { conversation.name = it }
+        faceUrl?.let { conversation.userIcon = it }
+        conversation.messages += message
+        conversation.unread++
+        publish()
+        receiveNewMessageObservableDto.tryEmit(message)
+        receiveOrSendNewMessageObservableDto.tryEmit(message)
+    }
+
+    override suspend fun getLastMessageListIgnoreError(conversationId: String, count: Int): List<IMMessageDto> =
+        synchronized(this) {
+            conversations[userIdOf(conversationId)]?.messages?.takeLast(count)?.toList() ?: emptyList()
+        }
+
+    override fun subscribePageC2CHistoryMessage2(conversationId: String): Flow<PagingCarrier<IMMessageDto>> =
+        conversationListObservableDto.map {
+            synchronized(this) {
+                PagingCarrier(
+                    state = LoadState.NONE,
+                    dataList = conversations[userIdOf(conversationId)]?.messages?.reversed() ?: emptyList(),
+                )
+            }
+        }
+
+    override suspend fun setUserInfo(name: String, imageUrl: String?) {
+    }
+
+    override fun login(userId: String, sdkAppId: Int, userSig: String) {
+        synchronized(this) {
+            if (selfId != userId) {
+                conversations.clear()
+            }
+            selfId = userId
+            publish()
+        }
+        imStateObservableDto.value = IMStateDto.Connected
+    }
+
+    override fun logout() {
+        imStateObservableDto.value = IMStateDto.Disconnected
+    }
+
+    override suspend fun sendTextMessage(conversationId: String, text: String) {
+        val userId = userIdOf(conversationId)
+        val message = IMTextMessageDto(
+            state = SendStatus.SendSuccess,
+            time = System.currentTimeMillis(),
+            isSelf = true,
+            faceUrl = null,
+            sender = selfId ?: "",
+            targetUserId = userId,
+            isSelfRead = true,
+            isTargetRead = false,
+            content = text,
+        )
+        synchronized(this) {
+            conversations.getOrPut(userId) { Conversation(userId, null, null) }.messages += message
+            publish()
+        }
+        receiveOrSendNewMessageObservableDto.emit(message)
+    }
+
+    override suspend fun sendImageMessage(conversationId: String, imageFile: File) {
+        throw UnsupportedOperationException("图片消息需要腾讯 IM")
+    }
+
+    override suspend fun sendVoiceMessage(conversationId: String, voiceFile: File) {
+        throw UnsupportedOperationException("语音消息需要腾讯 IM")
+    }
+
+    override suspend fun sendVideoMessage(conversationId: String, videoFile: File, durationInMillis: Long, coverFile: File?) {
+        throw UnsupportedOperationException("视频消息需要腾讯 IM")
+    }
+
+    override suspend fun sendCustomMessage(conversationId: String, content: String, isIgnoreBadge: Boolean, pushContent: PushInfoDto?) {
+        throw UnsupportedOperationException("自定义消息需要腾讯 IM")
+    }
+
+    @Synchronized
+    override fun removeConversation(conversationId: String) {
+        conversations.remove(userIdOf(conversationId))
+        publish()
+    }
+
+    @Synchronized
+    override fun clearAllConversation() {
+        conversations.clear()
+        publish()
+    }
+
+    @Synchronized
+    override fun markC2CMessageAsRead(conversationId: String) {
+        conversations[userIdOf(conversationId)]?.unread = 0
+        publish()
+    }
+}
