@@ -75,7 +75,12 @@ fun MessageView() {
     val userInfo = ServiceManager.requiredGet(UserService::class.java).userInfoObservableDto.collectAsState(initial = null)
     val isStreamer = userInfo.value?.isStreamer() == true
     // The frame shows the clear-all confirmation that the view model asks for
-    CommonContentView(vm = viewModel, contentAlignment = Alignment.TopCenter) {
+    CommonContentView(
+        vm = viewModel,
+        // opaque: the tabs beneath stay hidden
+        modifier = Modifier.fillMaxSize().background(MaterialTheme.colors.background),
+        contentAlignment = Alignment.TopCenter,
+    ) {
         Column(modifier = Modifier.fillMaxSize().statusBarsPadding()) {
             // Header row: title and clear action
             Row(
