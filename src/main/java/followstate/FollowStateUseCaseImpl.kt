@@ -36,8 +36,8 @@ import usecase.CommonDialogUseCaseImpl
  */
 class FollowStateUseCaseImpl private constructor(
     private val stateDelegate: UiControllerImpl,
-    private val scope: CommonDialogUseCaseImpl,
-) : CommonBaseUseCase(scope), UiController by stateDelegate, FollowStateService {
+    private val dialogScope: CommonDialogUseCaseImpl,
+) : CommonBaseUseCase(dialogScope), UiController by stateDelegate, FollowStateService {
 
     constructor() : this(
         UiControllerImpl(),
@@ -47,22 +47,22 @@ class FollowStateUseCaseImpl private constructor(
     /**
      * Uses the same controller and scope, so its loading and dialogs show through this class.
      */
-    private val followDelegate: UserActionHandler = StateUseCaseImpl(stateDelegate, scope)
+    private val followDelegate: UserActionHandler = StateUseCaseImpl(stateDelegate, dialogScope)
 
     /**
      * cachedIn keeps loaded pages in useCaseScope, so new follow-store values are overlaid without
      * reloading pages.
      */
-    private val mutableState = FollowMomentsSource().pagedFlow().cachedIn(useCaseScope)
+    private val mutableState = FollowMomentsSource().pagedFlow().cachedIn(scope)
 
     // Overlays the locally cached follow states onto the paged items
     private val dataList = combine(
         mutableState,
-        UserFollowCache.followStore
+        UserFollowCache.getFollowStore()
     ) { t1, t2 ->
         t1.map { stateDto ->
             stateDto.copy(
-                userInfo = stateDto.userInfo.copy(isSubscribed = t2[stateDto.userInfo.userId] as? Boolean ?: stateDto.userInfo.isSubscribed)
+                userInfo = stateDto.userInfo.copy(isSubscribed = t2?.get(stateDto.userInfo.userId) as? Boolean ?: stateDto.userInfo.isSubscribed)
             )
         }
     }.flowOn(Dispatchers.Default)
@@ -73,12 +73,12 @@ class FollowStateUseCaseImpl private constructor(
     override fun release() {
         super.release()
         stateDelegate.release()
-        scope.release()
+        dialogScope.release()
         followDelegate.release()
     }
 
     override fun toggleFollow(context: Context, userId: String, follow: Boolean) {
-        useCaseScope.launch(r_2()) {
+        scope.launch(r_2()) {
             stateDelegate.setLoading(true)
             // follow is the current state, so the request reverses it
             j0_2.b {
@@ -97,12 +97,12 @@ class FollowStateUseCaseImpl private constructor(
         }
     }
 
-    override fun onUserClick(context: Context, targetUserId: String) {
-        followDelegate.onUserClick(context, targetUserId)
+    override fun showMoreMenu(context: Context, targetUserId: String) {
+        followDelegate.showMoreMenu(context, targetUserId)
     }
 
-    override fun onStateClick(context: Context, stateId: String) {
-        followDelegate.onStateClick(context, stateId)
+    override fun showDeleteMenu(context: Context, stateId: String) {
+        followDelegate.showDeleteMenu(context, stateId)
     }
 
     override fun pagingFlow(): Flow<PagingData<StateDto>> {

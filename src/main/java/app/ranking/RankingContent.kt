@@ -32,11 +32,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
-import colors.HighlightColor
+import app.colors.AppColors
 import com.hh.emo.R
 import com.hh.emo.home.module.square.sub_module.ranking.view.RankingVo
 import com.xiaojinzi.support.ktx.notSupportError
-import typography.tabText
 
 /**
  * Draws a header (background, tab switcher, top three) with the remaining ranks in a list that
@@ -121,8 +120,8 @@ fun RankingContent(
                                 else -> notSupportError()
                             },
                             textAlign = TextAlign.Center,
-                            style = MaterialTheme.typography.tabText.copy(
-                                color = if (isSelected) HighlightColor else Color.White
+                            style = MaterialTheme.typography.subtitle2.copy(
+                                color = if (isSelected) AppColors.primary else Color.White
                             ),
                         )
                     }
@@ -147,8 +146,8 @@ fun RankingContent(
                                 top.linkTo(parent.top)
                                 centerHorizontallyTo(parent)
                             },
-                            item = it,
-                            selectedIndex = 0,
+                            rankingVo = it,
+                            rank = 1,
                         )
                     }
                     secondRanking.value?.let {
@@ -158,8 +157,8 @@ fun RankingContent(
                                 top.linkTo(firstRef.top)
                                 end.linkTo(firstRef.start)
                             },
-                            item = it,
-                            selectedIndex = 1,
+                            rankingVo = it,
+                            rank = 2,
                         )
                     }
                     thirdRanking.value?.let {
@@ -169,8 +168,8 @@ fun RankingContent(
                                 top.linkTo(firstRef.top)
                                 start.linkTo(firstRef.end)
                             },
-                            item = it,
-                            selectedIndex = 2,
+                            rankingVo = it,
+                            rank = 3,
                         )
                     }
                 }
@@ -202,14 +201,8 @@ fun RankingContent(
                     .background(MaterialTheme.colors.surface)
                     .padding(horizontal = 0.dp),
             ) {
-                // selectedIndex here is the position in the filtered list, starting at 0.
-                itemsIndexed(rankingList.value) { index, item ->
-                    rankingItem(
-                        modifier = Modifier,
-                        item = item,
-                        selectedIndex = index,
-                    )
-                }
+                // The ranks after the first three, from place four on.
+                RankingListContent(rankingList, context).invoke(this)
             }
         }
     }

@@ -22,7 +22,7 @@ class RankingListContent(private val state: State<List<RankingVo>>, private val 
         state.value.forEachIndexed { index: Int, item: RankingVo ->
             scope.item {
                 // The first three places are shown separately, so the list starts at place four.
-                RankingItem(
+                rankingItem(
                     Modifier
                         .clickable(onClick = OpenUserDetailAction(context, item))
                         .padding(horizontal = 12.dp, vertical = 12.dp),

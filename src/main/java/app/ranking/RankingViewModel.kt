@@ -1,6 +1,7 @@
 package app.ranking
 
 import com.hh.emo.home.module.square.sub_module.ranking.view.RankingVo
+import com.hh.emo.lib.res.main.RankingItemResDto
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
@@ -22,8 +23,15 @@ class RankingViewModel(
         usecase.firstSource,
         usecase.secondSource,
         usecase.thirdSource,
-        CurrentDataListLambda(null),
-    ).let { originFlow ->
+    ) { index, dayList, weekList ->
+        // CurrentDataListLambda picks the selected chart's list.
+        @Suppress("UNCHECKED_CAST")
+        CurrentDataListLambda(null).apply {
+            label = index
+            items = dayList
+            alternate = weekList
+        }.invokeSuspend() as List<RankingItemResDto>
+    }.let { originFlow ->
         RankingListFlow(originFlow)
     }.flowOn(Dispatchers.IO)
 

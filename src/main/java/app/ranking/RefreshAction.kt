@@ -5,6 +5,6 @@ package app.ranking
  */
 class RefreshAction(private val viewModel: RankingViewModel) : () -> Unit {
     override fun invoke() {
-        viewModel.delegate.refresh()
+        viewModel.refresh()
     }
 }

@@ -35,7 +35,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
-import attention.AttentionPage
+import emo.base.view.CommonContentView as AttentionPage
 import chat.ChooseToChatPage
 import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.HorizontalPager
@@ -44,14 +44,15 @@ import com.hh.emo.R
 import com.hh.emo.lib.res.user.UserInfoResDto
 import com.xiaojinzi.component.impl.service.ServiceManager
 import com.xiaojinzi.support.ktx.n_2
-import dynamic.DynamicPage
+import app.ui.common.CommonContentView as DynamicPage
 import kotlinx.coroutines.launch
-import leaderboard.LeaderBoardPage
+import app.ranking.commonContentView as LeaderBoardPage
 import router.routeTo
 import streamer.StreamerPage
-import theme.textColorNormal
-import user.invite.clickableNoRipple
-import user.invite.clipCircle
+import theme.NormalTabTextColor as textColorNormal
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.ui.draw.clip
+import app.modifier.clickableArea as clickableNoRipple
 import app.service2.UserService
 
 /**
@@ -72,7 +73,7 @@ fun StreamerHome(
     )
     // Null user info counts as not a streamer; once info arrives, tab 1's title and page and the
     // post button can switch.
-    val isStreamer = userInfoState != null && userInfoState!!.isStreamer
+    val isStreamer = userInfoState != null && userInfoState!!.isStreamer()
     // Drives both the title loop and the pager count, so adding a tab means updating this value,
     // the title mapping and the page mapping together.
     val tabCount = 4
@@ -184,7 +185,7 @@ fun StreamerHome(
         }
         // The post button only shows for streamers on the dynamic and attention tabs
         AnimatedVisibility(
-            visible = userInfoState?.isStreamer == true && (pagerState.currentPage == 0 || pagerState.currentPage == 2),
+            visible = userInfoState?.isStreamer() == true && (pagerState.currentPage == 0 || pagerState.currentPage == 2),
             modifier = Modifier.constrainAs(postRef) {
                 // Linked to the parent top, not the status-bar-padded Column, so the 24dp margin
                 // is measured from the screen edge.
@@ -200,7 +201,7 @@ fun StreamerHome(
             Box(
                 modifier = Modifier
                     .fillMaxSize()
-                    .clipCircle()
+                    .clip(CircleShape)
                     .clickable { routeTo(context, UrlConst.USER_POST) },
                 contentAlignment = Alignment.Center,
             ) {

@@ -3,12 +3,12 @@ package square.state
 import android.content.Context
 import com.hh.emo.lib.res.main.StateDto
 import app.mvvm.UiController
-import login.usecase.StateUseCase
-import app.mvvm.BaseUseCase
+import login.usecase.UserActionHandler as StateUseCase
+import usecase.PagingStateUseCase
 import usecase.PagingFlowProvider
-import usecase.PagingUseCase
+import usecase.PagingEvents as PagingUseCase
 
-interface SquareStateUseCase : BaseUseCase,
+interface SquareStateUseCase : PagingStateUseCase,
     UiController,
     StateUseCase,
     PagingFlowProvider<StateDto>,

@@ -23,12 +23,12 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import login.usecase.StateUseCase
+import login.usecase.UserActionHandler as StateUseCase
 import login.usecase.StateUseCaseImpl
 import usecase.CommonBaseUseCase
 import usecase.CommonDialogUseCase
 import usecase.CommonDialogUseCaseImpl
-import usecase.PagingUseCase
+import usecase.PagingEvents as PagingUseCase
 import usecase.PagingViewModel
 
 /**
@@ -53,12 +53,12 @@ class SquareStateUseCaseImpl private constructor(
     private val stateDataFlow: Flow<
             PagingData<StateDto>,
             > = UserFollowCache.getFollowStore().let { followStore ->
-        combine(stateFlow, followStore) { stateDto: PagingData<StateDto>, followMap: Map<String, Any?> ->
+        combine(stateFlow, followStore) { stateDto: PagingData<StateDto>, followMap: Map<String, Any?>? ->
             stateDto.map { stateDto: StateDto ->
                 val userInfoDto: UserInfoResDto = stateDto.userInfo
                 // A missing entry or a non-Boolean value keeps the server's isSubscribed. Only a
                 // Boolean in the follow map overrides it.
-                val value: Boolean? = followMap[stateDto.userInfo.userId] as? Boolean
+                val value: Boolean? = followMap?.get(stateDto.userInfo.userId) as? Boolean
                 stateDto.copy(
                     userInfo = userInfoDto.copy(
                         isSubscribed = value ?: stateDto.userInfo.isSubscribed
@@ -78,11 +78,12 @@ class SquareStateUseCaseImpl private constructor(
          * Gets the same stateHolder and viewModelDelegate as this class, so its loading and tips
          * reach the same UI controller. Keep those fields declared above.
          */
+        val momentsDelegate: PagingViewModel = PagingViewModel()
         val serviceDelegate: StateUseCase = StateUseCaseImpl(
-            stateHolder = stateHolder,
-            viewModelDelegate = viewModelDelegate
+            commonUseCase = stateHolder,
+            commonDialogUseCase = viewModelDelegate,
+            callback = momentsDelegate,
         )
-        val momentsDelegate: PagingUseCase = PagingViewModel()
     }
 
     init {
@@ -101,7 +102,7 @@ class SquareStateUseCaseImpl private constructor(
 
     override fun release() {
         // The base is released first, then every delegate from Parts.
-        super.release()
+        super<CommonBaseUseCase>.release()
         stateHolder.release()
         viewModelDelegate.release()
         serviceDelegate.release()
@@ -130,7 +131,7 @@ class SquareStateUseCaseImpl private constructor(
         }
     }
 
-    override val finishEvents: Flow<Unit?>
+    override val finishEvents: Flow<Unit>
         get() = stateHolder.finishEvents
 
     override fun showToast(content: String, duration: Int) {
@@ -146,8 +147,7 @@ class SquareStateUseCaseImpl private constructor(
         serviceDelegate.showMoreMenu(context, targetUserId)
     }
 
-    override val loadMoreEvents: Flow<Unit?>
-        get() = momentsDelegate.loadMoreEvents
+    override fun loadMoreEvents(): Flow<Unit> = momentsDelegate.loadMoreEvents()
 
     override fun requestFinish() {
         stateHolder.requestFinish()
@@ -176,7 +176,6 @@ class SquareStateUseCaseImpl private constructor(
         serviceDelegate.showDeleteMenu(context, stateId)
     }
 
-    override val retryEvents: Flow<Unit?>
-        get() = momentsDelegate.retryEvents
+    override fun retryEvents(): Flow<Unit> = momentsDelegate.retryEvents()
 
 }

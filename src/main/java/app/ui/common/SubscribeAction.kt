@@ -26,7 +26,7 @@ class SubscribeAction(
         viewModel.delegate.onItemFollowClick(
             context = context,
             userId = emoState.userId,
-            currentFollowing = emoState.isSubscribed
+            isFollowed = emoState.isSubscribed
         )
     }
 }

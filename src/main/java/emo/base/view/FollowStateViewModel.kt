@@ -1,32 +1,36 @@
 package emo.base.view
 
+import androidx.paging.PagingData
+import androidx.paging.map
 import app.mvvm.BaseViewModel
-import b4.g1_2
-import c0.c1_2
 import com.hh.emo.base.view.compose.EmoStateVo
 import followstate.FollowStateService
 import followstate.FollowStateUseCaseImpl
-import jq.p0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
 import usecase.PagingDataSource
+import widget.toEmoState
 
 class FollowStateViewModel(
-
-) : BaseViewModel(), FollowStateService by FollowStateUseCaseImpl(), PagingDataSource<EmoStateVo> {
+    val delegate: FollowStateService = FollowStateUseCaseImpl(),
+) : BaseViewModel(), FollowStateService by delegate, PagingDataSource<EmoStateVo> {
 
     /**
      * Built once when the view model is constructed, so every dataListObservableVo caller receives
      * this same flow instance.
      */
-    private val stateFlow: Flow<g1_2<EmoStateVo>> = c1_2.G(
-        MappedStateFlow(
-            upstream = this.pagingFlow()
-        ),
-        p0_2.b
-    )
+    private val stateFlow: Flow<PagingData<EmoStateVo>> = this.pagingFlow()
+        .map { page -> page.map { it.toEmoState() } }
+        .flowOn(Dispatchers.Default)
 
-    override fun dataListObservableVo(): Flow<g1_2<EmoStateVo>> {
+    override fun pagingData(): Flow<PagingData<EmoStateVo>> {
         return stateFlow
+    }
+
+    override fun release() {
+        delegate.release()
     }
 
 }
