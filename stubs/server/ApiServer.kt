@@ -78,8 +78,11 @@ object ApiServer {
     @Volatile var registerAward = 30f
     val registerAwarded: MutableSet<String> = ConcurrentHashMap.newKeySet()
 
-    /** A gift sent: who to whom, which gift (its name and image) and how many. */
-    data class GiftOrder(val from: String, val to: String, val giftId: String, val name: String, val image: String, val count: Int)
+    /** A gift sent: who to whom, which gift (its name and image), how many and when (in seconds). */
+    data class GiftOrder(
+        val from: String, val to: String, val giftId: String, val name: String, val image: String, val count: Int,
+        val createdAt: Long = System.currentTimeMillis() / 1000,
+    )
 
     /** Every gift sent, in order. */
     val giftOrders = CopyOnWriteArrayList<GiftOrder>()
@@ -282,6 +285,7 @@ object ApiServer {
         Ub2Routes.register(this)
         HbRoutes.register(this)
         Uc1Routes.register(this)
+        SqRoutes.register(this)
     }
 
     private fun sendCode(purpose: String, call: Call): Any? {
