@@ -81,8 +81,8 @@ class SquareTabTest {
         moment(followed, "关注的人的动态", passed = true)
         moment(other, "陌生人的动态", passed = true)
         openSquare(page = "关注").use {
-            compose.waitUntil(20_000) { shown("关注的人的动态") }
-            assertTrue(!shown("陌生人的动态"))
+            // the moments page may still show both until the pager has moved to the followed ones
+            compose.waitUntil(20_000) { shown("关注的人的动态") && !shown("陌生人的动态") }
         }
     }
 
