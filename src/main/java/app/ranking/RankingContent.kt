@@ -129,50 +129,8 @@ fun RankingContent(
 
                 Spacer(modifier = Modifier.height(20.dp))
 
-                // Second and third places are positioned relative to first place, which is centred
-                // at the top.
-                ConstraintLayout(
-                    modifier = Modifier
-                        .fillMaxWidth()
-                        .wrapContentHeight(),
-                ) {
-                    // 前三
-                    val (firstRef, secondRef, thirdRef) = createRefs()
-                    // Each place is drawn only when its value is non-null, so fewer than three
-                    // entries leave gaps.
-                    firstRanking.value?.let {
-                        rankingItem(
-                            modifier = Modifier.constrainAs(firstRef) {
-                                top.linkTo(parent.top)
-                                centerHorizontallyTo(parent)
-                            },
-                            rankingVo = it,
-                            rank = 1,
-                        )
-                    }
-                    secondRanking.value?.let {
-                        rankingItem(
-                            modifier = Modifier.constrainAs(secondRef) {
-                                // Second place sits to the left of first, tops aligned.
-                                top.linkTo(firstRef.top)
-                                end.linkTo(firstRef.start)
-                            },
-                            rankingVo = it,
-                            rank = 2,
-                        )
-                    }
-                    thirdRanking.value?.let {
-                        rankingItem(
-                            modifier = Modifier.constrainAs(thirdRef) {
-                                // Third place sits to the right of first, tops aligned.
-                                top.linkTo(firstRef.top)
-                                start.linkTo(firstRef.end)
-                            },
-                            rankingVo = it,
-                            rank = 3,
-                        )
-                    }
-                }
+                // 前三
+                TopThreeContent(firstRanking, context, secondRanking, thirdRanking)
             }
         }
 

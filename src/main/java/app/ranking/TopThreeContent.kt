@@ -24,13 +24,21 @@ import com.hh.emo.R
 import com.hh.emo.home.module.square.sub_module.ranking.view.RankingVo
 import theme.RankingColors
 import widget.NetworkImage
+import app.ranking.TopBottomOffsetConstraints as CrownOneConstraints
+import app.ranking.TopBottomOffsetConstraintsAlt1 as CrownTwoConstraints
+import app.ranking.TopBottomOffsetConstraints as CrownThreeConstraints
+import app.ranking.CenterStartConstraints as IconTwoConstraints
+import app.ranking.BottomEndConstraints as IconThreeConstraints
+import app.ranking.StartAlignConstraints as NameOneConstraints
+import app.ranking.StartAlignConstraintsAlt1 as NameTwoConstraints
+import app.ranking.StartChainConstraints as NameThreeConstraints
 
 /**
  * Lays out places one to three. Each place is drawn only while its state holds a non-null value,
  * so the refs of missing places stay unused.
  */
 @Composable
-private fun TopThreeContent(
+internal fun TopThreeContent(
     firstRanking: State<RankingVo?>,
     context: Context,
     secondRanking: State<RankingVo?>,
@@ -57,7 +65,7 @@ private fun TopThreeContent(
                     .padding(2.dp)
                     .clip(CircleShape)
                     .clickable(onClick = OpenUserDetailActionAlt1(context, value))
-                    .constrainAs(iconOne, IconOneConstraints.INSTANCE),
+                    .constrainAs(iconOne, TopAlignedConstraints),
                 url = value.userInfo.userIconUrl
             )
             val nameOneConstraints = remember(iconOne) { NameOneConstraints(iconOne) }
@@ -66,7 +74,7 @@ private fun TopThreeContent(
                 text = value.userInfo.userName ?: "",
                 modifier = Modifier.constrainAs(nameOne, nameOneConstraints),
                 textAlign = TextAlign.Center,
-                style = MaterialTheme.typography.i.copy(color = Color.d, fontWeight = FontWeight.h)
+                style = MaterialTheme.typography.body1.copy(color = Color.White, fontWeight = FontWeight.Bold)
             )
         }
 
@@ -98,7 +106,7 @@ private fun TopThreeContent(
                 text = value2.userInfo.userName ?: "",
                 modifier = Modifier.constrainAs(nameTwo, nameTwoConstraints),
                 textAlign = TextAlign.Center,
-                style = MaterialTheme.typography.i.copy(color = Color.d, fontWeight = FontWeight.h)
+                style = MaterialTheme.typography.body1.copy(color = Color.White, fontWeight = FontWeight.Bold)
             )
         }
 
@@ -127,7 +135,7 @@ private fun TopThreeContent(
                 text = value3.userInfo.userName ?: "",
                 modifier = Modifier.constrainAs(nameThree, nameThreeConstraints),
                 textAlign = TextAlign.Center,
-                style = MaterialTheme.typography.i.copy(color = Color.d, fontWeight = FontWeight.h)
+                style = MaterialTheme.typography.body1.copy(color = Color.White, fontWeight = FontWeight.Bold)
             )
         }
     }
