@@ -32,11 +32,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
-import colors.HighlightColor
+import app.colors.AppColors
 import com.hh.emo.R
 import com.hh.emo.home.module.square.sub_module.ranking.view.RankingVo
 import com.xiaojinzi.support.ktx.notSupportError
-import typography.tabText
 
 /**
  * Draws a header (background, tab switcher, top three) with the remaining ranks in a list that
@@ -121,8 +120,8 @@ fun RankingContent(
                                 else -> notSupportError()
                             },
                             textAlign = TextAlign.Center,
-                            style = MaterialTheme.typography.tabText.copy(
-                                color = if (isSelected) HighlightColor else Color.White
+                            style = MaterialTheme.typography.subtitle2.copy(
+                                color = if (isSelected) AppColors.primary else Color.White
                             ),
                         )
                     }
@@ -130,50 +129,8 @@ fun RankingContent(
 
                 Spacer(modifier = Modifier.height(20.dp))
 
-                // Second and third places are positioned relative to first place, which is centred
-                // at the top.
-                ConstraintLayout(
-                    modifier = Modifier
-                        .fillMaxWidth()
-                        .wrapContentHeight(),
-                ) {
-                    // 前三
-                    val (firstRef, secondRef, thirdRef) = createRefs()
-                    // Each place is drawn only when its value is non-null, so fewer than three
-                    // entries leave gaps.
-                    firstRanking.value?.let {
-                        rankingItem(
-                            modifier = Modifier.constrainAs(firstRef) {
-                                top.linkTo(parent.top)
-                                centerHorizontallyTo(parent)
-                            },
-                            item = it,
-                            selectedIndex = 0,
-                        )
-                    }
-                    secondRanking.value?.let {
-                        rankingItem(
-                            modifier = Modifier.constrainAs(secondRef) {
-                                // Second place sits to the left of first, tops aligned.
-                                top.linkTo(firstRef.top)
-                                end.linkTo(firstRef.start)
-                            },
-                            item = it,
-                            selectedIndex = 1,
-                        )
-                    }
-                    thirdRanking.value?.let {
-                        rankingItem(
-                            modifier = Modifier.constrainAs(thirdRef) {
-                                // Third place sits to the right of first, tops aligned.
-                                top.linkTo(firstRef.top)
-                                start.linkTo(firstRef.end)
-                            },
-                            item = it,
-                            selectedIndex = 2,
-                        )
-                    }
-                }
+                // 前三
+                TopThreeContent(firstRanking, context, secondRanking, thirdRanking)
             }
         }
 
@@ -202,14 +159,8 @@ fun RankingContent(
                     .background(MaterialTheme.colors.surface)
                     .padding(horizontal = 0.dp),
             ) {
-                // selectedIndex here is the position in the filtered list, starting at 0.
-                itemsIndexed(rankingList.value) { index, item ->
-                    rankingItem(
-                        modifier = Modifier,
-                        item = item,
-                        selectedIndex = index,
-                    )
-                }
+                // The ranks after the first three, from place four on.
+                RankingListContent(rankingList, context).invoke(this)
             }
         }
     }
