@@ -348,8 +348,16 @@ object ApiServer {
         call.token?.let { tokens[it] } ?: throw Refused(TOKEN_INVALID, "token-invalid", "登录已失效")
 
     /** Creates a user with [nickname] and returns its uuid. */
+    /** Each user's place in the order users were added (created_at has whole seconds only). */
+    private val addedOrder = ConcurrentHashMap<String, Long>()
+    private val added = java.util.concurrent.atomic.AtomicLong()
+
+    /** The later [uuid] was added, the larger; for newest-first lists. */
+    fun addedOrder(uuid: String): Long = addedOrder[uuid] ?: 0
+
     fun addUser(nickname: String, gender: String? = null, role: String = "user"): String {
         val uuid = UUID.randomUUID().toString().replace("-", "").take(16)
+        addedOrder[uuid] = added.incrementAndGet()
         users[uuid] = gson.toJsonTree(
             mapOf(
                 "created_at" to System.currentTimeMillis() / 1000, "uuid" to uuid, "nickname" to nickname,

@@ -91,7 +91,7 @@ object Uc1Routes {
         server.route("GET", "v1/states/latest/users") { call, _ ->
             val me = server.userOf(call)
             server.users.values.filter { it.get("role").asString == "user" && it.get("uuid").asString != me }
-                .sortedByDescending { it.get("created_at").asLong }
+                .sortedByDescending { server.addedOrder(it.get("uuid").asString) }
                 .take(NEW_USERS)
                 .map { view(server, me, it.get("uuid").asString) }
         }
@@ -109,7 +109,7 @@ object Uc1Routes {
                 throw ApiServer.Refused(ApiServer.FORBIDDEN, "no-permission", "暂无一键打招呼权限")
             }
             server.users.values.filter { it.get("role").asString == "user" && it.get("uuid").asString != me }
-                .sortedByDescending { it.get("created_at").asLong }
+                .sortedByDescending { server.addedOrder(it.get("uuid").asString) }
                 .take(NEW_USERS)
                 .forEach { greetings.add(Greeting(me, it.get("uuid").asString, messageId)) }
             null

@@ -28,6 +28,10 @@ import java.util.concurrent.CopyOnWriteArrayList
 @RunWith(RobolectricTestRunner::class)
 class SquareTabTest {
 
+    private companion object {
+        var written = 0
+    }
+
     @get:Rule
     val compose = createEmptyComposeRule()
 
@@ -40,11 +44,15 @@ class SquareTabTest {
         signInWith(ApiServer.issueToken(me))
     }
 
-    /** A moment of [uuid] with [content], audited as [passed]. */
+    /**
+     * A moment of [uuid] with [content], audited as [passed]; each one newer than all before it (an
+     * hour ahead, a second apart), so that it comes first in the feed, within the screen.
+     */
     private fun moment(uuid: String, content: String, passed: Boolean) {
         val id = UUID.randomUUID().toString()
+        val createdAt = System.currentTimeMillis() / 1000 + 3600 + written++
         Ub1Routes.moments.getOrPut(uuid) { CopyOnWriteArrayList() }.add(
-            mapOf("id" to id, "state" to "wait_audit", "content" to content, "created_at" to System.currentTimeMillis() / 1000, "media" to emptyList<Any>()),
+            mapOf("id" to id, "state" to "wait_audit", "content" to content, "created_at" to createdAt, "media" to emptyList<Any>()),
         )
         SqRoutes.audit(uuid, id, passed)
     }
