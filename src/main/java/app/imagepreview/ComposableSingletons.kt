@@ -7,7 +7,7 @@ import theme.AppTheme
  * Wraps the preview in AppTheme so ImagePreviewView gets the app theme values.
  */
 internal val themedImagePreviewContent: @Composable () -> Unit = {
-    AppTheme {
+    AppTheme.Content {
         ImagePreviewView()
     }
 }

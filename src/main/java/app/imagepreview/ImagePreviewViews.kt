@@ -49,18 +49,19 @@ import com.hh.emo.R
 import com.xiaojinzi.lib.res.dto.ImagePreviewDto
 import com.xiaojinzi.lib.res.dto.VideoPreviewDto
 import com.xiaojinzi.support.ktx.closeActivity
-import dto.PreviewDto
-import io.clickableNoRipple
+import preview.MediaPreviewBase
+import app.player.PlayerStateHolder
+import app.modifier.clickableArea as clickableNoRipple
 import app.dialog.ui.loadImage
 
 @OptIn(ExperimentalPagerApi::class)
 @Composable
 fun ImagePreviewView() {
     val context = LocalContext.current
-    val viewModel = viewModel<PlayerController>()
+    val viewModel = viewModel<PlayerDelegate>()
     val pagerState = rememberPagerState()
-    val listState = viewModel.getPlaylist().valueStateFlow.collectAsState(initial = null)
-    viewModel.getBufferedPercentage().valueStateFlow.collectAsState(initial = null).value?.apply {
+    val listState = viewModel.playlist.valueStateFlow.collectAsState(initial = null)
+    viewModel.bufferedPercentage.valueStateFlow.collectAsState(initial = null).value?.apply {
         // A null list clamps to page 0. The range is 0..lastIndex, so the list must hold at least
         // one item when this value arrives.
         val validPage = coerceIn(0, getImageList(listState)?.lastIndex ?: 0)
@@ -157,7 +158,7 @@ fun ImagePreviewView() {
     }
 }
 
-private fun getImageList(state: State<List<PreviewDto>?>): List<PreviewDto>? = state.value
+private fun getImageList(state: State<List<MediaPreviewBase>?>): List<MediaPreviewBase>? = state.value
 
 @Preview
 @Composable
@@ -200,14 +201,14 @@ private fun ImageItem(
             )
             .transformable(state = transformState)
             .then(modifier),
-        model = url,
+        data = url,
         contentScale = ContentScale.Fit,
     )
 }
 
 @Composable
 private fun VideoItem(
-    viewModel: PlayerController,
+    viewModel: PlayerStateHolder,
     modifier: Modifier,
     url: String?,
     isPlaying: Boolean,

@@ -1,10 +1,12 @@
 package app.imagepreview
 
+import app.player.PlayerStateHolder
+
 /**
  * Restarts playback when it has ended, otherwise toggles play/pause.
  */
 internal class PreviewToggleAction(
-    private val viewModel: PlayerController,
+    private val viewModel: PlayerStateHolder,
     private val url: String?
 ) : () -> Unit {
     override fun invoke() {

@@ -3,7 +3,7 @@ package com.xiaojinzi.module.support.module.alert_dialog.view
 import androidx.activity.compose.setContent
 import android.app.Activity
 import android.os.Bundle
-import app.dialog.ui.ConfirmDialog
+import app.dialog.ui.showConfirmDialog
 import app.loading.BaseComponentActivity
 import app.service.ContentSetter
 import app.util2.setTransparentStatusBar
@@ -47,14 +47,14 @@ class AlertDialogAct : BaseComponentActivity<AlertDialogViewModel>() {
         StatusBarHelper.setLightStatusBar(window, false)
         ContentSetter.setPageAction(this) {}
         setContent {
-            AppTheme {
+            AppTheme.Content {
                 // Dismissing finishes without setting a result, so the caller gets
                 // RESULT_CANCELED. Confirming sets RESULT_OK before finishing.
-                ConfirmDialog.showConfirmDialog(
+                showConfirmDialog(
                     title = titleItem!!,
                     content = contentItem!!,
                     onDismiss = { finish() },
-                    onConfirm = {
+                    onConfirmClick = {
                         setResult(Activity.RESULT_OK)
                         finish()
                     },

@@ -5,10 +5,10 @@ import android.os.Bundle
 import app.loading.BaseComponentActivity
 import com.xiaojinzi.component.anno.AttrValueAutowiredAnno
 import com.xiaojinzi.component.anno.RouterAnno
-import content.setComposable
+import app.imagepreview.themedImagePreviewContent
+import app.service.ContentSetter
 import app.imagepreview.PlayerDelegate
-import imagepreview.overlayContentBlock
-import media.ImageItem
+import preview.MediaPreviewBase
 import statusbar.StatusBarHelper
 import app.util2.setTransparentStatusBar
 
@@ -17,21 +17,21 @@ import app.util2.setTransparentStatusBar
 )
 class ImagePreviewAct : BaseComponentActivity<PlayerDelegate>() {
 
-    override val viewModelClass: Class<PlayerDelegate>
-        get() = PlayerDelegate::class.java
+    override fun getViewModelClass(): Class<PlayerDelegate> =
+        PlayerDelegate::class.java
 
     /**
      * Stays null when no "data" extra is routed, and is passed to the playlist unchanged.
      */
     @JvmField
-    @AttrValueAutowiredAnno(value = "data")
-    var images: ArrayList<ImageItem>? = null
+    @AttrValueAutowiredAnno("data")
+    var images: ArrayList<MediaPreviewBase>? = null
 
     /**
      * Defaults to 0 when the "currentIndex" extra is absent.
      */
     @JvmField
-    @AttrValueAutowiredAnno(value = "currentIndex")
+    @AttrValueAutowiredAnno("currentIndex")
     var currentIndex: Int = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -40,13 +40,11 @@ class ImagePreviewAct : BaseComponentActivity<PlayerDelegate>() {
         // Light status bar icons over the transparent bar.
         StatusBarHelper.setDarkIcons(window, isDarkMode = false)
         // Hands the routed images and start index to the view model
-        setContent {
+        ContentSetter.setPageAction(this) {
             viewModel!!.playlist.value = images
             viewModel!!.bufferedPercentage.value = currentIndex
         }
-        setComposable {
-            overlayContentBlock()
-        }
+        setContent(content = themedImagePreviewContent)
     }
 
 }
