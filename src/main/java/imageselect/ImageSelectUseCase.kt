@@ -6,7 +6,7 @@ import app.mvvm.UiController
 import com.xiaojinzi.module.support.module.image_select.domain.CombineImageOrVideoItemDTO
 import com.xiaojinzi.support.ktx.StateHolder
 import com.xiaojinzi.support.ktx.ValueStateHolder
-import mq.Flow
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Selection state for a media picker, with selection limits and the final hand-off of the chosen
@@ -23,9 +23,9 @@ interface ImageSelectUseCase : Releasable, UiController {
 
     val maxCount: ValueStateHolder<Int>
 
-    val maxVideoDuration: ValueStateHolder<Long>
+    val maxVideoDuration: ValueStateHolder<Long?>
 
-    val maxFileSize: ValueStateHolder<Long>
+    val maxFileSize: ValueStateHolder<Long?>
 
     val combinedItems: Flow<List<CombineImageOrVideoItemDTO>>
 

@@ -6,10 +6,9 @@ import android.content.Intent
 import app.mvvm.BaseUseCase
 import app.mvvm.UiController
 import app.mvvm.UiControllerImpl
-import c0.c1_2
-import c0.combine
-import c0.first
-import c0.flowOn
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flowOn
 import com.hh.emo.R
 import com.xiaojinzi.lib.res.dto.MediaImageSelectResultDto
 import com.xiaojinzi.lib.res.dto.MediaVideoSelectResultDto
@@ -23,9 +22,9 @@ import com.xiaojinzi.support.ktx.MutableStateHolder
 import com.xiaojinzi.support.ktx.StateHolder
 import com.xiaojinzi.support.ktx.ValueStateHolder
 import com.xiaojinzi.support.ktx.ValueStateHolders
-import jq.Dispatchers
-import jq.launch
-import mq.Flow
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.Flow
 
 /**
  * UiController calls such as showToast go to view, which is released together with this use case.
@@ -41,12 +40,12 @@ class ImageSelectUseCaseImpl(
 
     override val selectedCountState: ValueStateHolder<Int> = ValueStateHolders.create()
 
-    val maxVideoDurationState: ValueStateHolder<Long> = ValueStateHolders.create()
-    override val maxVideoDuration: ValueStateHolder<Long>
+    val maxVideoDurationState: ValueStateHolder<Long?> = ValueStateHolders.create()
+    override val maxVideoDuration: ValueStateHolder<Long?>
         get() = maxVideoDurationState
 
-    val maxFileSizeState: ValueStateHolder<Long> = ValueStateHolders.create()
-    override val maxFileSize: ValueStateHolder<Long>
+    val maxFileSizeState: ValueStateHolder<Long?> = ValueStateHolders.create()
+    override val maxFileSize: ValueStateHolder<Long?>
         get() = maxFileSizeState
 
     val uriListState: ValueStateHolder<List<String>> = ValueStateHolders.create()
@@ -76,8 +75,7 @@ class ImageSelectUseCaseImpl(
         get() = isSelectFullFlow
     override val completeEnabled: StateHolder<Boolean>
         get() = completeEnabledState
-    private val completeEnabledFlow: Flow<Boolean> =
-        c1_2.w(RegisterUseCase(completeEnabledState))
+    private val completeEnabledFlow: Flow<Boolean> = completeEnabledState
 
     /**
      * Collected in the job scope from the start, so the loaded items are available to toggleSelect
@@ -102,11 +100,11 @@ class ImageSelectUseCaseImpl(
                 // unselected items get null.
                 val sortNumIndex = selectedUiList.indexOf(it.uid)
                 CombineImageOrVideoItemDTO(
-                    item = it,
-                    sortNum = if (sortNumIndex == -1) null else sortNumIndex + 1,
+                    core = it,
+                    selectNumber = if (sortNumIndex == -1) null else sortNumIndex + 1,
                 )
             }
-        }.flowOn(Dispatchers.b)
+        }.flowOn(Dispatchers.Default)
     override val combinedItems: Flow<List<CombineImageOrVideoItemDTO>>
         get() = combinedItemsFlow
 

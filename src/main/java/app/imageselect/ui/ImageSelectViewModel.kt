@@ -19,9 +19,8 @@ class ImageSelectViewModel : BaseViewModel(), ImageSelectUseCase {
 	 */
 	val delegate: ImageSelectUseCase = ImageSelectUseCaseImpl()
 
-	override fun getCompleteEnabled(): StateHolder<Boolean> {
-		return delegate.getCompleteEnabled()
-	}
+	override val completeEnabled: StateHolder<Boolean>
+		get() = delegate.completeEnabled
 
 	/**
 	 * Only forwards; this class holds nothing else to release.
@@ -30,13 +29,11 @@ class ImageSelectViewModel : BaseViewModel(), ImageSelectUseCase {
 		delegate.release()
 	}
 
-	override fun getMaxVideoDuration(): ValueHolder<Long> {
-		return delegate.getMaxVideoDuration()
-	}
+	override val maxVideoDuration: ValueHolder<Long?>
+		get() = delegate.maxVideoDuration
 
-	override fun getMaxFileSize(): ValueHolder<Long> {
-		return delegate.getMaxFileSize()
-	}
+	override val maxFileSize: ValueHolder<Long?>
+		get() = delegate.maxFileSize
 
 	override fun requestFinish() {
 		delegate.requestFinish()
@@ -45,25 +42,20 @@ class ImageSelectViewModel : BaseViewModel(), ImageSelectUseCase {
 	/**
 	 * Returns delegate's own holders and flows, so collectors see what it emits.
 	 */
-	override fun getFinishEvents(): g_2<Unit> {
-		return delegate.getFinishEvents()
-	}
+	override val finishEvents: g_2<Unit>
+		get() = delegate.finishEvents
 
-	override fun isSelectFull(): g_2<Boolean> {
-		return delegate.isSelectFull()
-	}
+	override val isSelectFull: g_2<Boolean>
+		get() = delegate.isSelectFull
 
-	override fun getMaxCount(): ValueHolder<Int> {
-		return delegate.getMaxCount()
-	}
+	override val maxCount: ValueHolder<Int>
+		get() = delegate.maxCount
 
-	override fun getSelectedCount(): g_2<Int> {
-		return delegate.getSelectedCount()
-	}
+	override val selectedCount: g_2<Int>
+		get() = delegate.selectedCount
 
-	override fun getCombinedItems(): g_2<List<CombineImageOrVideoItemDTO>> {
-		return delegate.getCombinedItems()
-	}
+	override val combinedItems: g_2<List<CombineImageOrVideoItemDTO>>
+		get() = delegate.combinedItems
 
 	override fun setLoading(loading: Boolean) {
 		delegate.setLoading(loading)
@@ -77,25 +69,20 @@ class ImageSelectViewModel : BaseViewModel(), ImageSelectUseCase {
 		delegate.showToastRes(resId, duration)
 	}
 
-	override fun getLoadingState(): g_2<Boolean> {
-		return delegate.getLoadingState()
-	}
+	override val loadingState: g_2<Boolean>
+		get() = delegate.loadingState
 
-	override fun getTipEvents(): g_2<TipBean> {
-		return delegate.getTipEvents()
-	}
+	override val tipEvents: g_2<TipBean>
+		get() = delegate.tipEvents
 
-	override fun getSelectedCountState(): ValueHolder<Int> {
-		return delegate.getSelectedCountState()
-	}
+	override val selectedCountState: ValueHolder<Int>
+		get() = delegate.selectedCountState
 
-	override fun getUriList(): ValueHolder<List<String>> {
-		return delegate.getUriList()
-	}
+	override val uriList: ValueHolder<List<String>>
+		get() = delegate.uriList
 
-	override fun getSelectedPaths(): ValueHolder<List<String>> {
-		return delegate.getSelectedPaths()
-	}
+	override val selectedPaths: ValueHolder<List<String>>
+		get() = delegate.selectedPaths
 
 	/**
 	 * uid is the item's core uid, as passed by SelectItemAction.
