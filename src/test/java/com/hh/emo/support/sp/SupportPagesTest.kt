@@ -1,6 +1,19 @@
 package com.hh.emo.support.sp
 
 import android.app.Activity
+import android.app.Instrumentation
+import android.content.ContentProvider
+import android.content.ContentUris
+import android.content.ContentValues
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.net.Uri
+import android.provider.MediaStore
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import com.xiaojinzi.lib.res.dto.MediaImageSelectResultDto
+import com.xiaojinzi.module.support.module.image_select.view.ImageSelectAct
+import org.robolectric.Robolectric
 import android.content.Intent
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
@@ -58,15 +71,19 @@ class SupportPagesTest {
      * Opens the page that [scenario]'s Activity started for a result (expected to be [page]), lets
      * [act] drive it and hands its result back to the starter.
      */
-    private fun answerStartedPage(scenario: ActivityScenario<out Activity>, page: Class<out Activity>, act: () -> Unit) {
+    private fun answerStartedPage(scenario: ActivityScenario<out Activity>, page: Class<out Activity>, act: () -> Unit): Instrumentation.ActivityResult {
         var request: ShadowActivity.IntentForResult? = null
         awaitUntil { scenario.onActivity { request = request ?: shadowOf(it).nextStartedActivityForResult }; request != null }
         val intent = request!!.intent
         assertEquals(page.name, intent.component?.className)
         ActivityScenario.launchActivityForResult<Activity>(intent).use { started ->
+            var activity: Activity? = null
+            started.onActivity { activity = it }
             act()
+            awaitUntil { activity!!.isFinishing }
             val result = started.result
             scenario.onActivity { shadowOf(it).receiveResult(intent, result.resultCode, result.resultData) }
+            return result
         }
     }
 
@@ -113,6 +130,42 @@ class SupportPagesTest {
             }
             awaitUntil { outcome.isNotEmpty() }
             assertEquals(listOf("ok"), outcome.toList())
+        }
+    }
+
+    /** The device's media store, holding one image. */
+    class OneImageMediaStore : ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sortOrder: String?): Cursor =
+            MatrixCursor(projection).apply {
+                if (uri == MediaStore.Images.Media.EXTERNAL_CONTENT_URI) addRow(arrayOf<Any?>(7L, 1_700_000_000L, "beach.jpg", 640, 480, 2048L))
+            }
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
+    }
+
+    @Test
+    fun thePickerHandsBackThePickedImage() {
+        Robolectric.setupContentProvider(OneImageMediaStore::class.java, MediaStore.AUTHORITY)
+        ActivityScenario.launch<MyStateAct>(Intent(ApplicationProvider.getApplicationContext(), MyStateAct::class.java)).use { scenario ->
+            scenario.onActivity { page ->
+                Router.with(page).hostAndPath("support/imageSelect").putInt("maxCount", 3).requestCodeRandom().forward()
+            }
+            val result = answerStartedPage(scenario, ImageSelectAct::class.java) {
+                waitForText("确定(0/3)")
+                // the grid's one item: clickable, with an empty pick number
+                val item = hasClickAction() and hasText("")
+                compose.waitUntil(20_000) { compose.onAllNodes(item).fetchSemanticsNodes().isNotEmpty() }
+                compose.onNode(item).performClick()
+                waitForText("确定(1/3)")
+                compose.onNodeWithText("确定(1/3)").performClick()
+            }
+            assertEquals(Activity.RESULT_OK, result.resultCode)
+            val picked = result.resultData.getParcelableArrayListExtra<MediaImageSelectResultDto>("data")!!.single()
+            assertEquals(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 7L), picked.uri)
+            assertEquals("beach.jpg", picked.name)
         }
     }
 }
