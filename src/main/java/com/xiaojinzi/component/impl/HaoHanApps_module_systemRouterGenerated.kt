@@ -38,11 +38,11 @@ class HaoHanApps_module_systemRouterGenerated : ModuleRouterImpl() {
         }
         // registers the date-time picker route and yields the bean used for the call-phone route
         val callPhoneBean = RouteUtils.registerRouter(
-            defaultScheme = scheme,
-            targetPath = "://system/dateTimePicker",
-            realRouterMap = getRealRouterMap(),
+            originGroup = scheme,
+            path = "://system/dateTimePicker",
+            routeMap = getRealRouterMap(),
             routerBean = routerBean,
-            params = ""
+            description = ""
         )
         callPhoneBean.apply {
             customerIntentCall = object : CustomerIntentCall {

@@ -12,7 +12,7 @@ internal class ConfirmDateTimeLambda(
      */
     override fun invoke() {
         act.let {
-            it.activity.setResult(
+            it.setResult(
                 Activity.RESULT_OK,
                 Intent().apply {
                     putExtra(
@@ -22,7 +22,7 @@ internal class ConfirmDateTimeLambda(
                 }
             )
             // Runs after setResult, because a result set after finishing is not delivered.
-            it.activity.finish()
+            it.finish()
         }
     }
 

@@ -26,7 +26,7 @@ import datewheel.DateTimeState
 import datewheel.DateWheel
 import theme.DividerColor
 import theme.TextColor
-import user.invite.clickableNoRipple
+import app.modifier.clickableArea as clickableNoRipple
 
 /**
  * Sheet body: a confirm row, a divider, then the wheel bound to dateTimeState.

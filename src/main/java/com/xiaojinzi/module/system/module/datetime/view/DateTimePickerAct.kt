@@ -52,7 +52,7 @@ class DateTimePickerAct : BaseComponentActivity<BaseViewModel>() {
             false,
         )
         setContent {
-            AppTheme {
+            AppTheme.Content {
                 DateTimeScreenLambda(act = this@DateTimePickerAct)
             }
         }
