@@ -35,6 +35,13 @@ import com.xiaojinzi.component.resultCodeMatchAwait
 import com.xiaojinzi.support.ktx.toStringItemDto
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import java.util.Calendar
+import app.service.MediaService
+import androidx.compose.ui.test.onNodeWithContentDescription
+import com.xiaojinzi.component.impl.Callback
+import com.xiaojinzi.component.impl.RouterErrorResult
+import com.xiaojinzi.component.impl.RouterResult
+import com.xiaojinzi.module.system.module.datetime.view.DateTimePickerAct
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -166,6 +173,46 @@ class SupportPagesTest {
             val picked = result.resultData.getParcelableArrayListExtra<MediaImageSelectResultDto>("data")!!.single()
             assertEquals(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 7L), picked.uri)
             assertEquals("beach.jpg", picked.name)
+        }
+    }
+
+    @Test
+    fun theDateTimePickerHandsBackTheTimeSetOnTheWheel() {
+        val start = Calendar.getInstance().apply { set(2024, Calendar.MARCH, 5, 10, 30, 0); set(Calendar.MILLISECOND, 0) }.timeInMillis
+        ActivityScenario.launch<MyStateAct>(Intent(ApplicationProvider.getApplicationContext(), MyStateAct::class.java)).use { scenario ->
+            val picked = CopyOnWriteArrayList<Long?>()
+            scenario.onActivity { page ->
+                MainScope().launch { picked += ServiceManager.requiredGet(MediaService::class.java).selectDateTime(page, start, 0L) }
+            }
+            answerStartedPage(scenario, DateTimePickerAct::class.java) {
+                waitForText("5日")
+                compose.onNodeWithContentDescription("日+").performClick()
+                waitForText("6日")
+                compose.onNodeWithText("完成").performClick()
+            }
+            awaitUntil { picked.isNotEmpty() }
+            assertEquals(listOf<Long?>(start + 24 * 3600 * 1000L), picked.toList())
+        }
+    }
+
+    @Test
+    fun callPhoneDialsTheNumberOnlyWithTheCallPermission() {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        ActivityScenario.launch<MyStateAct>(Intent(app, MyStateAct::class.java)).use { scenario ->
+            val errors = CopyOnWriteArrayList<Throwable>()
+            val callback = object : Callback {
+                override fun onSuccess(result: RouterResult) {}
+                override fun onError(errorResult: RouterErrorResult) { errors += errorResult.error }
+            }
+            scenario.onActivity { Router.with(it).hostAndPath("system/callPhone").putString("tel", "4008001234").navigate(callback) }
+            awaitUntil { errors.isNotEmpty() }
+            assertEquals("no permission to call phone", errors.single().message)
+            shadowOf(app).grantPermissions(android.Manifest.permission.CALL_PHONE)
+            scenario.onActivity { Router.with(it).hostAndPath("system/callPhone").putString("tel", "4008001234").navigate(callback) }
+            var dial: Intent? = null
+            awaitUntil { scenario.onActivity { dial = dial ?: shadowOf(it).nextStartedActivity }; dial != null }
+            assertEquals(Intent.ACTION_DIAL, dial!!.action)
+            assertEquals("tel:4008001234", dial!!.data.toString())
         }
     }
 }
