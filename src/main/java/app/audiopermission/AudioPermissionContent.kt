@@ -23,12 +23,12 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.theme.ColorLink
-import app.theme.ColorTextPrimary
-import app.theme.ColorTextSecondary
-import app.theme.ColorTitle
-import app.ui.buttonShape
-import app.ui.plainClickable
+import theme.LinkColor as ColorLink
+import app.colors.colorTextPrimary as ColorTextPrimary
+import app.colors.colorTextSecondary as ColorTextSecondary
+import theme.TipTitleColor as ColorTitle
+import io.buttonShape
+import app.modifier.clickableArea as plainClickable
 import com.hh.emo.R
 
 /**

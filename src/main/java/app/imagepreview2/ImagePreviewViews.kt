@@ -27,13 +27,13 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 
-import com.google.accompanist.insets.statusBarsPadding
+import androidx.compose.foundation.layout.statusBarsPadding
 import com.google.accompanist.pager.HorizontalPager
 import com.google.accompanist.pager.rememberPagerState
 
 import com.hh.emo.R
 
-import app.emo.compose.EmoCommonComponents
+import app.emo.compose.CoilImage
 
 import com.xiaojinzi.support.ktx.q_2
 
@@ -119,7 +119,7 @@ fun EmoImagePreviewViewPreview() {
 @Composable
 fun ImagePreviewItem(modifier: Modifier, item: Any?) {
     // ContentScale.Inside shrinks large images to fit but never enlarges small ones.
-    EmoCommonComponents.CoilImage(
+    CoilImage(
         model = item,
         modifier = modifier,
         contentScale = ContentScale.Inside

@@ -33,7 +33,7 @@ import com.hh.emo.R
 import com.xiaojinzi.support.ktx.findActivity
 import com.xiaojinzi.support.ktx.openAppSettings
 import io.buttonShape
-import io.simpleClickable
+import app.modifier.clickableArea as simpleClickable
 import permission.PermissionStatus
 import app.service.ContentSetter
 import theme.DescColor

@@ -16,6 +16,6 @@ object PermissionPreviews {
         applySystemBarsStyle(permissionPreview)
     }
     val toastPreview: @Composable () -> Unit = {
-        RoundedContainer(builder = dialogPreview)
+        RoundedContainer(content = dialogPreview)
     }
 }

@@ -10,6 +10,7 @@ import com.xiaojinzi.support.bean.StringItemDto
 import com.xiaojinzi.support.ktx.appContext
 import com.xiaojinzi.support.ktx.contentWithContext
 import java.io.File
+import permission.PermissionState
 import java.io.InputStream
 import java.io.OutputStream
 
@@ -24,6 +25,27 @@ object ContentSetter {
      */
     fun setPageAction(activity: Activity, action: () -> Unit) {
         action()
+    }
+
+    /**
+     * The state of [permission] for the current screen; read again each time the screen resumes
+     * (after the system prompt or the settings page).
+     */
+    @Composable
+    fun rememberPermission(permission: String): PermissionState {
+        val context = LocalContext.current
+        val state = androidx.compose.runtime.remember(permission) {
+            PermissionState(permission, context, com.xiaojinzi.support.ktx.ContextUtils.findActivity(context)!!)
+        }
+        val lifecycle = androidx.lifecycle.compose.LocalLifecycleOwner.current.lifecycle
+        androidx.compose.runtime.DisposableEffect(state, lifecycle) {
+            val observer = androidx.lifecycle.LifecycleEventObserver { _, event ->
+                if (event == androidx.lifecycle.Lifecycle.Event.ON_RESUME) state.state.value = state.computeStatus()
+            }
+            lifecycle.addObserver(observer)
+            onDispose { lifecycle.removeObserver(observer) }
+        }
+        return state
     }
 
     /** Sets the screen's Compose [content]. */

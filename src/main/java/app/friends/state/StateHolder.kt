@@ -8,8 +8,8 @@ import com.xiaojinzi.support.ktx.x_2
  */
 interface StateHolder : Releasable {
 
-    fun getNameList(): x_2<List<String>>
+    val nameList: x_2<List<String>?>
 
-    fun getCount(): x_2<Int>
+    val count: x_2<Int?>
 
 }

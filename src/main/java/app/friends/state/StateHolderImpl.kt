@@ -9,16 +9,8 @@ class StateHolderImpl : BaseUseCase(), StateHolder {
     /**
      * Getters return these stored instances themselves, so every caller shares the same one.
      */
-    private val nameList = z_2.a<List<String>>()
+    override val nameList: x_2<List<String>?> = z_2.a<List<String>?>()
 
-    override fun getNameList(): x_2<List<String>> {
-        return nameList
-    }
-
-    private val count = z_2.a<Int>()
-
-    override fun getCount(): x_2<Int> {
-        return count
-    }
+    override val count: x_2<Int?> = z_2.a<Int?>()
 
 }

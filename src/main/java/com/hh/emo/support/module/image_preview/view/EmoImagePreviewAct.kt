@@ -24,9 +24,11 @@ class EmoImagePreviewAct : BaseActivity<ImagePreviewViewModel>() {
      * Both fields are filled from the route's parameters. A missing list stays null and is handed
      * to the view model unchanged.
      */
+    @JvmField
     @AttrValueAutowiredAnno("imageUrlList")
     var imageUrlList: ArrayList<String>? = null
 
+    @JvmField
     @AttrValueAutowiredAnno("currentIndex")
     var currentIndex: Int = 0
 

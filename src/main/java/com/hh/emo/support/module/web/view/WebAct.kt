@@ -23,12 +23,14 @@ class WebAct : BaseActivity<ShowConfirmViewModelImpl>() {
      * The URL is read from either the "value" or the "url" key and stays null if neither is
      * present.
      */
+    @JvmField
     @AttrValueAutowiredAnno(value = ["value", "url"])
     var url: String? = null
 
     /**
      * This defaults to true, so the title bar shows unless the route passes false.
      */
+    @JvmField
     @AttrValueAutowiredAnno("isShowTitleBar")
     var isShowTitleBar = true
 
