@@ -35,6 +35,12 @@ import com.xiaojinzi.component.resultCodeMatchAwait
 import com.xiaojinzi.support.ktx.toStringItemDto
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.lifecycle.Lifecycle
+import com.hh.emo.support.module.web.view.WebAct
+import com.hh.emo.support.module.permission.camera.view.CameraPermissionAct
 import java.util.Calendar
 import app.service.MediaService
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -78,7 +84,7 @@ class SupportPagesTest {
      * Opens the page that [scenario]'s Activity started for a result (expected to be [page]), lets
      * [act] drive it and hands its result back to the starter.
      */
-    private fun answerStartedPage(scenario: ActivityScenario<out Activity>, page: Class<out Activity>, act: () -> Unit): Instrumentation.ActivityResult {
+    private fun answerStartedPage(scenario: ActivityScenario<out Activity>, page: Class<out Activity>, act: (ActivityScenario<Activity>) -> Unit): Instrumentation.ActivityResult {
         var request: ShadowActivity.IntentForResult? = null
         awaitUntil { scenario.onActivity { request = request ?: shadowOf(it).nextStartedActivityForResult }; request != null }
         val intent = request!!.intent
@@ -86,7 +92,7 @@ class SupportPagesTest {
         ActivityScenario.launchActivityForResult<Activity>(intent).use { started ->
             var activity: Activity? = null
             started.onActivity { activity = it }
-            act()
+            act(started)
             awaitUntil { activity!!.isFinishing }
             val result = started.result
             scenario.onActivity { shadowOf(it).receiveResult(intent, result.resultCode, result.resultData) }
@@ -213,6 +219,48 @@ class SupportPagesTest {
             awaitUntil { scenario.onActivity { dial = dial ?: shadowOf(it).nextStartedActivity }; dial != null }
             assertEquals(Intent.ACTION_DIAL, dial!!.action)
             assertEquals("tel:4008001234", dial!!.data.toString())
+        }
+    }
+
+    @Test
+    fun theWebPageLoadsTheRoutedAddress() {
+        ActivityScenario.launch<MyStateAct>(Intent(ApplicationProvider.getApplicationContext(), MyStateAct::class.java)).use { scenario ->
+            scenario.onActivity { Router.with(it).hostAndPath("emoSupport/web").putString("url", "https://example.org/agreement.html").forward() }
+            var started: Intent? = null
+            awaitUntil { scenario.onActivity { started = started ?: shadowOf(it).nextStartedActivity }; started != null }
+            assertEquals(WebAct::class.java.name, started!!.component?.className)
+            ActivityScenario.launch<WebAct>(started!!).use { web ->
+                var loaded: String? = null
+                compose.waitUntil(20_000) {
+                    web.onActivity { loaded = findWebView(it.window.decorView)?.let { view -> shadowOf(view).lastLoadedUrl } }
+                    loaded != null
+                }
+                assertEquals("https://example.org/agreement.html", loaded)
+            }
+        }
+    }
+
+    private fun findWebView(view: View): WebView? = when (view) {
+        is WebView -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findWebView(view.getChildAt(it)) }
+        else -> null
+    }
+
+    @Test
+    fun theCameraPermissionPageAnswersOkOnceThePermissionIsGranted() {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        ActivityScenario.launch<MyStateAct>(Intent(app, MyStateAct::class.java)).use { scenario ->
+            scenario.onActivity { Router.with(it).hostAndPath("emoSupport/cameraPermission").requestCodeRandom().forward() }
+            val result = answerStartedPage(scenario, CameraPermissionAct::class.java) { page ->
+                waitForText("去授权")
+                compose.onNodeWithText("相机").assertExists()
+                // granted in the system prompt; the page sees it when it comes back
+                shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA)
+                page.moveToState(Lifecycle.State.STARTED)
+                page.moveToState(Lifecycle.State.RESUMED)
+                compose.waitForIdle()
+            }
+            assertEquals(Activity.RESULT_OK, result.resultCode)
         }
     }
 }
