@@ -112,9 +112,10 @@ class HbPagesTest {
             awaitUntil { cards.value == 1 }
             assertEquals((shown - left).map { it.first }.toSet(), HbRoutes.greetings[userId]?.toSet())
             assertTrue(HbRoutes.freeCardTaken.contains(userId))
-            val asked = ShadowLog.getLogs().any { it.throwable?.message.orEmpty().contains("videoCall/experienceCardUse") } ||
-                shadowOf(app).nextStartedActivity?.component?.className.orEmpty().contains("VideoCardUse")
-            assertTrue(asked)
+            // the video-card page is asked for (its route comes with the video-call job: the router logs it)
+            val asked = { ShadowLog.getLogs().any { it.throwable?.message.orEmpty().contains("videoCall/experienceCardUse") } }
+            awaitUntil { asked() }
+            assertTrue(asked())
         }
     }
 

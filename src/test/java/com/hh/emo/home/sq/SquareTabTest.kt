@@ -63,7 +63,11 @@ class SquareTabTest {
             compose.waitUntil(20_000) { compose.onAllNodesWithText("广场").fetchSemanticsNodes().isNotEmpty() }
             compose.onAllNodesWithText("广场").onFirst().performClick()
             compose.waitUntil(20_000) { compose.onAllNodesWithText("排行榜").fetchSemanticsNodes().isNotEmpty() }
-            if (page != null) compose.onAllNodesWithText(page).onFirst().performClick()
+            if (page != null) {
+                // the pager settles before its tab is tapped
+                compose.waitForIdle()
+                compose.onAllNodesWithText(page).onFirst().performClick()
+            }
         }
     }
 
