@@ -1,7 +1,9 @@
 // Stand-in for the app's HTTP API server, which can't be had here: a small local server on
 // 127.0.0.1 that answers the endpoints the app calls from its own in-memory state, in the app's
 // envelope {code, data, sub_code, sub_msg} (code 10000 = success). start() points the app's base
-// URLs at it through the settings emo.baseUrl, emo.configBaseUrl and emo.testBaseUrl.
+// URLs at it through the settings emo.baseUrl, emo.configBaseUrl and emo.testBaseUrl. It listens on
+// the port of the setting emo.serverPort (the build reserves a free one and points the settings at it
+// before the app starts), else on any free port.
 package server
 
 import com.google.gson.Gson
@@ -392,10 +394,10 @@ object ApiServer {
         expiredTokens.remove(token)
     }
 
-    /** Starts the server once and points the app at it; returns its base URL. */
+    /** Starts the server once (on emo.serverPort, else a free port) and points the app at it; returns its base URL. */
     @Synchronized
     fun start(): String {
-        val running = server ?: HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+        val running = server ?: HttpServer.create(InetSocketAddress("127.0.0.1", Integer.getInteger("emo.serverPort", 0)), 0).apply {
             createContext("/") { exchange -> exchange.use { handle(it) } }
             start()
         }.also { server = it }
