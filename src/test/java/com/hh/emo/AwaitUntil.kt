@@ -15,7 +15,7 @@ fun awaitUntil(done: () -> Boolean) {
 
 /**
  * Signs the app in with [token]: the user service loads the stored session once at start, so the
- * token is set again until it stays after that load.
+ * token is set (and the user's info fetched) again until it stays after that load.
  */
 suspend fun signInWith(token: String) {
     val userService = com.xiaojinzi.component.impl.service.ServiceManager.requiredGet(app.service2.UserService::class.java)
@@ -24,6 +24,15 @@ suspend fun signInWith(token: String) {
         while (stable < 3) {
             if (userService.userTokenObservableDto.value == token) stable++
             else userService.userTokenObservableDto.emit(token).also { stable = 0 }
+            kotlinx.coroutines.delay(50)
+        }
+    }
+    // the user's info the same way: the stored (empty) one's load may land after a first fetch
+    stable = 0
+    kotlinx.coroutines.withTimeout(5000) {
+        while (stable < 3) {
+            if (userService.userInfoObservableDto.value != null) stable++
+            else userService.refreshUserInfo().also { stable = 0 }
             kotlinx.coroutines.delay(50)
         }
     }
