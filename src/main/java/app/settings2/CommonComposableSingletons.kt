@@ -101,9 +101,9 @@ fun SettingPage() {
     }
 }
 
-/** One row of the menu: its title, an optional value and an arrow, the whole row a tap target. */
+/** One row of a settings menu: its title, an optional value and an arrow, the whole row a tap target. */
 @Composable
-private fun SettingItem(title: String, value: String? = null, onClick: () -> Unit) {
+fun SettingItem(title: String, value: String? = null, onClick: () -> Unit) {
     Row(
         modifier = Modifier
             .fillMaxWidth()
