@@ -122,8 +122,8 @@ class EmoChatModuleApplication : IApplicationLifecycle, IModuleNotifyChanged {
                     try {
                         // IM 登录成功之后要设置用户头像和昵称
                         imService.setUserInfo(
-                            userDto.userIconUrl,
-                            userDto.userName
+                            userDto.userName.orEmpty(),
+                            userDto.userIconUrl
                         )
                     } catch (e: Exception) {
                         e.printStackTrace()
