@@ -27,3 +27,9 @@ suspend fun <T> Flow<T>.await(): T = first()
 
 /** The flow's first value, or null when it completes empty (`firstOrNull`). */
 suspend fun <T> Flow<T>.F(): T? = firstOrNull()
+
+/** The first value of the flow (`first`). */
+suspend fun <T> Flow<T>.D(): T = first()
+
+/** Collects the flow in [scope] (`launchIn`). */
+fun <T> Flow<T>.N(scope: CoroutineScope): Job = launchIn(scope)

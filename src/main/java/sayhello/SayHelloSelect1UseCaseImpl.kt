@@ -20,7 +20,7 @@ import usecase.CommonBaseUseCase
  */
 class SayHelloSelect1UseCaseImpl(
     private val lifecycle: UiController = UiControllerImpl(),
-    private val baseUseCase: SayHelloTextUseCase = SayHelloTextUseCaseImpl(lifecycle = lifecycle),
+    private val baseUseCase: SayHelloTextUseCase = SayHelloTextUseCaseImpl(listType = null, commonUseCase = lifecycle),
 ) : CommonBaseUseCase(),
     UiController by lifecycle,
     SayHelloTextUseCase by baseUseCase,

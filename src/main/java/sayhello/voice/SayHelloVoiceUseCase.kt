@@ -7,42 +7,42 @@ import com.hh.emo.lib.res.user.SayHelloVoiceDto
 
 import app.mvvm.Releasable
 
-import mq.g_2
+import kotlinx.coroutines.flow.Flow
 
 interface SayHelloVoiceUseCase : Releasable {
 
-    fun getPageState(): g_2<SayHelloPage>
+    val uiStateObservableDTO: Flow<SayHelloPage>
 
-    fun getGreeting(): g_2<String>
+    val currentPositionFormatTimeObservableDTO: Flow<String>
 
-    fun getHint() : g_2<String>
+    val recordFormatTimeObservableDTO: Flow<String?>
 
     /**
      * The only suspending member, so callers need a coroutine.
      */
-    suspend fun doOnRecord()
+    suspend fun loadVoiceInitData()
 
-    fun getSayHelloVoices(): g_2<List<SayHelloVoiceDto>>
+    val voiceListObservableDTO: Flow<List<SayHelloVoiceDto>?>
 
-    fun playRecord()
+    fun onListenClick()
 
-    fun stopPlayback()
+    fun randomTipContent()
 
-    fun finishEdit()
+    fun onSaveClick()
 
-    fun sendVoice(context: Context, biometricToken: String)
+    fun toEditVoice(context: Context, uid: String)
 
-    fun deleteRecord()
+    fun deleteCurrentRecord()
 
-    fun getRecordCount() : g_2<Int>
+    val tipContentObservableDTO: Flow<Int>
 
-    fun startRecord()
+    fun onRecordClick()
 
-    fun cancelRecord()
+    fun onCloseVoiceDialog()
 
-    fun resetRecord()
+    fun onRetryRecordClick()
 
-    fun checkPermission(context: Context)
+    fun toAddNewVoiceMessage(context: Context)
 
     companion object Constants{
 

@@ -38,7 +38,7 @@ import kotlinx.coroutines.withContext
 import ticker.timer
 
 class SayHelloVoiceUseCaseImpl(
-    private val targetUid: String?,
+    private val listType: String?,
     private val commonUseCase: UiController
 ) : BaseUseCase(), SayHelloVoiceUseCase, UiController by commonUseCase {
 
@@ -71,7 +71,7 @@ class SayHelloVoiceUseCaseImpl(
     private val voiceList = h0_2.a<List<SayHelloVoiceDto>?>(null, false)
 
     // 当前的页面状态
-    private val uiState = h0_2.a(SayHelloUiState.LIST, false)
+    private val uiState = h0_2.a(SayHelloPage.LIST, false)
 
     // 当前编辑的语音
     private val playingVoice = h0_2.a<SayHelloVoiceDto?>(null, false)
@@ -97,7 +97,7 @@ class SayHelloVoiceUseCaseImpl(
         .map { formatPosition(it) }
         .flowOn(Dispatchers.IO)
 
-    override val uiStateObservableDTO: Flow<SayHelloUiState>
+    override val uiStateObservableDTO: Flow<SayHelloPage>
         get() = uiState
 
     override val tipContentObservableDTO: Flow<Int>
@@ -140,12 +140,12 @@ class SayHelloVoiceUseCaseImpl(
     private suspend fun toggleRecord() {
         try {
             when (uiState.first()) {
-                SayHelloUiState.CREATE_PREPARE -> {
+                SayHelloPage.CREATE_PREPARE -> {
                     startRecord()
-                    uiState.value = SayHelloUiState.CREATE_RECORDING
+                    uiState.value = SayHelloPage.CREATE_RECORDING
                 }
 
-                SayHelloUiState.CREATE_RECORDING -> {
+                SayHelloPage.CREATE_RECORDING -> {
                     // A null start time makes the elapsed time zero, so it counts as too short.
                     // For example, a recording started 3200 ms ago goes back to CREATE_PREPARE,
                     // while one at 5000 ms or more is kept as completed.
@@ -154,29 +154,29 @@ class SayHelloVoiceUseCaseImpl(
                     // 录音不足 5s 则回到准备录制的状态
                     if (currentTime - (startTime ?: currentTime) >= 5000L) {
                         stopRecord()
-                        uiState.value = SayHelloUiState.CREATE_RECORD_COMPLETED
+                        uiState.value = SayHelloPage.CREATE_RECORD_COMPLETED
                     } else {
                         stopRecord()
-                        uiState.value = SayHelloUiState.CREATE_PREPARE
+                        uiState.value = SayHelloPage.CREATE_PREPARE
                     }
                 }
 
-                SayHelloUiState.EDIT_RETRY_RECORD -> {
+                SayHelloPage.EDIT_RETRY_RECORD -> {
                     startRecord()
-                    uiState.value = SayHelloUiState.EDIT_RETRY_RECORDING
+                    uiState.value = SayHelloPage.EDIT_RETRY_RECORDING
                 }
 
-                SayHelloUiState.EDIT_RETRY_RECORDING -> {
+                SayHelloPage.EDIT_RETRY_RECORDING -> {
                     val currentTime = System.currentTimeMillis()
                     val startTime = recordStartTime.first()
                     // 录音不足 5s 则删除录音，回到编辑状态
                     if (currentTime - (startTime ?: currentTime) >= 5000L) {
                         stopRecord()
-                        uiState.value = SayHelloUiState.EDIT_RETRY_RECORD_COMPLETED
+                        uiState.value = SayHelloPage.EDIT_RETRY_RECORD_COMPLETED
                     } else {
                         stopRecord()
                         outputFile?.delete()
-                        uiState.value = SayHelloUiState.EDIT_PREPARE
+                        uiState.value = SayHelloPage.EDIT_PREPARE
                     }
                 }
 
@@ -246,7 +246,7 @@ class SayHelloVoiceUseCaseImpl(
      */
     override fun onCloseVoiceDialog() {
         job.launch(r_2()) {
-            uiState.value = SayHelloUiState.LIST
+            uiState.value = SayHelloPage.LIST
         }
     }
 
@@ -257,8 +257,8 @@ class SayHelloVoiceUseCaseImpl(
         job.launch(r_2()) {
             when (uiState.first()) {
                 // 如果是录制完成的状态，则播放本地的录音文件
-                SayHelloUiState.CREATE_RECORD_COMPLETED,
-                SayHelloUiState.EDIT_RETRY_RECORD_COMPLETED -> {
+                SayHelloPage.CREATE_RECORD_COMPLETED,
+                SayHelloPage.EDIT_RETRY_RECORD_COMPLETED -> {
                     // A local copy of the mutable property lets it be smart-cast after the null
                     // check.
                     val outputFile = outputFile
@@ -272,7 +272,7 @@ class SayHelloVoiceUseCaseImpl(
                 }
 
                 // 如果是编辑状态，则从服务端拿到已经录制好的录音播放
-                SayHelloUiState.EDIT_PREPARE -> {
+                SayHelloPage.EDIT_PREPARE -> {
                     val currentEditSayHelloVoice = playingVoice.first()
                     if (currentEditSayHelloVoice == null) {
                         // 停止当前的播放
@@ -312,7 +312,7 @@ class SayHelloVoiceUseCaseImpl(
                 // These steps also run when no voice was selected and nothing was deleted, so the
                 // dialog always closes and the list is reloaded.
                 playingVoice.value = null
-                uiState.value = SayHelloUiState.LIST
+                uiState.value = SayHelloPage.LIST
                 loadVoiceInitData()
             }.invokeOnCompletion {
                 commonUseCase.setLoading(false)
@@ -338,7 +338,7 @@ class SayHelloVoiceUseCaseImpl(
                     context
                 )
                 // 打开弹窗，
-                uiState.value = SayHelloUiState.CREATE_PREPARE
+                uiState.value = SayHelloPage.CREATE_PREPARE
             }
         }
     }
@@ -350,18 +350,18 @@ class SayHelloVoiceUseCaseImpl(
         job.launch(r_2()) {
             when (uiState.first()) {
                 // 如果当前正在录制中，则回到开始录制状态
-                SayHelloUiState.CREATE_RECORDING -> {
-                    uiState.value = SayHelloUiState.CREATE_PREPARE
+                SayHelloPage.CREATE_RECORDING -> {
+                    uiState.value = SayHelloPage.CREATE_PREPARE
                 }
                 // 如果当前已经录制完成，则删除录音后回到开始录制状态
-                SayHelloUiState.CREATE_RECORD_COMPLETED -> {
+                SayHelloPage.CREATE_RECORD_COMPLETED -> {
                     // 删除资源状态
                     outputFile?.delete()
-                    uiState.value = SayHelloUiState.CREATE_PREPARE
+                    uiState.value = SayHelloPage.CREATE_PREPARE
                 }
                 // 如果当前是编辑状态，则进入重新录制的状态
-                SayHelloUiState.EDIT_PREPARE -> {
-                    uiState.value = SayHelloUiState.EDIT_RETRY_RECORD
+                SayHelloPage.EDIT_PREPARE -> {
+                    uiState.value = SayHelloPage.EDIT_RETRY_RECORD
                 }
 
                 else -> Unit
@@ -383,7 +383,7 @@ class SayHelloVoiceUseCaseImpl(
             // the list is null, playingVoice becomes null.
             playingVoice.value =
                 voiceList.first()?.first { it.id == uid }
-            uiState.value = SayHelloUiState.EDIT_PREPARE
+            uiState.value = SayHelloPage.EDIT_PREPARE
         }
     }
 
@@ -402,9 +402,9 @@ class SayHelloVoiceUseCaseImpl(
      * 加载打招呼语音列表
      */
     override suspend fun loadVoiceInitData() {
-        // A null targetUid requests the list with "all".
+        // A null listType requests the list with "all".
         voiceList.emit(
-            ServiceManager.requiredGet(AppApi::class.java).getVoiceHelloList(targetUid ?: "all")
+            ServiceManager.requiredGet(AppApi::class.java).getVoiceHelloList(listType ?: "all")
         )
     }
 
@@ -422,7 +422,7 @@ class SayHelloVoiceUseCaseImpl(
         job.launch(r_2()) {
             when (uiState.first()) {
                 // 新录制的语音，转换为 mp3 后上传并新增
-                SayHelloUiState.CREATE_RECORD_COMPLETED -> {
+                SayHelloPage.CREATE_RECORD_COMPLETED -> {
                     try {
                         val fileUploadSpi =
                             ServiceManager.get(FileUploadSpi::class.java) ?: return@launch
@@ -456,7 +456,7 @@ class SayHelloVoiceUseCaseImpl(
                             }
                         }
                         outputFile = null
-                        uiState.value = SayHelloUiState.LIST
+                        uiState.value = SayHelloPage.LIST
                     } finally {
                         // Runs on every path, including the early return and a failed upload, so
                         // the loading indicator is always turned off.
@@ -464,17 +464,17 @@ class SayHelloVoiceUseCaseImpl(
                     }
                 }
 
-                SayHelloUiState.EDIT_PREPARE, SayHelloUiState.EDIT_RETRY_RECORD -> {
-                    uiState.value = SayHelloUiState.LIST
+                SayHelloPage.EDIT_PREPARE, SayHelloPage.EDIT_RETRY_RECORD -> {
+                    uiState.value = SayHelloPage.LIST
                 }
 
                 // 正在录制中，提示先完成录制
-                SayHelloUiState.EDIT_RETRY_RECORDING -> {
+                SayHelloPage.EDIT_RETRY_RECORDING -> {
                     commonUseCase.showToastRes(R.string.res_str_tip51, 0)
                 }
 
                 // 重新录制的语音，转换为 mp3 后上传并更新当前编辑的语音
-                SayHelloUiState.EDIT_RETRY_RECORD_COMPLETED -> {
+                SayHelloPage.EDIT_RETRY_RECORD_COMPLETED -> {
                     try {
                         commonUseCase.setLoading(true)
                         val fileUploadSpi =
@@ -510,7 +510,7 @@ class SayHelloVoiceUseCaseImpl(
                                 }
                             }
                         }
-                        uiState.value = SayHelloUiState.LIST
+                        uiState.value = SayHelloPage.LIST
                     } finally {
                         commonUseCase.setLoading(false)
                     }
