@@ -43,149 +43,51 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
+import app.modifier.clickableArea
 import app.theme.HandleColor
-import app.theme.TextColor
-import app.ui.components.PlaceholderBox
-import app.dialog.ui.ConfirmDialog
-import app.ui.dialog.WaitingDialog
-import app.ui.modifier.circleClip
-import app.ui.modifier.consumeClicks
-import app.ui.view.ErrorView
-import app.ui.view.LoadingView
-import app.ui.view.collectViewState
+import com.xiaojinzi.module.base.usecase.CommonContentView
+import io.circleClip
+import theme.TextColor
 import com.hh.emo.R
-import com.xiaojinzi.module.base.usecase.PageInitState
-import com.xiaojinzi.module.base.usecase.ShowConfirmDialog
-import com.xiaojinzi.module.base.usecase.ViewState
-import usecase.PagingStateUseCase
 
 @Composable
 fun PlaceholderContent() {
-    PlaceholderBox {}
+    SayHelloScreen()
 }
 
+/**
+ * 选择打招呼文字: the sheet in the common page frame (loading, error and retry, tips), over
+ * [SayHelloPresenterDelegate].
+ */
 @Composable
 fun SayHelloScreen() {
     val context = LocalContext.current
-
-    val viewModel: SayHelloViewModel = viewModel()
-
-    // Only view models with a paging state expose a page state and confirm dialogs
-    val viewState: ViewState = if (viewModel is PagingStateUseCase) {
-        // Paging view models start from INIT_NORMAL until the first emission; other view models
-        // skip loading and error and always show the content.
-        viewModel.pageInitState.collectViewState(initial = PageInitState.INIT_NORMAL)
-    } else {
-        ViewState.STATE_SUCCESS
-    }
-
-    val showConfirmDialog: ShowConfirmDialog? = if (viewModel is PagingStateUseCase) {
-        // Null until the flow emits, so no confirm dialog appears on first composition.
-        viewModel.showConfirmDialog.collectAsState(initial = null).value
-    } else {
-        null
-    }
-
-    val dialogContext = LocalContext.current
-    // Built once per composition with the current context, so every later show and dismiss acts on
-    // this same dialog instance.
-    val waitingDialogState: MutableState<WaitingDialog> = remember {
-        mutableStateOf(WaitingDialog(context = dialogContext))
-    }
-
-    // The waiting dialog is dismissed when the screen leaves composition, so it never stays on top
-    // after the screen is gone.
-    DisposableEffect(key1 = Unit) {
-        onDispose {
-            waitingDialogState.value.dismiss()
-        }
-    }
-    // Keyed on Unit, so this runs once when the screen enters composition and is cancelled when it
-    // leaves; recompositions do not restart it.
-    LaunchedEffect(key1 = Unit) {
-        CommonContentCoroutine(
+    CommonContentView<SayHelloPresenterDelegate>(
+        modifier = Modifier.fillMaxWidth().wrapContentHeight(),
+        contentAlignment = Alignment.Center,
+    ) { viewModel ->
+        SayHelloContent(
             viewModel = viewModel,
-            context = dialogContext,
-            dialogShowingState = waitingDialogState,
+            context = context,
         )
     }
-
-    Box(
-        modifier = Modifier
-            .fillMaxWidth()
-            .wrapContentHeight(),
-        contentAlignment = Alignment.Center,
-    ) {
-
-        // Any other ViewState value renders nothing here, though a pending confirm dialog is still
-        // shown below.
-        when (viewState) {
-            ViewState.STATE_INIT, ViewState.STATE_LOADING -> {
-                LoadingView(
-                    modifier = Modifier,
-                    size = 60.dp,
-                )
-            }
-
-            ViewState.STATE_ERROR -> {
-                // Fills the whole area so a tap anywhere on the error view triggers a retry.
-                Box(
-                    modifier = Modifier
-                        .fillMaxSize()
-                        .clickable {
-                            RetryCallback(viewModel = viewModel)
-                        }
-                ) {
-                    ErrorView()
-                }
-            }
-
-            ViewState.STATE_SUCCESS -> {
-                SayHelloContent(
-                    viewModel = viewModel,
-                    context = context,
-                )
-            }
-
-            else -> {}
-        }
-
-        // Rendered after the state branch so it sits above whichever view is showing; dismissing
-        // it counts as a cancel.
-        showConfirmDialog?.run {
-            ConfirmDialog(
-                positiveText = positive,
-                negativeText = negative,
-                titleText = title,
-                contentText = content,
-                dismissCallback = {
-                    CancelCallback(viewModel = viewModel)
-                },
-                positiveCallback = {
-                    ConfirmCallback(viewModel = viewModel)
-                },
-            )
-        }
-
-    }
-
 }
 
 @Composable
 private fun SayHelloContent(
-    viewModel: SayHelloViewModel,
+    viewModel: SayHelloPresenterDelegate,
     context: Context,
 ) {
 
     // Starts as an empty list, so the list is blank until the first emission arrives.
-    val sayHelloTexts by viewModel.useCase.sayHelloTextsObservable.collectAsState(initial = emptyList())
+    val sayHelloTexts by viewModel.sayHelloTexts.collectAsState(initial = emptyList())
 
     Column(
         modifier = Modifier
             .fillMaxWidth()
             .heightIn(min = 812.dp)
             .clip(RoundedCornerShape(topStart = 15.dp, topEnd = 15.dp))
-            .consumeClicks()
+            .clickableArea {}
             .background(color = MaterialTheme.colors.background)
             .navigationBarsPadding(),
         horizontalAlignment = Alignment.CenterHorizontally,
@@ -227,7 +129,7 @@ private fun SayHelloContent(
                 modifier = Modifier
                     .align(Alignment.CenterEnd)
                     .clickable {
-                        CloseCallback(context = context)
+                        ToastCallback(context = context)()
                     }
                     .padding(horizontal = 12.dp, vertical = 0.dp)
                     .size(15.dp),
@@ -287,11 +189,11 @@ private fun SayHelloContent(
                         Text(
                             modifier = Modifier
                                 .clickable {
-                                    SayHelloClick(
-                                        viewModel = viewModel,
+                                    SayHelloCallback(
+                                        owner = viewModel,
                                         context = context,
                                         dto = sayHelloTextDto,
-                                    )
+                                    )()
                                 }
                                 .padding(start = 4.dp)
                                 .padding(horizontal = 0.dp, vertical = 4.dp),

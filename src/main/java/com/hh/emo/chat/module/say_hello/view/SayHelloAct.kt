@@ -12,7 +12,7 @@ import com.xiaojinzi.component.impl.service.ServiceManager
 import com.xiaojinzi.support.ktx.s_2
 import app.audition.SayHelloViewModel
 import app.audition.dialogContent
-import h3.statusBarMode
+import statusbar.StatusBarHelper
 import ui.base.BaseActivity
 
 @RouterAnno(hostAndPath = "chat/sayHello")
@@ -23,7 +23,7 @@ class SayHelloAct : BaseActivity<SayHelloViewModel>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         window.setTransparentStatusBar()
-        window.statusBarMode(false)
+        StatusBarHelper.setLightStatusBar(window, false)
         ContentSetter.setPageAction(this) {}
         setContent { dialogContent() }
     }

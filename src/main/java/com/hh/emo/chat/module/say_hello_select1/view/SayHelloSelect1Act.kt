@@ -9,9 +9,9 @@ import app.util2.setTransparentStatusBar
 import com.hh.emo.R
 import com.xiaojinzi.component.anno.RouterAnno
 import com.xiaojinzi.module.base.interceptor.AlphaInAnimInterceptor
-import h3.statusBarMode
+import statusbar.StatusBarHelper
 import app.preview.SayHelloPresenterDelegate
-import app.preview.bottomContent
+import app.preview.PreviewComponents
 import ui.base.BaseActivity
 
 /**
@@ -38,8 +38,8 @@ class SayHelloSelect1Act : BaseActivity<SayHelloPresenterDelegate>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         window.setTransparentStatusBar()
-        window.statusBarMode(false)
+        StatusBarHelper.setLightStatusBar(window, false)
         ContentSetter.setPageAction(this) {}
-        setContent { bottomContent() }
+        setContent(content = PreviewComponents.bottomContent)
     }
 }
