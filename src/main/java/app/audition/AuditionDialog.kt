@@ -45,9 +45,9 @@ import com.xiaojinzi.component.impl.service.ServiceManager
 import com.xiaojinzi.support.ktx.appColors
 import com.xiaojinzi.support.ktx.appShapes
 import com.xiaojinzi.support.ktx.appTypography
-import app.modifier.circleClip
-import app.modifier.clickableNoRipple
-import app.sayhello.SayHelloPage
+import io.circleClip
+import app.modifier.clickableArea as clickableNoRipple
+import sayhello.voice.SayHelloPage
 import app.service.AudioPlayer
 import app.text.dialogTitle
 import app.theme.closeIconTint
@@ -64,7 +64,7 @@ import app.theme.titleColor
  */
 class AuditionDialog(
     val state: SayHelloPage,
-    val presenter: AuditionPresenter,
+    val presenter: SayHelloViewModel,
     val tipNumber: State<Int?>,
     val isPlaying: State<Boolean>,
     val auditionName: State<String?>,
@@ -111,7 +111,7 @@ class AuditionDialog(
                     painter = painterResource(id = R.drawable.res_close1),
                     contentDescription = null,
                     modifier = Modifier
-                        .clickableNoRipple { presenter.close() }
+                        .clickableNoRipple { presenter.onCloseVoiceDialog() }
                         .constrainAs(close) {
                             bottom.linkTo(parent.bottom, 0.dp)
                             end.linkTo(parent.end, 0.dp)
@@ -161,7 +161,7 @@ class AuditionDialog(
                                 .wrapContentSize()
                                 .circleClip()
                                 .background(appColors().primary)
-                                .clickable { presenter.retry() }
+                                .clickable { presenter.randomTipContent() }
                                 .padding(horizontal = 8.dp, vertical = 4.dp),
                             verticalAlignment = Alignment.CenterVertically,
                         ) {
@@ -208,7 +208,7 @@ class AuditionDialog(
                         Column(
                             Modifier
                                 .wrapContentSize()
-                                .clickableNoRipple { presenter.remake() },
+                                .clickableNoRipple { presenter.onRetryRecordClick() },
                             horizontalAlignment = Alignment.CenterHorizontally,
                         ) {
                             Image(
@@ -237,7 +237,7 @@ class AuditionDialog(
                                 Modifier
                                     .size(84.dp)
                                     .circleClip()
-                                    .clickable { presenter.toggleAudition() }
+                                    .clickable { presenter.onListenClick() }
                                     .background(appColors().primary.copy(alpha = 0.1f))
                                     .padding(horizontal = 7.dp, vertical = 7.dp)
                             ) {
@@ -271,7 +271,7 @@ class AuditionDialog(
                         Column(
                             Modifier
                                 .wrapContentSize()
-                                .clickableNoRipple { presenter.delete() },
+                                .clickableNoRipple { presenter.deleteCurrentRecord() },
                             horizontalAlignment = Alignment.CenterHorizontally,
                         ) {
                             Image(
@@ -369,7 +369,7 @@ class AuditionDialog(
                         if (isRecording) recordProgress else idleProgress,
                         Modifier
                             .size(120.dp)
-                            .clickableNoRipple { presenter.playRecord() },
+                            .clickableNoRipple { presenter.onRecordClick() },
                     )
                     // Matching on a Boolean covers both cases, so no else branch is needed.
                     val recordText = when (isRecording) {
@@ -388,7 +388,7 @@ class AuditionDialog(
             when (state.ordinal) {
                 3 -> {
                     val isAudioPlaying by ServiceManager.requiredGet(AudioPlayer::class.java)
-                        .isPlayingObservableDTO()
+                        .isPlayingObservableDTO
                         .collectAsState(false)
                     Row(
                         Modifier.fillMaxWidth(),
@@ -398,7 +398,7 @@ class AuditionDialog(
                         Column(
                             Modifier
                                 .wrapContentSize()
-                                .clickableNoRipple { presenter.remake() },
+                                .clickableNoRipple { presenter.onRetryRecordClick() },
                             horizontalAlignment = Alignment.CenterHorizontally,
                         ) {
                             Image(
@@ -422,7 +422,7 @@ class AuditionDialog(
                                 Modifier
                                     .size(84.dp)
                                     .circleClip()
-                                    .clickable { presenter.toggleAudition() }
+                                    .clickable { presenter.onListenClick() }
                                     .background(appColors().primary.copy(alpha = 0.1f))
                                     .padding(horizontal = 7.dp, vertical = 7.dp)
                             ) {
@@ -455,7 +455,7 @@ class AuditionDialog(
                         Column(
                             Modifier
                                 .wrapContentSize()
-                                .clickableNoRipple { presenter.save() },
+                                .clickableNoRipple { presenter.onSaveClick() },
                             horizontalAlignment = Alignment.CenterHorizontally,
                         ) {
                             Image(
@@ -489,7 +489,7 @@ class AuditionDialog(
                             .wrapContentHeight()
                             .padding(horizontal = 42.dp, vertical = 0.dp)
                             .circleClip()
-                            .clickable { presenter.save() }
+                            .clickable { presenter.onSaveClick() }
                             .background(saveButtonBrush)
                             .padding(horizontal = 0.dp, vertical = 10.dp),
                         textAlign = TextAlign.Center,

@@ -17,9 +17,7 @@ import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.ArrowBack
-import androidx.compose.material.icons.filled.MoreVert
+import androidx.compose.ui.res.painterResource
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
@@ -36,8 +34,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import sayhello.voice.EditMode
 import sayhello.voice.SayHelloPage
-import theme.NormalTextColor
-import theme.SelectedTextColor
+import app.colors.AppColors
 
 /**
  * Top bar with two tabs, a two-page pager below it, then overlays driven by the view model's page
@@ -52,7 +49,7 @@ fun ColumnScope.CommonContentScreen(
     scope: CoroutineScope
 ) {
     // Both initial values are LIST, so neither overlay shows before the flows emit.
-    val pageState = viewModel.pageState.collectAsState(initial = SayHelloPage.LIST)
+    val pageState = viewModel.uiStateObservableDTO.collectAsState(initial = SayHelloPage.LIST)
     val listPageState = viewModel.listState.collectAsState(initial = EditMode.LIST)
 
     Column(
@@ -70,7 +67,7 @@ fun ColumnScope.CommonContentScreen(
             // Finishes only when the context is an Activity. Any other context makes the back
             // button do nothing.
             IconButton(onClick = { (context as? Activity)?.finish() }) {
-                Icon(imageVector = Icons.Default.ArrowBack, contentDescription = null)
+                Icon(painter = painterResource(R.drawable.res_back1), contentDescription = null)
             }
             Row(
                 modifier = Modifier.weight(1f, fill = true).wrapContentHeight(),
@@ -86,7 +83,7 @@ fun ColumnScope.CommonContentScreen(
                         1 -> R.string.res_str_desc50
                         else -> notSupportError()
                     }
-                    val textColor = if (isSelected) SelectedTextColor else NormalTextColor
+                    val textColor = if (isSelected) AppColors.tabTextSelected else AppColors.tabTextNormal
                     Text(
                         text = stringResource(textRes),
                         modifier = Modifier
@@ -103,7 +100,7 @@ fun ColumnScope.CommonContentScreen(
                 }
             }
             IconButton(onClick = {}) {
-                Icon(imageVector = Icons.Default.MoreVert, contentDescription = null)
+                Icon(painter = painterResource(R.drawable.res_user_detail_more), contentDescription = null)
             }
         }
         Spacer(modifier = Modifier.height(8.dp))

@@ -20,7 +20,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.hh.emo.R
-import theme.NormalTextColor
+import app.colors.AppColors
 
 /**
  * Renders one pager page: page 0 shows the header and page 1 shows the list, each followed by the
@@ -65,14 +65,14 @@ fun HorizontalPagerPage(viewModel: SayHelloViewModel, pageIndex: Int) {
             Text(
                 text = stringResource(R.string.res_str_desc51),
                 textAlign = TextAlign.Start,
-                style = MaterialTheme.typography.body1.copy(color = NormalTextColor)
+                style = MaterialTheme.typography.body1.copy(color = AppColors.tabTextNormal)
             )
         }
         Spacer(modifier = Modifier.height(30.dp))
         Text(
             text = stringResource(R.string.res_str_desc52),
             textAlign = TextAlign.Start,
-            style = MaterialTheme.typography.body2.copy(color = NormalTextColor)
+            style = MaterialTheme.typography.body2.copy(color = AppColors.tabTextNormal)
         )
     }
 }

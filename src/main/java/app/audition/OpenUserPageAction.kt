@@ -10,6 +10,6 @@ internal class OpenUserPageAction(
      * Only runs the view model's permission check with the given context.
      */
     override fun invoke() {
-        viewModel.checkPermission(context)
+        viewModel.toAddNewVoiceMessage(context)
     }
 }

@@ -8,9 +8,11 @@ import com.xiaojinzi.module.base.usecase.PageInitState
 import com.xiaojinzi.module.base.usecase.ShowConfirmDialog
 import com.xiaojinzi.support.architecture.mvvm1.TipBean
 import com.xiaojinzi.support.bean.StringItemDto
+import com.xiaojinzi.support.ktx.StateHolder
 import com.xiaojinzi.support.ktx.a0_2
+import sayhello.voice.EditMode
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import sayhello.voice.SayHelloPage
 import sayhello.voice.SayHelloUseCase
 import sayhello.voice.SayHelloUseCaseImpl
@@ -27,93 +29,96 @@ class SayHelloViewModel : BaseViewModel(), SayHelloUseCase {
      */
     private val delegate: SayHelloUseCase = SayHelloUseCaseImpl()
 
-    override fun startRecord() = delegate.startRecord()
+    override fun onRecordClick() = delegate.onRecordClick()
 
-    override fun getFinishEvents() = delegate.getFinishEvents()
+    override val finishEvents: Flow<Unit>
+        get() = delegate.finishEvents
 
-    override fun showToast(content: String, len: Int) = delegate.showToast(content, len)
+    override fun showToast(content: String, code: Int) = delegate.showToast(content, code)
 
-    override fun stopPlayback() = delegate.stopPlayback()
+    override fun randomTipContent() = delegate.randomTipContent()
 
     /**
      * Suspends for as long as the delegate's call does; arguments pass through unchanged.
      */
     override suspend fun confirmDialogOrError(
-        title: StringItemDto,
-        ip: StringItemDto,
-        confirm: StringItemDto,
-        cancel: StringItemDto
-    ) = delegate.confirmDialogOrError(title, ip, confirm, cancel)
+        title: StringItemDto?,
+        content: StringItemDto,
+        confirmText: StringItemDto?,
+        cancelText: StringItemDto?
+    ) = delegate.confirmDialogOrError(title, content, confirmText, cancelText)
 
     /**
      * Property getters re-read the delegate on every access and hold no value here.
      */
-    override val resultFlow: StateFlow<ConfirmAction?>
+    override val resultFlow: MutableSharedFlow<ConfirmAction>
         get() = delegate.resultFlow
 
-    override val pageState: Flow<SayHelloPage>
-        get() = delegate.pageState
+    override val uiStateObservableDTO: Flow<SayHelloPage>
+        get() = delegate.uiStateObservableDTO
 
-    override fun deleteRecord() = delegate.deleteRecord()
+    override fun deleteCurrentRecord() = delegate.deleteCurrentRecord()
 
-    override fun cancelRecord() = delegate.cancelRecord()
+    override fun onCloseVoiceDialog() = delegate.onCloseVoiceDialog()
 
-    override fun getRecordCount() = delegate.getRecordCount()
+    override val tipContentObservableDTO: Flow<Int>
+        get() = delegate.tipContentObservableDTO
 
     override fun postConfirmDialog(
-        msg: StringItemDto,
+        title: StringItemDto?,
         content: StringItemDto,
-        confirm: StringItemDto,
-        cancel: StringItemDto
-    ) = delegate.postConfirmDialog(msg, content, confirm, cancel)
+        confirmText: StringItemDto?,
+        cancelText: StringItemDto?
+    ) = delegate.postConfirmDialog(title, content, confirmText, cancelText)
 
-    override fun checkPermission(context: Context) = delegate.checkPermission(context)
+    override fun toAddNewVoiceMessage(context: Context) = delegate.toAddNewVoiceMessage(context)
 
     override fun requestFinish() = delegate.requestFinish()
 
-    override val dialogFlow: a0_2<ShowConfirmDialog?>
+    override val dialogFlow: StateHolder<ShowConfirmDialog?>
         get() = delegate.dialogFlow
 
-    override fun playRecord() = delegate.playRecord()
+    override fun onListenClick() = delegate.onListenClick()
 
     override val editContent: a0_2<String?>
         get() = delegate.editContent
 
-    override fun setLoading(on: Boolean) = delegate.setLoading(on)
+    override fun setLoading(loading: Boolean) = delegate.setLoading(loading)
 
     override fun retryInit() = delegate.retryInit()
 
-    override fun getListState() = delegate.getListState()
+    override val listState: Flow<EditMode>
+        get() = delegate.listState
 
     override fun resetState() = delegate.resetState()
 
-    override fun showToastRes(resId: Int, len: Int) = delegate.showToastRes(resId, len)
+    override fun showToastRes(contentRes: Int, code: Int) = delegate.showToastRes(contentRes, code)
 
     /**
-     * sendVoice takes a voice id, as passed by StartCallAction.
+     * toEditVoice takes a voice id, as passed by StartCallAction.
      */
-    override fun sendVoice(context: Context, uid: String) = delegate.sendVoice(context, uid)
+    override fun toEditVoice(context: Context, uid: String) = delegate.toEditVoice(context, uid)
 
     override fun prepareNewTextMessage(context: Context) = delegate.prepareNewTextMessage(context)
 
     override val textList: Flow<List<SayHelloTextDto>>
         get() = delegate.textList
 
-    override fun finishEdit() = delegate.finishEdit()
+    override fun onSaveClick() = delegate.onSaveClick()
 
-    override val greeting: Flow<String>
-        get() = delegate.greeting
+    override val currentPositionFormatTimeObservableDTO: Flow<String>
+        get() = delegate.currentPositionFormatTimeObservableDTO
 
-    override val hint: Flow<String>
-        get() = delegate.hint
+    override val recordFormatTimeObservableDTO: Flow<String?>
+        get() = delegate.recordFormatTimeObservableDTO
 
     /**
-     * doOnRecord and loadTextInitData suspend, so callers need a coroutine.
+     * loadVoiceInitData and loadTextInitData suspend, so callers need a coroutine.
      */
-    override suspend fun doOnRecord() = delegate.doOnRecord()
+    override suspend fun loadVoiceInitData() = delegate.loadVoiceInitData()
 
-    override val sayHelloVoices: Flow<List<SayHelloVoiceDto>>
-        get() = delegate.sayHelloVoices
+    override val voiceListObservableDTO: Flow<List<SayHelloVoiceDto>?>
+        get() = delegate.voiceListObservableDTO
 
     override suspend fun loadTextInitData() = delegate.loadTextInitData()
 
@@ -125,21 +130,21 @@ class SayHelloViewModel : BaseViewModel(), SayHelloUseCase {
      * Same parameters as confirmDialogOrError, but it goes to a separate delegate method.
      */
     override suspend fun confirmDialog(
-        title: StringItemDto,
-        ip: StringItemDto,
-        confirm: StringItemDto,
-        cancel: StringItemDto
-    ) = delegate.confirmDialog(title, ip, confirm, cancel)
+        title: StringItemDto?,
+        content: StringItemDto,
+        confirmText: StringItemDto?,
+        cancelText: StringItemDto?
+    ) = delegate.confirmDialog(title, content, confirmText, cancelText)
 
     override fun toEditText(uid: String) = delegate.toEditText(uid)
 
-    override fun resetRecord() = delegate.resetRecord()
+    override fun onRetryRecordClick() = delegate.onRetryRecordClick()
 
     /**
      * pageInitState, dialogFlow and editContent share the a0_2 holder type; TextInputHandler
      * writes editContent.value.
      */
-    override val pageInitState: a0_2<PageInitState<Unit>?>
+    override val pageInitState: StateHolder<PageInitState>
         get() = delegate.pageInitState
 
     override val tipEvents: Flow<TipBean>

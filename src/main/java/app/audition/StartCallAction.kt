@@ -10,6 +10,6 @@ internal class StartCallAction(
 ) : () -> Unit {
     override fun invoke() {
         // Sends the voice by its id with the captured context.
-        viewModel.sendVoice(context, dto.id)
+        viewModel.toEditVoice(context, dto.id)
     }
 }

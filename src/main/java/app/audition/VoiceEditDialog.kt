@@ -26,11 +26,11 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.modifier.appClickable
-import app.modifier.clipCircle
-import app.style.dialogTitle
-import app.colors.AppColors
-import app.widget.AppTextField
+import app.modifier.clickableArea as appClickable
+import io.circleClip as clipCircle
+import app.text.dialogTitle
+import app.theme.SayHelloColors as AppColors
+import app.dialog.ui.editableTextField as AppTextField
 import com.hh.emo.R
 
 /**
@@ -39,7 +39,7 @@ import com.hh.emo.R
  */
 class VoiceEditDialog(
     private val text: State<String?>,
-    private val onResult: AuditionPresenter,
+    private val onResult: SayHelloViewModel,
     private val context: Context
 ) {
 
@@ -78,12 +78,12 @@ class VoiceEditDialog(
                 // with the entered text.
                 AppTextField(
                     modifier = Modifier.fillMaxWidth().height(200.dp),
-                    value = textVal,
+                    text = textVal,
                     placeholder = {},
                     singleLine = false,
                     maxLines = Int.MAX_VALUE,
                     contentPadding = PaddingValues(12.dp, 8.dp, 12.dp, 8.dp),
-                    onValueChange = { onResult.onEditTextChange(it) }
+                    onTextChanged = TextInputHandler(onResult)
                 )
                 // Placed after the field in the same Box, so it is drawn over the field's
                 // top-start corner. Its format arguments are the fixed values 1 and 30, not taken
@@ -107,7 +107,7 @@ class VoiceEditDialog(
                     .wrapContentHeight()
                     .padding(horizontal = 42.dp, vertical = 0.dp)
                     .clipCircle()
-                    .clickable { onResult.saveEdit(context) }
+                    .clickable { OpenHelpAction(onResult, context)() }
                     .background(saveButtonBrush)
                     .padding(horizontal = 0.dp, vertical = 10.dp),
                 textAlign = TextAlign.Center,
@@ -118,7 +118,7 @@ class VoiceEditDialog(
             Text(
                 text = stringResource(R.string.res_str_cancel),
                 modifier = Modifier
-                    .appClickable { onResult.dismissEditDialog() }
+                    .appClickable { CloseScreenAction(onResult)() }
                     .padding(horizontal = 14.dp, vertical = 16.dp),
                 textAlign = TextAlign.Center,
                 style = MaterialTheme.typography.body1.copy(color = AppColors.hintText)

@@ -8,7 +8,7 @@ import com.hh.emo.lib.res.user.SayHelloVoiceDto
 class VoiceListContent(
     val voicesState: State<List<SayHelloVoiceDto>?>,
     val sendingState: State<Any?>,
-    val styleConfig: b0.a_2,
+    val styleConfig: androidx.compose.ui.graphics.Shape,
     val viewModel: SayHelloViewModel,
     val context: Context
 ) : Function1<LazyListScope, Unit> {
@@ -20,7 +20,7 @@ class VoiceListContent(
         voices?.forEachIndexed { index, dto ->
             scope.item {
                 // The index goes with each row so the row knows its place in the list.
-                VoiceRecordItem(dto, sendingState, styleConfig, index, viewModel, context)
+                VoiceRecordItem(dto, sendingState, styleConfig, index, viewModel, context)(this)
             }
         }
     }

@@ -28,8 +28,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.modifier.appClickable
-import app.colors.AppColors
+import app.modifier.clickableArea as appClickable
+import app.theme.SayHelloColors as AppColors
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCancellationBehavior
 import com.airbnb.lottie.compose.LottieCompositionSpec
@@ -48,7 +48,7 @@ class VoiceRecordItem(
     private val playingUrl: State<Any?>,
     private val shape: Shape,
     private val index: Int,
-    private val onAction: AuditionPresenter,
+    private val onAction: SayHelloViewModel,
     private val context: Context
 ) {
     @Composable
@@ -71,7 +71,7 @@ class VoiceRecordItem(
                         .wrapContentWidth()
                         .clip(shape)
                         .background(AppColors.voiceBackground)
-                        .clickable { playVoice(voice) }
+                        .clickable(onClick = PlayVoiceAction(voice))
                         .padding(horizontal = 12.dp, vertical = 6.dp),
                     verticalAlignment = Alignment.CenterVertically
                 ) {
@@ -111,7 +111,7 @@ class VoiceRecordItem(
                     modifier = Modifier
                         .wrapContentWidth()
                         .border(0.5.dp, AppColors.secondaryText, CircleShape)
-                        .appClickable { onAction.showEditDialog(context, voice) }
+                        .appClickable(StartCallAction(onAction, context, voice))
                         .padding(horizontal = 12.dp, vertical = 5.dp),
                     verticalAlignment = Alignment.CenterVertically
                 ) {

@@ -6,5 +6,5 @@ import usecase.PagingStateUseCase
 /**
  * Single screen contract combining paging, UI control, text and voice behaviour.
  */
-interface SayHelloUseCase : PagingStateUseCase<SayHelloPage>,
+interface SayHelloUseCase : PagingStateUseCase,
     UiController, SayHelloTextUseCase, SayHelloVoiceUseCase

@@ -27,7 +27,7 @@ class SayHelloUseCaseImpl(
         textUseCase.loadTextInitData()
 
         // Runs only after the text list request has returned.
-        voiceUseCase.doOnRecord()
+        voiceUseCase.loadVoiceInitData()
 
     }
 

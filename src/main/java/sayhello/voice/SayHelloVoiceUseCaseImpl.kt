@@ -6,7 +6,7 @@ import android.os.Build
 import app.mvvm.BaseUseCase
 import app.mvvm.UiController
 import app.platform.spi.CommandService
-import app.platform.spi.FileUploadSpi
+import app.platform.spi.ThirdPartyInitService
 import app.service.AudioPlayer
 import app.service2.PermissionNavigator
 import app.service2.AppApi
@@ -425,7 +425,7 @@ class SayHelloVoiceUseCaseImpl(
                 SayHelloPage.CREATE_RECORD_COMPLETED -> {
                     try {
                         val fileUploadSpi =
-                            ServiceManager.get(FileUploadSpi::class.java) ?: return@launch
+                            ServiceManager.get(ThirdPartyInitService::class.java) ?: return@launch
                         outputFile?.let { file ->
                             t_2.b(file) { recordFile ->
                                 val mp3File = File(recordFile.parentFile, n_2.d() + ".mp3")
@@ -478,7 +478,7 @@ class SayHelloVoiceUseCaseImpl(
                     try {
                         commonUseCase.setLoading(true)
                         val fileUploadSpi =
-                            ServiceManager.get(FileUploadSpi::class.java) ?: return@launch
+                            ServiceManager.get(ThirdPartyInitService::class.java) ?: return@launch
                         outputFile?.let { file ->
                             t_2.b(file) { recordFile ->
                                 val mp3File = File(recordFile.parentFile, n_2.d() + ".mp3")

@@ -11,7 +11,7 @@ import com.xiaojinzi.component.anno.RouterAnno
 import com.xiaojinzi.component.impl.service.ServiceManager
 import com.xiaojinzi.support.ktx.s_2
 import app.audition.SayHelloViewModel
-import app.audition.dialogContent
+import app.audition.PreviewComposables
 import statusbar.StatusBarHelper
 import ui.base.BaseActivity
 
@@ -25,7 +25,7 @@ class SayHelloAct : BaseActivity<SayHelloViewModel>() {
         window.setTransparentStatusBar()
         StatusBarHelper.setLightStatusBar(window, false)
         ContentSetter.setPageAction(this) {}
-        setContent { dialogContent() }
+        setContent(content = PreviewComposables.dialogContent)
     }
 
     override fun onDestroy() {
