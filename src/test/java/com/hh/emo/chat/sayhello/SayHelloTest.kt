@@ -1,0 +1,80 @@
+package com.hh.emo.chat.sayhello
+
+import android.content.Intent
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextReplacement
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.hh.emo.awaitUntil
+import com.hh.emo.chat.module.say_hello.view.SayHelloAct
+import com.hh.emo.signInWith
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import server.ApiServer
+import server.SayHelloRoutes
+
+/** The say-hello settings page: a user's text and voice greetings. */
+@RunWith(RobolectricTestRunner::class)
+class SayHelloTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private lateinit var userId: String
+
+    @Before
+    fun signIn() = runBlocking {
+        ApiServer.start()
+        userId = ApiServer.addUser("主播小红", gender = "female", role = "streamer")
+        signInWith(ApiServer.issueToken(userId))
+    }
+
+    private fun waitForText(text: String) =
+        compose.waitUntil(20_000) { compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
+
+    private fun open() = ActivityScenario.launch<SayHelloAct>(
+        Intent(ApplicationProvider.getApplicationContext(), SayHelloAct::class.java)
+    )
+
+    private fun texts() = SayHelloRoutes.messages[userId].orEmpty().filter { it["type"] == "text" }
+
+    @Test
+    fun addsATextGreetingThenEditsItAndItWaitsForAuditAgain() {
+        open().use {
+            waitForText("文字招呼")
+            compose.onNodeWithText("文字招呼").performClick()
+            // the pager settles on the text page, the only one then composed
+            compose.waitUntil(20_000) { compose.onAllNodesWithText("添加").fetchSemanticsNodes().size == 1 }
+            compose.onNodeWithText("添加").performClick()
+            waitForText("编辑文字招呼")
+            compose.onNode(hasSetTextAction()).performTextReplacement("你好呀，交个朋友吧")
+            compose.onNodeWithText("保存").performClick()
+            compose.waitUntil(20_000) { compose.onAllNodesWithText("编辑文字招呼").fetchSemanticsNodes().isEmpty() }
+            waitForText("招呼语(1/5)")
+            waitForText("你好呀，交个朋友吧")
+            assertEquals(listOf("你好呀，交个朋友吧" to "wait_audit"), texts().map { it["content"] to it["state"] })
+
+            SayHelloRoutes.audit(texts().single()["id"] as String, passed = true)
+            it.recreate()
+            compose.onNodeWithText("文字招呼").performClick()
+            waitForText("已通过")
+            compose.onNodeWithText("编辑").performClick()
+            waitForText("编辑文字招呼")
+            compose.onNode(hasSetTextAction()).performTextReplacement("晚上好，聊聊天吗")
+            compose.onNodeWithText("保存").performClick()
+            compose.waitUntil(20_000) { compose.onAllNodesWithText("编辑文字招呼").fetchSemanticsNodes().isEmpty() }
+            waitForText("晚上好，聊聊天吗")
+            waitForText("审核中")
+            assertEquals(listOf("晚上好，聊聊天吗" to "wait_audit"), texts().map { it["content"] to it["state"] })
+        }
+    }
+}
