@@ -19,11 +19,20 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowActivity
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import org.junit.Assert.assertTrue
+import server.UdRoutes
 import server.ApiServer
 import server.SayHelloRoutes
 
 /** The say-hello settings page: a user's text and voice greetings. */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [RecordingMediaRecorder::class])
 class SayHelloTest {
 
     @get:Rule
@@ -75,6 +84,41 @@ class SayHelloTest {
             waitForText("晚上好，聊聊天吗")
             waitForText("审核中")
             assertEquals(listOf("晚上好，聊聊天吗" to "wait_audit"), texts().map { it["content"] to it["state"] })
+        }
+    }
+
+    @Test
+    fun recordsAVoiceGreetingAndUploadsItAsMp3() {
+        shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
+            .grantPermissions(android.Manifest.permission.RECORD_AUDIO)
+        open().use { scenario ->
+            waitForText("语音招呼")
+            compose.waitUntil(20_000) { compose.onAllNodesWithText("添加").fetchSemanticsNodes().size == 1 }
+            compose.onNodeWithText("添加").performClick()
+            // the microphone permission page answers that the permission is granted
+            var request: ShadowActivity.IntentForResult? = null
+            awaitUntil { scenario.onActivity { request = request ?: shadowOf(it).nextStartedActivityForResult }; request != null }
+            scenario.onActivity { shadowOf(it).receiveResult(request!!.intent, android.app.Activity.RESULT_OK, null) }
+            waitForText("点击开始录制")
+            // the record animation: the clickable beside its label that isn't the "换一换" pill
+            val recordButton = hasClickAction() and hasText("换一换").not() and
+                hasAnySibling(hasText("点击开始录制") or hasText("录制中，再次点击结束"))
+            compose.onNode(recordButton).performClick()
+            waitForText("录制中，再次点击结束")
+            // a greeting is at least 5 s long
+            Thread.sleep(5_200)
+            compose.onNode(recordButton).performClick()
+            waitForText("试听")
+            compose.onNodeWithText("保存").performClick()
+            awaitUntil { SayHelloRoutes.messages[userId].orEmpty().any { it["type"] == "voice" } }
+            val voice = SayHelloRoutes.messages.getValue(userId).single { it["type"] == "voice" }
+            assertEquals("wait_audit", voice["state"])
+            val stored = UdRoutes.storedFiles.getValue(voice["content"] as String)
+            assertEquals(userId, stored.owner)
+            // an MP3 stream: an ID3 tag or a frame sync
+            assertTrue(stored.bytes.size > 100 && (String(stored.bytes, 0, 3) == "ID3" || stored.bytes[0] == 0xFF.toByte()))
+            waitForText("语音1")
+            waitForText("审核中")
         }
     }
 }
