@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowActivity
+import org.robolectric.shadows.ShadowToast
 import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
@@ -119,6 +120,23 @@ class SayHelloTest {
             assertTrue(stored.bytes.size > 100 && (String(stored.bytes, 0, 3) == "ID3" || stored.bytes[0] == 0xFF.toByte()))
             waitForText("语音1")
             waitForText("审核中")
+        }
+    }
+
+    @Test
+    fun aSixthTextGreetingIsRefusedWithoutOpeningTheEditor() {
+        val list = SayHelloRoutes.messages.getOrPut(userId) { java.util.concurrent.CopyOnWriteArrayList() }
+        repeat(5) { list.add(mapOf("id" to "t$it", "type" to "text", "state" to "succeed", "content" to "招呼$it", "argument" to null)) }
+        open().use {
+            waitForText("文字招呼")
+            compose.onNodeWithText("文字招呼").performClick()
+            waitForText("招呼4")
+            compose.waitUntil(20_000) { compose.onAllNodesWithText("添加").fetchSemanticsNodes().size == 1 }
+            compose.onNodeWithText("添加").performClick()
+            awaitUntil { ShadowToast.getTextOfLatestToast() != null }
+            assertEquals("最多只能添加5条文字招呼", ShadowToast.getTextOfLatestToast())
+            assertTrue(compose.onAllNodesWithText("编辑文字招呼").fetchSemanticsNodes().isEmpty())
+            assertEquals(5, texts().size)
         }
     }
 }
