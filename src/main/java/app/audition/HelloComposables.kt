@@ -12,7 +12,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.colors.AppColors
+import app.theme.SayHelloColors as AppColors
 import com.hh.emo.R
 
 object HelloComposables {
@@ -24,7 +24,7 @@ object HelloComposables {
         Text(
             stringResource(R.string.res_str_desc58),
             textAlign = TextAlign.Center,
-            style = MaterialTheme.typography.i.copy(color = AppColors.titleTextColor)
+            style = MaterialTheme.typography.h5.copy(color = AppColors.titleTextColor)
         )
     }
 
@@ -48,7 +48,7 @@ object HelloComposables {
             painter = painterResource(R.drawable.res_back1),
             null,
             modifier = Modifier.padding(20.dp),
-            tint = Color.g
+            tint = Color.White
         )
     }
 

@@ -9,7 +9,7 @@ class SayHelloInitEffect : Function2<CoroutineScope, Continuation<Unit>, Any> {
 
     override fun invoke(scope: CoroutineScope, continuation: Continuation<Unit>): Any {
         // Each run of this effect stops playback through the shared AudioPlayer service.
-        ServiceManager.requiredGet(AudioPlayer::class.java).stopPlayback()
+        ServiceManager.requiredGet(AudioPlayer::class.java).stop(null)
         return Unit
     }
 }

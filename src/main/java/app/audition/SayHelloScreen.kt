@@ -61,9 +61,7 @@ object SayHelloScreen {
 
     @Composable
     fun SayHelloPreview() {
-        Scaffold(modifier = Modifier.fillMaxSize()) {
-            SayHelloEntry()
-        }
+        Scaffold(modifier = Modifier.fillMaxSize(), content = HelloComposables.scaffoldContent)
     }
 
     @OptIn(ExperimentalPagerApi::class)

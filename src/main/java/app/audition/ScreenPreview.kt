@@ -9,5 +9,5 @@ import androidx.compose.ui.tooling.preview.Preview
 @Preview("Screen Preview")
 @Composable
 private fun ScreenPreview() {
-    SayHelloEntry()
+    SayHelloScreen.SayHelloEntry()
 }

@@ -14,6 +14,8 @@ val closeIconTint = Color(0xFF999999)
 /** The say-hello page's texts, input field and voice chips. */
 object SayHelloColors {
     val titleText = Color(0xFF333333)
+    val titleTextColor = Color(0xFF333333)
+    val backIconTint = Color(0xFF333333)
     val hintText = Color(0xFF999999)
     val secondaryText = Color(0xFF999999)
     val inputBackground = Color(0xFFF7F7F7)
