@@ -88,6 +88,18 @@ class SayHelloTest {
         }
     }
 
+    /** The microphone permission page that [scenario]'s page asked for answers that it is granted. */
+    private fun answerMicrophonePermission(scenario: ActivityScenario<SayHelloAct>) {
+        var request: ShadowActivity.IntentForResult? = null
+        awaitUntil { scenario.onActivity { request = request ?: shadowOf(it).nextStartedActivityForResult }; request != null }
+        assertEquals("com.hh.emo.support.module.permission.microphone.view.MicrophonePermissionAct", request!!.intent.component?.className)
+        scenario.onActivity { shadowOf(it).receiveResult(request!!.intent, android.app.Activity.RESULT_OK, null) }
+    }
+
+    /** The record animation: the clickable beside its label that isn't the "换一换" pill. */
+    private val recordButton = hasClickAction() and hasText("换一换").not() and
+        hasAnySibling(hasText("点击开始录制") or hasText("录制中，再次点击结束"))
+
     @Test
     fun recordsAVoiceGreetingAndUploadsItAsMp3() {
         shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
@@ -96,14 +108,8 @@ class SayHelloTest {
             waitForText("语音招呼")
             compose.waitUntil(20_000) { compose.onAllNodesWithText("添加").fetchSemanticsNodes().size == 1 }
             compose.onNodeWithText("添加").performClick()
-            // the microphone permission page answers that the permission is granted
-            var request: ShadowActivity.IntentForResult? = null
-            awaitUntil { scenario.onActivity { request = request ?: shadowOf(it).nextStartedActivityForResult }; request != null }
-            scenario.onActivity { shadowOf(it).receiveResult(request!!.intent, android.app.Activity.RESULT_OK, null) }
+            answerMicrophonePermission(scenario)
             waitForText("点击开始录制")
-            // the record animation: the clickable beside its label that isn't the "换一换" pill
-            val recordButton = hasClickAction() and hasText("换一换").not() and
-                hasAnySibling(hasText("点击开始录制") or hasText("录制中，再次点击结束"))
             compose.onNode(recordButton).performClick()
             waitForText("录制中，再次点击结束")
             // a greeting is at least 5 s long
@@ -137,6 +143,42 @@ class SayHelloTest {
             assertEquals("最多只能添加5条文字招呼", ShadowToast.getTextOfLatestToast())
             assertTrue(compose.onAllNodesWithText("编辑文字招呼").fetchSemanticsNodes().isEmpty())
             assertEquals(5, texts().size)
+        }
+    }
+
+    @Test
+    fun deletingAVoiceGreetingRemovesItOnTheServer() {
+        SayHelloRoutes.messages[userId] = java.util.concurrent.CopyOnWriteArrayList(listOf(mapOf(
+            "id" to "v1", "type" to "voice", "state" to "succeed", "content" to "https://storage.local/v1.mp3", "argument" to mapOf("time" to 6),
+        )))
+        open().use { scenario ->
+            waitForText("语音1")
+            compose.onNodeWithText("编辑").performClick()
+            answerMicrophonePermission(scenario)
+            waitForText("删除")
+            compose.onNodeWithText("删除").performClick()
+            awaitUntil { SayHelloRoutes.messages.getValue(userId).isEmpty() }
+            compose.waitUntil(20_000) { compose.onAllNodesWithText("语音1").fetchSemanticsNodes().isEmpty() }
+            waitForText("招呼语(0/5)")
+        }
+    }
+
+    @Test
+    fun aRecordingShorterThanFiveSecondsIsDroppedAndTheRecorderStartsOver() {
+        shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
+            .grantPermissions(android.Manifest.permission.RECORD_AUDIO)
+        open().use { scenario ->
+            waitForText("语音招呼")
+            compose.waitUntil(20_000) { compose.onAllNodesWithText("添加").fetchSemanticsNodes().size == 1 }
+            compose.onNodeWithText("添加").performClick()
+            answerMicrophonePermission(scenario)
+            waitForText("点击开始录制")
+            compose.onNode(recordButton).performClick()
+            waitForText("录制中，再次点击结束")
+            compose.onNode(recordButton).performClick()
+            waitForText("点击开始录制")
+            assertTrue(compose.onAllNodesWithText("保存").fetchSemanticsNodes().isEmpty())
+            assertTrue(SayHelloRoutes.messages[userId].orEmpty().isEmpty())
         }
     }
 }
