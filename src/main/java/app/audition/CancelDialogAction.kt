@@ -10,6 +10,6 @@ class CancelDialogAction(
      * Does nothing unless the owner is a PagingStateUseCase with a resultFlow; then sends CANCEL.
      */
     override fun invoke() {
-        (lifecycleOwner as? PagingStateUseCase)?.resultFlow?.g(ConfirmAction.CANCEL)
+        (lifecycleOwner as? PagingStateUseCase)?.resultFlow?.tryEmit(ConfirmAction.CANCEL)
     }
 }

@@ -21,11 +21,11 @@ class CommonContentEffect(
         // Only a UiController owner has events to follow; otherwise nothing is collected.
         if (lifecycleOwner is UiController) {
             val controller = lifecycleOwner
-            controller.getFinishEvents().onEach {
+            controller.finishEvents.onEach {
                 q_2.c(context)
             }.launchIn(scope)
             // True shows the held dialog and false dismisses it, reading the state at event time.
-            controller.getLoadingState().onEach { isLoading ->
+            controller.loadingState.onEach { isLoading ->
                 if (isLoading) {
                     val dialog = dialogState.value
                     // Skips show when no dialog is held or it is already showing.
@@ -36,7 +36,7 @@ class CommonContentEffect(
                     dialogState.value?.dismiss()
                 }
             }.launchIn(scope)
-            controller.getTipEvents().onEach { tip ->
+            controller.tipEvents.onEach { tip ->
                 android.support.v4.media.a_2.b(tip, n_2.c(), n_2.a(tip.content, n_2.c()))
             }.launchIn(scope)
         }

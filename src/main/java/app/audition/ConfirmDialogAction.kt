@@ -10,6 +10,6 @@ class ConfirmDialogAction(
      * Does nothing unless the owner is a PagingStateUseCase with a resultFlow; then sends CONFIRM.
      */
     override fun invoke() {
-        (lifecycleOwner as? PagingStateUseCase)?.resultFlow?.g(ConfirmAction.CONFIRM)
+        (lifecycleOwner as? PagingStateUseCase)?.resultFlow?.tryEmit(ConfirmAction.CONFIRM)
     }
 }

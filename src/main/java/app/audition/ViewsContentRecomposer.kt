@@ -9,6 +9,6 @@ class ViewsContentRecomposer(
     @Composable
     fun Content() {
         // Only viewModel is passed on; changedFlags stays on the instance.
-        SayHelloPage.SayHelloContent(viewModel)
+        SayHelloContent(viewModel)
     }
 }

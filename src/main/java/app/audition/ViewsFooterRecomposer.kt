@@ -12,6 +12,6 @@ class ViewsFooterRecomposer(
     @Composable
     fun Content() {
         // Draws the page header; neither flag field is passed on.
-        SayHelloPage.SayHelloHeader(modifier, viewModel)
+        SayHelloHeader(modifier, viewModel)
     }
 }

@@ -12,6 +12,6 @@ class ViewsRecomposer(
     @Composable
     fun Content() {
         // Draws the list area with the given modifier and viewModel.
-        SayHelloPage.SayHelloList(modifier, viewModel)
+        SayHelloList(modifier, viewModel)
     }
 }

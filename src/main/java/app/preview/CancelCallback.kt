@@ -12,6 +12,6 @@ class CancelCallback(
      * Publishes CANCEL to the result flow; ignored for other owner types.
      */
     override fun invoke() {
-        (owner as? PagingStateUseCase)?.getResultFlow()?.value = ConfirmAction.CANCEL
+        (owner as? PagingStateUseCase)?.resultFlow?.tryEmit(ConfirmAction.CANCEL)
     }
 }

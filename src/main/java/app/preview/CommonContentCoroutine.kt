@@ -20,11 +20,11 @@ suspend fun CoroutineScope.commonContentCoroutine(
     // Owners that aren't UiController get no collectors, and nothing else happens.
     if (owner is UiController) {
         // Each flow is launched in this scope, so all stop when it is cancelled.
-        owner.getFinishEvents()
+        owner.finishEvents
             .onEach { ContextUtils.finishActivity(context) }
             .launchIn(this)
 
-        owner.getLoadingState()
+        owner.loadingState
             .onEach { isLoading ->
                 val dialog = dialogState.value
                 // Only an existing, hidden dialog is shown; a null state shows nothing.
@@ -36,7 +36,7 @@ suspend fun CoroutineScope.commonContentCoroutine(
             }
             .launchIn(this)
 
-        owner.getTipEvents()
+        owner.tipEvents
             .onEach { toast ->
                 a_2.b(
                     toast,

@@ -12,6 +12,6 @@ class ConfirmCallback(
      * Publishes CONFIRM to the result flow; ignored for other owner types.
      */
     override fun invoke() {
-        (owner as? PagingStateUseCase)?.getResultFlow()?.value = ConfirmAction.CONFIRM
+        (owner as? PagingStateUseCase)?.resultFlow?.tryEmit(ConfirmAction.CONFIRM)
     }
 }
