@@ -112,8 +112,9 @@ class SayHelloTest {
             waitForText("点击开始录制")
             compose.onNode(recordButton).performClick()
             waitForText("录制中，再次点击结束")
-            // a greeting is at least 5 s long
-            Thread.sleep(5_200)
+            // a greeting is at least 5 s long (the main thread keeps running its frames meanwhile)
+            val started = System.currentTimeMillis()
+            compose.waitUntil(10_000) { System.currentTimeMillis() - started >= 5_200 }
             compose.onNode(recordButton).performClick()
             waitForText("试听")
             compose.onNodeWithText("保存").performClick()
