@@ -7,7 +7,6 @@ import com.xiaojinzi.module.share.module.share.domain.PlatformShareItemDto
 import com.xiaojinzi.module.share.module.share.domain.ShareItemDto
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import vm.ShareType
 
 /**
  * 转化为 [ShareItemDto] 的 [Flow]
@@ -59,7 +58,7 @@ class ShareItemsFlow(
                     )
                 )
                 // 只有分享类型为链接类型的时候才生效
-                if (shareInfo.core.shareType == ShareType.Link) {
+                if (shareInfo.core.shareType == ShareType.WEBPAGE) {
                     add(
                         element = CopyLinkShareItemDto(
                             R.drawable.res_link1,

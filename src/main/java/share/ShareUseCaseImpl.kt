@@ -3,7 +3,7 @@ package share
 import androidx.annotation.StringRes
 import app.mvvm.UiController
 import app.mvvm.UiControllerImpl
-import spi.ShareService
+import app.platform.spi.ShareService
 import app.service.ClipboardService
 import com.hh.emo.R
 import com.xiaojinzi.component.impl.service.ServiceManager

@@ -1,7 +1,7 @@
 package share.ui
 
 import androidx.compose.runtime.Composable
-import theme.AppTheme
+import app.theme.RoundedContainer
 
 @Suppress("ObjectPropertyName")
 internal object ShareComposables {
@@ -14,7 +14,7 @@ internal object ShareComposables {
      * Wraps previewContent in AppTheme so the sheet renders with the app theme.
      */
     val shareSheetContent: (@Composable () -> Unit) = {
-        AppTheme(
+        RoundedContainer(
             content = previewContent,
         )
     }

@@ -21,7 +21,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.xiaojinzi.module.share.module.share.domain.ShareItemDto
-import theme.ItemTextColor
+import app.theme.ItemTextColor
 
 /**
  * Grid content builder: each ShareItemDto becomes one tappable cell with a 38dp icon, a 4dp gap

@@ -7,6 +7,6 @@ import share.ShareUseCaseImpl
 /**
  * Every ShareUseCase member forwards to delegate; pass another implementation to change behavior.
  */
-internal class ShareViewModel(
+class ShareViewModel(
     internal val delegate: ShareUseCase = ShareUseCaseImpl(),
 ) : BaseViewModel(), ShareUseCase by delegate

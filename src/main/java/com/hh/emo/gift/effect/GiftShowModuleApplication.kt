@@ -8,11 +8,10 @@ import com.xiaojinzi.component.application.IApplicationLifecycle
 import com.xiaojinzi.component.application.IModuleNotifyChanged
 import com.xiaojinzi.component.impl.service.ServiceManager
 import mp.SoundInitializer
-import pl.AnimationParser
+import animation.AnimationParser
 import pl.SoundLoadListener
 import pl.SoundPoolHolder
 import app.service2.AppInitializer
-import app.service2.addInitTaskIfNotExist
 
 @ModuleAppAnno
 class GiftShowModuleApplication : IApplicationLifecycle, IModuleNotifyChanged {

@@ -7,7 +7,7 @@ import app.loading.BaseComponentActivity
 import com.xiaojinzi.component.anno.RouterAnno
 import crop.CropConfig
 import crop.CropViewModel
-import service.setupActivity
+import app.service.ContentSetter
 import app.util2.setTransparentStatusBar
 
 /**
@@ -24,7 +24,7 @@ class CropAct : BaseComponentActivity<CropViewModel>() {
         // Content draws behind the transparent status bar, so the composable must handle insets
         // itself.
         WindowCompat.setDecorFitsSystemWindows(window, false)
-        setupActivity(this) {}
+        ContentSetter.setPageAction(this) {}
         setContent {
             CropConfig()
         }

@@ -36,9 +36,9 @@ class ShareAct : BaseComponentActivity<ShareViewModel>() {
         StatusBarHelper.setLightStatusBar(window, false)
         ContentSetter.setPageAction(this) {
             // 初始化分享内容
-            viewModel!!.shareInfo().value = shareInfo!!
+            viewModel!!.shareInfo.value = shareInfo!!
         }
-        setContent(content = ShareComposables.ShareSheetContent)
+        setContent(content = ShareComposables.shareSheetContent)
     }
 
     /**

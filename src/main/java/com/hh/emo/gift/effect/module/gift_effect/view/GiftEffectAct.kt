@@ -58,7 +58,7 @@ class GiftEffectAct : BaseActivity<DelegatingCommonUseCase>() {
         super.onCreate(savedInstanceState)
         window.setTransparentStatusBar()
         StatusBarHelper.setLightStatusBar(window, false)
-        ContentSetter.setContent(this, GiftEffectUnitProvider)
+        ContentSetter.setPageAction(this, GiftEffectUnitProvider)
         setContentView(binding.root)
         // Without a "url" parameter the screen closes at once instead of staying blank.
         ParameterSupport.getString(intent, QUERY_URL)?.let {
