@@ -62,7 +62,7 @@ class CropViewModel : BaseViewModel() {
                 if (width > height * ratio) width = (height * ratio).toInt() else height = (width / ratio).toInt()
             }
             val cropped = Bitmap.createBitmap(bitmap, (bitmap.width - width) / 2, (bitmap.height - height) / 2, width, height)
-            appContext().contentResolver.openOutputStream(target, "wt")!!.use {
+            appContext().contentResolver.openOutputStream(target)!!.use {
                 cropped.compress(Bitmap.CompressFormat.JPEG, 90, it)
             }
         }
