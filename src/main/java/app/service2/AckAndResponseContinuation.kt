@@ -1,6 +1,6 @@
 package app.service2
 
-import app.chat.parseChatCustomMessageDto
+import parser.MessageContentParser.parse as parseChatCustomMessageDto
 import app.service.IMService
 import c0.c1_2
 import com.hh.emo.lib.res.chat.EmoVideoCallAckResponseMessageDto

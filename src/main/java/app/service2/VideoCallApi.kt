@@ -27,9 +27,9 @@ interface VideoCallApi {
     fun stopRing()
 
     fun tryPopVideoCallPage(
-        videoCallMessage: EmoVideoCallMessageDto,
-        immediate: Boolean
-    ): k1_2?
+        videoCallMessage: EmoVideoCallMessageDto?,
+        immediate: Boolean = false
+    ): k1_2
 
     suspend fun videoCallAckAndResponse(ack: String, timeoutMs: Long): Boolean
 

@@ -41,7 +41,7 @@ class CallViewModelDelegate : BaseViewModel(), VideoCallPrepareUseCase {
         get() = delegate.finishEvents
 
     override fun showToast(content: String, duration: Int) {
-        delegate.showToast(content = content, duration = duration)
+        delegate.showToast(content, duration)
     }
 
     override fun attach(context: Context) {
@@ -57,14 +57,14 @@ class CallViewModelDelegate : BaseViewModel(), VideoCallPrepareUseCase {
     }
 
     override fun showToastRes(resId: Int, duration: Int) {
-        delegate.showToastRes(resId = resId, duration = duration)
+        delegate.showToastRes(resId, duration)
     }
 
-    override fun observeInviterId(): x_2<String> {
+    override fun observeInviterId(): x_2<String?> {
         return delegate.observeInviterId()
     }
 
-    override fun observeUserInfo(): g_2<UserInfoResDto> {
+    override fun observeUserInfo(): g_2<UserInfoResDto?> {
         return delegate.observeUserInfo()
     }
 

@@ -34,7 +34,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import avatar.UserAvatar
+import widget.NetworkImage as UserAvatar
 import colors.CallTextColor
 import colors.PriceTextColor
 import colors.TipBackgroundColor
@@ -42,9 +42,9 @@ import com.hh.emo.R
 import com.xiaojinzi.component.impl.service.ServiceManager
 import com.xiaojinzi.module.base.usecase.CommonContentView
 import kotlin.math.roundToInt
-import modifiers.circleClip
-import modifiers.clickableNoRipple
-import user.UserSpi
+import io.circleClip
+import app.modifier.clickableArea as clickableNoRipple
+import app.service2.UserService as UserSpi
 
 @Composable
 fun CommonBaseUseCase()
@@ -54,9 +54,9 @@ fun CommonBaseUseCase()
     // Collected outside the content view, so it is available to the price check below; it starts
     // as null, which keeps the price row hidden until the first user info arrives.
     val userInfo by ServiceManager.requiredGet(UserSpi::class.java).userInfoObservableDto.collectAsState(null)
-    CommonContentView<CallViewModel> { vm ->
-        val isCaller by vm.isCallerObservable.collectAsState(false)
-        val targetUserInfo by vm.targetUserInfoObservableDto.collectAsState(null)
+    CommonContentView<CallViewModelDelegate> { vm ->
+        val isCaller = vm.observeInviteMessage().collectAsState(null).value == null
+        val targetUserInfo by vm.observeUserInfo().collectAsState(null)
         Box(modifier = Modifier.fillMaxSize()) {
             // Drawn first so it sits under the column; Crop fills the screen without distorting
             // the image.
@@ -118,7 +118,7 @@ fun CommonBaseUseCase()
                 // The callee's price is only shown to the receiving side when the current account is a user
                 if (!isCaller) {
                     // Comparing with true also covers a null userInfo, which counts as not a user.
-                    if (userInfo?.isUser == true) {
+                    if (userInfo?.isUser() == true) {
                         Row(
                             modifier = Modifier
                                 .align(Alignment.CenterHorizontally)
@@ -172,7 +172,7 @@ fun CommonBaseUseCase()
                         Column(
                             modifier = Modifier
                                 .wrapContentSize()
-                                .clickableNoRipple { vm.cancel() },
+                                .clickableNoRipple { vm.cancelPreparation() },
                             horizontalAlignment = Alignment.CenterHorizontally,
                         ) {
                             Image(
@@ -192,7 +192,7 @@ fun CommonBaseUseCase()
                         Column(
                             modifier = Modifier
                                 .wrapContentSize()
-                                .clickableNoRipple { vm.reject(context) },
+                                .clickableNoRipple { vm.detach(context) },
                             horizontalAlignment = Alignment.CenterHorizontally,
                         ) {
                             Image(
@@ -213,7 +213,7 @@ fun CommonBaseUseCase()
                         Column(
                             modifier = Modifier
                                 .wrapContentSize()
-                                .clickableNoRipple { vm.answer(context) },
+                                .clickableNoRipple { vm.attach(context) },
                             horizontalAlignment = Alignment.CenterHorizontally,
                         ) {
                             Image(

@@ -43,6 +43,7 @@ internal class IncomingMessageHandler(private val viewModel: VideoCallPrepareUse
                         .videoCallAckResponseIgnoreError(targetUserId, message.ack)
                 }
             }
+            else -> {}
         }
     }
 }

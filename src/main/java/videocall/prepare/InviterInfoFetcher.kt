@@ -1,6 +1,6 @@
 package videocall.prepare
 
-import app.service2.UserApi
+import app.service2.AppApi as UserApi
 import com.xiaojinzi.component.impl.service.ServiceManager
 
 internal class InviterInfoFetcher(private val viewModel: VideoCallPrepareUseCaseImpl) {

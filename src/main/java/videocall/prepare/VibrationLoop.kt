@@ -1,6 +1,6 @@
 package videocall.prepare
 
-import app.spi.SettingApi
+import app.service2.AppDisableConfig as SettingApi
 import com.xiaojinzi.component.impl.service.ServiceManager
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
@@ -12,7 +12,7 @@ internal class VibrationLoop(private val viewModel: VideoCallPrepareUseCaseImpl)
         // with its coroutine.
         val muted = viewModel.isMuted.first()
         val vibrateEnabled = ServiceManager.requiredGet(SettingApi::class.java)
-            .isVibrateForVideoCallObservableDto().first()
+            .isVibrateForVideoCallObservableDto.first()
         if (muted || !vibrateEnabled) return
         while (true) {
             e_2.b()

@@ -6,14 +6,14 @@ import com.hh.emo.lib.res.chat.EmoVideoCallMessageDto
 import com.hh.emo.lib.res.user.UserInfoResDto
 import com.xiaojinzi.support.ktx.x_2
 import app.mvvm.UiController
-import app.mvvm.BaseUseCase
+import app.mvvm.Releasable
 import kotlinx.coroutines.flow.Flow
 
 /**
  * Prepare-step contract for a video call; attach and detach are called as a pair with the same
  * Context.
  */
-interface VideoCallPrepareUseCase : BaseUseCase, UiController {
+interface VideoCallPrepareUseCase : Releasable, UiController {
 
     fun attach(context: Context)
     fun detach(context: Context)

@@ -23,9 +23,9 @@ class EmoAppInfoServiceImpl : AppEnvConfig {
     override val videoCallJGAppId: Long
         get() = 0L
     override val videoCallHeartHost: String
-        get() = "203.0.113.10"
+        get() = System.getProperty("emo.videoCallHeartHost", "203.0.113.10")
     override val videoCallHeartPort: Int
-        get() = 9505
+        get() = Integer.getInteger("emo.videoCallHeartPort", 9505)
 
     /**
      * Built once at construction, so SettingsProvider must already be registered when this service

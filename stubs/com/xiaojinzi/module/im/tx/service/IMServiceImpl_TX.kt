@@ -1,7 +1,8 @@
 // Stand-in for the Tencent IM (TIM V2) service of the im_tx module, whose SDK no registry serves.
 // It holds the signed-in user's one-to-one conversations and their messages in memory: a message
 // comes in through [IMServiceImpl_TX.receive] (a test or the API server stand-in puts it in) or is
-// sent by the app; each conversation counts its unread incoming messages.
+// sent by the app; each conversation counts its unread incoming messages. Custom messages (the
+// app's call signalling) are stored the same way; [IMServiceImpl_TX.receiveCustom] delivers one.
 package com.xiaojinzi.module.im.tx.service
 
 import app.service.IMService
@@ -165,7 +166,24 @@ class IMServiceImpl_TX : IMService {
     }
 
     override suspend fun sendCustomMessage(conversationId: String, content: String, isIgnoreBadge: Boolean, pushContent: PushInfoDto?) {
-        throw UnsupportedOperationException("自定义消息需要腾讯 IM")
+        val userId = userIdOf(conversationId)
+        val message = IMCustomMessageDto(SendStatus.SendSuccess, System.currentTimeMillis(), true, null, selfId ?: "", userId, true, false, content)
+        synchronized(this) {
+            conversations.getOrPut(userId) { Conversation(userId, null, null) }.messages += message
+            publish()
+        }
+        receiveOrSendNewMessageObservableDto.emit(message)
+    }
+
+    /** A custom message (the app's JSON, such as call signalling) from [fromUserId] reaches the signed-in user. */
+    fun receiveCustom(fromUserId: String, content: String) {
+        val message = IMCustomMessageDto(SendStatus.SendSuccess, System.currentTimeMillis(), false, null, fromUserId, selfId ?: "", false, false, content)
+        synchronized(this) {
+            conversations.getOrPut(fromUserId) { Conversation(fromUserId, null, null) }.messages += message
+            publish()
+        }
+        receiveNewCustomMessageEventObservableDto.tryEmit(message)
+        receiveOrSendNewMessageObservableDto.tryEmit(message)
     }
 
     @Synchronized

@@ -1,9 +1,9 @@
 package com.hh.emo.videocall.service
 
 import androidx.annotation.RawRes
-import appservice.AudioPlayService
+import app.service.AudioPlayer as AudioPlayService
 import app.service.IMService
-import appservice.writeTo
+import kotlin.io.copyTo as writeTo
 import callcontext.VideoCallContext
 import com.hh.emo.R
 import com.hh.emo.lib.res.chat.EmoChatCustomMessageDto
@@ -25,9 +25,9 @@ import com.xiaojinzi.support.ktx.r_2
 import com.xiaojinzi.support.ktx.w_2
 import app.service2.MainTabObservables
 import app.service2.UserService
-import emoservice.VideoCallService
+import app.service2.VideoCallApi as VideoCallService
 import java.io.File
-import jsonsupport.asJson
+import json.toJson as asJson
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
@@ -45,7 +45,7 @@ import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import messageparser.parseCustomMessage
+import parser.MessageContentParser.parse as parseCustomMessage
 
 @ServiceAnno(value = [VideoCallService::class], autoInit = true)
 class VideoCallServiceImpl : VideoCallService {
@@ -418,7 +418,7 @@ class VideoCallServiceImpl : VideoCallService {
             // 等待对方回复同样的 ackId
             newMessageObservableDto1
                 .filterIsInstance<EmoVideoCallAckResponseMessageDto>()
-                .first { it.ackId == ackId }
+                .first { it.ack == ackId }
             true
         }
 

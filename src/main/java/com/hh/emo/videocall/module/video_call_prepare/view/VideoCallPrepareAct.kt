@@ -10,9 +10,10 @@ import com.xiaojinzi.component.anno.AttrValueAutowiredAnno
 import com.xiaojinzi.component.anno.RouterAnno
 import common.ui.CallViewModelDelegate
 import app.util2.setTransparentStatusBar
-import viewmodel.initViewModel
+import app.service.ContentSetter
+import common.ui.CommonBaseUseCasePreview
 
-@com.xiaojinzi.support.ktx.d_2(["videoCall", "videoCallCore"])
+@com.xiaojinzi.support.ktx.d_2("videoCall", "videoCallCore")
 @RouterAnno(hostAndPath = "videoCall/prepare", interceptors = [VideoCallPrepareRouterInterceptor::class])
 class VideoCallPrepareAct : BaseActivity<CallViewModelDelegate>() {
 
@@ -31,7 +32,7 @@ class VideoCallPrepareAct : BaseActivity<CallViewModelDelegate>() {
         WindowCompat.setDecorFitsSystemWindows(window, false)
         // Pushes the routed values into the delegate before the page is composed, so the first
         // frame sees them.
-        initViewModel {
+        ContentSetter.setPageAction(this) {
             viewModel!!.delegate.observeInviteMessage().value = invitedInfo
             viewModel!!.delegate.observeInviterId().value = targetUserId
             // The interceptor only proceeds once it has put a non-null "chatRoom", so opening this
@@ -39,7 +40,7 @@ class VideoCallPrepareAct : BaseActivity<CallViewModelDelegate>() {
             viewModel!!.delegate.observeChatRoom().value = chatRoom!!
         }
         setContent {
-            VideoCallPreparePageView()
+            CommonBaseUseCasePreview()
         }
     }
 

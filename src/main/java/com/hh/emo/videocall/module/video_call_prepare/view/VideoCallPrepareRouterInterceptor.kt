@@ -11,8 +11,8 @@ import com.xiaojinzi.component.support.ParameterSupport
 import com.xiaojinzi.support.ktx.g_2
 import com.xiaojinzi.support.ktx.n_2
 import com.xiaojinzi.support.ktx.r_2
-import coroutine.awaitFirst
-import exception.BusinessException
+import kotlinx.coroutines.flow.first as awaitFirst
+import errors.AppException as BusinessException
 import exception.WrapperException
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -54,7 +54,7 @@ class VideoCallPrepareRouterInterceptor : RouterInterceptor {
                     if (targetUserId != null) {
                         val userInfo = ServiceManager.requiredGet(UserService::class.java).userInfoObservableDto.awaitFirst()
                         // A streamer is refused before any room is requested.
-                        if (userInfo?.isStreamer == true) {
+                        if (userInfo?.isStreamer() == true) {
                             throw BusinessException(R.string.res_str_tip62)
                         }
                     }
