@@ -11,19 +11,19 @@ import java.io.File
 interface BeautyRepository: Releasable {
     fun initialize(context: Context)
 
-    fun getDefaultAdjustList(): g_2<List<BeautyAdjustDto>>
+    val defaultAdjustList: g_2<List<BeautyAdjustDto>>
 
-    fun getBeautyAdjustList(): g_2<List<BeautyAdjustDto>>
+    val beautyAdjustList: g_2<List<BeautyAdjustDto>>
 
-    fun getSharpenAdjust(): g_2<BeautyAdjustDto>
+    val sharpenAdjust: g_2<BeautyAdjustDto?>
 
-    fun getBlurAdjust(): g_2<BeautyAdjustDto>
+    val blurAdjust: g_2<BeautyAdjustDto?>
 
-    fun getFaceShapeAdjust(): g_2<BeautyAdjustDto>
+    val faceShapeAdjust: g_2<BeautyAdjustDto?>
 
-    fun getFilterAdjustList(): g_2<List<BeautyAdjustDto>>
+    val filterAdjustList: g_2<List<BeautyAdjustDto>>
 
-    fun getFilterName(): g_2<String>
+    val filterName: g_2<String?>
 
     fun setLevel(level: Float)
 

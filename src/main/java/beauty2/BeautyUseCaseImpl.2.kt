@@ -27,7 +27,7 @@ import kotlinx.coroutines.withContext
 import app.mvvm.BaseUseCase
 
 class BeautyUseCaseImpl(
-    private val viewStateUseCase: ViewStateUseCase,
+    private val viewStateUseCase: ViewStateHolder,
 ) : BaseUseCase(), BeautyUseCase {
 
     private val aiKit = AiKit.instance()
@@ -258,7 +258,7 @@ class BeautyUseCaseImpl(
     /**
      * Seeded with the filter already set in AiKit, or null when there is no beautyFilter.
      */
-    private val filterSelection = h0_2.n(
+    private val filterSelection = h0_2.n<String?>(
         flow { emit(AiKit.instance().beautyFilter?.filterName) }, null, job
     )
 

@@ -26,7 +26,7 @@ class BeltaRixUseCaseImpl(
     private val uiController: UiController = UiControllerImpl(),
     private val viewStateHolder: ViewStateHolder = ViewStateHolderImpl(),
     private val beautyRepository: BeautyRepository = BeautyUseCaseImpl(
-        viewStateHolder = viewStateHolder
+        viewStateUseCase = viewStateHolder
     ),
 ) : CommonBaseUseCase(),
     BeltaRixUseCase,

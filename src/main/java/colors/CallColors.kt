@@ -10,3 +10,6 @@ val PriceTextColor = Color(0xFFFFC95C)
 
 /** Translucent plate behind the ringing page's safety tip. */
 val TipBackgroundColor = Color(0x33FFFFFF)
+
+/** Translucent dark panel of the beauty menus, over the camera preview. */
+val BeautyPanelBackgroundColor = Color(0x99000000)

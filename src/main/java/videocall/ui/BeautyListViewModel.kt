@@ -17,35 +17,35 @@ import kotlinx.coroutines.flow.combine
 internal class BeautyListViewModel(beautyUseCase: BeautyRepository) : BaseUseCase(),
     BeautyListProvider {
 
-    private val skinAdjustFlow = SkinAdjustFlow(beautyUseCase.getSharpenAdjust())
+    private val skinAdjustFlow = SkinAdjustFlow(beautyUseCase.sharpenAdjust)
     /**
      * combine emits nothing until both sources have emitted, then rebuilds the whole list whenever
      * either emits. An item is marked selected when it equals the selection, so a null selection
      * marks none and equal duplicates are all marked.
      */
     private val skinListFlow: Flow<List<VideoCallBeautyActionItemVO>> = combine(
-        beautyUseCase.getSharpenAdjust(),
-        beautyUseCase.getBeautyAdjustList()
+        beautyUseCase.sharpenAdjust,
+        beautyUseCase.beautyAdjustList
     ) { selectedItem, itemList ->
         itemList.map { item ->
             item.toBeautyActionItem(item == selectedItem)
         }
     }
 
-    private val typeAdjustFlow = TypeAdjustFlow(beautyUseCase.getFaceShapeAdjust())
+    private val typeAdjustFlow = TypeAdjustFlow(beautyUseCase.faceShapeAdjust)
     private val typeListFlow: Flow<List<VideoCallBeautyActionItemVO>> = combine(
-        beautyUseCase.getFaceShapeAdjust(),
-        beautyUseCase.getDefaultAdjustList()
+        beautyUseCase.faceShapeAdjust,
+        beautyUseCase.defaultAdjustList
     ) { selectedItem, itemList ->
         itemList.map { item ->
             item.toBeautyActionItem(item == selectedItem)
         }
     }
 
-    private val filterAdjustFlow = FilterAdjustFlow(beautyUseCase.getBlurAdjust())
+    private val filterAdjustFlow = FilterAdjustFlow(beautyUseCase.blurAdjust)
     private val filterListFlow: Flow<List<VideoCallBeautyActionItemVO>> = combine(
-        beautyUseCase.getBlurAdjust(),
-        beautyUseCase.getFilterAdjustList()
+        beautyUseCase.blurAdjust,
+        beautyUseCase.filterAdjustList
     ) { selectedItem, itemList ->
         itemList.map { item ->
             item.toBeautyActionItem(item == selectedItem)

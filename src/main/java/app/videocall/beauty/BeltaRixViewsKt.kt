@@ -47,7 +47,7 @@ import com.hh.emo.videocall.module.video_call.view.VideoCallBeautyActionItemVO
 import com.xiaojinzi.support.bean.StringItemDto
 import com.xiaojinzi.support.ktx.LogSupport
 import com.xiaojinzi.support.ktx.toStringItemDto
-import modifiers.clickableNoRipple
+import app.modifier.clickableArea as clickableNoRipple
 import stringsupport.contentWithComposable
 import typography.normalTextStyle
 import typography.smallTextStyle
@@ -75,7 +75,7 @@ fun BeltaRixBeautySubView(
         Column(modifier = modifier.fillMaxWidth()) {
             // The slider appears only for an adjustable item that has both a range and a value.
             // Otherwise only the action row shows.
-            if (vo != null && vo.isAdjustable) {
+            if (vo != null && vo.isAdjustable()) {
                 val valueRange = vo.valueRange
                 val newValue = vo.value
                 if (valueRange != null && newValue != null) {
@@ -107,12 +107,12 @@ fun BeltaRixBeautySubView(
                                 content = "onValueChange, newProgress = $newProgress",
                             )
                             sliderNewValue.value = newProgress
-                            vm.updateAdjustValue(sliderNewValue.value / 1000F)
+                            vm.setLevel(sliderNewValue.value / 1000F)
                         },
                         modifier = Modifier.padding(horizontal = 24.dp, vertical = 0.dp),
                         valueRange = 0F..1000F,
                         onValueChangeFinished = {
-                            vm.updateAdjustValue(sliderNewValue.value / 1000F)
+                            vm.setLevel(sliderNewValue.value / 1000F)
                         },
                     )
                 }
@@ -131,7 +131,7 @@ fun BeltaRixBeautySubView(
                         icon = R.drawable.emo_res_recover1,
                     ),
                     onClick = {
-                        vm.resetBeauty(context)
+                        vm.initialize(context)
                     },
                 )
                 Row(
@@ -146,7 +146,7 @@ fun BeltaRixBeautySubView(
                             item = itemVO,
                             onClick = {
                                 itemVO.key?.let { key ->
-                                    vm.selectItem(key)
+                                    vm.setFilterName(key)
                                 }
                             },
                         )
@@ -161,13 +161,13 @@ fun BeltaRixBeautySubView(
 fun CommonContentView() {
     val context = LocalContext.current
     com.xiaojinzi.module.base.usecase.CommonContentView<VideoCallBeautyFacade> { vm ->
-        val viewState by vm.viewStateFlow().collectAsState(initial = ViewState.MainMenu)
+        val viewState by vm.viewState.collectAsState(initial = ViewState.MainMenu)
         Box(modifier = Modifier.fillMaxSize()) {
             // The factory runs once per composition of this AndroidView, so only one preview view
             // is created, not one per recomposition.
             AndroidView(
                 factory = {
-                    vm.createPreviewView(it)
+                    CreateSurfaceView(vm)(it)
                 },
                 modifier = Modifier.fillMaxSize(),
             )
@@ -199,7 +199,7 @@ fun CommonContentView() {
                         contentDescription = null,
                         modifier = Modifier
                             .clickableNoRipple {
-                                vm.saveBeltaRix(context)
+                                vm.saveSetting(context)
                             }
                             .padding(horizontal = 12.dp, vertical = 12.dp)
                             .size(34.dp),
@@ -282,7 +282,7 @@ fun BeautyMainMenu(
     val vm: VideoCallBeautyFacade = viewModel()
     // This initial value differs from the one in CommonContentView. It makes no sub view selected
     // until a real state arrives.
-    val viewState by vm.viewStateFlow().collectAsState(initial = ViewState.BeautyMainMenu)
+    val viewState by vm.viewState.collectAsState(initial = ViewState.BeautyMainMenu)
     Column(
         modifier = Modifier
             .fillMaxWidth()
@@ -294,12 +294,12 @@ fun BeautyMainMenu(
     ) {
         // All six flows start as null or empty, so the sub views render nothing until the facade
         // emits.
-        val skinSelectedItem by vm.skinSelectedItemFlow().collectAsState(initial = null)
-        val skinItemList by vm.skinItemListFlow().collectAsState(initial = emptyList())
-        val typeSelectedItem by vm.typeSelectedItemFlow().collectAsState(initial = null)
-        val typeItemList by vm.typeItemListFlow().collectAsState(initial = emptyList())
-        val filterSelectedItem by vm.filterSelectedItemFlow().collectAsState(initial = null)
-        val filterItemList by vm.filterItemListFlow().collectAsState(initial = emptyList())
+        val skinSelectedItem by vm.skinAdjust.collectAsState(initial = null)
+        val skinItemList by vm.skinList.collectAsState(initial = emptyList())
+        val typeSelectedItem by vm.typeAdjust.collectAsState(initial = null)
+        val typeItemList by vm.typeList.collectAsState(initial = emptyList())
+        val filterSelectedItem by vm.filterAdjust.collectAsState(initial = null)
+        val filterItemList by vm.filterList.collectAsState(initial = emptyList())
         BeltaRixBeautySubView(
             selected = viewState == ViewState.BeautySkinItemMenu,
             vo = skinSelectedItem,
@@ -326,21 +326,21 @@ fun BeautyMainMenu(
                 modifier = Modifier.weight(1F),
                 text = R.string.res_str_beautiful_skin.toStringItemDto(),
                 onClick = {
-                    vm.switchViewState(ViewState.BeautySkinItemMenu)
+                    vm.viewState.value = ViewState.BeautySkinItemMenu
                 },
             )
             BeautyMenuText(
                 modifier = Modifier.weight(1F),
                 text = R.string.res_str_beautiful_type.toStringItemDto(),
                 onClick = {
-                    vm.switchViewState(ViewState.BeautyTypeItemMenu)
+                    vm.viewState.value = ViewState.BeautyTypeItemMenu
                 },
             )
             BeautyMenuText(
                 modifier = Modifier.weight(1F),
                 text = R.string.res_str_filter.toStringItemDto(),
                 onClick = {
-                    vm.switchViewState(ViewState.BeautyFilterItemMenu)
+                    vm.viewState.value = ViewState.BeautyFilterItemMenu
                 },
             )
         }

@@ -8,7 +8,7 @@ class CreateSurfaceView(
 ) : (Context) -> GLSurfaceView {
     override fun invoke(context: Context): GLSurfaceView {
         val fv = GLSurfaceView(context).apply {
-            id = surfaceViewId
+            id = viewId
         }
         // The renderer is set up on this view before the caller receives it.
         facade.createCameraRenderer(fv)

@@ -15,7 +15,7 @@ import beltarix.BeltaRixUseCase
 import beltarix.BeltaRixUseCaseImpl
 import usecase.ConfirmAction
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import videocall.ui.BeautyListProvider
 import videocall.ui.BeautyListViewModel
 
@@ -32,7 +32,7 @@ class VideoCallBeautyFacade : BaseViewModel(), BeautyListProvider, BeltaRixUseCa
      * bottom, and adjustments would still be null here otherwise.
      */
     private val actionMenu: BeautyListProvider = BeautyListViewModel(
-        adjustFacade = adjustments
+        beautyUseCase = adjustments
     )
 
     /**
@@ -42,13 +42,13 @@ class VideoCallBeautyFacade : BaseViewModel(), BeautyListProvider, BeltaRixUseCa
     override val beautyAdjustList: Flow<List<BeautyAdjustDto>>
         get() = adjustments.beautyAdjustList
 
-    override val faceShapeAdjust: Flow<BeautyAdjustDto>
+    override val faceShapeAdjust: Flow<BeautyAdjustDto?>
         get() = adjustments.faceShapeAdjust
 
     /**
      * Menu item flows come from actionMenu, while the raw adjust lists come from adjustments.
      */
-    override val filterAdjust: Flow<VideoCallBeautyActionItemVO>
+    override val filterAdjust: Flow<VideoCallBeautyActionItemVO?>
         get() = actionMenu.filterAdjust
 
     override val filterAdjustList: Flow<List<BeautyAdjustDto>>
@@ -57,22 +57,22 @@ class VideoCallBeautyFacade : BaseViewModel(), BeautyListProvider, BeltaRixUseCa
     override val loadingState: Flow<Boolean>
         get() = adjustments.loadingState
 
-    override val blurAdjust: Flow<BeautyAdjustDto>
+    override val blurAdjust: Flow<BeautyAdjustDto?>
         get() = adjustments.blurAdjust
 
-    override val dialogFlow: a0_2<ShowConfirmDialog>
+    override val dialogFlow: a0_2<ShowConfirmDialog?>
         get() = adjustments.dialogFlow
 
     override val finishEvents: Flow<Unit>
         get() = adjustments.finishEvents
 
-    override val resultFlow: StateFlow<ConfirmAction>
+    override val resultFlow: MutableSharedFlow<ConfirmAction>
         get() = adjustments.resultFlow
 
-    override val sharpenAdjust: Flow<BeautyAdjustDto>
+    override val sharpenAdjust: Flow<BeautyAdjustDto?>
         get() = adjustments.sharpenAdjust
 
-    override val filterName: Flow<String>
+    override val filterName: Flow<String?>
         get() = adjustments.filterName
 
     override val filterList: Flow<List<VideoCallBeautyActionItemVO>>
@@ -87,13 +87,13 @@ class VideoCallBeautyFacade : BaseViewModel(), BeautyListProvider, BeltaRixUseCa
     override val skinList: Flow<List<VideoCallBeautyActionItemVO>>
         get() = actionMenu.skinList
 
-    override val skinAdjust: Flow<VideoCallBeautyActionItemVO>
+    override val skinAdjust: Flow<VideoCallBeautyActionItemVO?>
         get() = actionMenu.skinAdjust
 
     override val viewState: a0_2<ViewState>
         get() = adjustments.viewState
 
-    override val typeAdjust: Flow<VideoCallBeautyActionItemVO>
+    override val typeAdjust: Flow<VideoCallBeautyActionItemVO?>
         get() = actionMenu.typeAdjust
 
     override val defaultAdjustList: Flow<List<BeautyAdjustDto>>
@@ -110,10 +110,10 @@ class VideoCallBeautyFacade : BaseViewModel(), BeautyListProvider, BeltaRixUseCa
      * Any exception thrown by adjustments reaches the caller unchanged.
      */
     override suspend fun confirmDialogOrError(
-        title: StringItemDto,
+        title: StringItemDto?,
         content: StringItemDto,
-        confirmText: StringItemDto,
-        cancelText: StringItemDto
+        confirmText: StringItemDto?,
+        cancelText: StringItemDto?
     ) = adjustments.confirmDialogOrError(
         title,
         content,
@@ -122,11 +122,11 @@ class VideoCallBeautyFacade : BaseViewModel(), BeautyListProvider, BeltaRixUseCa
     )
 
     override suspend fun confirmDialog(
-        title: StringItemDto,
+        title: StringItemDto?,
         content: StringItemDto,
-        confirmText: StringItemDto,
-        cancelText: StringItemDto
-    ): ConfirmAction? {
+        confirmText: StringItemDto?,
+        cancelText: StringItemDto?
+    ): ConfirmAction {
         return adjustments.confirmDialog(
             title,
             content,
@@ -152,10 +152,10 @@ class VideoCallBeautyFacade : BaseViewModel(), BeautyListProvider, BeltaRixUseCa
     }
 
     override fun postConfirmDialog(
-        title: StringItemDto,
+        title: StringItemDto?,
         content: StringItemDto,
-        confirmText: StringItemDto,
-        cancelText: StringItemDto
+        confirmText: StringItemDto?,
+        cancelText: StringItemDto?
     ) {
         adjustments.postConfirmDialog(title, content, confirmText, cancelText)
     }

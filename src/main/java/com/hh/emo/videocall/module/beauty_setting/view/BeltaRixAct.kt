@@ -30,11 +30,11 @@ class BeltaRixAct: BaseActivity<VideoCallBeautyFacade>() {
         window.setTransparentStatusBar()
         StatusBarHelper.setLightStatusBar(window, false)
 
-        ContentSetter.initOnce(this) {
+        ContentSetter.setPageAction(this) {
 
         }
 
-        setContent(content = BeautyComposableCache.measuredDialog)
+        setContent(content = BeautyComposableCache.dialogContent)
 
     }
 
@@ -42,7 +42,7 @@ class BeltaRixAct: BaseActivity<VideoCallBeautyFacade>() {
         super.onDestroy()
         // The view model's adjustments are released each time this screen is destroyed, after the
         // base teardown.
-        viewModel.adjustments.release2()
+        viewModel?.release2()
     }
 
 }
