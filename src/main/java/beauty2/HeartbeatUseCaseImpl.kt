@@ -8,7 +8,7 @@ import com.xiaojinzi.support.ktx.h0_2
 import com.xiaojinzi.support.ktx.w_2
 import com.xiaojinzi.support.ktx.x_2
 import com.xiaojinzi.support.ktx.z_2
-import flowext.FlowBuilders
+import util.intervalFlow
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
@@ -70,7 +70,7 @@ class HeartbeatUseCaseImpl : BaseUseCase(), VideoCallUseCase {
      * 可变的消息体
      */
 
-    override fun messageTextObservable(): x_2<String> {
+    override val messageTextObservable: x_2<String> get() {
         return messageState
     }
 

@@ -18,6 +18,7 @@ import com.hh.emo.signInWith
 import com.hh.emo.videocall.module.video_call_prepare.view.VideoCallPrepareAct
 import com.hh.emo.videocall.module.video_call_prepare.view.VideoCallPrepareRouterInterceptor
 import com.hh.emo.videocall.service.VideoCallServiceImpl
+import com.xiaojinzi.component.impl.NavigatorImpl
 import com.xiaojinzi.component.impl.Router
 import com.xiaojinzi.component.impl.RouterInterceptor
 import com.xiaojinzi.component.impl.service.ServiceManager
@@ -49,6 +50,7 @@ class VideoCallPrepareTest {
     val compose = createEmptyComposeRule()
 
     private lateinit var user: String
+    private lateinit var streamer: String
     private lateinit var origin: String
 
     @Before
@@ -59,7 +61,7 @@ class VideoCallPrepareTest {
         ServiceManager.register(VideoCallApi::class.java, object : Callable<VideoCallApi> {
             override fun get(): VideoCallApi = videoCall
         })
-        val streamer = ApiServer.addUser("小红", gender = "female", role = "streamer")
+        streamer = ApiServer.addUser("小红", gender = "female", role = "streamer")
         ApiServer.users.getValue(streamer).addProperty("video_price", 30f)
         user = ApiServer.addUser("小蓝", gender = "male")
         origin = "origin-call"
@@ -67,13 +69,11 @@ class VideoCallPrepareTest {
         signInWith(ApiServer.issueToken(streamer))
     }
 
-    /** Runs the page's route step on a host page; returns the request it proceeded with, if any. */
-    private fun routeCallBack(host: ComponentActivity): Bundle? {
+    /** Runs the page's route step on a host page with [extras]; returns the request it proceeded with, if any. */
+    private fun route(host: ComponentActivity, extras: NavigatorImpl.() -> Unit): Bundle? {
         var proceeded: Bundle? = null
         Router.with(host).hostAndPath("videoCall/prepare")
-            .putBoolean("isCallback", true)
-            .putString("targetUserId", user)
-            .putString("originChatRecordId", origin)
+            .apply(extras)
             .interceptors(VideoCallPrepareRouterInterceptor(), object : RouterInterceptor {
                 override fun intercept(chain: RouterInterceptor.Chain) {
                     proceeded = chain.request().bundle
@@ -84,16 +84,22 @@ class VideoCallPrepareTest {
         return proceeded
     }
 
+    private fun routeCallBack(host: ComponentActivity): Bundle? = route(host) {
+        putBoolean("isCallback", true)
+        putString("targetUserId", user)
+        putString("originChatRecordId", origin)
+    }
+
     private fun callMessages(): List<EmoVideoCallMessageDto> = runBlocking {
         ServiceManager.requiredGet(IMService::class.java).getLastMessageListIgnoreError("c2c_$user", 20)
             .filterIsInstance<IMCustomMessageDto>()
             .mapNotNull { MessageContentParser.parse(it.content) as? EmoVideoCallMessageDto }
     }
 
-    private fun ringingPage(): ActivityScenario<VideoCallPrepareAct> {
+    private fun ringingPage(extras: Bundle? = null): ActivityScenario<VideoCallPrepareAct> {
         UserRoutes.balances[user] = floatArrayOf(100f, 0f, 100f, 0f)
         val host = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        val extras = routeCallBack(host)!!
+        val extras = extras ?: routeCallBack(host)!!
         val context = ApplicationProvider.getApplicationContext<android.content.Context>()
         val scenario = ActivityScenario.launch<VideoCallPrepareAct>(Intent(context, VideoCallPrepareAct::class.java).putExtras(extras))
         compose.waitUntil(20_000) { compose.onAllNodesWithText("小蓝").fetchSemanticsNodes().isNotEmpty() }
@@ -130,6 +136,24 @@ class VideoCallPrepareTest {
             im.receiveCustom(user, EmoChatCustomMessageWrapDto(2, invite.copy(type = 4)).toJson())
             awaitUntil { finishing(scenario) }
             assertTrue(finishing(scenario))
+        }
+    }
+
+    @Test
+    fun aCalledStreamerRefusingTellsTheCaller() {
+        // the user's invitation to the streamer, as the IM brings it
+        val room = VideoCallRoutes.Room("incoming-call", "room-1", user, streamer)
+        VideoCallRoutes.rooms[room.id] = room
+        val invite = EmoVideoCallMessageDto(1, streamer, user, room.id)
+        val host = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val extras = route(host) { putParcelable("invitedInfo", invite) }!!
+        ringingPage(extras).use { scenario ->
+            compose.onNodeWithText("邀请你进行视频通话").assertExists()
+            compose.onNodeWithText("接听").assertExists()
+            compose.onNodeWithText("拒绝").performClick()
+            awaitUntil { finishing(scenario) }
+            assertTrue(finishing(scenario))
+            assertEquals(listOf(4 to room.id), callMessages().map { it.type to it.chatId })
         }
     }
 
