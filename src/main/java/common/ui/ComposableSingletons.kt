@@ -2,7 +2,7 @@ package common.ui
 
 import androidx.compose.runtime.Composable
 import app.theme.RoundedContainer
-import widget.applySystemBarsStyle
+import app.dialog.ui.applySystemBarsStyle
 
 /**
  * Composable lambdas shared across this package.
@@ -10,7 +10,7 @@ import widget.applySystemBarsStyle
 object ComposableSingletons {
 
     val previewContent: @Composable () -> Unit = {
-        CommonContentPreview()
+        CommonBaseUseCasePreview()
     }
 
     val styledPreviewContent: @Composable () -> Unit = {

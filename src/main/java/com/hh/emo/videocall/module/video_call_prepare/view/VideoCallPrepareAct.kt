@@ -11,7 +11,7 @@ import com.xiaojinzi.component.anno.RouterAnno
 import common.ui.CallViewModelDelegate
 import app.util2.setTransparentStatusBar
 import app.service.ContentSetter
-import common.ui.CommonBaseUseCasePreview
+import common.ui.ComposableSingletons
 
 @com.xiaojinzi.support.ktx.d_2("videoCall", "videoCallCore")
 @RouterAnno(hostAndPath = "videoCall/prepare", interceptors = [VideoCallPrepareRouterInterceptor::class])
@@ -40,7 +40,7 @@ class VideoCallPrepareAct : BaseActivity<CallViewModelDelegate>() {
             viewModel!!.delegate.observeChatRoom().value = chatRoom!!
         }
         setContent {
-            CommonBaseUseCasePreview()
+            ComposableSingletons.themedPreviewContent()
         }
     }
 
