@@ -14,4 +14,7 @@ object CodecUtils {
     /** Lower-case hex of the bytes, two digits each. */
     fun toHexString(input: ByteArray): String = input.joinToString(separator = "") { "%02x".format(it) }
 
+
+    /** FaceUnity's licence package: the vendor's blob is not part of these sources, so there is none. */
+    fun getAuth(): ByteArray = ByteArray(0)
 }

@@ -38,7 +38,7 @@ class ModuleApplication : IApplicationLifecycle, IModuleNotifyChanged {
                     w_2.a("errCode:$errCode, errMsg:$errMsg", "videoCall")
                 }
 
-                override fun onSuccess(msg: String?) {
+                override fun onSuccess(msg: String) {
                     w_2.a("code:200, msg:$msg", "videoCall")
                 }
             }

@@ -1,0 +1,19 @@
+// Stand-in for FaceUnity's logger (obfuscated logging.CoroutineFlowUtils): logs at or above [logLevel].
+package logging
+
+import android.util.Log
+
+object CoroutineFlowUtils {
+    @JvmStatic
+    var logLevel = 0
+
+    @JvmStatic
+    fun log(tag: String, message: String) {
+        if (logLevel <= Log.DEBUG) Log.d(tag, message)
+    }
+
+    @JvmStatic
+    fun logInfo(tag: String, message: String) {
+        if (logLevel <= Log.INFO) Log.i(tag, message)
+    }
+}
