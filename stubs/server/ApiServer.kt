@@ -289,6 +289,7 @@ object ApiServer {
         Uc1Routes.register(this)
         SqRoutes.register(this)
         SayHelloRoutes.register(this)
+        VideoCallRoutes.register(this)
     }
 
     private fun sendCode(purpose: String, call: Call): Any? {
