@@ -68,7 +68,12 @@ class MessageTabTest {
     fun systemNoticesEntryOpensTheNoticesPage() {
         openMessageTab().use { scenario ->
             compose.onNodeWithText("系统消息").performClick()
-            compose.waitForIdle()
+            // the router's interceptors may answer off the main thread
+            com.hh.emo.awaitUntil {
+                var started = false
+                scenario.onActivity { started = shadowOf(it).peekNextStartedActivity() != null }
+                started
+            }
             scenario.onActivity {
                 assertEquals(SystemNotificationAct::class.java.name, shadowOf(it).nextStartedActivity.component?.className)
             }
