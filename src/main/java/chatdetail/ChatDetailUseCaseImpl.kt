@@ -17,8 +17,8 @@ import com.xiaojinzi.support.ktx.n_2
 import com.xiaojinzi.support.ktx.r_2
 import com.xiaojinzi.support.ktx.x_2
 import com.xiaojinzi.support.ktx.z_2
-import flowutils.awaitNonNull
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import usecase.CommonBaseUseCase
 
@@ -41,7 +41,7 @@ class ChatDetailUseCaseImpl : CommonBaseUseCase(), ChatDetailUseCase {
         // Suspends until the id is set, so an id supplied after construction still loads. Info is
         // fetched once, for the first non-null id.
         scope.launch(r_2()) {
-            val key = userId.valueStateFlow.awaitNonNull()
+            val key = userId.awaitValue()
             val userApi: UserApi = ServiceManager.requiredGet(AppApi::class.java)
             val info = userApi.getUserInfo(key)
             this@ChatDetailUseCaseImpl.userInfo.emit(info)
@@ -59,14 +59,14 @@ class ChatDetailUseCaseImpl : CommonBaseUseCase(), ChatDetailUseCase {
         scope.launch(r_2()) {
             // showDialog is awaited before loading starts, so the block request runs only after it
             // returns.
-            showDialog(content = n_2.h(R.string.res_str_tip72))
+            confirmDialogOrError(content = n_2.h(R.string.res_str_tip72))
             viewModelDelegate.setLoading(true)
             j0_2.b {
                 val userApi: UserApi = ServiceManager.requiredGet(AppApi::class.java)
                 userApi.addBlack(userId.value)
             }
             // Reached only if the block request did not throw.
-            viewModelDelegate.showToastRes(resId = R.string.res_str_tip48, duration = 0)
+            viewModelDelegate.showToastRes(contentRes = R.string.res_str_tip48, code = 0)
         }.invokeOnCompletion { throwable ->
             viewModelDelegate.setLoading(false)
             // throwable is null on normal completion. Cancellation also arrives here, as a
@@ -88,20 +88,18 @@ class ChatDetailUseCaseImpl : CommonBaseUseCase(), ChatDetailUseCase {
     }
 
     override fun getUserInfoFlow(): Flow<UserInfoResDto> {
-        return userInfo
+        return userInfo.filterNotNull()
     }
 
-    override fun getFinishEvents(): Flow<Unit> {
-        return viewModelDelegate.getFinishEvents()
+    override val finishEvents: Flow<Unit>
+        get() = viewModelDelegate.finishEvents
+
+    override fun showToast(content: String, code: Int) {
+        viewModelDelegate.showToast(content = content, code = code)
     }
 
-    override fun showToast(content: String, duration: Int) {
-        viewModelDelegate.showToast(content = content, duration = duration)
-    }
-
-    override fun getTipEvents(): Flow<TipBean> {
-        return viewModelDelegate.getTipEvents()
-    }
+    override val tipEvents: Flow<TipBean>
+        get() = viewModelDelegate.tipEvents
 
     override fun requestFinish() {
         viewModelDelegate.requestFinish()
@@ -111,11 +109,10 @@ class ChatDetailUseCaseImpl : CommonBaseUseCase(), ChatDetailUseCase {
         viewModelDelegate.setLoading(isLoading)
     }
 
-    override fun showToastRes(resId: Int, duration: Int) {
-        viewModelDelegate.showToastRes(resId = resId, duration = duration)
+    override fun showToastRes(contentRes: Int, code: Int) {
+        viewModelDelegate.showToastRes(contentRes = contentRes, code = code)
     }
 
-    override fun getLoadingState(): Flow<Boolean> {
-        return viewModelDelegate.getLoadingState()
-    }
+    override val loadingState: Flow<Boolean>
+        get() = viewModelDelegate.loadingState
 }

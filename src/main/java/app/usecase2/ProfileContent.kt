@@ -29,24 +29,23 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.hh.emo.lib.res.user.UserInfoResDto
 import io.clickableItem
-import palette.textPrimary
-import palette.textSecondary
-import state.collectState
-import theme.itemTitle
-import widget.UrlImage
+import app.colors.colorTextPrimary as textPrimary
+import app.colors.colorTextSecondary as textSecondary
+import androidx.compose.runtime.collectAsState
+import app.dialog.ui.loadImage
 
 /**
  * Header data comes from the delegate's flow; the state given here only controls the report row.
  */
 class ProfileContent(
     private val context: Context,
-    private val userState: State<UserInfoResDto>,
+    private val userState: State<UserInfoResDto?>,
 ) {
     @Composable
     operator fun BoxScope.invoke(vm: CommonUseCaseDelegate) {
         // Starts as null, so until the flow emits, the header shows no icon and an empty name and
         // signature.
-        val userInfo = collectState(vm.delegate.userInfoFlow(), null)
+        val userInfo = vm.getUserInfoFlow().collectAsState(initial = null)
 
         val mod = Modifier
 
@@ -75,14 +74,14 @@ class ProfileContent(
         Column(modifier = mod.fillMaxWidth().padding(horizontal = 0.dp, vertical = 12.dp)) {
             Row(
                 modifier = mod
-                    .clickableItem(onClick = UserHeaderClick(delegate, context))
+                    .clickableItem(onClick = OnContextAction(delegate, context))
                     .fillMaxWidth()
                     .padding(horizontal = 12.dp, vertical = 0.dp),
                 verticalAlignment = Alignment.CenterVertically,
             ) {
-                UrlImage(
+                loadImage(
                     modifier = mod.size(50.dp).clip(CircleShape),
-                    url = unwrapUser(user = userState)?.userIconUrl,
+                    data = unwrapUser(user = userState)?.userIconUrl,
                 )
                 Spacer(modifier = mod.width(14.dp))
                 // The weight takes the width left after the icon and the arrow, so the arrow stays
@@ -94,7 +93,7 @@ class ProfileContent(
                     Text(
                         name,
                         textAlign = TextAlign.Center,
-                        style = MaterialTheme.typography.itemTitle.copy(color = textPrimary),
+                        style = MaterialTheme.typography.body1.copy(color = textPrimary),
                     )
                     Spacer(modifier = mod.height(6.dp))
                     val signature = unwrapUser(user = userState)?.userSignature ?: ""
@@ -112,12 +111,12 @@ class ProfileContent(
 
             // isUser is nullable, so comparing it with true hides the report row while either the
             // state value or the flag is null.
-            val isUser = userInfoState.value?.isUser
+            val isUser = userInfoState.value?.isUser()
 
             if (isUser == true) {
                 Row(
                     modifier = mod
-                        .clickableItem(onClick = ReportClick(userState, context))
+                        .clickableItem(onClick = ReportUserAction(userState, context))
                         .fillMaxWidth()
                         .padding(horizontal = 12.dp, vertical = 20.dp),
                     verticalAlignment = Alignment.CenterVertically,
@@ -129,7 +128,7 @@ class ProfileContent(
                     Text(
                         reportTitle,
                         textAlign = TextAlign.Center,
-                        style = MaterialTheme.typography.itemTitle.copy(color = textPrimary),
+                        style = MaterialTheme.typography.body1.copy(color = textPrimary),
                     )
                     // Pushes the arrow to the row's end.
                     Spacer(modifier = mod.weight(1f, fill = true))
@@ -139,7 +138,7 @@ class ProfileContent(
             // Shown for every user, unlike the report row above.
             Row(
                 modifier = mod
-                    .clickableItem(onClick = BlacklistClick(delegate, context))
+                    .clickableItem(onClick = OnOpenAction(delegate, context))
                     .fillMaxWidth()
                     .padding(horizontal = 12.dp, vertical = 20.dp),
                 verticalAlignment = Alignment.CenterVertically,
@@ -151,7 +150,7 @@ class ProfileContent(
                 Text(
                     blackListTitle,
                     textAlign = TextAlign.Center,
-                    style = MaterialTheme.typography.itemTitle.copy(color = textPrimary),
+                    style = MaterialTheme.typography.body1.copy(color = textPrimary),
                 )
                 Spacer(modifier = mod.weight(1f, fill = true))
                 Image(painterResource(com.hh.emo.R.drawable.res_arrow_right1), null, mod.size(14.dp))

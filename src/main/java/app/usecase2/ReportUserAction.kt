@@ -2,7 +2,7 @@ package app.usecase2
 
 import android.content.Context
 import androidx.compose.runtime.State
-import app.chat.RouterHelper
+import app.chat.ChatRouter
 import com.hh.emo.lib.res.user.UserInfoResDto
 
 class ReportUserAction(
@@ -13,8 +13,8 @@ class ReportUserAction(
      * Nothing opens when the user or its userId is null; the id goes as targetUserId.
      */
     override fun invoke() {
-        userState.unwrapUser()?.userId?.let {
-            RouterHelper.openWithParam(context, "user/Report", "targetUserId", it)
+        userState.value?.userId?.let {
+            ChatRouter.openRoute(context, "user/Report", "targetUserId", it)
         }
     }
 }

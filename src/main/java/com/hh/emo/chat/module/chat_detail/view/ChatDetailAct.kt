@@ -10,7 +10,7 @@ import com.xiaojinzi.component.anno.AttrValueAutowiredAnno
 import com.xiaojinzi.component.anno.RouterAnno
 import app.usecase2.ChatDetailsPreviews
 import app.usecase2.CommonUseCaseDelegate
-import h3.statusBarMode
+import statusbar.StatusBarHelper
 import ui.base.BaseActivity
 
 @RouterAnno(hostAndPath = "chat/chatDetail")
@@ -25,12 +25,12 @@ class ChatDetailAct : BaseActivity<CommonUseCaseDelegate>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         window.setTransparentStatusBar()
-        window.statusBarMode(false)
+        StatusBarHelper.setLightStatusBar(window, false)
         ContentSetter.setPageAction(this) {
             // Throws if the route did not supply "targetUserId", so this page cannot open without
             // a target user.
-            viewModel!!.delegate.userId.value = targetUserId!!
+            viewModel!!.getUserId().value = targetUserId!!
         }
-        setContent { ChatDetailsPreviews() }
+        setContent(content = ChatDetailsPreviews.previewLambda)
     }
 }
