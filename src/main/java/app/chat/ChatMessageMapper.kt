@@ -1,6 +1,6 @@
 package app.chat
 
-import chatdata.ChatMessageItemDto
+import app.chat.item.ChatMessage as ChatMessageItemDto
 import com.hh.emo.chat.module.chat.view.ChatGiftMessageVo
 import com.hh.emo.chat.module.chat.view.ChatImageMessageVo
 import com.hh.emo.chat.module.chat.view.ChatMessageContentFragmentVO
@@ -17,7 +17,8 @@ import com.hh.emo.lib.res.chat.ChatMessageStringItemDto
 import com.hh.emo.lib.res.chat.ChatMessageVideoCallItemDto
 import com.hh.emo.lib.res.chat.ChatMessageVideoItemDto
 import com.hh.emo.lib.res.chat.ChatMessageVoiceItemDto
-import emoji.EmojiRegistry
+import androidx.compose.ui.text.AnnotatedString
+import chat.domain.EmojiProvider
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -65,29 +66,29 @@ object ChatMessageMapper : Lambda<List<ChatMessageVo>>(1), Function1<List<ChatMe
                     }
 
                     // 第二步：构建富文本，已注册的表情以内联内容占位
-                    val builder = s1.b_2.a_2()
+                    val builder = AnnotatedString.Builder()
                     fragments.forEachIndexed { _, fragment ->
                         if (fragment is ChatMessageEmojiFragmentVO) {
                             // A bracketed key missing from EmojiRegistry is kept as literal text,
                             // brackets included.
-                            if (EmojiRegistry.emojiMap.containsKey(fragment.emojiKey)) {
+                            if (EmojiProvider.table.emojiByName.containsKey(fragment.emojiKey)) {
                                 val emojiKey = fragment.emojiKey
                                 // Compose text uses this annotation tag to find inline content.
                                 // emojiKey must match a key in the inlineContent map given to the
                                 // text.
-                                builder.f("androidx.compose.foundation.text.inlineContent", emojiKey)
-                                builder.b("\uFFFD") // Unicode 替换字符作为表情占位
+                                builder.pushStringAnnotation("androidx.compose.foundation.text.inlineContent", emojiKey)
+                                builder.append("\uFFFD") // Unicode 替换字符作为表情占位
                                 // Popping right after the placeholder limits the annotation to
                                 // that one character.
-                                builder.d()
+                                builder.pop()
                             } else {
-                                builder.b(fragment.emojiKey)
+                                builder.append(fragment.emojiKey)
                             }
                         } else if (fragment is ChatMessageContentFragmentVO) {
-                            builder.b(fragment.content)
+                            builder.append(fragment.content)
                         }
                     }
-                    val formattedMessage = builder.h()
+                    val formattedMessage = builder.toAnnotatedString()
 
                     // The raw fragments are kept alongside the styled string.
                     ChatStringMessageVo(
@@ -162,7 +163,7 @@ object ChatMessageMapper : Lambda<List<ChatMessageVo>>(1), Function1<List<ChatMe
                 else -> {
                     // Unknown DTO types map here. The final filterIsInstance drops any result that
                     // is not a ChatMessageVo.
-                    EmptyChatMessage.instance
+                    null
                 }
             }
         }.filterIsInstance<ChatMessageVo>()

@@ -62,27 +62,27 @@ import com.hh.emo.chat.module.chat.view.ChatVoiceMessageVo
 import com.hh.emo.lib.res.user.UserInfoResDto
 import com.xiaojinzi.component.impl.Router
 import com.xiaojinzi.component.impl.service.ServiceManager
-import com.xiaojinzi.support.ktx.c0_2
 import ext.noRippleClickable
-import image.NetImage
+import widget.NetworkImage as NetImage
 import theme.ColorGiftName
 import theme.ColorMessageTime
 import theme.ColorNickName
 import theme.ColorReadState
 import theme.ColorTextSecondary
 import theme.ColorVideoCallText
-import transform.mirrorHorizontally
-import usecase.SizeCalculateViewUseCase
-import util.formatCallDuration
-import util.formatChatTime
+import androidx.compose.ui.draw.scale
+import chat.domain.ViewSizeProvider as SizeCalculateViewUseCase
+import app.util2.formatDuration
+import app.util2.formatShortDateTime
+import androidx.compose.runtime.getValue
 
 /**
  * These three feed bubbleModifier: smallSpacing is the tail depth and half its height,
  * mediumSpacing the corner radius, and bubbleSpacing the tail's distance from the top.
  */
-val smallSpacing: Dp = c0_2.a(5.0f)
-val mediumSpacing: Dp = c0_2.a(8.0f)
-val bubbleSpacing: Dp = c0_2.a(6.5f)
+val smallSpacing: Dp = Dp(5.0f)
+val mediumSpacing: Dp = Dp(8.0f)
+val bubbleSpacing: Dp = Dp(6.5f)
 
 @Composable
 fun GiftMessageEndItemView(
@@ -334,7 +334,7 @@ fun ChatMessageEndItemView(
         // A null time drops both the timestamp and its 12dp gap.
         if (time != null) {
             Text(
-                text = formatChatTime(time),
+                text = time.formatShortDateTime(),
                 modifier = Modifier.align(Alignment.CenterHorizontally),
                 textAlign = TextAlign.Center,
                 style = MaterialTheme.typography.body2.copy(
@@ -449,7 +449,7 @@ fun ChatMessageStartItemView(
     Column(modifier = modifier) {
         // Received messages always show the timestamp, since time is not nullable here.
         Text(
-            text = formatChatTime(time),
+            text = time.formatShortDateTime(),
             modifier = Modifier.align(Alignment.CenterHorizontally),
             textAlign = TextAlign.Center,
             style = MaterialTheme.typography.body2.copy(
@@ -520,7 +520,7 @@ fun TextMessageEndItemView(
             // supplies the inline content referenced by item.content.
             SelectionContainer {
                 Text(
-                    text = item.content,
+                    text = item.annotatedString,
                     inlineContent = inlineContentMap
                 )
             }
@@ -582,7 +582,7 @@ fun TextMessageStartItemView(
         ) {
             SelectionContainer(modifier = Modifier) {
                 Text(
-                    text = item.content,
+                    text = item.annotatedString,
                     inlineContent = inlineContentMap
                 )
             }
@@ -668,7 +668,7 @@ fun VideoCallMessageEndItemView(
                     )
                     6 -> stringResource(
                         R.string.res_str_placeholder23,
-                        formatCallDuration(item.core.time)
+                        formatDuration(item.core.time)
                     )
                     else -> null
                 }
@@ -694,7 +694,7 @@ fun VideoCallMessageEndItemView(
                         painter = painterResource(icon),
                         contentDescription = null,
                         modifier = Modifier
-                            .mirrorHorizontally()
+                            .scale(-1f, 1f)
                             .size(20.dp, 12.dp)
                     )
                 }
@@ -752,7 +752,7 @@ fun VideoCallMessageStartItemView(
                     )
                     6 -> stringResource(
                         R.string.res_str_placeholder23,
-                        formatCallDuration(item.core.time)
+                        formatDuration(item.core.time)
                     )
                     else -> null
                 }
@@ -872,7 +872,7 @@ fun VoiceMessageRow(
     // A voice message is playing when the player's current resource is its url
     val isPlaying = ServiceManager.requiredGet(AudioPlayer::class.java)
         .currentPlayResourceObservableDTO
-        .collectAsState()
+        .collectAsState(initial = null)
         .value == item.core.url
 
     if (item.isMine) {
@@ -921,7 +921,7 @@ fun VoiceMessageEndItemView(
                 .noRippleClickable {
                     // Every tap calls play with this url; isPlaying comes from the player's
                     // current resource in VoiceMessageRow, not from this tap.
-                    ServiceManager.requiredGet(AudioPlayer::class.java).play(item.core.url)
+                    ServiceManager.requiredGet(AudioPlayer::class.java).startPlayOrStop(item.core.url)
                 }
                 .padding(horizontal = 12.dp, vertical = 12.dp),
             verticalAlignment = Alignment.CenterVertically
@@ -959,7 +959,7 @@ fun VoiceMessageEndItemView(
                 progress = { if (isPlaying) progress.value else idleProgress.value },
                 modifier = Modifier
                     .size(18.dp)
-                    .mirrorHorizontally()
+                    .scale(-1f, 1f)
             )
         }
     }
@@ -987,7 +987,7 @@ fun VoiceMessageStartItemView(
                 false
             )
                 .noRippleClickable {
-                    ServiceManager.requiredGet(AudioPlayer::class.java).play(item.core.url)
+                    ServiceManager.requiredGet(AudioPlayer::class.java).startPlayOrStop(item.core.url)
                 }
                 .padding(horizontal = 12.dp, vertical = 12.dp),
             verticalAlignment = Alignment.CenterVertically

@@ -4,19 +4,18 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.media.MediaMetadataRetriever
 import androidx.compose.ui.text.TextRange
-import app.coroutine.await
-import app.download.DownloadService
-import app.exception.handleError
+import app.util2.showErrorToast
+import app.service2.AppCacheService
+import com.xiaojinzi.module.base.service.IMSendMessageException
 import app.mvvm.UiController
 import app.mvvm.UiControllerImpl
 import app.service.ChatSessionService
 import app.service.IMService
 import app.service.MediaService
-import app.service.UserService
+import app.service2.AppApi
 import app.service.WordFilter
 import app.service.copyToFile
 import app.service2.SettingsProvider
-import app.util2.extension
 import com.hh.emo.chat.module.chat.domain.ChatState
 import com.xiaojinzi.component.impl.Router
 import com.xiaojinzi.component.impl.service.ServiceManager
@@ -29,6 +28,8 @@ import com.xiaojinzi.support.ktx.n_2
 import com.xiaojinzi.support.ktx.r_2
 import com.xiaojinzi.support.ktx.t_2
 import com.xiaojinzi.support.ktx.z_2
+import com.xiaojinzi.support.bean.StringItemDto
+import com.xiaojinzi.support.ktx.toText
 import java.io.File
 import java.io.FileOutputStream
 import kotlinx.coroutines.Dispatchers
@@ -37,6 +38,8 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
@@ -52,21 +55,28 @@ import usecase.CommonBaseUseCase
 internal class ChatUseCaseImpl(
     private val uiController: UiController = UiControllerImpl(),
     private val emojiProvider: EmojiProvider = EmojiProviderImpl(),
-    private val chatUnreadSource: ChatUnreadSource = ChatUnreadSourceImpl(),
+    private val chatUnreadSource: ChatUnreadSource = ChatViewModel(),
 ) : CommonBaseUseCase(), EmojiProvider by emojiProvider, ChatUnreadSource by chatUnreadSource, UiController by uiController, ChatView {
 
-    override val targetType = z_2.a<ChatTarget>()
-    override val targetUserId = z_2.a<String>()
+    override val chatTargetEvents = z_2.a<ChatTarget>()
+    private val targetType get() = chatTargetEvents
+    override val targetUserId = z_2.a<String?>()
     /**
      * Each target type change waits for the first target user id. mapLatest drops that wait if
      * another type arrives first.
      */
     override val conversationUserId = h0_2.t(
-        targetType.valueStateFlow.mapLatest { targetUserId.valueStateFlow.first() },
+        targetType.valueStateFlow.mapLatest { type ->
+            // 客服会话的对方是缓存的客服账号
+            when (type) {
+                ChatTarget.OnlineService -> CustomerServiceIdFlow(ServiceManager.requiredGet(AppCacheService::class.java).customerServiceInfoObservableDto).first()
+                ChatTarget.Chat -> targetUserId.valueStateFlow.filterNotNull().first()
+            }
+        },
         scope, false, 14,
     )
-    override val targetUserInfo = targetUserId.valueStateFlow.map { userId ->
-        ServiceManager.requiredGet(UserService::class.java).getUserInfo(userId)
+    override val targetUserInfo = targetUserId.valueStateFlow.filterNotNull().map { userId ->
+        ServiceManager.requiredGet(AppApi::class.java).getUserInfo(userId)
     }
     override val targetTitle = targetType.valueStateFlow.mapLatest { targetUserId.value }
     override val messageSentEvent: MutableSharedFlow<Unit> = e0_2.a()
@@ -78,6 +88,11 @@ internal class ChatUseCaseImpl(
     override val title = h0_2.a("", false)
     override val messages = h0_2.a(TextRange(0, 0), false)
     val conversationLoadState = conversationState.map { userId -> userId.isNotEmpty() }.flowOn(Dispatchers.IO)
+
+    /**
+     * 当前会话的历史消息, 最新的在前
+     */
+    val messagesFlow = conversationUserId.flatMapLatest { userId -> flow { C2CHistoryFlow()(this, userId) } }
 
     init {
         // Empty or null ids never trigger a read mark.
@@ -141,14 +156,14 @@ internal class ChatUseCaseImpl(
             // Loading is raised before the download so the wait is covered. It is cleared on
             // completion whether the job succeeds, fails or is cancelled.
             uiController.setLoading(true)
-            DownloadService.download(DownloadTask(url = url, file = file)).await()
+            jo.g_2.b.a(DownloadTask(url = url, file = file)).await()
             t_2.b(file, true, { voiceFile: File ->
                 im.sendVoiceMessage(conversationUserId.first(), voiceFile)
             }, 1)
         }
         job.invokeOnCompletion { error ->
             if (error != null) {
-                error.handleError()
+                error.showErrorToast()
             }
             uiController.setLoading(false)
         }
@@ -188,8 +203,10 @@ internal class ChatUseCaseImpl(
         }
         job.invokeOnCompletion { error ->
             scope.launch(r_2()) {
-                if (error != null) {
-                    error.handleError()
+                if (error is IMSendMessageException) {
+                    SendErrorHandlerAction(error, this@ChatUseCaseImpl).invoke()
+                } else if (error != null) {
+                    error.showErrorToast()
                 }
             }
         }
@@ -219,11 +236,11 @@ internal class ChatUseCaseImpl(
                 0 -> {}
                 1 -> {
                     // 屏蔽字符超过 3 个时用 * 代替
-                    val count = content.count { ChatView.maskedChars.contains(it) }
+                    val count = content.count { ChatView.chars.contains(it) }
                     // Up to 3 masked characters are kept. At 4 or more, every one of them becomes
                     // '*', not just the excess.
                     if (count > 3) {
-                        content = content.map { if (ChatView.maskedChars.contains(it)) '*' else it }.joinToString("")
+                        content = content.map { if (ChatView.chars.contains(it)) '*' else it }.joinToString("")
                     }
                 }
                 else -> throw NoWhenBranchMatchedException()
@@ -241,8 +258,10 @@ internal class ChatUseCaseImpl(
         }
         job.invokeOnCompletion { error ->
             scope.launch(r_2()) {
-                if (error != null) {
-                    error.handleError()
+                if (error is IMSendMessageException) {
+                    SendErrorHandlerAction(error, this@ChatUseCaseImpl).invoke()
+                } else if (error != null) {
+                    error.showErrorToast()
                 }
             }
         }
@@ -251,7 +270,7 @@ internal class ChatUseCaseImpl(
     override fun release() {
         super.release()
         // Clears the current chat session so the service no longer sees this conversation as open.
-        ServiceManager.requiredGet(ChatSessionService::class.java).clearCurrentChat()
+        ServiceManager.get(ChatSessionService::class.java)?.clearCurrentChat()
         uiController.release()
         emojiProvider.release()
         chatUnreadSource.release()
@@ -261,19 +280,35 @@ internal class ChatUseCaseImpl(
     }
 
     /**
+     * 提示 (toast)
+     */
+    fun showTip(message: StringItemDto) {
+        uiController.showToast(message.toText(n_2.c()).toString(), 0)
+    }
+
+    /**
+     * 弹窗提示, 用户点过之后返回
+     */
+    suspend fun showTipAndWait(message: StringItemDto) {
+        confirmDialog(content = message)
+    }
+
+    /**
      * 选择图片并发送给对方
      */
     override fun toChooseAndSendImageMessage(context: Context) {
         val job = scope.launch(r_2()) {
             val mediaService: MediaService = ServiceManager.requiredGet(MediaService::class.java)
             val res: MediaImageSelectResultDto = mediaService.mediaSelectOne(
-                context = context,
-                limitType = 1,
-            )
+                context,
+                null,
+                null,
+                1,
+            ) as MediaImageSelectResultDto
             // Loading starts only after the picker returns, so the time spent choosing shows no
             // loading state.
             uiController.setLoading(true)
-            val file = File(n_2.c().cacheDir, "${n_2.d()}.${res.name.extension()}")
+            val file = File(n_2.c().cacheDir, "${n_2.d()}.${res.name.substringAfterLast('.')}")
             res.uri.copyToFile(file)
             t_2.b(file, true, { imageFile: File ->
                 val im = ServiceManager.get(IMService::class.java) ?: return@b
@@ -296,14 +331,14 @@ internal class ChatUseCaseImpl(
             val maxTime = ServiceManager.requiredGet(SettingsProvider::class.java).videoMaxDuration
             val maxSize = ServiceManager.requiredGet(SettingsProvider::class.java).videoMaxSizeForByte
             val res: MediaVideoSelectResultDto = mediaService.mediaSelectOne(
-                context = context,
-                limitHours = maxTime,
-                limitSize = maxSize,
-                limitType = 2,
-                limitMimeType = listOf("video/mp4")
-            )
+                context,
+                maxTime,
+                maxSize,
+                2,
+                listOf("video/mp4")
+            ) as MediaVideoSelectResultDto
             uiController.setLoading(true)
-            val file = File(n_2.c().cacheDir, "${n_2.d()}.${res.name.extension()}")
+            val file = File(n_2.c().cacheDir, "${n_2.d()}.${res.name.substringAfterLast('.')}")
             res.uri.copyToFile(file)
             t_2.b(file, true, { _: File ->
                 // 取视频第一帧作为封面

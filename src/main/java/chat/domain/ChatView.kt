@@ -7,7 +7,8 @@ import com.hh.emo.lib.res.user.UserInfoResDto
 import com.xiaojinzi.support.ktx.a0_2
 import com.xiaojinzi.support.ktx.x_2
 import kotlinx.coroutines.flow.Flow
-import s1.w_2
+import androidx.compose.ui.text.TextRange
+import kotlinx.coroutines.flow.MutableSharedFlow
 import usecase.PagingStateUseCase
 
 /**
@@ -15,28 +16,28 @@ import usecase.PagingStateUseCase
  * sources.
  */
 interface ChatView: PagingStateUseCase, UiController, EmojiProvider, ChatUnreadSource {
-    val targetUserId: Flow<String>
-    val avatarUrl: Flow<String?>
-    val chatState: a0_2<ChatState>
-    val messages: a0_2<w_2>
-    val title: a0_2<String>
-    val errorEvents: x_2<String>
     val chatTargetEvents: x_2<ChatTarget>
-    val userInfoFlow: Flow<UserInfoResDto?>
-    val refreshFlow: Flow<Unit>
+    val targetUserId: x_2<String?>
+    val conversationUserId: Flow<String>
+    val targetUserInfo: Flow<UserInfoResDto>
+    val targetTitle: Flow<String?>
+    val messageSentEvent: MutableSharedFlow<Unit>
+    val chatState: a0_2<ChatState>
+    val title: a0_2<String>
+    val messages: a0_2<TextRange>
 
-    fun onResume(context: Context)
-    fun onPause(context: Context)
-    fun onCreate(context: Context)
-    fun setTargetUserId(userId: String)
-    fun refresh()
-    fun onRetry()
-    fun onUserSelected(conversationId: String)
-    fun sendTextMessage(messageId: String)
-    fun dismissMenu()
-    fun openProfile(context: Context)
-    fun sendVoiceMessage(content: String, uid: Long)
-    fun reportUser(context: Context)
+    fun showContextMenu(context: Context)
+    fun setNewContent(content: String, selection: TextRange)
+    fun sendVoiceMessage(url: String)
+    fun finish()
+    fun addEmoji(emoji: String)
+    fun sendTextMessage(text: String)
+    fun sendCurrentInputMessage()
+    fun toChooseAndSendImageMessage(context: Context)
+    fun toChooseAndSendVideoMessage(context: Context)
+    fun toSendGiftView(context: Context)
+    fun toVideoCall(context: Context)
+    fun prepareRollback()
 
     /**
      * Holds 62 characters: 26 + 26 + 10. The cast relies on plus over these ranges returning an

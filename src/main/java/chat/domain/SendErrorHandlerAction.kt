@@ -11,7 +11,7 @@ import com.xiaojinzi.support.ktx.s_2
 /**
  * 处理 imSendMessageExceptionSolve 的逻辑
  */
-class SendErrorHandlerAction(
+internal class SendErrorHandlerAction(
     private val error: Throwable,
     private val useCase: ChatUseCaseImpl
 ) {
@@ -27,7 +27,7 @@ class SendErrorHandlerAction(
                 .emit("EmoChatCloseKeyboardEventFlag")
 
             // Each listed code shows its own string resource as a tip.
-            when (error.getErrorCode()) {
+            when (error.errorCode) {
                 6014 -> {
                     useCase.showTip(
                         message = n_2.h(R.string.res_str_tip69)

@@ -1,7 +1,10 @@
 // Stand-in for the Tencent IM (TIM V2) service of the im_tx module, whose SDK no registry serves.
 // It holds the signed-in user's one-to-one conversations and their messages in memory: a message
 // comes in through [IMServiceImpl_TX.receive] (a test or the API server stand-in puts it in) or is
-// sent by the app; each conversation counts its unread incoming messages.
+// sent by the app (text, image, voice, video and custom messages; before a message goes, the app
+// server stand-in is asked, as Tencent IM's before-send callback asks the app server, and may
+// refuse it with an IM error code); each conversation counts its unread incoming messages, and
+// [IMServiceImpl_TX.readByTarget] marks the sent ones read by the other side.
 package com.xiaojinzi.module.im.tx.service
 
 import app.service.IMService
@@ -13,6 +16,12 @@ import com.xiaojinzi.module.base.service.IMMessageDto
 import com.xiaojinzi.module.base.service.IMStateDto
 import com.xiaojinzi.module.base.service.IMTextMessageDto
 import com.xiaojinzi.module.base.service.PushInfoDto
+import android.graphics.BitmapFactory
+import com.xiaojinzi.module.base.service.IMImageMessageDto
+import com.xiaojinzi.module.base.service.IMSendMessageException
+import com.xiaojinzi.module.base.service.IMVideoMessageDto
+import com.xiaojinzi.module.base.service.IMVoiceMessageDto
+import com.xiaojinzi.support.ktx.f_2
 import java.io.File
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -133,18 +142,64 @@ class IMServiceImpl_TX : IMService {
     }
 
     override suspend fun sendTextMessage(conversationId: String, text: String) {
+        send(conversationId) { self, userId ->
+            IMTextMessageDto(SendStatus.SendSuccess, System.currentTimeMillis(), true, null, self, userId, true, false, text)
+        }
+    }
+
+    override suspend fun sendImageMessage(conversationId: String, imageFile: File) {
+        val bounds = BitmapFactory.Options().apply { inJustDecodeBounds = true }
+        BitmapFactory.decodeFile(imageFile.path, bounds)
+        send(conversationId) { self, userId ->
+            IMImageMessageDto(
+                SendStatus.SendSuccess, System.currentTimeMillis(), true, null, self, userId, true, false,
+                imageFile.toURI().toString(), bounds.outWidth.takeIf { it > 0 }, bounds.outHeight.takeIf { it > 0 },
+            )
+        }
+    }
+
+    override suspend fun sendVoiceMessage(conversationId: String, voiceFile: File) {
+        val seconds = f_2.a(voiceFile.path)?.let { (it / 1000).toInt() }
+        send(conversationId) { self, userId ->
+            IMVoiceMessageDto(
+                SendStatus.SendSuccess, System.currentTimeMillis(), true, null, self, userId, true, false,
+                voiceFile.toURI().toString(), seconds,
+            )
+        }
+    }
+
+    override suspend fun sendVideoMessage(conversationId: String, videoFile: File, durationInMillis: Long, coverFile: File?) {
+        val bounds = BitmapFactory.Options().apply { inJustDecodeBounds = true }
+        coverFile?.let { BitmapFactory.decodeFile(it.path, bounds) }
+        send(conversationId) { self, userId ->
+            IMVideoMessageDto(
+                SendStatus.SendSuccess, System.currentTimeMillis(), true, null, self, userId, true, false,
+                coverFile?.toURI()?.toString() ?: "", videoFile.toURI().toString(),
+                bounds.outWidth.takeIf { it > 0 }, bounds.outHeight.takeIf { it > 0 },
+            )
+        }
+    }
+
+    /** Custom messages (gifts, call signals) are the app's own: the app server does not check them. */
+    override suspend fun sendCustomMessage(conversationId: String, content: String, isIgnoreBadge: Boolean, pushContent: PushInfoDto?) {
+        send(conversationId, check = false) { self, userId ->
+            IMCustomMessageDto(SendStatus.SendSuccess, System.currentTimeMillis(), true, null, self, userId, true, false, content)
+        }
+    }
+
+    /**
+     * Delivers a message of the signed-in user to the conversation's user: the app server is asked
+     * first (as Tencent IM's before-send callback does) and may refuse it with an IM error code.
+     */
+    private suspend fun send(conversationId: String, check: Boolean = true, build: (String, String) -> IMMessageDto) {
         val userId = userIdOf(conversationId)
-        val message = IMTextMessageDto(
-            state = SendStatus.SendSuccess,
-            time = System.currentTimeMillis(),
-            isSelf = true,
-            faceUrl = null,
-            sender = selfId ?: "",
-            targetUserId = userId,
-            isSelfRead = true,
-            isTargetRead = false,
-            content = text,
-        )
+        val self = selfId ?: throw IMSendMessageException(6014, "IM 未登录")
+        if (check) {
+            server.ChatRoutes.beforeSendMessage(self, userId)?.let { code ->
+                throw IMSendMessageException(code, "消息被拒绝 ($code)")
+            }
+        }
+        val message = build(self, userId)
         synchronized(this) {
             conversations.getOrPut(userId) { Conversation(userId, null, null) }.messages += message
             publish()
@@ -152,20 +207,14 @@ class IMServiceImpl_TX : IMService {
         receiveOrSendNewMessageObservableDto.emit(message)
     }
 
-    override suspend fun sendImageMessage(conversationId: String, imageFile: File) {
-        throw UnsupportedOperationException("图片消息需要腾讯 IM")
-    }
-
-    override suspend fun sendVoiceMessage(conversationId: String, voiceFile: File) {
-        throw UnsupportedOperationException("语音消息需要腾讯 IM")
-    }
-
-    override suspend fun sendVideoMessage(conversationId: String, videoFile: File, durationInMillis: Long, coverFile: File?) {
-        throw UnsupportedOperationException("视频消息需要腾讯 IM")
-    }
-
-    override suspend fun sendCustomMessage(conversationId: String, content: String, isIgnoreBadge: Boolean, pushContent: PushInfoDto?) {
-        throw UnsupportedOperationException("自定义消息需要腾讯 IM")
+    /** [userId] read the signed-in user's messages: they are marked read and a receipt comes in. */
+    fun readByTarget(userId: String) {
+        synchronized(this) {
+            val conversation = conversations[userId] ?: return
+            conversation.messages.replaceAll { if (it.isSelf) it.copySelf(true) else it }
+            publish()
+        }
+        c2CMessageReceiptObservableDto.tryEmit(listOf(C2CMessageReceiptDto(userId)))
     }
 
     @Synchronized

@@ -34,7 +34,7 @@ class ChatAct : BaseActivity<ChatViewModelDelegate>() {
         // With the transparent status bar, content draws behind system bars and must handle insets
         // itself.
         WindowCompat.setDecorFitsSystemWindows(window, false)
-        ContentSetter.bindContent(this) {
+        ContentSetter.setPageAction(this) {
             viewModel!!.chatTargetEvents.value = ChatTarget.Chat
             // ChatParameterCheckInterceptor rejects routes with a null or empty targetUserId, so
             // this !! expects it to be set.

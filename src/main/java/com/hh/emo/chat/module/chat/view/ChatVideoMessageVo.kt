@@ -3,6 +3,7 @@ package com.hh.emo.chat.module.chat.view
 import androidx.annotation.Keep
 import com.hh.emo.lib.res.chat.ChatMessageVideoItemDto
 import chat.domain.ViewSizeProvider
+import chat.domain.ViewSizes
 
 /**
  * Width and height implement ViewSizeProvider and may be null; both also count in generated
@@ -20,4 +21,9 @@ data class ChatVideoMessageVo(
         val core: ChatMessageVideoItemDto,
         override val width: Int?,
         override val height: Int?
-) : ChatMessageVo(isMine, isRead, faceUrl, time), ViewSizeProvider
+) : ChatMessageVo(isMine, isRead, faceUrl, time), ViewSizeProvider {
+    override val aspectRatio: Float
+        get() = ViewSizes.aspectRatioOf(this)
+    override val viewSize
+        get() = ViewSizes.viewSizeFor(this)
+}
