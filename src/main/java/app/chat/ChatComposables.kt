@@ -82,13 +82,16 @@ import theme.PageBackgroundColor
  */
 object ChatComposables {
 
+    /** The page in the common page frame (the customer-service page wraps it its own way). */
+    val pageContent: @Composable () -> Unit = {
+        CommonContentView<ChatViewModelDelegate>(contentAlignment = Alignment.TopCenter) { vm ->
+            ChatPage(vm)
+        }
+    }
+
     val contentBlock: @Composable () -> Unit = {
         RoundedContainer {
-            applySystemBarsStyle {
-                CommonContentView<ChatViewModelDelegate>(contentAlignment = Alignment.TopCenter) { vm ->
-                    ChatPage(vm)
-                }
-            }
+            applySystemBarsStyle(pageContent)
         }
     }
 }

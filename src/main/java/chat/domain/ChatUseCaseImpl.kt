@@ -48,6 +48,7 @@ import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import usecase.CommonBaseUseCase
+import util.CoroutineFlowUtils
 
 /**
  * 聊天用例实现，组合 UiController、EmojiProvider、ChatUnreadSource
@@ -308,7 +309,7 @@ internal class ChatUseCaseImpl(
             // Loading starts only after the picker returns, so the time spent choosing shows no
             // loading state.
             uiController.setLoading(true)
-            val file = File(n_2.c().cacheDir, "${n_2.d()}.${res.name.substringAfterLast('.')}")
+            val file = File(n_2.c().cacheDir, "${n_2.d()}.${CoroutineFlowUtils.fileExtension(res.name)}")
             res.uri.copyToFile(file)
             t_2.b(file, true, { imageFile: File ->
                 val im = ServiceManager.get(IMService::class.java) ?: return@b
@@ -338,7 +339,7 @@ internal class ChatUseCaseImpl(
                 listOf("video/mp4")
             ) as MediaVideoSelectResultDto
             uiController.setLoading(true)
-            val file = File(n_2.c().cacheDir, "${n_2.d()}.${res.name.substringAfterLast('.')}")
+            val file = File(n_2.c().cacheDir, "${n_2.d()}.${CoroutineFlowUtils.fileExtension(res.name)}")
             res.uri.copyToFile(file)
             t_2.b(file, true, { _: File ->
                 // 取视频第一帧作为封面

@@ -30,6 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import server.ApiServer
 import server.ChatRoutes
+import server.UserRoutes
 
 /** The one-to-one chat page over the IM: texts both ways, and the paid chat's short balance. */
 @RunWith(RobolectricTestRunner::class)
@@ -83,6 +84,22 @@ class ChatActTest {
             waitForText("视频吗")
             awaitUntil { im.conversationListObservableDto.value.single().unreadMessageCount == 0 }
             assertEquals(0, im.conversationListObservableDto.value.single().unreadMessageCount)
+        }
+    }
+
+    @Test
+    fun aPaidMessageTakesItsPriceFromTheBalance() {
+        ChatRoutes.messagePrice = 10f
+        UserRoutes.balances[userId] = floatArrayOf(25f, 5f, 20f, 0f)
+        val streamer = ApiServer.addUser("主播小紫", gender = "female", role = "streamer")
+        open(streamer).use {
+            waitForText("主播小紫")
+            compose.onNode(hasSetTextAction()).performTextInput("你好")
+            compose.onNodeWithText("发送").performClick()
+            awaitUntil { sentTexts(streamer).isNotEmpty() }
+            assertEquals(listOf("你好"), sentTexts(streamer))
+            // the given coins go first, then the recharged ones
+            assertEquals(listOf(15f, 0f, 15f, 0f), UserRoutes.balances[userId]!!.toList())
         }
     }
 

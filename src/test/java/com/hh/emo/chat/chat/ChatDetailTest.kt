@@ -3,6 +3,7 @@ package com.hh.emo.chat.chat
 import android.content.Intent
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
@@ -35,8 +36,11 @@ class ChatDetailTest {
         signInWith(ApiServer.issueToken(userId))
     }
 
-    private fun waitForText(text: String) =
-        compose.waitUntil(20_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+    /** The page's use case runs on the main looper, which [awaitUntil] lets run. */
+    private fun waitForText(text: String) {
+        awaitUntil { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodesWithText(text).onFirst().assertExists()
+    }
 
     @Test
     fun blockingTheUserAfterConfirmingPutsThemOnTheBlacklist() {

@@ -9,8 +9,8 @@ import android.os.Bundle
 import app.chat.ChatViewModelDelegate
 import app.util2.setTransparentStatusBar
 import com.xiaojinzi.component.anno.RouterAnno
-import app.chat.onlineservice.dialogContent
-import h3.statusBarMode
+import app.chat.onlineservice.MainComposables
+import statusbar.StatusBarHelper
 import ui.base.BaseActivity
 
 /**
@@ -30,13 +30,13 @@ class OnlineCustomerServiceAct : BaseActivity<ChatViewModelDelegate>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         window.setTransparentStatusBar()
-        window.statusBarMode(false)
+        StatusBarHelper.setLightStatusBar(window, false)
         ContentSetter.setPageAction(this) {
             // The target is the online service rather than a user, so any previous target user id
             // is cleared.
-            viewModel!!.chatTarget.value = ChatTarget.OnlineService
+            viewModel!!.chatTargetEvents.value = ChatTarget.OnlineService
             viewModel!!.targetUserId.value = null
         }
-        setContent { dialogContent() }
+        setContent(content = MainComposables.dialogContent)
     }
 }
