@@ -122,8 +122,8 @@ fun ChatPage(vm: ChatViewModelDelegate) {
     Column(modifier = Modifier.fillMaxSize().background(PageBackgroundColor).navigationBarsPadding().imePadding()) {
         AppBar(
             onBackClick = { vm.finish() },
-            title = (if (isUserChat) targetUser?.userName else null)
-                ?.toStringItemDto() ?: R.string.res_str_online_service.toStringItemDto(),
+            title = if (isUserChat) (targetUser?.userName ?: "").toStringItemDto()
+            else R.string.res_str_online_service.toStringItemDto(),
             rightIconRsd = if (isUserChat) R.drawable.res_more1 else null,
             onRightClick = if (isUserChat) ({ vm.showContextMenu(context) }) else null,
         )
