@@ -11,8 +11,8 @@ import com.xiaojinzi.component.anno.RouterAnno
 import com.xiaojinzi.component.impl.service.ServiceManager
 import com.xiaojinzi.support.ktx.s_2
 import app.audition.SayHelloViewModel
-import app.audition.dialogContent
-import h3.statusBarMode
+import app.audition.PreviewComposables
+import statusbar.StatusBarHelper
 import ui.base.BaseActivity
 
 @RouterAnno(hostAndPath = "chat/sayHello")
@@ -23,9 +23,9 @@ class SayHelloAct : BaseActivity<SayHelloViewModel>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         window.setTransparentStatusBar()
-        window.statusBarMode(false)
+        StatusBarHelper.setLightStatusBar(window, false)
         ContentSetter.setPageAction(this) {}
-        setContent { dialogContent() }
+        setContent(content = PreviewComposables.dialogContent)
     }
 
     override fun onDestroy() {
