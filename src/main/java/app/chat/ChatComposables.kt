@@ -32,7 +32,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -48,6 +50,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.dialog.ui.AppBar
+import app.util2.showErrorToast
 import app.dialog.ui.applySystemBarsStyle
 import app.service2.UserService
 import app.theme.RoundedContainer
@@ -182,8 +185,16 @@ fun ChatPage(vm: ChatViewModelDelegate) {
                 )
             }
         }
+        // A streamer greets with one of their fast messages (text or voice).
+        var sayHelloShown by remember { mutableStateOf(false) }
+        if (sayHelloShown) {
+            SayHelloPanel(vm) { sayHelloShown = false }
+        }
         if (isUserChat) {
             Row(modifier = Modifier.fillMaxWidth().background(Color.White).padding(vertical = 6.dp)) {
+                if (me?.isStreamer() == true) {
+                    ChatEntry(R.string.res_str_say_hello) { sayHelloShown = !sayHelloShown }
+                }
                 ChatEntry(R.string.res_str_chat_image) { vm.toChooseAndSendImageMessage(context) }
                 ChatEntry(R.string.res_str_chat_video) { vm.toChooseAndSendVideoMessage(context) }
                 ChatEntry(R.string.res_str_chat_gift) { vm.toSendGiftView(context) }
@@ -211,6 +222,42 @@ fun ChatPage(vm: ChatViewModelDelegate) {
 private fun androidx.compose.foundation.layout.RowScope.ChatEntry(textRes: Int, onClick: () -> Unit) {
     Box(modifier = Modifier.weight(1f).clickableItem(onClick = onClick).padding(vertical = 6.dp), contentAlignment = Alignment.Center) {
         Text(text = stringResource(textRes), style = MaterialTheme.typography.body2)
+    }
+}
+
+/**
+ * The streamer's fast messages that passed audit: a tap on a text sends it, a tap on a voice sends
+ * the voice; either closes the panel.
+ */
+@Composable
+private fun SayHelloPanel(vm: ChatViewModelDelegate, onClose: () -> Unit) {
+    val texts by vm.textList.collectAsState(initial = emptyList())
+    val voices by vm.voiceListObservableDTO.collectAsState(initial = null)
+    LaunchedEffect(vm) {
+        try {
+            vm.loadTextInitData()
+            vm.loadVoiceInitData()
+        } catch (e: Exception) {
+            e.showErrorToast()
+        }
+    }
+    LazyColumn(modifier = Modifier.fillMaxWidth().height(200.dp).background(Color.White)) {
+        items(texts) { text ->
+            Text(
+                text = text.content,
+                modifier = Modifier.fillMaxWidth().clickableItem { vm.sendTextMessage(text.content); onClose() }
+                    .padding(horizontal = 16.dp, vertical = 10.dp),
+                style = MaterialTheme.typography.body1,
+            )
+        }
+        items(voices.orEmpty()) { voice ->
+            Text(
+                text = stringResource(R.string.res_str_chat_say_hello_voice, voice.duration ?: 0L),
+                modifier = Modifier.fillMaxWidth().clickableItem { vm.sendVoiceMessage(voice.url); onClose() }
+                    .padding(horizontal = 16.dp, vertical = 10.dp),
+                style = MaterialTheme.typography.body1,
+            )
+        }
     }
 }
 

@@ -12,6 +12,7 @@ import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.service.IMService
+import app.service2.UserService
 import com.hh.emo.chat.module.chat.view.ChatAct
 import com.hh.emo.awaitUntil
 import com.hh.emo.signInWith
@@ -30,6 +31,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import server.ApiServer
 import server.ChatRoutes
+import server.SayHelloRoutes
+import java.util.concurrent.CopyOnWriteArrayList
 import server.UserRoutes
 
 /** The one-to-one chat page over the IM: texts both ways, and the paid chat's short balance. */
@@ -84,6 +87,29 @@ class ChatActTest {
             waitForText("视频吗")
             awaitUntil { im.conversationListObservableDto.value.single().unreadMessageCount == 0 }
             assertEquals(0, im.conversationListObservableDto.value.single().unreadMessageCount)
+        }
+    }
+
+    @Test
+    fun aStreamerGreetsWithAFastMessage() {
+        val streamer = ApiServer.addUser("主播小紫", gender = "female", role = "streamer")
+        SayHelloRoutes.messages[streamer] = CopyOnWriteArrayList(
+            listOf(mapOf("id" to "h1", "type" to "text", "state" to "succeed", "content" to "哥哥在忙吗", "argument" to null))
+        )
+        val users = ServiceManager.requiredGet(UserService::class.java)
+        runBlocking {
+            signInWith(ApiServer.issueToken(streamer))
+            users.refreshUserInfo()
+        }
+        assertEquals(streamer, users.userInfoObservableDto.value?.userId)
+        im.login(streamer, 0, "sig")
+        open(userId).use {
+            waitForText("打招呼")
+            compose.onNodeWithText("打招呼").performClick()
+            waitForText("哥哥在忙吗")
+            compose.onNodeWithText("哥哥在忙吗").performClick()
+            awaitUntil { sentTexts(userId).isNotEmpty() }
+            assertEquals(listOf("哥哥在忙吗"), sentTexts(userId))
         }
     }
 
