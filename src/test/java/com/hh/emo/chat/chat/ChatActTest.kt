@@ -16,6 +16,7 @@ import app.service2.UserService
 import com.hh.emo.chat.module.chat.view.ChatAct
 import com.hh.emo.awaitUntil
 import com.hh.emo.signInWith
+import com.hh.emo.user.module.gift_send.view.GiftSendAct
 import com.hh.emo.user.module.recharge.view.RechargeAct
 import com.xiaojinzi.component.impl.service.ServiceManager
 import com.xiaojinzi.module.base.service.IMTextMessageDto
@@ -69,7 +70,7 @@ class ChatActTest {
         .filterIsInstance<IMTextMessageDto>().filter { it.isSelf }.map { it.content }
 
     @Test
-    fun textsGoBothWaysAndTheConversationIsMarkedRead() {
+    fun textsGoBothWaysWithTheirReadMarks() {
         val other = ApiServer.addUser("小红", gender = "female")
         im.receive(other, "小红", "在吗")
         open(other).use {
@@ -82,11 +83,31 @@ class ChatActTest {
             // the input is emptied and the text shows in the list
             awaitUntil { compose.onAllNodes(hasText("晚上好") and hasSetTextAction()).fetchSemanticsNodes().isEmpty() }
             compose.onNode(hasText("晚上好") and !hasSetTextAction()).assertExists()
+            // unread until the other side reads it
+            compose.onNodeWithText("未读").assertExists()
+            im.readByTarget(other)
+            waitForText("已读")
             // a message that comes in while the chat is open shows, and the chat stays read
             im.receive(other, "小红", "视频吗")
             waitForText("视频吗")
             awaitUntil { im.conversationListObservableDto.value.single().unreadMessageCount == 0 }
             assertEquals(0, im.conversationListObservableDto.value.single().unreadMessageCount)
+        }
+    }
+
+    @Test
+    fun theGiftEntryOpensTheGiftPageForTheOtherUser() {
+        val other = ApiServer.addUser("小红", gender = "female")
+        open(other).use { scenario ->
+            waitForText("小红")
+            compose.onNodeWithText("礼物").performClick()
+            var started: Intent? = null
+            awaitUntil {
+                scenario.onActivity { started = shadowOf(it).peekNextStartedActivity() }
+                started != null
+            }
+            assertEquals(GiftSendAct::class.java.name, started?.component?.className)
+            assertEquals(other, started?.getStringExtra("targetUserId"))
         }
     }
 
