@@ -3,7 +3,7 @@ package theme
 import androidx.compose.ui.graphics.Color
 
 /** The chat page's background (behind the messages). */
-val PageBackgroundColor = Color(0xFFF5F5F5)
+val ChatBackgroundColor = Color(0xFFF5F5F5)
 
 /** Secondary texts of the chat bubbles (the "sent" word of a gift, a voice's length). */
 val ColorTextSecondary = Color(0xFF999999)

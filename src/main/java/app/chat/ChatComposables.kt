@@ -75,7 +75,7 @@ import com.xiaojinzi.component.impl.service.ServiceManager
 import com.xiaojinzi.module.base.usecase.CommonContentView
 import com.xiaojinzi.support.ktx.toStringItemDto
 import io.clickableItem
-import theme.PageBackgroundColor
+import theme.ChatBackgroundColor
 
 /**
  * The chat page (ChatAct) and the customer-service page (OnlineCustomerServiceAct): the
@@ -122,7 +122,7 @@ fun ChatPage(vm: ChatViewModelDelegate) {
         vm.messageSentEvent.collect { listState.scrollToItem(0) }
     }
     val inlineContent = remember(emojis) { emojiInlineContent(emojis) }
-    Column(modifier = Modifier.fillMaxSize().background(PageBackgroundColor).navigationBarsPadding().imePadding()) {
+    Column(modifier = Modifier.fillMaxSize().background(ChatBackgroundColor).navigationBarsPadding().imePadding()) {
         AppBar(
             onBackClick = { vm.finish() },
             title = if (isUserChat) (targetUser?.userName ?: "").toStringItemDto()
@@ -159,7 +159,7 @@ fun ChatPage(vm: ChatViewModelDelegate) {
                 keyboardActions = KeyboardActions(onSend = { vm.sendCurrentInputMessage() }),
                 maxLines = 5,
                 colors = TextFieldDefaults.textFieldColors(
-                    backgroundColor = PageBackgroundColor,
+                    backgroundColor = ChatBackgroundColor,
                     focusedIndicatorColor = Color.Transparent,
                     unfocusedIndicatorColor = Color.Transparent,
                 ),
