@@ -290,6 +290,7 @@ object ApiServer {
         SqRoutes.register(this)
         ChatRoutes.register(this)
         SayHelloRoutes.register(this)
+        VideoCallRoutes.register(this)
     }
 
     private fun sendCode(purpose: String, call: Call): Any? {

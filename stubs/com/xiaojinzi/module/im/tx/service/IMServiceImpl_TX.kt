@@ -4,7 +4,9 @@
 // sent by the app (text, image, voice, video and custom messages; before a message goes, the app
 // server stand-in is asked, as Tencent IM's before-send callback asks the app server, and may
 // refuse it with an IM error code); each conversation counts its unread incoming messages, and
-// [IMServiceImpl_TX.readByTarget] marks the sent ones read by the other side.
+// [IMServiceImpl_TX.readByTarget] marks the sent ones read by the other side. Custom messages (the
+// app's gifts and call signalling) are stored the same way; [IMServiceImpl_TX.receiveCustom]
+// delivers one.
 package com.xiaojinzi.module.im.tx.service
 
 import app.service.IMService
@@ -193,7 +195,8 @@ class IMServiceImpl_TX : IMService {
      */
     private suspend fun send(conversationId: String, check: Boolean = true, build: (String, String) -> IMMessageDto) {
         val userId = userIdOf(conversationId)
-        val self = selfId ?: throw IMSendMessageException(6014, "IM 未登录")
+        // Signals go out whoever is logged in; a chat message needs the IM login.
+        val self = selfId ?: if (check) throw IMSendMessageException(6014, "IM 未登录") else ""
         if (check) {
             server.ChatRoutes.beforeSendMessage(self, userId)?.let { code ->
                 throw IMSendMessageException(code, "消息被拒绝 ($code)")
@@ -215,6 +218,17 @@ class IMServiceImpl_TX : IMService {
             publish()
         }
         c2CMessageReceiptObservableDto.tryEmit(listOf(C2CMessageReceiptDto(userId)))
+    }
+
+    /** A custom message (the app's JSON, such as call signalling) from [fromUserId] reaches the signed-in user. */
+    fun receiveCustom(fromUserId: String, content: String) {
+        val message = IMCustomMessageDto(SendStatus.SendSuccess, System.currentTimeMillis(), false, null, fromUserId, selfId ?: "", false, false, content)
+        synchronized(this) {
+            conversations.getOrPut(fromUserId) { Conversation(fromUserId, null, null) }.messages += message
+            publish()
+        }
+        receiveNewCustomMessageEventObservableDto.tryEmit(message)
+        receiveOrSendNewMessageObservableDto.tryEmit(message)
     }
 
     @Synchronized
