@@ -45,6 +45,9 @@ class IMServiceImpl_TX : IMService {
     /** The signed-in user (IM login), or null. */
     private var selfId: String? = null
 
+    /** The user the IM is logged in as, or null. */
+    val loggedInUserId: String? get() = selfId
+
     private val conversations = linkedMapOf<String, Conversation>()
 
     override val imStateObservableDto = MutableStateFlow(IMStateDto.Disconnected)

@@ -52,8 +52,9 @@ class ChatActTest {
         userId = ApiServer.addUser("小蓝", gender = "male")
         signInWith(ApiServer.issueToken(userId))
         im = ServiceManager.requiredGet(IMService::class.java) as IMServiceImpl_TX
-        // the chat module's application logs the user into the IM; its table comes in separately
-        im.login(userId, 0, "sig")
+        // with the IM sig loaded the chat module logs the user into the IM
+        ServiceManager.requiredGet(UserService::class.java).refreshImInfo()
+        awaitUntil { im.loggedInUserId == userId }
     }
 
     /** The page's use case runs on the main looper, which [awaitUntil] lets run. */
@@ -123,7 +124,7 @@ class ChatActTest {
             users.refreshUserInfo()
         }
         assertEquals(streamer, users.userInfoObservableDto.value?.userId)
-        im.login(streamer, 0, "sig")
+        awaitUntil { im.loggedInUserId == streamer }
         open(userId).use {
             waitForText("打招呼")
             compose.onNodeWithText("打招呼").performClick()

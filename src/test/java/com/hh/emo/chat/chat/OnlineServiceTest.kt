@@ -12,6 +12,7 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.service.IMService
 import app.service2.AppCacheService
+import app.service2.UserService
 import com.hh.emo.awaitUntil
 import com.hh.emo.chat.module.online_service.view.OnlineCustomerServiceAct
 import com.hh.emo.signInWith
@@ -43,7 +44,9 @@ class OnlineServiceTest {
         val userId = ApiServer.addUser("小蓝", gender = "male")
         signInWith(ApiServer.issueToken(userId))
         im = ServiceManager.requiredGet(IMService::class.java) as IMServiceImpl_TX
-        im.login(userId, 0, "sig")
+        // with the IM sig loaded the chat module logs the user into the IM
+        ServiceManager.requiredGet(UserService::class.java).refreshImInfo()
+        awaitUntil { im.loggedInUserId == userId }
         // what the page's route interceptor (OnlineCustomerServiceInterceptor) loads before it opens
         ServiceManager.requiredGet(AppCacheService::class.java).refreshCustomerServiceInfo()
     }
