@@ -14,7 +14,10 @@ import androidx.test.core.app.ApplicationProvider
 import app.service.IMService
 import app.service2.UserService
 import com.hh.emo.chat.module.chat.view.ChatAct
+import com.google.gson.Gson
 import com.hh.emo.awaitUntil
+import com.hh.emo.lib.res.chat.EmoChatCustomMessageWrapDto
+import com.hh.emo.lib.res.chat.EmoGiftMessageDto
 import com.hh.emo.signInWith
 import com.hh.emo.user.module.gift_send.view.GiftSendAct
 import com.hh.emo.user.module.recharge.view.RechargeAct
@@ -93,6 +96,17 @@ class ChatActTest {
             waitForText("视频吗")
             awaitUntil { im.conversationListObservableDto.value.single().unreadMessageCount == 0 }
             assertEquals(0, im.conversationListObservableDto.value.single().unreadMessageCount)
+        }
+    }
+
+    @Test
+    fun aReceivedGiftShowsAsAGiftMessage() {
+        val other = ApiServer.addUser("小红", gender = "female")
+        // what the gift page sends along with a gift (GiftSendUseCaseImpl)
+        im.receiveCustom(other, Gson().toJson(EmoChatCustomMessageWrapDto(5, EmoGiftMessageDto("小红", "玫瑰", "", EmoGiftMessageDto.TYPE_SVGA, ""))))
+        open(other).use {
+            waitForText("玫瑰")
+            compose.onNodeWithText("送出").assertExists()
         }
     }
 
