@@ -288,6 +288,7 @@ object ApiServer {
         HbRoutes.register(this)
         Uc1Routes.register(this)
         SqRoutes.register(this)
+        CallMiscRoutes.register(this)
     }
 
     private fun sendCode(purpose: String, call: Call): Any? {

@@ -12,7 +12,7 @@ object CallRecordComposables {
         RoundedContainer {
             // The preview is wrapped so system bar styling applies inside the rounded container.
             applySystemBarsStyle {
-                VideoCallRecordComposables.VideoCallRecordPreview()
+                CallRecordPageView()
             }
         }
     }

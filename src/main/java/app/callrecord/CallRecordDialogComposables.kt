@@ -28,6 +28,6 @@ object CallRecordDialogComposables {
      * Fills the content area with the call record screen.
      */
     val cancelContent: @Composable (PaddingValues) -> Unit = {
-        VideoCallRecordComposables.CallRecordScreen()
+        CallRecordScreen()
     }
 }

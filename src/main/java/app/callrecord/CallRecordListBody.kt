@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.material.MaterialTheme
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
@@ -25,10 +26,10 @@ class CallRecordListBody(
     private val presenter: VideoCallRecordPresenterDelegate,
     private val context: Context,
     private val userInfoState: State<UserInfoResDto?>
-) : @Composable (RefreshScope, Int, VideoCallRecordItemResDto) -> Unit {
+) : @Composable (LazyItemScope, Int, VideoCallRecordItemResDto) -> Unit {
     @Composable
     override fun invoke(
-        scope: RefreshScope,
+        scope: LazyItemScope,
         index: Int,
         dto: VideoCallRecordItemResDto
     ) {
@@ -41,7 +42,7 @@ class CallRecordListBody(
             // Clip comes before background so the surface takes the large shape. Clickable comes
             // before padding so the whole padded area responds to taps. userId is read from state
             // during composition, so it is null when no user info is present.
-            VideoCallRecordComposables.VideoCallRecordItem(
+            VideoCallRecordItem(
                 modifier = Modifier
                     .fillMaxWidth()
                     .wrapContentHeight()
@@ -49,7 +50,7 @@ class CallRecordListBody(
                     .background(MaterialTheme.colors.surface)
                     .clickable(onClick = CallRecordClickAction(dto, presenter, context))
                     .padding(horizontal = 14.dp, vertical = 15.dp),
-                userId = userInfoState.value?.userId,
+                meId = userInfoState.value?.userId,
                 dto = dto
             )
         }

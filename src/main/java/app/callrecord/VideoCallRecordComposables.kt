@@ -36,24 +36,17 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.viewmodel.compose.viewModel
 import com.hh.emo.R
 import com.hh.emo.lib.res.user.VideoCallRecordItemResDto
 import com.xiaojinzi.component.impl.service.ServiceManager
-import com.xiaojinzi.module.base.usecase.PageInitState
-import com.xiaojinzi.module.base.usecase.ViewState
-import app.usecase2.PageErrorView
-import app.usecase2.PageLoadingView
-import app.usecase2.collectViewState
 import theme.colorCallStateText
-import theme.colorPageBackground
 import theme.colorUserNameText
-import usecase.CommonUseCase
-import app.dialog.ui.ConfirmDialog
-import io.clickableNoRipple
 import app.service2.UserService
-import app.emo.compose.RemoteImage
+import widget.NetworkImage as RemoteImage
 import kotlin.math.max
+import androidx.compose.foundation.layout.padding
+import com.xiaojinzi.module.base.usecase.CommonContentView
+import usecase.CommonRefreshViewForDto1
 
 /**
  * 视频通话记录页
@@ -62,13 +55,9 @@ import kotlin.math.max
 fun CallRecordPageView() {
     Scaffold(
         topBar = {
-            TopAppBar(
-                title = {
-                    Text(text = stringResource(id = R.string.moduleBase_res_str_screen_desc8))
-                }
-            )
+            CallRecordDialogComposables.confirmContent()
         },
-        backgroundColor = colorPageBackground,
+        backgroundColor = MaterialTheme.colors.background,
     ) {
         CallRecordScreen()
     }
@@ -80,7 +69,7 @@ fun CallRecordPageView() {
 @Composable
 fun VideoCallRecordItem(
     modifier: Modifier = Modifier,
-    meId: String,
+    meId: String?,
     dto: VideoCallRecordItemResDto?,
 ) {
     // 当前用户是否是发起方
@@ -195,89 +184,16 @@ fun CallRecordScreen() {
     val context = LocalContext.current
     val userInfoObservableDto = ServiceManager.requiredGet(UserService::class.java)
         .userInfoObservableDto.collectAsState(initial = null)
-    val content: @Composable BoxScope.(CallRecordPresenter) -> Unit = { presenter ->
-        LazyColumn(
-            modifier = Modifier.fillMaxSize(),
-            state = presenter.listState,
-        ) {
-            itemsIndexed(presenter.list) { _, item ->
-                VideoCallRecordItem(Modifier.fillMaxWidth(), userInfoObservableDto.value?.userID.toString(), item)
-            }
-        }
-    }
-    // The presenter is tied to the surrounding ViewModel owner, so it and its list state outlive
-    // recomposition.
-    val presenter = viewModel<CallRecordPresenter>()
-    // A presenter that is not a CommonUseCase skips loading and error states and goes straight to
-    // the list, with no dialog and no retry.
-    val useCase = presenter as? CommonUseCase
-    val viewState = if (useCase != null) {
-        collectViewState(useCase.viewStateObservableDto, PageInitState.INIT_NORMAL)
-    } else {
-        ViewState.STATE_SUCCESS
-    }
-    val dialog = if (useCase != null) {
-        useCase.confirmDialogObservableDto.collectAsState(initial = null).value
-    } else {
-        null
-    }
-    val pageContext = LocalContext.current
-    // The holder starts with the page context and is cleared when the page leaves composition. The
-    // use case receives both, so it can tell whether the page is still there.
-    val contextState = remember { mutableStateOf<Context?>(pageContext) }
-    DisposableEffect(Unit) {
-        onDispose {
-            contextState.value = null
-        }
-    }
-    // With a Unit key this runs once each time the screen enters composition, not on every
-    // recomposition.
-    LaunchedEffect(Unit) {
-        useCase?.attachContext(pageContext, contextState)
-    }
-    Box(
-        modifier = Modifier
-            .fillMaxWidth()
-            .fillMaxHeight(),
-        contentAlignment = Alignment.Center,
-    ) {
-        // States other than the four handled here leave the box empty.
-        when (viewState) {
-            ViewState.STATE_INIT, ViewState.STATE_LOADING -> {
-                PageLoadingView(modifier = Modifier, size = 60)
-            }
-            ViewState.STATE_ERROR -> {
-                // 点击重试
-                Box(
-                    modifier = Modifier
-                        .fillMaxSize()
-                        .clickableNoRipple {
-                            useCase?.retry()
-                        },
-                    contentAlignment = Alignment.Center,
-                ) {
-                    PageErrorView()
-                }
-            }
-            ViewState.STATE_SUCCESS -> {
-                content(presenter)
-            }
-            else -> {}
-        }
-    }
-    // The dialog is drawn after the box, so it sits above whatever state the page is in.
-    dialog?.let {
-        ConfirmDialog(
-            negative = it.negative,
-            positive = it.positive,
-            title = it.title,
-            content = it.content,
-            onNegative = {
-                useCase?.confirmDialogNegative()
-            },
-            onPositive = {
-                useCase?.confirmDialogPositive()
-            },
+    // The records in the common page frame (loading, error, tips); a tapped record of a user's
+    // call asks for its score.
+    CommonContentView<VideoCallRecordPresenterDelegate> { presenter ->
+        CommonRefreshViewForDto1(
+            modifier = Modifier.fillMaxSize().padding(horizontal = 12.dp, vertical = 10.dp),
+            vm = presenter,
+            itemContent = { index, item -> CallRecordListBody(presenter, context, userInfoObservableDto)(this, index, item) },
         )
+        presenter.scoreEvents.collectAsState(initial = null).value?.let {
+            CallRecordScoreDialog(presenter)
+        }
     }
 }

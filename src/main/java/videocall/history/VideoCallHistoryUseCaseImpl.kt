@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import app.util2.showErrorToast
-import paging.ResDto
+import androidx.paging.PagingData
 import usecase.PagingEvents
 import usecase.PagingViewModel
 
@@ -52,7 +52,9 @@ class VideoCallHistoryUseCaseImpl private constructor(
     /**
      * The pager and its flow are built once, when this use case is constructed.
      */
-    override val pagingFlow: Flow<ResDto<VideoCallRecordItemResDto>> = VideoCallRecordPager().pagedFlow()
+    private val pagingFlow: Flow<PagingData<VideoCallRecordItemResDto>> = VideoCallRecordPager().pagedFlow()
+
+    override fun pagingFlow() = pagingFlow
 
     /**
      * 取消评分
@@ -71,7 +73,7 @@ class VideoCallHistoryUseCaseImpl private constructor(
             // 如果分数不合法不处理
             if (score <= 0 || score > 5) {
                 showToastRes(
-                    resId = R.string.res_str_tip58,
+                    contentRes = R.string.res_str_tip58,
                 )
                 return@launch
             }
@@ -116,7 +118,7 @@ class VideoCallHistoryUseCaseImpl private constructor(
             // disabled.
             val appDisabledState = ServiceManager.get(
                 clazz = BooleanStateHolder::class.java
-            )?.state?.value ?: false
+            )?.getState()?.value ?: false
 
             // 接下来判断应该跳转到什么页面
             if (appDisabledState) {

@@ -68,12 +68,12 @@ class VideoCallResultViewModelImpl private constructor(
                     // are null, not 0, for absent or empty gifts; amounts 10 and 5 give 15.
                     result.emit(
                         VideoCallResultVoDto(
-                            videoCallTime = resVal.chat_time,
-                            isVideoCalled = if (userInfo == null) null else if (userInfo.isUser()) resVal.hangup_by == userInfo.userId else if (userInfo.isStreamer()) resVal.hangup_by != userInfo.userId else null,
-                            userConsumption = resVal.chat_cost,
-                            giftConsumption = resVal.gifts?.map { it.amount }?.reduceOrNull { acc, d -> acc + d },
-                            match = resVal.arrive_amount,
-                            privateCallArrival = resVal.gifts?.map { it.arrive_amount }
+                            duration = resVal.chat_time,
+                            isUserHangUp = if (userInfo == null) null else if (userInfo.isUser()) resVal.hangup_by == userInfo.userId else if (userInfo.isStreamer()) resVal.hangup_by != userInfo.userId else null,
+                            userVideoCallCost = resVal.chat_cost,
+                            userGiftCost = resVal.gifts?.map { it.amount }?.reduceOrNull { acc, d -> acc + d },
+                            anchorVideoCallIncome = resVal.arrive_amount,
+                            anchorGiftIncome = resVal.gifts?.map { it.arrive_amount }
                                 ?.reduceOrNull { acc, d -> acc + d },
                         )
                     )

@@ -5,6 +5,6 @@ package app.videocall.result2
  */
 internal class SetStarsAction(private val viewModel: VideoCallResultViewModel, private val stars: Int) : Function0<Unit> {
     override fun invoke() {
-        viewModel.specificScore.value = stars + 1
+        viewModel.score.value = stars + 1
     }
 }

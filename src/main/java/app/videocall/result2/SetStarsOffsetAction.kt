@@ -9,6 +9,6 @@ internal class SetStarsOffsetAction(
      * Tapped empty star j comes after the filled ones: with stars 3 and j 1, score becomes 5.
      */
     override fun invoke() {
-        viewModel.specificScore.value = stars + offset + 1
+        viewModel.score.value = stars + offset + 1
     }
 }

@@ -13,7 +13,6 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.heightIn
-import androidx.compose.foundation.layout.matchParentSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.layout.width
@@ -73,7 +72,7 @@ fun VideoCallResultContent() {
         .userInfoObservableDto
         .collectAsState(initial = null)
     // 是否是主播
-    val isStreamer = userInfo?.isStreamer ?: false
+    val isStreamer = userInfo?.isStreamer() ?: false
 
     CommonContentView<VideoCallResultViewModel> { vm ->
 
@@ -81,7 +80,7 @@ fun VideoCallResultContent() {
         // Both flows start as null, so the Success content and the score view must handle missing
         // data.
         val result by vm.result.collectAsState(initial = null)
-        val score by vm.score.collectAsState(initial = null)
+        val score = vm.score.collectAsState(initial = null)
 
         // Consumes the back press on this page
         BackHandler { }
@@ -283,7 +282,7 @@ fun VideoCallResultContent() {
                                     .wrapContentHeight()
                                     .clip(CircleShape)
                                     .clickable {
-                                        vm.close()
+                                        vm.toFinish()
                                     }
                                     .background(
                                         brush = Brush.horizontalGradient(
@@ -336,7 +335,7 @@ fun VideoCallResultContent() {
                                     .wrapContentHeight()
                                     .clip(CircleShape)
                                     .clickable {
-                                        vm.close()
+                                        vm.toFinish()
                                     }
                                     .background(
                                         brush = Brush.horizontalGradient(
@@ -360,9 +359,9 @@ fun VideoCallResultContent() {
             // The score view needs isUser to be exactly true, so a null userInfo hides it. It also
             // appears only in the Success state, never during Loading or Error.
             AnimatedVisibility(
-                visible = userInfo?.isUser == true && viewState == VideoCallResultViewState.Success,
+                visible = userInfo?.isUser() == true && viewState == VideoCallResultViewState.Success,
             ) {
-                VideoCallResultScoreView(score = score, vm = vm)
+                VideoCallResultStars(starsState = score, viewModel = vm)()
             }
 
         }

@@ -5,9 +5,10 @@ import androidx.activity.compose.setContent
 import androidx.core.view.WindowCompat
 import ui.base.BaseActivity
 import com.xiaojinzi.component.anno.RouterAnno
+import app.callrecord.CallRecordComposables
 import app.callrecord.VideoCallRecordPresenterDelegate
 import app.util2.setTransparentStatusBar
-import viewmodel.initViewModel
+import app.service.ContentSetter
 
 /**
  * Opened through the router at "videoCall/history".
@@ -21,10 +22,8 @@ class VideoCallHistoryAct : BaseActivity<VideoCallRecordPresenterDelegate>() {
         // Content draws behind the transparent status bar, so the page has to apply the system bar
         // insets itself.
         WindowCompat.setDecorFitsSystemWindows(window, false)
-        initViewModel { }
-        setContent {
-            VideoCallHistoryPageView()
-        }
+        ContentSetter.setPageAction(this) { }
+        setContent(content = CallRecordComposables.listContent)
     }
 
     override fun getViewModelClass(): Class<VideoCallRecordPresenterDelegate> {

@@ -13,7 +13,7 @@ import com.xiaojinzi.component.impl.Router
 import com.xiaojinzi.module.base.interceptor.AlphaInAnimInterceptor
 import app.permission2.CoverUploadPresenter
 import app.util2.setTransparentStatusBar
-import viewmodel.initViewModel
+import app.service.ContentSetter
 
 @RouterAnno(hostAndPath = "videoCall/permission", interceptors = [AlphaInAnimInterceptor::class])
 class VideoCallPermissionAct : BaseActivity<CoverUploadPresenter>() {
@@ -30,7 +30,7 @@ class VideoCallPermissionAct : BaseActivity<CoverUploadPresenter>() {
         super.onCreate(savedInstanceState)
         window.setTransparentStatusBar()
         WindowCompat.setDecorFitsSystemWindows(window, false)
-        initViewModel { }
+        ContentSetter.setPageAction(this) { }
         setContent {
             VideoCallPermissionPageView()
         }

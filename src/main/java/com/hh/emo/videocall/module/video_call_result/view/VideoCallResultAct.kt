@@ -5,7 +5,8 @@ import androidx.activity.compose.setContent
 import android.os.Bundle
 
 import ui.base.BaseActivity
-import callresult.VideoCallResultViewModel
+import app.videocall.result2.VideoCallResultViewModel
+import app.videocall.result2.VideoCallResultScreen
 import com.xiaojinzi.component.anno.AttrValueAutowiredAnno
 import com.xiaojinzi.component.anno.RouterAnno
 import app.service.ContentSetter
@@ -30,10 +31,10 @@ class VideoCallResultAct : BaseActivity<VideoCallResultViewModel>() {
         StatusBarHelper.setStatusBarLightMode(window, false)
         ContentSetter.setPageAction(this) {
             // Throws when the route was opened without chatId.
-            viewModel!!.controller.roomId.setValue(chatId!!)
+            viewModel!!.roomId.setValue(chatId!!)
         }
         setContent {
-            VideoCallResultView()
+            VideoCallResultScreen()
         }
     }
 }
