@@ -18,3 +18,9 @@ val GradientEndColor = Color(0xFFFF4F6B)
 /** The call records' state line and the other side's name. */
 val colorCallStateText = Color(0xFF999999)
 val colorUserNameText = Color(0xFF333333)
+
+/** The call permission sheet's texts: the title, the permissions' explanations, the settings link; the status pills' fill. */
+val Gray = Color(0xFF333333)
+val LightGray = Color(0xFF999999)
+val HintColor = Color(0xFFB3B3B3)
+val TagBackground = Color(0xFFF5F5F5)

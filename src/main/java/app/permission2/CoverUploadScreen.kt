@@ -7,11 +7,16 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.service.ContentSetter
+import app.service.rememberPermissionState
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Surface
+import androidx.compose.ui.window.Dialog
 import com.xiaojinzi.support.ktx.q_2
-import e0.c5_2
-import e0.p3_2
 import permission.PermissionStatus
-import v.o1_2
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.ui.Modifier
 
 @Composable
 fun CoverUploadScreen() {
@@ -29,7 +34,7 @@ fun CoverUploadScreen() {
     val cameraPermissionStatus = cameraPermissionState.status
 
     // Camera and audio must both be granted; the activity then returns RESULT_OK and closes.
-    if (cameraPermissionStatus == PermissionStatus.Granted && audioPermissionState.status == PermissionStatus.Granted) {
+    if (cameraPermissionStatus == PermissionStatus.PermissionGranted && audioPermissionState.status == PermissionStatus.PermissionGranted) {
         q_2.a(context)?.apply {
             setResult(Activity.RESULT_OK)
             finish()
@@ -37,15 +42,15 @@ fun CoverUploadScreen() {
     }
     // The first lambda reports RESULT_CANCELED and finishes, so the caller can tell refusal from
     // success.
-    j2.b_2.a({
+    Dialog({
         q_2.a(context)?.apply {
             setResult(Activity.RESULT_CANCELED)
             finish()
         }
     }) {
-        val boxModifier = o1_2.s(o1_2.i(e.a_2.m0(r0.h_2.a_2.b, 0.dp, 0.dp)))
-        c5_2.a(boxModifier, p3_2.a_5.current.c) {
-            PermissionScreen(cameraPermissionState, audioPermissionState, context)
+        val boxModifier = Modifier.padding(0.dp, 0.dp).fillMaxWidth().wrapContentHeight()
+        Surface(modifier = boxModifier, shape = MaterialTheme.shapes.large) {
+            PermissionScreen(cameraPermissionState, audioPermissionState)
         }
     }
 }

@@ -24,18 +24,18 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.chat.onlineservice.ShareService
+import com.xiaojinzi.support.ktx.openAppSettings as ShareService
 import com.hh.emo.R
 import permission.PermissionRequester
-import permission.PermissionStatus.PermissionDenied
+import permission.PermissionStatus.Denied as PermissionDenied
 import permission.PermissionStatus.PermissionGranted
 import theme.Gray
 import theme.HintColor
 import theme.LightGray
 import theme.TagBackground
 import theme.TitleColor
-import user.invite.circleClip
-import user.invite.clickableNoRipple
+import io.circleClip
+import app.modifier.clickableArea as clickableNoRipple
 
 @Composable
 fun PermissionScreen(
@@ -109,13 +109,13 @@ fun PermissionScreen(
                 Spacer(modifier = Modifier.width(16.dp))
 
                 // 相机权限提示文案
-                val cameraToAuthorizeString = when (cameraPermission.permissionState()) {
+                val cameraToAuthorizeString = when (cameraPermission.status) {
                     is PermissionDenied -> R.string.res_str_to_authorize
                     is PermissionGranted -> R.string.res_str_be_granted
                 }
 
                 // 相机是否已经授权了
-                val cameraIsBeGranted = (PermissionGranted == cameraPermission.permissionState())
+                val cameraIsBeGranted = (PermissionGranted == cameraPermission.status)
 
                 // The when above has no else branch, so it compiles only while PermissionDenied
                 // and PermissionGranted cover every state. Granted is tested with == against
@@ -130,7 +130,7 @@ fun PermissionScreen(
                             // Tapping asks only for the camera permission through its own
                             // requester. Label and color are the only things that depend on the
                             // current state.
-                            cameraPermission.launch()
+                            cameraPermission.requestPermission()
                         }
                         .padding(horizontal = 18.dp, vertical = 5.dp),
                     textAlign = TextAlign.Center,
@@ -176,13 +176,13 @@ fun PermissionScreen(
                 Spacer(modifier = Modifier.width(16.dp))
 
                 // 麦克风权限提示文案
-                val microphoneToAuthorizeString = when (microphonePermission.permissionState()) {
+                val microphoneToAuthorizeString = when (microphonePermission.status) {
                     is PermissionDenied -> R.string.res_str_to_authorize
                     is PermissionGranted -> R.string.res_str_be_granted
                 }
 
                 // 麦克风是否已经授权了
-                val microphoneIsBeGranted = (PermissionGranted == microphonePermission.permissionState())
+                val microphoneIsBeGranted = (PermissionGranted == microphonePermission.status)
                 // This uses the same mapping as the camera pill: the primary color while not
                 // granted and LightGray once granted. The condition is only written in negated
                 // form.
@@ -191,7 +191,7 @@ fun PermissionScreen(
                         .circleClip()
                         .background(TagBackground)
                         .clickable {
-                            microphonePermission.launch()
+                            microphonePermission.requestPermission()
                         }
                         .padding(horizontal = 18.dp, vertical = 5.dp),
                     textAlign = TextAlign.Center,
@@ -225,7 +225,7 @@ fun PermissionScreen(
                         .clickable {
                             // The main button calls launchAppSetup with the captured context
                             // instead of either requester's launch().
-                            launchAppSetup(context)
+                            RequestPermissionAction(context).invoke()
                         }
                         .padding(vertical = 12.5.dp),
                     textAlign = TextAlign.Center,

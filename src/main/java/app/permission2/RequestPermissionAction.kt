@@ -10,7 +10,7 @@ import com.xiaojinzi.support.ktx.q_2
 class RequestPermissionAction(private val context: Context): () -> Unit {
     override fun invoke() {
         q_2.a(context)?.run {
-            x2.a_2.d(this, PermissionConfig.Permissions.REQUIRED_PERMISSIONS, 123)
+            androidx.core.app.ActivityCompat.requestPermissions(this, PermissionConfig.Permissions.REQUIRED_PERMISSIONS, 123)
         }
     }
 }

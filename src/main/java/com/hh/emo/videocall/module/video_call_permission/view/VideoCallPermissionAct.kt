@@ -11,6 +11,7 @@ import com.hh.emo.R
 import com.xiaojinzi.component.anno.RouterAnno
 import com.xiaojinzi.component.impl.Router
 import com.xiaojinzi.module.base.interceptor.AlphaInAnimInterceptor
+import app.permission2.CoverUploadComposables
 import app.permission2.CoverUploadPresenter
 import app.util2.setTransparentStatusBar
 import app.service.ContentSetter
@@ -31,9 +32,7 @@ class VideoCallPermissionAct : BaseActivity<CoverUploadPresenter>() {
         window.setTransparentStatusBar()
         WindowCompat.setDecorFitsSystemWindows(window, false)
         ContentSetter.setPageAction(this) { }
-        setContent {
-            VideoCallPermissionPageView()
-        }
+        setContent(content = CoverUploadComposables.previewContent)
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
