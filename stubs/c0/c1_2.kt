@@ -4,6 +4,7 @@ package c0
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.flowOn
@@ -13,6 +14,9 @@ import kotlin.coroutines.CoroutineContext
 object c1_2 {
 
     suspend fun <T> D(flow: Flow<T>): T = flow.first()
+
+    /** distinctUntilChanged(): each value only when it differs from the one before. */
+    fun <T> w(flow: Flow<T>): Flow<T> = flow.distinctUntilChanged()
 
     suspend fun <T> F(flow: Flow<T>): T? = flow.firstOrNull()
 

@@ -45,13 +45,16 @@ object CallMiscRoutes {
     /** The emo_usage of a match-order message (type 1 new order, 2 order gone, 10 accepted). */
     const val USAGE_MATCH_ORDER = 6
 
-    /** Records a call from [from] to [to]; returns its id. */
+    /**
+     * Records a call from [from] to [to]; returns its id. The ids start with "vc-": the single
+     * call's routes answer only those (VideoCallRoutes answers the rooms it opened itself).
+     */
     fun addVideoChat(
         from: String, to: String, state: String = "hangup", chatTime: Long? = null,
         chatCost: Float? = null, arriveAmount: Float? = null, hangupBy: String? = null,
         gifts: List<Pair<Float, Float>> = emptyList(),
     ): String {
-        val id = UUID.randomUUID().toString()
+        val id = "vc-" + UUID.randomUUID().toString()
         videoChats.add(VideoChat(id, from, to, state, chatTime, chatCost, arriveAmount, hangupBy, CopyOnWriteArrayList(gifts)))
         return id
     }
@@ -97,12 +100,12 @@ object CallMiscRoutes {
                 )
             })
         }
-        server.route("GET", "v1/user/video-chats/([^/]+)") { call, match -> room(chatOf(match.groupValues[1], server.userOf(call))) }
-        server.route("GET", "v1/user/video-chats/([^/]+)/token") { call, match ->
+        server.route("GET", "v1/user/video-chats/(vc-[^/]+)") { call, match -> room(chatOf(match.groupValues[1], server.userOf(call))) }
+        server.route("GET", "v1/user/video-chats/(vc-[^/]+)/token") { call, match ->
             val chat = chatOf(match.groupValues[1], server.userOf(call))
             mapOf("token" to "token_${chat.id}_${call.token}")
         }
-        server.route("POST", "v1/user/video-chats/([^/]+)/actions/score") { call, match ->
+        server.route("POST", "v1/user/video-chats/(vc-[^/]+)/actions/score") { call, match ->
             val me = server.userOf(call)
             val chat = chatOf(match.groupValues[1], me)
             val score = with(server) { call.field("score") }.toIntOrNull() ?: 0

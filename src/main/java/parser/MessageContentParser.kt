@@ -26,6 +26,7 @@ object MessageContentParser {
             3 -> EmoVideoCallAckMessageDto::class.java
             4 -> EmoVideoCallAckResponseMessageDto::class.java
             5 -> EmoGiftMessageDto::class.java
+            6 -> com.hh.emo.lib.res.chat.EmoCyraTraItemMessageDto::class.java
             else -> null
         }
         type?.let { Gson().fromJson(data, it) }

@@ -24,3 +24,9 @@ val Gray = Color(0xFF333333)
 val LightGray = Color(0xFF999999)
 val HintColor = Color(0xFFB3B3B3)
 val TagBackground = Color(0xFFF5F5F5)
+
+/** The video card dialog: its page behind, the card's texts, the use button's gradient. */
+val PageBackgroundColor = Color(0x99000000)
+val HighlightTextColor = Color(0xFFFF4F6B)
+val ButtonGradientStartColor = Color(0xFFFF6FA0)
+val ButtonGradientEndColor = Color(0xFFFF4F6B)

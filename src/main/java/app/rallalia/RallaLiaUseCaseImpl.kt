@@ -1,6 +1,6 @@
 package app.rallalia
 
-import app.service.ImService
+import app.service.IMService as ImService
 import c0.c1_2
 import app.util2.logError
 import com.hh.emo.lib.res.chat.ChatRoomWithTokenDto
@@ -89,6 +89,7 @@ class RallaLiaUseCaseImpl(
         val imService = ServiceManager.get(ImService::class.java)
 
         (imService?.receiveNewCustomMessageEventObservableDto ?: emptyFlow())
+            .map { parser.MessageContentParser.parse(it.content) }
             .filter { it is EmoCyraTraItemMessageDto }
             .map { it as EmoCyraTraItemMessageDto }
             .flowOn(Dispatchers.IO)

@@ -8,3 +8,8 @@ object ThemeColors {
     val titleColor = Color(0xFF333333)
     val iconColor = Color(0xFF333333)
 }
+
+/** The match page: its dimmed background, the card's texts and its button. */
+val ColorPageBackground = Color(0x99000000)
+val ColorText = Color(0xFF333333)
+val ColorButtonBackground = Color(0xFFFF4F6B)

@@ -17,7 +17,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentHeight
-import androidx.compose.material3.Text
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
@@ -48,19 +48,14 @@ import com.xiaojinzi.module.base.usecase.ViewState
 import com.xiaojinzi.support.ktx.appContext
 import com.xiaojinzi.support.ktx.finishActivity
 import com.xiaojinzi.support.ktx.toText
-import confirmdialog.showConfirmDialog
-import dialog.LoadingDialog
-import helper.dialogOf
 import io.buttonShape
-import io.onTap
+import app.modifier.clickableArea as onTap
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import page.initPageState
 import theme.ButtonGradientEndColor
 import theme.ButtonGradientStartColor
 import theme.HighlightTextColor
 import theme.PageBackgroundColor
-import usecase.ConfirmDialogResult
 import usecase.PagingStateUseCase
 import app.mvvm.BaseViewModel
 
@@ -71,68 +66,9 @@ fun CommonContentView() {
     // handle null.
     val videoCardCount by ServiceManager.requiredGet(AppCacheService::class.java).videoCardCountObservableDto.collectAsState(null)
 
-    val viewModel = viewModel<VideoCardViewModel>()
-    // Created once and kept across recompositions, so the show, dismiss and dispose calls below
-    // all act on the same dialog instance.
-    val shouldShowDialog: MutableState<LoadingDialog?> = remember { mutableStateOf(LoadingDialog(context)) }
-
-    val state = if (viewModel is PagingStateUseCase) initPageState(
-        viewModel.getPageInitState(),
-        PageInitState.INIT_NORMAL
-    )
-    else ViewState.STATE_SUCCESS
-
-    // Non-null only when the ViewModel implements PagingStateUseCase, which also guarantees that
-    // the casts in the confirm callbacks succeed.
-    val dialogInfo = if (viewModel is PagingStateUseCase) dialogOf(viewModel, null) else null
-
-    // Dismisses the loading dialog when this screen leaves composition, so a dialog opened by
-    // loadingState does not stay attached after the screen is gone.
-    DisposableEffect( Unit ) {
-        onDispose {
-            shouldShowDialog.value?.dismiss()
-        }
-    }
-
-    // Keyed on Unit, so the collectors start once. They run in this effect's scope and are
-    // cancelled when the screen leaves composition.
-    LaunchedEffect( Unit ) {
-
-        if ( viewModel is BaseViewModel ) {
-
-            viewModel.finishEvents
-                .onEach {
-                    // Any finish event closes the hosting activity, whatever the event's value.
-                    context.finishActivity()
-                }
-                .launchIn(this)
-
-            // Shows or hides the loading dialog
-            viewModel.loadingState
-                .onEach { isShow ->
-                    if (isShow) {
-                        val dialog = shouldShowDialog.value
-                        // Skips show() when the dialog is already visible, so repeated true values
-                        // have no effect.
-                        if (dialog != null && !dialog.isShowing) {
-                            shouldShowDialog.value?.show()
-                        }
-                    } else {
-                        shouldShowDialog.value?.dismiss()
-                    }
-                }
-                .launchIn(this)
-            // Uses the application context, so a toast can still show while the activity is
-            // finishing.
-            viewModel.tipEvents
-                .onEach { tip ->
-                    Toast.makeText(appContext, tip.content.toText(appContext), Toast.LENGTH_SHORT).show()
-                }
-                .launchIn(this)
-
-        }
-    }
-
+    // The card's page in the common page frame (finish, loading dialog, tips, confirm dialog),
+    // over the route's view model.
+    com.xiaojinzi.module.base.usecase.CommonContentView<DialogViewModelDelegate> { viewModel ->
     Box(
         modifier = Modifier
             .fillMaxSize()
@@ -146,7 +82,7 @@ fun CommonContentView() {
         ) {
             // Null until the first status value arrives, and the status text below is empty until
             // then.
-            val status by viewModel.statusObservableDto.valueStateFlow.collectAsState(null)
+            val status by viewModel.getState().valueStateFlow.collectAsState(null)
             Box(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -256,7 +192,7 @@ fun CommonContentView() {
                             .fillMaxWidth()
                             .buttonShape()
                             .clickable {
-                                viewModel.toUse(context)
+                                viewModel.openRallaLia(context)
                             }
                             .background(
                                 brush = Brush.horizontalGradient(
@@ -277,23 +213,6 @@ fun CommonContentView() {
         }
     }
 
-    // The confirm dialog reports its outcome by writing CONFIRM or CANCEL into resultFlow, and the
-    // ViewModel reads the choice from there.
-    if (dialogInfo != null) {
-
-        showConfirmDialog(
-            negativeText = dialogInfo.negative,
-            positiveText = dialogInfo.positive,
-            title = dialogInfo.title,
-            content = dialogInfo.content,
-            onConfirm = {
-                (viewModel as? PagingStateUseCase)?.resultFlow?.value = ConfirmDialogResult.CONFIRM
-            },
-            onCancel = {
-                (viewModel as? PagingStateUseCase)?.resultFlow?.value = ConfirmDialogResult.CANCEL
-
-            }
-        )
     }
 
 }

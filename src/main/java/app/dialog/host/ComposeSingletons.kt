@@ -10,7 +10,7 @@ import app.theme.RoundedContainer
 object ComposeSingletons {
 
     val dialogPreviewOne: @Composable () -> Unit = {
-        CommonContentScreen.CommonContentPreview()
+        CommonContentPreview()
     }
 
     val dialogPreviewTwo: @Composable () -> Unit = {

@@ -26,17 +26,17 @@ class DialogViewModelDelegate : BaseViewModel(), VideoCardNavigator {
 
     override suspend fun confirmDialogOrError(
         title: StringItemDto?,
-        content: StringItemDto?,
+        content: StringItemDto,
         confirmText: StringItemDto?,
         cancelText: StringItemDto?
     ) =
         delegate.confirmDialogOrError(title, content, confirmText, cancelText)
 
-    override val resultFlow: w0_2<ConfirmAction?>
+    override val resultFlow: kotlinx.coroutines.flow.MutableSharedFlow<ConfirmAction>
         get() = delegate.resultFlow
 
-    override val state: ObservableState<ChatEntryType>
-        get() = delegate.state
+    override fun getState(): com.xiaojinzi.support.ktx.x_2<ChatEntryType> =
+        delegate.getState()
 
     /**
      * content is non-null here, while confirmDialog and confirmDialogOrError accept a null
@@ -60,13 +60,13 @@ class DialogViewModelDelegate : BaseViewModel(), VideoCardNavigator {
 
     override suspend fun confirmDialog(
         title: StringItemDto?,
-        content: StringItemDto?,
+        content: StringItemDto,
         confirmText: StringItemDto?,
         cancelText: StringItemDto?
     ): ConfirmAction =
         delegate.confirmDialog(title, content, confirmText, cancelText)
 
-    override val pageInitState: StateHolder<PageInitState?>
+    override val pageInitState: StateHolder<PageInitState>
         get() = delegate.pageInitState
 
     /**

@@ -46,10 +46,10 @@ import app.theme.ColorButtonBackground
 import app.theme.ColorPageBackground
 import app.theme.ColorText
 import app.ui.modifier.avatarBaseModifier
-import app.ui.modifier.circleClip
-import app.ui.modifier.clickableNoRipple
-import app.ui.modifier.contentInsetsPadding
-import app.ui.widget.RemoteImage
+import io.circleClip
+import app.modifier.clickableArea as clickableNoRipple
+import androidx.compose.foundation.layout.systemBarsPadding as contentInsetsPadding
+import app.emo.compose.CoilImage as RemoteImage
 import app.rallalia.MatchState
 
 @Composable
@@ -72,9 +72,10 @@ fun MatchView() {
             .background(ColorPageBackground)
             .contentInsetsPadding(),
     ) { vm ->
-        val matchState by vm.matchStateObservableDto.collectAsState(initial = MatchState.Matching)
+        val matchStateState = vm.matchStateFlow().collectAsState(initial = MatchState.Matching)
+        val matchState by matchStateState
         // Null until a match arrives, so the right-hand name is empty before then.
-        val matchedUser by vm.matchedUserInfoObservableDto.collectAsState(initial = null)
+        val matchedUser by vm.userInfoFlow().collectAsState(initial = null)
 
         Column(modifier = Modifier.fillMaxWidth(1f)) {
             // The 38dp horizontal padding sits outside the clip, so the rounded card is inset from
@@ -246,7 +247,7 @@ fun MatchView() {
                                     .clickable {
                                         // matchState is a delegated state, so the value passed is
                                         // the one current at click time, not at composition.
-                                        vm.onActionClick(context, matchState)
+                                        StateChangeAction(context, vm, matchStateState).invoke()
                                     }
                                     .background(ColorButtonBackground)
                                     .padding(horizontal = 0.dp, vertical = 10.dp),

@@ -12,7 +12,7 @@ object ComposableLambdas {
      * Built once in the object, so every use shares the same lambda instance.
      */
     val placeholderComposable: @Composable () -> Unit = {
-        CommonContentPreview()
+        MatchViewWrap()
     }
 
     /**

@@ -5,7 +5,7 @@ import androidx.compose.runtime.State
 import app.rallalia.MatchState
 import com.xiaojinzi.support.ktx.ContextExt
 
-private class StateChangeAction(
+internal class StateChangeAction(
     private val context: Context,
     private val viewModel: DelegatingScreenViewModel,
     private val state: State<MatchState>
@@ -14,11 +14,11 @@ private class StateChangeAction(
         // Reads the state at call time, so the current MatchState decides; other states do
         // nothing.
         when (state.value) {
-            MatchState.Canceled -> {
+            MatchState.Matching -> {
                 ContextExt.finishActivity(context)
             }
 
-            MatchState.Failed -> {
+            MatchState.MatchFailed -> {
                 viewModel.retryMatch()
             }
 

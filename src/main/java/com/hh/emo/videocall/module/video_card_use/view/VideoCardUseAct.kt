@@ -9,6 +9,7 @@ import com.hh.emo.R
 import com.xiaojinzi.component.anno.AttrValueAutowiredAnno
 import com.xiaojinzi.component.anno.RouterAnno
 import com.xiaojinzi.module.base.interceptor.AlphaInAnimInterceptor
+import app.dialog.host.ComposeSingletons
 import app.dialog.host.DialogViewModelDelegate
 import feedback.ChatEntryType
 import app.service.ContentSetter
@@ -42,8 +43,8 @@ class VideoCardUseAct : BaseActivity<DialogViewModelDelegate>() {
         StatusBarHelper.setStatusBarLightMode(window, false)
         ContentSetter.setPageAction(this) {
             // Throws when the route carries no from value.
-            viewModel!!.state.setValue(from!!)
+            viewModel!!.getState().setValue(from!!)
         }
-        setContent { VideoCardUseView() }
+        setContent(content = ComposeSingletons.dialogPreviewThree)
     }
 }

@@ -9,6 +9,7 @@ import com.hh.emo.R
 import com.hh.emo.videocall.module.video_call.view.VideoCallPermissionInterceptor
 import com.xiaojinzi.component.anno.RouterAnno
 import com.xiaojinzi.module.base.interceptor.AlphaInAnimInterceptor
+import app.ui.screen.ComposableLambdas
 import app.ui.screen.DelegatingScreenViewModel
 import app.service.ContentSetter
 import statusbar.StatusBarHelper
@@ -40,6 +41,6 @@ class RallaLiaAct : BaseActivity<DelegatingScreenViewModel>() {
         // Empty because this screen takes no route attributes to pass in.
         ContentSetter.setPageAction(this) {
         }
-        setContent { RallaLiaView() }
+        setContent(content = ComposableLambdas.dialogComposable)
     }
 }
