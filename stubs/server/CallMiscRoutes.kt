@@ -146,7 +146,11 @@ object CallMiscRoutes {
                 match.streamer = me
                 match
             }
+            // The call of the match: from the user to the streamer who took it.
+            match.videoChat = addVideoChat(match.user, me, state = "invited")
             sendOrderMessage(match.user, 10, mapOf("id" to match.id, "user" to userSummary(me)))
+            // The other streamers' lists lose it.
+            Uc1Routes.permissions.filterValues { "accept_video_chat_match" in it }.keys.filter { it != me }.forEach { sendOrderMessage(it, 2, order(match)) }
             mapOf("id" to match.id)
         }
         server.route("POST", "v1/video-chat-matches/([^/]+)/actions/ack") { call, m ->
@@ -154,8 +158,6 @@ object CallMiscRoutes {
             val match = matches.firstOrNull { it.id == m.groupValues[1] && it.user == me } ?: throw Refused(ApiServer.NOT_FOUND, "match-not-found", "订单不存在")
             if (match.state != "accepted") throw Refused(ApiServer.BAD_REQUEST, "match-not-accepted", "订单未被接受")
             match.state = "acked"
-            // The call of the match: from the user to the streamer who took it.
-            match.videoChat = addVideoChat(me, match.streamer!!, state = "invited")
             null
         }
         server.route("GET", "v1/video-chat-matches/([^/]+)/video-chat") { call, m ->

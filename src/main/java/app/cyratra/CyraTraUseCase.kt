@@ -15,14 +15,14 @@ interface CyraTraUseCase : PagingStateUseCase,
 
     val robOrders: Flow<List<CyraTraListItemResDto>>
 
-    fun clearRobOrders()
+    fun refreshCyraTraList()
 
-    fun getCyraTraEnabled(): a0_2<Boolean>
+    val cyraTraEnabled: a0_2<Boolean>
 
-    fun startCyraTra(context: Context, soundFile: String)
+    fun cyraTra(context: Context, cyraTraId: String)
 
-    fun refresh()
+    fun refreshCyraTraState()
 
-    fun getIsLoading(): Flow<Boolean>
-    fun getHasMore(): Flow<Boolean>
+    val isLoading: Flow<Boolean>
+    val hasMore: Flow<Boolean>
 }

@@ -30,9 +30,9 @@ import app.service2.AppApi
 import app.service2.AppCacheService
 import app.service2.MainTabObservables
 import app.service2.UserService
-import support.handleError
+import app.util2.showErrorToast as handleError
 import usecase.CommonBaseUseCase
-import app.shape.corner.AppUtils
+import kotlinx.coroutines.delay
 import gift.model.DisplayMode
 import java.io.File
 
@@ -65,7 +65,7 @@ class CyraTraUseCaseImpl(
                 val matchId: String = ServiceManager.requiredGet(AppApi::class.java).cyraTra(startCyraTra.id)
                 val roomInfoByRallaLiaId: ChatRoomWithTokenDto = ServiceManager.requiredGet(AppApi::class.java).getRoomInfoByRallaLiaId(matchId)
                 w_2.a("success cyraTra, value = $roomInfoByRallaLiaId", "CyraTraUseCase")
-                AppUtils.delay(2000)
+                delay(2000)
                 Router.with(context)
                     .hostAndPath("videoCall/main")
                     .putSerializable("videoMode", DisplayMode.VideoCard)
@@ -91,7 +91,7 @@ class CyraTraUseCaseImpl(
             // 抢单状态刷新的时候刷新一下 Kol 权限, 这样保证了权限是最新的
             ServiceManager.requiredGet(AppCacheService::class.java).refreshAnchorPermissions().join()
             // 刷新是否有权利看见抢单
-            val anchorPermissions: List<AnchorPermissionsItemResDto> = ServiceManager.requiredGet(AppCacheService::class.java).anchorPermissionsObservableDto.first()
+            val anchorPermissions: List<AnchorPermissionsItemResDto> = ServiceManager.requiredGet(AppCacheService::class.java).anchorPermissionsObservableDto.first().orEmpty()
             // mHasMore holds whether the anchor has the "accept_video_chat_match" permission, not
             // paging state.
             mHasMore.emit(anchorPermissions.find {

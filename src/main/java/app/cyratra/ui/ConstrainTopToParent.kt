@@ -2,9 +2,7 @@ package app.cyratra.ui
 
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstrainScope
-import app.widget.constrainSize
-import k2.x_2
-import k2.z_2
+import androidx.constraintlayout.compose.Dimension
 
 /**
  * Pins the sound switch to the parent's top edge with no margin and 20dp in from the end edge.
@@ -19,6 +17,6 @@ object ConstrainTopToParent : (ConstrainScope) -> Unit {
             anchor = constrainAs.parent.end,
             margin = 20.dp,
         )
-        constrainAs.constrainSize(z_2(x_2.b), x_2.b)
+        constrainAs.width = Dimension.wrapContent; constrainAs.height = Dimension.wrapContent
     }
 }

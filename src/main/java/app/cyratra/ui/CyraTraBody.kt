@@ -30,8 +30,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
-import app.effect.colorModifier
-import app.gesture.appClickable
+import app.util2.shadowModifier as colorModifier
+import app.modifier.clickableArea as appClickable
 import app.theme.gradientColorEnd
 import app.theme.gradientColorStart
 import app.theme.soundButtonColor

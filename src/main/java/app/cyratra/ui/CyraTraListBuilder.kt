@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.view.EmptyView
+import app.dialog.ui.showEmptyView as EmptyView
 import com.hh.emo.R
 import com.xiaojinzi.support.ktx.n_2
 

@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.widget.SpacerDivider
+import androidx.compose.material.Divider as SpacerDivider
 import com.hh.emo.lib.res.user.CyraTraListItemResDto
 
 /**
@@ -24,7 +24,7 @@ fun CyraTraListItem(
         // instead of spanning the full width.
         SpacerDivider(modifier = Modifier.padding(start = 80.dp))
     }
-    CyraTraItemView(
+    CyraTraListItem(
         Modifier
             .fillMaxWidth()
             .wrapContentHeight()

@@ -45,7 +45,7 @@ import app.service2.UserService
 import app.theme.ColorButtonBackground
 import app.theme.ColorPageBackground
 import app.theme.ColorText
-import app.ui.modifier.avatarBaseModifier
+import app.util2.shadowModifier as avatarBaseModifier
 import io.circleClip
 import app.modifier.clickableArea as clickableNoRipple
 import androidx.compose.foundation.layout.systemBarsPadding as contentInsetsPadding

@@ -5,6 +5,10 @@ import android.os.Looper
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onFirst
+import com.hh.emo.home.module.main.view.MainAct
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -49,10 +53,15 @@ class CallMatchTest {
     private lateinit var userId: String
 
     @Before
-    fun signIn() = runBlocking {
+    fun start() {
         base = ApiServer.start()
-        userId = ApiServer.addUser("小蓝")
-        signInWith(ApiServer.issueToken(userId))
+    }
+
+    /** Signs in a new user named [name]; returns its token. */
+    private fun signIn(name: String, role: String = "user"): String = runBlocking {
+        userId = ApiServer.addUser(name, role = role)
+        if (role == "streamer") Uc1Routes.permissions[userId] = mutableSetOf("accept_video_chat_match")
+        ApiServer.issueToken(userId).also { signInWith(it) }
     }
 
     private fun waitForText(text: String) =
@@ -65,9 +74,9 @@ class CallMatchTest {
         return id to ApiServer.issueToken(id)
     }
 
-    /** The streamer takes [matchId] through the API, as the streamer's app does. */
-    private fun accept(token: String, matchId: String) {
-        val connection = URL("${base}v1/video-chat-matches/$matchId/actions/accept").openConnection() as HttpURLConnection
+    /** A [path] the other side's app calls with its [token]. */
+    private fun post(token: String, path: String) {
+        val connection = URL("$base$path").openConnection() as HttpURLConnection
         connection.requestMethod = "POST"
         connection.setRequestProperty("Authorization", "Bearer $token")
         assertEquals(200, connection.responseCode)
@@ -85,6 +94,7 @@ class CallMatchTest {
 
     @Test
     fun theFreeVideoCardIsShownAndUsedForARandomMatch() {
+        signIn("小蓝")
         val recorder = RouteRecorder("videoCall/Match")
         HbRoutes.videoCards[userId] = 1
         ServiceManager.requiredGet(AppCacheService::class.java).refreshVideoCardInfo(0)
@@ -100,6 +110,7 @@ class CallMatchTest {
 
     @Test
     fun aStreamerTakesTheMatchAndTheCallIsAskedFor() {
+        signIn("小蓝")
         val recorder = RouteRecorder("videoCall/main")
         val (streamer, streamerToken) = matchingStreamer("主播小美")
         ActivityScenario.launch<RallaLiaAct>(Intent(ApplicationProvider.getApplicationContext(), RallaLiaAct::class.java)).use {
@@ -108,7 +119,7 @@ class CallMatchTest {
             val match = CallMiscRoutes.matches.single { it.user == userId }
             // the streamer heard of the order and takes it; the user's app hears of that over IM
             assert(CallMiscRoutes.imMessages.any { it.first == streamer && match.id in it.second })
-            accept(streamerToken, match.id)
+            post(streamerToken, "v1/video-chat-matches/${match.id}/actions/accept")
             deliverImMessages()
             waitForText("匹配成功")
             waitForText("主播小美")
@@ -127,6 +138,7 @@ class CallMatchTest {
 
     @Test
     fun aMatchNobodyTakesFailsAfterFifteenSecondsAndCanBeRetried() {
+        signIn("小蓝")
         ActivityScenario.launch<RallaLiaAct>(Intent(ApplicationProvider.getApplicationContext(), RallaLiaAct::class.java)).use {
             waitForText("正在为你匹配主播")
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15))
@@ -136,6 +148,40 @@ class CallMatchTest {
             awaitUntil { CallMiscRoutes.matches.count { it.user == userId } == 2 }
             // the first request is given up for the new one
             assertEquals(listOf("canceled", "matching"), CallMiscRoutes.matches.filter { it.user == userId }.map { it.state })
+        }
+    }
+
+    @Test
+    fun aStreamerTakesAMatchOrderFromTheSquareAndTheCallIsAskedFor() {
+        signIn("主播小美", role = "streamer")
+        val recorder = RouteRecorder("videoCall/main")
+        val user = ApiServer.addUser("小蓝")
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        ActivityScenario.launch<MainAct>(Intent(context, MainAct::class.java)).use {
+            waitForText("广场")
+            compose.onAllNodesWithText("广场").onFirst().performClick()
+            waitForText("排行榜")
+            compose.waitForIdle()
+            compose.onAllNodesWithText("抢单").onFirst().performClick()
+            // the streamer may take orders: the (empty) list shows
+            waitForText("暂无订单")
+            // a user asks for a match; the order reaches the streamer's app over IM
+            post(ApiServer.issueToken(user), "v1/video-chat-matches")
+            val match = CallMiscRoutes.matches.single { it.user == user }
+            deliverImMessages()
+            waitForText("ID: $user")
+            compose.onNode(hasText("抢单") and hasAnySibling(hasText("ID: $user")), useUnmergedTree = true).performClick()
+            awaitUntil { match.state == "accepted" }
+            assertEquals(userId, match.streamer)
+            // two seconds after the room came the call page is asked for, with the match's room
+            awaitUntil {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+                recorder.askedFor("videoCall/main") != null
+            }
+            val bundle = recorder.askedFor("videoCall/main")!!.bundle
+            assertEquals(DisplayMode.VideoCard, bundle.getSerializable("videoMode"))
+            @Suppress("DEPRECATION")
+            assertEquals(match.videoChat, bundle.getParcelable<ChatRoomWithTokenDto>("invitee")!!.id)
         }
     }
 }
