@@ -290,6 +290,8 @@ object ApiServer {
         SqRoutes.register(this)
         ChatRoutes.register(this)
         SayHelloRoutes.register(this)
+        // before VideoCallRoutes: its call routes answer only the ids of the calls it keeps
+        CallMiscRoutes.register(this)
         VideoCallRoutes.register(this)
     }
 
