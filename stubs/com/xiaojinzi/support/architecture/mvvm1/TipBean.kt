@@ -14,8 +14,10 @@ data class TipBean(
     val code: Int = 0,
     val content: StringItemDto,
 ) {
-    /** Shows [text] (the text of this tip) as a toast. */
+    /** Shows [text] (the text of this tip) as a toast, on the main thread. */
     fun showTip(context: Context, text: String) {
-        Toast.makeText(context, text, Toast.LENGTH_SHORT).show()
+        android.os.Handler(android.os.Looper.getMainLooper()).post {
+            Toast.makeText(context, text, Toast.LENGTH_SHORT).show()
+        }
     }
 }

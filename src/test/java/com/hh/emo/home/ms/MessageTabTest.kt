@@ -79,4 +79,24 @@ class MessageTabTest {
             }
         }
     }
+
+    @Test
+    fun aConversationOpensTheChatWithItsUser() {
+        val im = ServiceManager.requiredGet(IMService::class.java) as IMServiceImpl_TX
+        im.receive("u-red", "小红", "在吗")
+        openMessageTab().use { scenario ->
+            compose.waitUntil(20_000) { compose.onAllNodesWithText("小红").fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithText("小红").performClick()
+            com.hh.emo.awaitUntil {
+                var started = false
+                scenario.onActivity { started = shadowOf(it).peekNextStartedActivity() != null }
+                started
+            }
+            scenario.onActivity {
+                val intent = shadowOf(it).nextStartedActivity
+                assertEquals(com.hh.emo.chat.module.chat.view.ChatAct::class.java.name, intent.component?.className)
+                assertEquals("u-red", intent.getStringExtra("targetUserId"))
+            }
+        }
+    }
 }

@@ -11,6 +11,8 @@ import app.service2.AppCacheService
 import app.service2.UserService
 import com.hh.emo.awaitUntil
 import com.hh.emo.signInWith
+import com.hh.emo.chat.module.say_hello_select1.view.SayHelloSelect1Act
+import com.hh.emo.lib.res.user.SayHelloTextDto
 import com.hh.emo.user.module.user_recommended.view.UserRecommendedAct
 import com.xiaojinzi.component.impl.service.ServiceManager
 import kotlinx.coroutines.runBlocking
@@ -72,6 +74,32 @@ class UserRecommendedTest {
             awaitUntil { ShadowToast.getTextOfLatestToast() == "暂无一键打招呼权限" }
             assertEquals("暂无一键打招呼权限", ShadowToast.getTextOfLatestToast())
             assertTrue(Uc1Routes.greetings.none { it.from == streamerId })
+        }
+    }
+
+    @Test
+    fun greetingWithThePermissionSendsTheTextPickedOnTheSheet() {
+        val user = ApiServer.addUser("新人小绿", gender = "male")
+        Uc1Routes.permissions.getOrPut(streamerId) { mutableSetOf() }.add("one_click_say_hello")
+        ServiceManager.requiredGet(AppCacheService::class.java).refreshAnchorPermissions()
+        open().use { scenario ->
+            waitForText("新人小绿")
+            compose.onNodeWithText("一键打招呼").performClick()
+            awaitUntil {
+                var started = false
+                scenario.onActivity { started = org.robolectric.Shadows.shadowOf(it).peekNextStartedActivityForResult() != null }
+                started
+            }
+            scenario.onActivity { page ->
+                val request = org.robolectric.Shadows.shadowOf(page).nextStartedActivityForResult
+                assertEquals(SayHelloSelect1Act::class.java.name, request.intent.component?.className)
+                org.robolectric.Shadows.shadowOf(page).receiveResult(
+                    request.intent, android.app.Activity.RESULT_OK,
+                    Intent().putExtra("data", SayHelloTextDto("m1", SayHelloTextDto.STATE_SUCCEED, "你好呀")),
+                )
+            }
+            awaitUntil { Uc1Routes.greetings.any { it.from == streamerId } }
+            assertTrue(Uc1Routes.Greeting(streamerId, user, "m1") in Uc1Routes.greetings)
         }
     }
 }
