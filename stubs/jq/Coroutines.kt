@@ -6,3 +6,4 @@ typealias k1_2 = kotlinx.coroutines.Job
 object p0_2 {
     val b: kotlinx.coroutines.CoroutineDispatcher get() = kotlinx.coroutines.Dispatchers.IO
 }
+typealias c2_2 = kotlinx.coroutines.Job

@@ -14,7 +14,7 @@ class LackOfBalanceDialogCoroutine constructor(
     suspend operator fun invoke() {
         val userInfoDto = c1_2.F(ServiceManager.requiredGet(UserService::class.java).userInfoObservableDto)
         // Only users whose isUser is true go on; null user info also returns here.
-        if (userInfoDto?.isUser != true) {
+        if (userInfoDto?.isUser() != true) {
             return
         }
         // isPublishing is set before showing, so later calls return here until something clears
@@ -23,8 +23,8 @@ class LackOfBalanceDialogCoroutine constructor(
             return
         }
         videoCallUseCase.isPublishing = true
-        videoCallUseCase.show(
-            btnLeft = n_2.h(R.string.res_str_tip86),
+        videoCallUseCase.postConfirmDialog(
+            content = n_2.h(R.string.res_str_tip86),
         )
         // Opens the recharge page only when o.a.b() returns non-null.
         o.a.b()?.let {

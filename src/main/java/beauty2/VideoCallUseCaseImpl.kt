@@ -6,8 +6,12 @@ import android.opengl.GLSurfaceView
 import android.os.SystemClock
 import android.view.TextureView
 import usecase.CommonBaseUseCase
-import base.showDialog
+
 import beautykit.AiKit
+import beautykit.getInstance
+import beautykit.loadEffect
+import beautykit.release
+import beautykit.setup
 import beautykit.KitManager
 import call.CallInfo
 import camera.CloseCameraTask
@@ -78,13 +82,13 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import listener.RenderCallback
 import log.KitLog
-import message.FeedFilter
-import message.TipsService
+import app.service.WordFilter
+import app.service.IMService
 import renderer.CameraRenderer
 import app.service2.AppEnvConfig
 import app.service2.UserService
 import app.service2.VideoCallApi
-import timer.tickerFlow
+import ticker.timer
 import app.mvvm.UiController
 import app.mvvm.UiControllerImpl
 
@@ -103,6 +107,11 @@ class VideoCallUseCaseImpl(
     VideoCallUseCase by heartbeatUseCase,
     VideoCallView {
     var isPublishing = false
+    var violationsWarningJob: Job? = null
+    val violationsWarningState = h0_2.a(false, false)
+    val countdownState = h0_2.a(false, false)
+    val isCallPending = h0_2.a(true, false)
+    val isRemoteCameraOpen = h0_2.a(true, false)
     var callJob: c2_2? = null
     var cameraRenderer: CameraRenderer? = null
     var frameBuffer: ByteBuffer? = null
@@ -117,7 +126,7 @@ class VideoCallUseCaseImpl(
             scenario = ZegoScenario.COMMUNICATION
             application = n_2.c()
         }
-        zegoEngine = ZegoExpressEngine.createEngine(profile, ZegoEventHandler(this))
+        zegoEngine = ZegoExpressEngine.createEngine(profile, VideoCallZegoEventHandler(this))
         w_2.a("ZegoExpressEngine is created", "VideoCallUseCase")
         zegoEngine?.apply {
             // Path of the cache image handed to the engine as its dummy capture image.
@@ -157,7 +166,7 @@ class VideoCallUseCaseImpl(
                 },
                 ZegoPublishChannel.MAIN
             )
-            setCustomVideoCaptureHandler(CustomVideoCaptureHandler())
+            setCustomVideoCaptureHandler(VideoCaptureHandler())
             enableCamera(true, ZegoPublishChannel.MAIN)
             stopPreview()
         }
@@ -176,7 +185,7 @@ class VideoCallUseCaseImpl(
     val isConnected = h0_2.a(false, false)
 
     // 通话时长（毫秒），按固定间隔刷新
-    val callDurationFlow = combine(callStartTime, tickerFlow(300L)) { startTime, _ ->
+    val callDurationFlow = combine(callStartTime, timer(300L)) { startTime, _ ->
         System.currentTimeMillis() - startTime
     }.flowOn(Dispatchers.IO)
 
@@ -308,7 +317,7 @@ class VideoCallUseCaseImpl(
             .onEach { scrollToBottomEvent.emit(Unit) }
             .flowOn(Dispatchers.IO)
             .launchIn(scope)
-        (viewStateHolder as ViewStateHolderImpl).viewStateFlow
+        viewStateHolder.viewState
             .map { it.toString() }
             .onEach { w_2.a("viewState = $it", "VideoCallUseCase") }
             .launchIn(scope)
@@ -324,7 +333,7 @@ class VideoCallUseCaseImpl(
         scope.launch(r_2()) {
             chargedMinuteFlow.collect { w_2.a("chargedMinute = $it", "VideoCallUseCase") }
         }
-        val tipsService = ServiceManager.get(TipsService::class.java)
+        val tipsService = ServiceManager.get(IMService::class.java)
         if (tipsService != null) {
             // Messages that arrive while the target id is still empty are dropped, not buffered.
             combine(tipsService.receiveNewCustomMessageEventObservableDto, targetUserId) { message, userId ->
@@ -499,7 +508,7 @@ class VideoCallUseCaseImpl(
     override fun hangup(isShowTip: Boolean, isInviterOnly: Boolean): Job = scope.launch(r_2()) {
         withContext(Dispatchers.Main) {
             if (isShowTip) {
-                showDialog(
+                postConfirmDialog(
                     title = n_2.h(R.string.res_str_tip),
                     content = n_2.h(R.string.res_str_tip64),
                 )
@@ -509,7 +518,7 @@ class VideoCallUseCaseImpl(
                 if (!isInviterOnly || isInviter) {
                     sendHangupMessage()
                 }
-                ServiceManager.get(TipsService::class.java)?.markC2CMessageAsRead(targetUserId.first())
+                ServiceManager.get(IMService::class.java)?.markC2CMessageAsRead(targetUserId.first())
             } catch (e: Exception) {
                 // 挂断过程中的异常忽略，照常跳转结果页
             } finally {
@@ -661,7 +670,7 @@ class VideoCallUseCaseImpl(
                 // 空字符串
                 return@launch
             }
-            val processContent = ServiceManager.get(FeedFilter::class.java)?.filter(content)
+            val processContent = ServiceManager.get(WordFilter::class.java)?.filter(content)
             if (processContent.isNullOrEmpty()) {
                 // 不符合规则的字符串，全部被过滤了
                 return@launch
@@ -670,8 +679,8 @@ class VideoCallUseCaseImpl(
             zegoEngine?.sendBroadcastMessage(
                 room.roomId,
                 VideoCallMessageWrapDto(
-                    code = 100,
-                    data = dto
+                    emo_usage = 100,
+                    emo_data = dto
                 ).toJson()
             ) { _, _ ->
             }
@@ -693,11 +702,11 @@ class VideoCallUseCaseImpl(
         val afterTime = max(System.currentTimeMillis() - createdTimeMillis, 0L)
         val videoCallApi = ServiceManager.requiredGet(VideoCallApi::class.java)
         val messageDto = EmoVideoCallMessageDto(
-            state = 6,
-            toUserId = room.invitee!!,
-            fromUserId = room.inviter!!,
-            roomId = room.id,
-            acceptedTime = afterTime,
+            type = 6,
+            invitee = room.invitee!!,
+            inviter = room.inviter!!,
+            chatId = room.id,
+            time = afterTime,
         )
         videoCallApi.hangup(messageDto, isInviterFlow.first())
     }

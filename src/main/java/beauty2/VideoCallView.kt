@@ -4,15 +4,13 @@ import android.content.Context
 import android.opengl.GLSurfaceView
 import android.view.TextureView
 import com.hh.emo.lib.res.chat.ChatRoomWithTokenDto
-import com.hh.emo.lib.res.chat.VideoCallMessageDto
-import com.hh.emo.videocall.module.video_call.domain.GiftAnimInfoDto
-import com.xiaojinzi.support.ktx.a0_2
+import call.CallInfo
+import com.xiaojinzi.support.ktx.b0_2
 import com.xiaojinzi.support.ktx.f0_2
-import com.xiaojinzi.support.ktx.x_2
 import app.mvvm.UiController
-import gift.model.DisplayMode
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import usecase.PagingStateUseCase
 import kotlin.coroutines.CoroutineContext
 
@@ -27,74 +25,50 @@ interface VideoCallView : PagingStateUseCase,
     VideoCallState,
     VideoCallUseCase {
 
-    /**
-     * 房间消息
-     */
-    fun messagesFlow(): Flow<List<VideoCallMessageDto>>
+    // 通话信息，房间（主叫或被叫带来的）和待进入的房间
+    val callInfo: b0_2<CallInfo>
+    val chatRoom: b0_2<ChatRoomWithTokenDto>
+    val pendingChatRoom: b0_2<ChatRoomWithTokenDto>
 
-    fun connectedFlow(): Flow<Boolean>
+    // 通话时长 "mm:ss"
+    val callTimeText: Flow<String>
+    val userBalanceObservableDto: b0_2<Long?>
+    val latestGift: b0_2<Any?>
 
-    /**
-     * 礼物的动画,直接观察
-     */
-    fun giftAnimObservable(): Flow<GiftAnimInfoDto>
+    // 开/关 摄像头，静音/放开 本地音频，扬声器
+    val isCameraOn: f0_2<Boolean>
+    val isMicOn: f0_2<Boolean>
+    val isSpeakerOn: f0_2<Boolean>
 
-    // 输出视频的模式的 flow
-    // 摄像头模式: DisplayMode.Face
-    // 麦克风: DisplayMode.Voice
-    fun displayModeObservable(): x_2<DisplayMode>
+    val isInputMode: b0_2<Boolean>
+    val finishEvent: MutableSharedFlow<Unit>
+    val isShowCallTip: b0_2<Boolean>
+    val isChargeStarted: Flow<Boolean>
+    val chargedSeconds: Flow<Long>
+    val isShowBalanceTip: b0_2<Boolean>
+    val giftList: b0_2<List<Any>>
+    val userInputFlow: b0_2<String>
+    val scrollToBottomEvent: MutableSharedFlow<Unit>
+    val isShowMask: Flow<Boolean>
 
-    fun chatRoomState(): x_2<ChatRoomWithTokenDto>
-    fun roomTokenState(): x_2<ChatRoomWithTokenDto>
-
-    fun isPublishingFlow(): Flow<Boolean>
-    /**
-     * Room id as an observable value, separate from the chat room and token states.
-     */
-    fun roomIdState(): a0_2<String>
     fun lifecycleOnCreate()
-
+    fun lifecycleOnResume()
+    fun lifecycleOnPause()
     fun lifecycleOnDestroy()
-    fun setRemoteSurfaceView(view: GLSurfaceView)
-    fun setLocalTextureView(view: TextureView)
 
+    fun toRecharge(context: Context, coroutineContext: CoroutineContext): Job
+    fun toggleCloseOrOpenMicrophone()
+    fun toggleCloseOrOpenCamera()
     fun switchCamera()
 
     /**
-     * Both mute flags default to false. The caller gets a Job for the hangup work.
+     * The caller gets a Job for the hangup work.
      */
-    fun hangup(
-        muteLocalVideo: Boolean = false,
-        muteLocalAudio: Boolean = false
-    ): Job
+    fun hangup(isShowTip: Boolean, isInviterOnly: Boolean): Job
 
-    fun showLoading()
-    fun closeCall()
-    fun hideLoading()
-    fun sendCurrentInputMessage()
-    fun toggleCloseOrOpenCamera()
-
-    // 静音/放开 本地音频
-    val microphoneEnabledState: f0_2<Boolean>
-    /**
-     * Flow form of the microphone state, alongside microphoneEnabledState.
-     */
-    fun microphoneOnFlow(): Flow<Boolean>
-    // 开/关 摄像头
-    val cameraEnabledState: f0_2<Boolean>
-
-    fun toRecharge(context: Context, coroutineContext: CoroutineContext): Job
-
-    fun isRecordingFlow(): Flow<Boolean>
-    fun remoteVideoFlow(): Flow<Boolean>
-    fun progressFlow(): Flow<Float>
-    fun durationFlow(): Flow<Long>
-    fun noticeFlow(): Flow<String>
-    fun closeEventFlow(): Flow<Unit>
-    fun toReportView(context: Context)
-    fun getUserBalanceObservableDto(): Flow<Float>
-
-    val loadingState: a0_2<Boolean>
-
+    fun setRemoteSurfaceView(view: GLSurfaceView)
+    fun startPlayTargetVideo(view: TextureView)
     fun toSendGiftView(context: Context)
+    fun toReportView(context: Context)
+    fun sendCurrentInputMessage()
 }

@@ -11,7 +11,7 @@ import im.zego.zegoexpress.constants.ZegoUpdateType
 import im.zego.zegoexpress.entity.ZegoBroadcastMessageInfo
 import im.zego.zegoexpress.entity.ZegoStream
 import im.zego.zegoexpress.entity.ZegoUser
-import jd.i_2
+import com.google.gson.Gson
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 
@@ -38,7 +38,7 @@ class VideoCallZegoEventHandler(private val useCase: VideoCallUseCaseImpl) : IZe
                     val code = message.getInt("emo_usage")
                     when (code) {
                         100 -> { // 通话状态消息
-                            i_2().b(
+                            Gson().fromJson(
                                 message.getString("emo_data"),
                                 VideoCallMessageDto::class.java
                             )
@@ -52,7 +52,7 @@ class VideoCallZegoEventHandler(private val useCase: VideoCallUseCaseImpl) : IZe
             }
             .filterNotNull()
             .forEach {
-                useCase.receivedVideoCallMessages.add(it)
+                useCase.messages.add(it)
             }
     }
 
@@ -82,8 +82,7 @@ class VideoCallZegoEventHandler(private val useCase: VideoCallUseCaseImpl) : IZe
                     // leaves balance unchanged too.
                     val balance = json.getJSONObject("content").getDouble("balance")
                     val videoPrice = json.getJSONObject("content").getDouble("video_price")
-                    useCase.balance.g(balance.toFloat())
-                    useCase.videoPrice.g(videoPrice.toFloat())
+                    useCase.userBalanceObservableDto.value = balance.toLong()
                 }
                 2 -> { // 收到违规警告
                     w_2.a("postDialogOfViolationsWarning start1", "VideoCallUseCase")
@@ -92,7 +91,7 @@ class VideoCallZegoEventHandler(private val useCase: VideoCallUseCaseImpl) : IZe
                     useCase.violationsWarningJob?.cancel(null)
                     useCase.violationsWarningJob = useCase.job.launch(
                         r_2(),
-                        block = ViolationsWarningDialogCoroutine(useCase)
+                        block = { ViolationsWarningDialogCoroutine(useCase)() }
                     )
                 }
                 3 -> { // 余额不足
@@ -100,7 +99,7 @@ class VideoCallZegoEventHandler(private val useCase: VideoCallUseCaseImpl) : IZe
                     // each launch their own coroutine.
                     useCase.job.launch(
                         r_2(),
-                        block = LackOfBalanceDialogCoroutine(useCase)
+                        block = { LackOfBalanceDialogCoroutine(useCase)() }
                     )
                 }
                 10 -> { // 开始通话，通话开始时间
@@ -108,25 +107,25 @@ class VideoCallZegoEventHandler(private val useCase: VideoCallUseCaseImpl) : IZe
                     val startTimeSeconds = content.getLong("start_time")
                     // start_time is in seconds; for example 1200 becomes 1200000 ms.
                     val startTimeMills = startTimeSeconds * 1000
-                    useCase.callStartTime.g(startTimeMills)
+                    useCase.callStartTime.value = (startTimeMills)
                 }
                 20 ->{
                     val content = json.getJSONObject("content")
                     val countdown = content.getBoolean("countdown")
-                    useCase.countdownState.g(countdown)
+                    useCase.countdownState.value = countdown
                 }
                 21 ->{
                     val content = json.getJSONObject("content")
                     val deposit = content.getBoolean("deposit")
                     // This passes deposit to countdownState, the same target as countdown in type
                     // 20.
-                    useCase.countdownState.g(deposit)
+                    useCase.countdownState.value = deposit
                 }
                 22 ->{
                     // The start time is set one minute before now, so a duration measured from it
                     // begins at 60000 ms.
-                    useCase.callStartTime.g(System.currentTimeMillis() - 60_000)
-                    useCase.isCallPending.g(false)
+                    useCase.callStartTime.value = (System.currentTimeMillis() - 60_000)
+                    useCase.isCallPending.value = false
                 }
             }
         } catch (e: Exception) {
@@ -139,7 +138,7 @@ class VideoCallZegoEventHandler(private val useCase: VideoCallUseCaseImpl) : IZe
             "VideoCallUseCase"
         )
         super.onRemoteCameraStateUpdate(streamID, state)
-        useCase.isRemoteCameraOpen.g(state == ZegoRemoteDeviceState.OPEN)
+        useCase.isRemoteCameraOpen.value = state == ZegoRemoteDeviceState.OPEN
     }
 
     override fun onRoomStateUpdate(
@@ -163,7 +162,7 @@ class VideoCallZegoEventHandler(private val useCase: VideoCallUseCaseImpl) : IZe
             1002051 -> { // 这些错误码忽略
             }
             else -> {
-                useCase.hangup(withTips = false, fromZego = true)
+                useCase.hangup(isShowTip = false, isInviterOnly = true)
             }
         }
     }

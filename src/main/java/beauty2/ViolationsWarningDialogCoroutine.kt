@@ -1,6 +1,6 @@
 package beauty2
 
-import app.shape.corner.AppUtils
+import kotlinx.coroutines.delay
 import com.xiaojinzi.support.ktx.w_2
 
 class ViolationsWarningDialogCoroutine constructor(
@@ -14,7 +14,7 @@ class ViolationsWarningDialogCoroutine constructor(
         w_2.a.a("postDialogOfViolationsWarning start2", "VideoCallUseCase")
         videoCallUseCase.violationsWarningState.emit(true)
         w_2.a.a("postDialogOfViolationsWarning start3", "VideoCallUseCase")
-        AppUtils.delay(6000L)
+        delay(6000L)
         w_2.a.a("postDialogOfViolationsWarning start4", "VideoCallUseCase")
         videoCallUseCase.violationsWarningState.emit(false)
         w_2.a.a("postDialogOfViolationsWarning start5", "VideoCallUseCase")

@@ -43,17 +43,16 @@ internal class VideoCallAct : BaseActivity<VideoCallViewModel>() {
     @AttrValueAutowiredAnno("invitee")
     var invitee: ChatRoomWithTokenDto? = null
 
-    @JvmField
     @AttrValueAutowiredAnno("videoMode")
-    var videoMode: DisplayMode = DisplayMode.Normal
+    var videoMode: DisplayMode? = DisplayMode.Normal
 
     /**
      * Back only climbs the menu tree. super is never called, so at MainMenu the press does nothing
      * and the activity stays open.
      */
     override fun onBackPressed() {
-        if (viewModel.viewState.value != ViewState.MainMenu) {
-            viewModel.viewState.value = viewModel.viewState.value.back()
+        if (viewModel!!.stateHolder.viewState.value != ViewState.MainMenu) {
+            viewModel!!.stateHolder.viewState.value = viewModel!!.stateHolder.viewState.value.back()
         }
     }
 
@@ -83,14 +82,12 @@ internal class VideoCallAct : BaseActivity<VideoCallViewModel>() {
 
         // The autowired route fields feed the state holder. videoMode stays DisplayMode.Normal
         // when the route does not set it.
-        ContentSetter.initOnce(this) {
-            viewModel.stateHolder.videoMode.value = videoMode
-            viewModel.stateHolder.inviter.value = inviter
-            viewModel.stateHolder.invitee.value = invitee
+        ContentSetter.setPageAction(this) {
+            viewModel!!.stateHolder.chatRoom.value = (inviter ?: invitee)!!
         }
 
         // This runs on every onCreate, including after recreation.
-        viewModel.stateHolder.initialize()
+        viewModel!!.stateHolder.lifecycleOnCreate()
 
         // Dispatchers.Main posts this, so content is set after onCreate returns. It is cancelled
         // if the lifecycle is destroyed first.
@@ -102,7 +99,7 @@ internal class VideoCallAct : BaseActivity<VideoCallViewModel>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        viewModel.stateHolder.onDestroyed()
+        viewModel!!.stateHolder.lifecycleOnDestroy()
     }
 
     /**
@@ -111,12 +108,12 @@ internal class VideoCallAct : BaseActivity<VideoCallViewModel>() {
      */
     override fun onPause() {
         super.onPause()
-        viewModel.stateHolder.pause()
+        viewModel!!.stateHolder.lifecycleOnPause()
     }
 
     override fun onResume() {
         super.onResume()
-        viewModel.stateHolder.resume()
+        viewModel!!.stateHolder.lifecycleOnResume()
     }
 
 

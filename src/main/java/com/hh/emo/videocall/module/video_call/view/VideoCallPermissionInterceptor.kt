@@ -7,7 +7,7 @@ import com.xiaojinzi.component.impl.Router
 import com.xiaojinzi.component.impl.RouterInterceptor
 import com.xiaojinzi.component.resultCodeMatchAwait
 import com.xiaojinzi.support.ktx.r_2
-import exception.WrappedException
+import exception.WrapperException as WrappedException
 import java.util.Objects
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch

@@ -1,0 +1,115 @@
+package com.hh.emo.videocall.incall
+
+import android.content.Intent
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import app.service.IMService
+import app.service2.AppApi
+import app.service2.VideoCallApi
+import com.hh.emo.awaitUntil
+import com.hh.emo.lib.res.chat.ChatRoomWithTokenDto
+import com.hh.emo.lib.res.chat.EmoVideoCallMessageDto
+import com.hh.emo.signInWith
+import com.hh.emo.videocall.module.video_call.view.VideoCallAct
+import com.hh.emo.videocall.service.VideoCallServiceImpl
+import com.xiaojinzi.component.impl.RouterCenter
+import com.xiaojinzi.component.impl.RouterInterceptor
+import com.xiaojinzi.component.impl.RouterRequest
+import com.xiaojinzi.component.impl.RouterResult
+import com.xiaojinzi.component.impl.interceptor.InterceptorBean
+import com.xiaojinzi.component.impl.interceptor.ModuleInterceptorImpl
+import com.xiaojinzi.component.impl.service.ServiceManager
+import com.xiaojinzi.component.support.Callable
+import com.xiaojinzi.module.base.service.IMCustomMessageDto
+import im.zego.zegoexpress.ZegoExpressEngine
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import parser.MessageContentParser
+import server.ApiServer
+import server.UserRoutes
+import java.util.concurrent.CopyOnWriteArrayList
+
+/** The user's call to a streamer once she accepted: the room is joined with its token, she is shown, hanging up ends it. */
+@RunWith(RobolectricTestRunner::class)
+class VideoCallTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private lateinit var user: String
+    private lateinit var streamer: String
+
+    /** The routes the page asks for (the result page is the call-records job's). */
+    private val asked = CopyOnWriteArrayList<RouterRequest>()
+
+    @Before
+    fun setUp() = runBlocking {
+        ApiServer.start()
+        // the videocall module's service table is not in this build yet
+        val videoCall = VideoCallServiceImpl()
+        ServiceManager.register(VideoCallApi::class.java, object : Callable<VideoCallApi> {
+            override fun get(): VideoCallApi = videoCall
+        })
+        RouterCenter.register(object : ModuleInterceptorImpl() {
+            override fun getHost() = "incallTest"
+            override fun globalInterceptorList() = listOf(InterceptorBean(object : RouterInterceptor {
+                override fun intercept(chain: RouterInterceptor.Chain) {
+                    val request = chain.request()
+                    if (request.uri.toString().endsWith("videoCall/result")) {
+                        asked += request
+                        chain.callback().onSuccess(RouterResult(request, request))
+                    } else {
+                        chain.proceed(request)
+                    }
+                }
+            }, Int.MAX_VALUE))
+        })
+        streamer = ApiServer.addUser("小红", gender = "female", role = "streamer")
+        ApiServer.users.getValue(streamer).addProperty("video_price", 30f)
+        user = ApiServer.addUser("小蓝", gender = "male")
+        UserRoutes.balances[user] = floatArrayOf(100f, 0f, 100f, 0f)
+        signInWith(ApiServer.issueToken(user))
+    }
+
+    private fun sentCallMessages(): List<EmoVideoCallMessageDto> = runBlocking {
+        ServiceManager.requiredGet(IMService::class.java).getLastMessageListIgnoreError("c2c_$streamer", 20)
+            .filterIsInstance<IMCustomMessageDto>()
+            .mapNotNull { MessageContentParser.parse(it.content) as? EmoVideoCallMessageDto }
+    }
+
+    @Test
+    fun theCallJoinsTheRoomShowsThePeerAndHangingUpEndsIt() {
+        // the room the ringing page made, with the token the server gave for it
+        val room: ChatRoomWithTokenDto = runBlocking { ServiceManager.requiredGet(AppApi::class.java).createVideoCallRoom(streamer) }
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        val intent = Intent(context, VideoCallAct::class.java).putExtra("inviter", room)
+        ActivityScenario.launch<VideoCallAct>(intent).use { scenario ->
+            awaitUntil { ZegoExpressEngine.getEngine()?.publishingStreamID != null }
+            val engine = ZegoExpressEngine.getEngine()!!
+            assertEquals(room.roomId, engine.roomID)
+            assertEquals("rtc-${room.roomId}-$user", engine.roomConfig?.token)
+            assertEquals(room.inviterStreamId, engine.publishingStreamID)
+            compose.waitUntil(20_000) { compose.onAllNodesWithText("小红").fetchSemanticsNodes().isNotEmpty() }
+            awaitUntil { engine.playingStreams.containsKey(room.inviteeStreamId) }
+
+            compose.onNodeWithText("挂断").performClick()
+            awaitUntil { asked.isNotEmpty() }
+            assertEquals(listOf(6 to room.id), sentCallMessages().map { it.type to it.chatId })
+            assertEquals(room.id, asked[0].bundle.getString("chatId"))
+            assertEquals(streamer, asked[0].bundle.getString("targetUserId"))
+            var finishing = false
+            awaitUntil { scenario.onActivity { finishing = it.isFinishing }; finishing }
+            assertTrue(finishing)
+        }
+    }
+}
