@@ -16,7 +16,12 @@ import kotlin.concurrent.thread
 object VideoCallRoutes {
 
     /** A call's room: who calls whom, its RTC room and its state ("calling", ...). */
-    class Room(val id: String, val roomId: String, val from: String, val to: String, @Volatile var state: String = "calling")
+    class Room(val id: String, val roomId: String, val from: String, val to: String, @Volatile var state: String = "calling") {
+        /** When the first heartbeat of the call came (0: not yet), the minutes charged, and whether a short balance was told. */
+        @Volatile var startedAt = 0L
+        var chargedMinutes = 0
+        var shortTold = false
+    }
 
     /** Every room, by id, in order. */
     val rooms = ConcurrentHashMap<String, Room>()
@@ -88,8 +93,73 @@ object VideoCallRoutes {
             while (true) {
                 val packet = DatagramPacket(buffer, buffer.size)
                 socket.receive(packet)
-                heartbeats.add(String(packet.data, 0, packet.length))
+                val text = String(packet.data, 0, packet.length)
+                heartbeats.add(text)
+                try {
+                    onHeartbeat(text)
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
             }
         }
+    }
+
+    /**
+     * A heartbeat "userId,chatId" of a call's side: the first starts the call (the room hears its
+     * start time, command 10); each started minute takes the streamer's price from the paying side
+     * (the room hears the new balance, command 1); a balance short of the next minute is told once
+     * (command 3). Commands go to the room through the ZEGO stand-in.
+     */
+    private fun onHeartbeat(text: String) {
+        val parts = text.split(",")
+        if (parts.size != 2) return
+        val room = rooms[parts[1]]?.takeIf { parts[0] == it.from || parts[0] == it.to } ?: return
+        synchronized(room) {
+            if (room.startedAt == 0L) {
+                room.startedAt = System.currentTimeMillis()
+                command(room, 10, mapOf("start_time" to room.startedAt / 1000))
+            }
+            val caller = ApiServer.users[room.from] ?: return
+            val (payer, streamer) = if (caller.get("role").asString == "streamer") room.to to room.from else room.from to room.to
+            val price = ApiServer.users[streamer]?.get("video_price")?.takeIf { !it.isJsonNull }?.asFloat ?: 0f
+            val due = ((System.currentTimeMillis() - room.startedAt) / 60_000 + 1).toInt()
+            while (room.chargedMinutes < due) {
+                val b = UserRoutes.balances.getOrPut(payer) { FloatArray(4) }
+                val left = synchronized(b) {
+                    if (b[0] < price) null else {
+                        var rest = price
+                        for (i in 1..3) {
+                            val taken = minOf(rest, b[i])
+                            b[i] -= taken
+                            rest -= taken
+                        }
+                        b[0] -= price
+                        b[0]
+                    }
+                }
+                if (left == null) {
+                    if (!room.shortTold) {
+                        room.shortTold = true
+                        command(room, 3, emptyMap<String, Any>())
+                    }
+                    return
+                }
+                room.chargedMinutes++
+                ApiServer.balanceLogs.getOrPut(payer) { CopyOnWriteArrayList() }.add(
+                    mapOf(
+                        "title" to "视频通话", "description" to "视频通话第${room.chargedMinutes}分钟", "side" to "decr",
+                        "balance_total" to price, "created_at" to System.currentTimeMillis() / 1000,
+                    ),
+                )
+                command(room, 1, mapOf("balance" to left, "video_price" to price))
+            }
+        }
+    }
+
+    private fun command(room: Room, type: Int, content: Map<String, Any>) {
+        im.zego.zegoexpress.ZegoExpressEngine.sendCustomCommand(
+            room.roomId,
+            com.google.gson.Gson().toJson(mapOf("type" to type, "content" to content)),
+        )
     }
 }

@@ -392,6 +392,8 @@ class VideoCallUseCaseImpl(
             w_2.a("end loginRoom", "VideoCallUseCase")
             // 开始推流
             doPush()
+            // 心跳带上 "userId,chatId"
+            ChatRoomIdCoroutine(this@VideoCallUseCaseImpl)()
         }
     }
 

@@ -103,6 +103,16 @@ class ZegoExpressEngine private constructor(val profile: ZegoEngineProfile, val 
         @JvmStatic
         fun getEngine(): ZegoExpressEngine? = engine
 
+        /**
+         * What the app's server sends to [roomID] through ZEGO's server API: the engine logged into
+         * that room hears it as a custom command (URI-encoded, as ZEGO delivers it).
+         */
+        @JvmStatic
+        fun sendCustomCommand(roomID: String, command: String) {
+            val e = engine ?: return
+            if (e.roomID == roomID) e.eventHandler?.onIMRecvCustomCommand(roomID, null, android.net.Uri.encode(command))
+        }
+
         @JvmStatic
         fun destroyEngine(callback: IZegoDestroyCompletionCallback?) {
             engine?.let { it.logoutRoom(); it.stopPublishingStream(); it.playingStreams.clear() }

@@ -4,6 +4,7 @@ import app.mvvm.BaseViewModel
 import app.mvvm.Releasable
 import app.mvvm.UiController
 import beauty2.VideoCallUseCaseImpl
+import usecase.PagingStateUseCase
 
 
 
@@ -12,7 +13,7 @@ import beauty2.VideoCallUseCaseImpl
  */
 class VideoCallViewModel private constructor(
     useCase: VideoCallUseCaseImpl,
-) : BaseViewModel(), UiController by useCase, Releasable {
+) : BaseViewModel(), UiController by useCase, PagingStateUseCase by useCase, Releasable {
 
     constructor() : this(VideoCallUseCaseImpl())
 

@@ -49,7 +49,7 @@ class VideoCallTest {
     private lateinit var user: String
     private lateinit var streamer: String
 
-    /** The routes the page asks for (the result page is the call-records job's). */
+    /** The routes the page asks for (the result and recharge pages are other jobs'). */
     private val asked = CopyOnWriteArrayList<RouterRequest>()
 
     @Before
@@ -65,7 +65,7 @@ class VideoCallTest {
             override fun globalInterceptorList() = listOf(InterceptorBean(object : RouterInterceptor {
                 override fun intercept(chain: RouterInterceptor.Chain) {
                     val request = chain.request()
-                    if (request.uri.toString().endsWith("videoCall/result")) {
+                    if (listOf("videoCall/result", "user/recharge").any { request.uri.toString().endsWith(it) }) {
                         asked += request
                         chain.callback().onSuccess(RouterResult(request, request))
                     } else {
@@ -101,15 +101,34 @@ class VideoCallTest {
             assertEquals(room.inviterStreamId, engine.publishingStreamID)
             compose.waitUntil(20_000) { compose.onAllNodesWithText("小红").fetchSemanticsNodes().isNotEmpty() }
             awaitUntil { engine.playingStreams.containsKey(room.inviteeStreamId) }
+            // the first heartbeat starts the call: its first minute is paid at the streamer's price
+            awaitUntil { UserRoutes.balances.getValue(user)[0] == 70f }
+
 
             compose.onNodeWithText("挂断").performClick()
             awaitUntil { asked.isNotEmpty() }
             assertEquals(listOf(6 to room.id), sentCallMessages().map { it.type to it.chatId })
+            assertTrue(asked[0].uri.toString().endsWith("videoCall/result"))
             assertEquals(room.id, asked[0].bundle.getString("chatId"))
             assertEquals(streamer, asked[0].bundle.getString("targetUserId"))
             var finishing = false
             awaitUntil { scenario.onActivity { finishing = it.isFinishing }; finishing }
             assertTrue(finishing)
+        }
+    }
+
+    @Test
+    fun aBalanceShortOfTheFirstMinuteSendsTheUserToRecharge() {
+        val room: ChatRoomWithTokenDto = runBlocking { ServiceManager.requiredGet(AppApi::class.java).createVideoCallRoom(streamer) }
+        // spent elsewhere after the room was made
+        UserRoutes.balances[user] = floatArrayOf(10f, 0f, 10f, 0f)
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        val intent = Intent(context, VideoCallAct::class.java).putExtra("inviter", room)
+        ActivityScenario.launch<VideoCallAct>(intent).use {
+            awaitUntil { asked.isNotEmpty() }
+            assertTrue(asked[0].uri.toString().endsWith("user/recharge"))
+            compose.waitUntil(20_000) { compose.onAllNodesWithText("余额不足以进行视频通话，请先充值").fetchSemanticsNodes().isNotEmpty() }
+            assertEquals(10f, UserRoutes.balances.getValue(user)[0])
         }
     }
 }
