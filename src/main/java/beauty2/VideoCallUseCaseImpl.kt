@@ -358,6 +358,7 @@ class VideoCallUseCaseImpl(
         }
         ServiceManager.requiredGet(VideoCallApi::class.java).newVideoCallMessageObservableDto
             .onEach { w_2.a("newVideoCallMessage = $it", "VideoCallUseCase") }
+            .onEach { TypeSixMessageHandler(this)(it) }
             .launchIn(scope)
         cameraToggleEvent
             .onEach { zegoEngine?.enableCamera(it, ZegoPublishChannel.MAIN) }

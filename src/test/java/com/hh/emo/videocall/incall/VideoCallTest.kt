@@ -12,6 +12,7 @@ import app.service2.AppApi
 import app.service2.VideoCallApi
 import com.hh.emo.awaitUntil
 import com.hh.emo.lib.res.chat.ChatRoomWithTokenDto
+import com.hh.emo.lib.res.chat.EmoChatCustomMessageWrapDto
 import com.hh.emo.lib.res.chat.EmoVideoCallMessageDto
 import com.hh.emo.signInWith
 import com.hh.emo.videocall.module.video_call.view.VideoCallAct
@@ -25,7 +26,9 @@ import com.xiaojinzi.component.impl.interceptor.ModuleInterceptorImpl
 import com.xiaojinzi.component.impl.service.ServiceManager
 import com.xiaojinzi.component.support.Callable
 import com.xiaojinzi.module.base.service.IMCustomMessageDto
+import com.xiaojinzi.module.im.tx.service.IMServiceImpl_TX
 import im.zego.zegoexpress.ZegoExpressEngine
+import json.toJson
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -129,6 +132,23 @@ class VideoCallTest {
             assertTrue(asked[0].uri.toString().endsWith("user/recharge"))
             compose.waitUntil(20_000) { compose.onAllNodesWithText("余额不足以进行视频通话，请先充值").fetchSemanticsNodes().isNotEmpty() }
             assertEquals(10f, UserRoutes.balances.getValue(user)[0])
+        }
+    }
+
+    @Test
+    fun theStreamerHangingUpEndsTheCall() {
+        val room: ChatRoomWithTokenDto = runBlocking { ServiceManager.requiredGet(AppApi::class.java).createVideoCallRoom(streamer) }
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        val intent = Intent(context, VideoCallAct::class.java).putExtra("inviter", room)
+        ActivityScenario.launch<VideoCallAct>(intent).use { scenario ->
+            compose.waitUntil(20_000) { compose.onAllNodesWithText("小红").fetchSemanticsNodes().isNotEmpty() }
+            val im = ServiceManager.requiredGet(IMService::class.java) as IMServiceImpl_TX
+            im.receiveCustom(streamer, EmoChatCustomMessageWrapDto(2, EmoVideoCallMessageDto(6, streamer, user, room.id)).toJson())
+            awaitUntil { asked.isNotEmpty() }
+            assertTrue(asked[0].uri.toString().endsWith("videoCall/result"))
+            var finishing = false
+            awaitUntil { scenario.onActivity { finishing = it.isFinishing }; finishing }
+            assertTrue(finishing)
         }
     }
 }
