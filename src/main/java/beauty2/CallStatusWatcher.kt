@@ -1,10 +1,10 @@
 package beauty2
 
 import app.service2.AppApi
-import app.shape.corner.AppUtils
+import kotlinx.coroutines.delay
 import com.hh.emo.lib.res.chat.ChatRoomWithTokenDto
 import com.xiaojinzi.component.impl.service.ServiceManager
-import flowutils.awaitFirst
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive
 
@@ -13,9 +13,9 @@ class CallStatusWatcher(private val useCaseImpl: VideoCallUseCaseImpl) {
     suspend fun watch(scope: CoroutineScope) {
         // Suspends until the first room token arrives; the room id stays fixed for the whole
         // polling loop.
-        val chatRoom: ChatRoomWithTokenDto = useCaseImpl.roomTokenFlow.awaitFirst()
+        val chatRoom: ChatRoomWithTokenDto = useCaseImpl.roomState.first()
         while (scope.isActive) {
-            AppUtils.delay(6000L)
+            delay(6000L)
             // Any failure in the service lookup or request is swallowed, so a failed poll waits
             // for the next cycle.
             try {
@@ -24,7 +24,7 @@ class CallStatusWatcher(private val useCaseImpl: VideoCallUseCaseImpl) {
                 when (room.state) {
                     "hangup", "canceled", "busy", "refused" -> {
                         // join makes the next poll wait until the hangup has finished.
-                        useCaseImpl.hangup(guest = false, show = true).join()
+                        useCaseImpl.hangup(false, true).join()
                     }
                 }
             } catch (e: Exception) {

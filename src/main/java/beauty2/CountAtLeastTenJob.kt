@@ -12,7 +12,7 @@ internal class CountAtLeastTenJob(private val useCase: VideoCallUseCaseImpl) {
     suspend fun start() {
         // Values below 10 are dropped, and first() stops collecting after the first level of 10 or
         // more.
-        IntCountFlow(useCase.beautyLevelFlow()).first()
+        IntCountFlow(useCase.beautyLevelFlow).first()
         // join() keeps start() suspended until the hangup job has finished.
         useCase.hangup(false, true).join()
     }

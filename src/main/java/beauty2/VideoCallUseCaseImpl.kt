@@ -333,6 +333,9 @@ class VideoCallUseCaseImpl(
         scope.launch(r_2()) {
             chargedMinuteFlow.collect { w_2.a("chargedMinute = $it", "VideoCallUseCase") }
         }
+        // 心跳连续失败 10 次即挂断；服务端的通话已结束也挂断
+        scope.launch(r_2()) { CountAtLeastTenJob(this@VideoCallUseCaseImpl).start() }
+        scope.launch(r_2()) { CallStatusWatcher(this@VideoCallUseCaseImpl).watch(this) }
         val tipsService = ServiceManager.get(IMService::class.java)
         if (tipsService != null) {
             // Messages that arrive while the target id is still empty are dropped, not buffered.

@@ -37,9 +37,13 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import android.os.Looper
+import java.time.Duration
 import parser.MessageContentParser
 import server.ApiServer
 import server.UserRoutes
+import server.VideoCallRoutes
 import java.util.concurrent.CopyOnWriteArrayList
 
 /** The user's call to a streamer once she accepted: the room is joined with its token, she is shown, hanging up ends it. */
@@ -149,6 +153,20 @@ class VideoCallTest {
             var finishing = false
             awaitUntil { scenario.onActivity { finishing = it.isFinishing }; finishing }
             assertTrue(finishing)
+        }
+    }
+
+    @Test
+    fun aCallTheServerEndedIsHungUp() {
+        val room: ChatRoomWithTokenDto = runBlocking { ServiceManager.requiredGet(AppApi::class.java).createVideoCallRoom(streamer) }
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        val intent = Intent(context, VideoCallAct::class.java).putExtra("inviter", room)
+        ActivityScenario.launch<VideoCallAct>(intent).use {
+            compose.waitUntil(20_000) { compose.onAllNodesWithText("小红").fetchSemanticsNodes().isNotEmpty() }
+            VideoCallRoutes.rooms.getValue(room.id).state = "hangup"
+            // the page asks the server for the call's state every 6 s
+            awaitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); asked.isNotEmpty() }
+            assertTrue(asked[0].uri.toString().endsWith("videoCall/result"))
         }
     }
 }
