@@ -288,7 +288,10 @@ object ApiServer {
         HbRoutes.register(this)
         Uc1Routes.register(this)
         SqRoutes.register(this)
+        ChatRoutes.register(this)
         SayHelloRoutes.register(this)
+        // before VideoCallRoutes: its call routes answer only the ids of the calls it keeps
+        CallMiscRoutes.register(this)
         VideoCallRoutes.register(this)
     }
 

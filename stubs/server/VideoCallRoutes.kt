@@ -40,9 +40,12 @@ object VideoCallRoutes {
         // Calling back the other side of an earlier call.
         server.route("POST", "v1/user/video-chats/([^/]+)/actions/callback") { call, match ->
             val me = server.userOf(call)
-            val origin = rooms[match.groupValues[1]]?.takeIf { me == it.from || me == it.to }
+            // a room opened here, or a call of the records (CallMiscRoutes)
+            val origin = (rooms[match.groupValues[1]]?.let { it.from to it.to }
+                ?: CallMiscRoutes.videoChats.firstOrNull { it.id == match.groupValues[1] }?.let { it.from to it.to })
+                ?.takeIf { (from, to) -> me == from || me == to }
                 ?: throw Refused(ApiServer.NOT_FOUND, "video-chat-not-found", "通话记录不存在")
-            open(server, me, if (me == origin.from) origin.to else origin.from)
+            open(server, me, if (me == origin.first) origin.second else origin.first)
         }
         server.route("GET", "v1/user/video-chats/([^/]+)/token") { call, match ->
             val room = roomOf(server, call, match)

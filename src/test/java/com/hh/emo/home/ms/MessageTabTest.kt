@@ -68,9 +68,34 @@ class MessageTabTest {
     fun systemNoticesEntryOpensTheNoticesPage() {
         openMessageTab().use { scenario ->
             compose.onNodeWithText("系统消息").performClick()
-            compose.waitForIdle()
+            // the router's interceptors may answer off the main thread
+            com.hh.emo.awaitUntil {
+                var started = false
+                scenario.onActivity { started = shadowOf(it).peekNextStartedActivity() != null }
+                started
+            }
             scenario.onActivity {
                 assertEquals(SystemNotificationAct::class.java.name, shadowOf(it).nextStartedActivity.component?.className)
+            }
+        }
+    }
+
+    @Test
+    fun aConversationOpensTheChatWithItsUser() {
+        val im = ServiceManager.requiredGet(IMService::class.java) as IMServiceImpl_TX
+        im.receive("u-red", "小红", "在吗")
+        openMessageTab().use { scenario ->
+            compose.waitUntil(20_000) { compose.onAllNodesWithText("小红").fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithText("小红").performClick()
+            com.hh.emo.awaitUntil {
+                var started = false
+                scenario.onActivity { started = shadowOf(it).peekNextStartedActivity() != null }
+                started
+            }
+            scenario.onActivity {
+                val intent = shadowOf(it).nextStartedActivity
+                assertEquals(com.hh.emo.chat.module.chat.view.ChatAct::class.java.name, intent.component?.className)
+                assertEquals("u-red", intent.getStringExtra("targetUserId"))
             }
         }
     }

@@ -11,9 +11,10 @@ import com.hh.emo.R
 import com.xiaojinzi.component.anno.RouterAnno
 import com.xiaojinzi.component.impl.Router
 import com.xiaojinzi.module.base.interceptor.AlphaInAnimInterceptor
+import app.permission2.CoverUploadComposables
 import app.permission2.CoverUploadPresenter
 import app.util2.setTransparentStatusBar
-import viewmodel.initViewModel
+import app.service.ContentSetter
 
 @RouterAnno(hostAndPath = "videoCall/permission", interceptors = [AlphaInAnimInterceptor::class])
 class VideoCallPermissionAct : BaseActivity<CoverUploadPresenter>() {
@@ -30,10 +31,8 @@ class VideoCallPermissionAct : BaseActivity<CoverUploadPresenter>() {
         super.onCreate(savedInstanceState)
         window.setTransparentStatusBar()
         WindowCompat.setDecorFitsSystemWindows(window, false)
-        initViewModel { }
-        setContent {
-            VideoCallPermissionPageView()
-        }
+        ContentSetter.setPageAction(this) { }
+        setContent(content = CoverUploadComposables.previewContent)
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
