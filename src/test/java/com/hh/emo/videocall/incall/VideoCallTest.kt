@@ -9,14 +9,12 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.service.IMService
 import app.service2.AppApi
-import app.service2.VideoCallApi
 import com.hh.emo.awaitUntil
 import com.hh.emo.lib.res.chat.ChatRoomWithTokenDto
 import com.hh.emo.lib.res.chat.EmoChatCustomMessageWrapDto
 import com.hh.emo.lib.res.chat.EmoVideoCallMessageDto
 import com.hh.emo.signInWith
 import com.hh.emo.videocall.module.video_call.view.VideoCallAct
-import com.hh.emo.videocall.service.VideoCallServiceImpl
 import com.xiaojinzi.component.impl.RouterCenter
 import com.xiaojinzi.component.impl.RouterInterceptor
 import com.xiaojinzi.component.impl.RouterRequest
@@ -24,7 +22,6 @@ import com.xiaojinzi.component.impl.RouterResult
 import com.xiaojinzi.component.impl.interceptor.InterceptorBean
 import com.xiaojinzi.component.impl.interceptor.ModuleInterceptorImpl
 import com.xiaojinzi.component.impl.service.ServiceManager
-import com.xiaojinzi.component.support.Callable
 import com.xiaojinzi.module.base.service.IMCustomMessageDto
 import com.xiaojinzi.module.im.tx.service.IMServiceImpl_TX
 import im.zego.zegoexpress.ZegoExpressEngine
@@ -62,11 +59,6 @@ class VideoCallTest {
     @Before
     fun setUp() = runBlocking {
         ApiServer.start()
-        // the videocall module's service table is not in this build yet
-        val videoCall = VideoCallServiceImpl()
-        ServiceManager.register(VideoCallApi::class.java, object : Callable<VideoCallApi> {
-            override fun get(): VideoCallApi = videoCall
-        })
         RouterCenter.register(object : ModuleInterceptorImpl() {
             override fun getHost() = "incallTest"
             override fun globalInterceptorList() = listOf(InterceptorBean(object : RouterInterceptor {
