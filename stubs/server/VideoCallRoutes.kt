@@ -21,6 +21,12 @@ object VideoCallRoutes {
         @Volatile var startedAt = 0L
         var chargedMinutes = 0
         var shortTold = false
+        var price = 0f
+        /** Each side's last heartbeat; how the call ended (set when the heartbeats stopped). */
+        val lastBeats = ConcurrentHashMap<String, Long>()
+        @Volatile var hangupBy: String? = null
+        @Volatile var hangupAt: Long? = null
+        @Volatile var chatTime: Long? = null
     }
 
     /** Every room, by id, in order. */
@@ -80,7 +86,8 @@ object VideoCallRoutes {
     private fun json(room: Room): Map<String, Any?> = mapOf(
         "id" to room.id, "room_id" to room.roomId, "from" to room.from, "from_stream_id" to "${room.roomId}-${room.from}",
         "to" to room.to, "to_stream_id" to "${room.roomId}-${room.to}", "state" to room.state,
-        "chat_time" to null, "chat_cost" to null, "arrive_amount" to null, "hangup_at" to null, "hangup_by" to null,
+        "chat_time" to room.chatTime, "chat_cost" to room.chatTime?.let { room.chargedMinutes * room.price },
+        "arrive_amount" to null, "hangup_at" to room.hangupAt, "hangup_by" to room.hangupBy,
     )
 
     /**
@@ -91,6 +98,12 @@ object VideoCallRoutes {
         val socket = DatagramSocket(0, InetAddress.getByName("127.0.0.1"))
         System.setProperty("emo.videoCallHeartHost", "127.0.0.1")
         System.setProperty("emo.videoCallHeartPort", socket.localPort.toString())
+        thread(isDaemon = true, name = "heartbeat-watch") {
+            while (true) {
+                Thread.sleep(500)
+                endSilentCalls()
+            }
+        }
         thread(isDaemon = true, name = "heartbeat-receiver") {
             val buffer = ByteArray(2048)
             while (true) {
@@ -118,6 +131,8 @@ object VideoCallRoutes {
         if (parts.size != 2) return
         val room = rooms[parts[1]]?.takeIf { parts[0] == it.from || parts[0] == it.to } ?: return
         synchronized(room) {
+            if (room.state == "hangup") return
+            room.lastBeats[parts[0]] = System.currentTimeMillis()
             if (room.startedAt == 0L) {
                 room.startedAt = System.currentTimeMillis()
                 command(room, 10, mapOf("start_time" to room.startedAt / 1000))
@@ -125,6 +140,7 @@ object VideoCallRoutes {
             val caller = ApiServer.users[room.from] ?: return
             val (payer, streamer) = if (caller.get("role").asString == "streamer") room.to to room.from else room.from to room.to
             val price = ApiServer.users[streamer]?.get("video_price")?.takeIf { !it.isJsonNull }?.asFloat ?: 0f
+            room.price = price
             val due = ((System.currentTimeMillis() - room.startedAt) / 60_000 + 1).toInt()
             while (room.chargedMinutes < due) {
                 val b = UserRoutes.balances.getOrPut(payer) { FloatArray(4) }
@@ -158,6 +174,27 @@ object VideoCallRoutes {
             }
         }
     }
+
+    /**
+     * A started call whose heartbeats have all stopped for [SILENCE_MS] has ended: hung up by the
+     * side that went quiet first, lasting until the last heartbeat.
+     */
+    private fun endSilentCalls() {
+        val now = System.currentTimeMillis()
+        for (room in rooms.values) {
+            synchronized(room) {
+                if (room.startedAt == 0L || room.state == "hangup" || room.lastBeats.isEmpty()) return@synchronized
+                val last = room.lastBeats.values.max()
+                if (now - last < SILENCE_MS) return@synchronized
+                room.state = "hangup"
+                room.hangupBy = room.lastBeats.minBy { it.value }.key
+                room.hangupAt = now / 1000
+                room.chatTime = (last - room.startedAt) / 1000
+            }
+        }
+    }
+
+    private const val SILENCE_MS = 3000L
 
     private fun command(room: Room, type: Int, content: Map<String, Any>) {
         im.zego.zegoexpress.ZegoExpressEngine.sendCustomCommand(

@@ -114,6 +114,10 @@ class VideoCallTest {
             awaitUntil { scenario.onActivity { finishing = it.isFinishing }; finishing }
             assertTrue(finishing)
         }
+        // the page is gone, its heartbeats stop: the server ends the call, hung up by the user
+        val ended = VideoCallRoutes.rooms.getValue(room.id)
+        awaitUntil { ended.state == "hangup" }
+        assertEquals(user, ended.hangupBy)
     }
 
     @Test
