@@ -16,7 +16,18 @@ import kotlin.concurrent.thread
 object VideoCallRoutes {
 
     /** A call's room: who calls whom, its RTC room and its state ("calling", ...). */
-    class Room(val id: String, val roomId: String, val from: String, val to: String, @Volatile var state: String = "calling")
+    class Room(val id: String, val roomId: String, val from: String, val to: String, @Volatile var state: String = "calling") {
+        /** When the first heartbeat of the call came (0: not yet), the minutes charged, and whether a short balance was told. */
+        @Volatile var startedAt = 0L
+        var chargedMinutes = 0
+        var shortTold = false
+        var price = 0f
+        /** Each side's last heartbeat; how the call ended (set when the heartbeats stopped). */
+        val lastBeats = ConcurrentHashMap<String, Long>()
+        @Volatile var hangupBy: String? = null
+        @Volatile var hangupAt: Long? = null
+        @Volatile var chatTime: Long? = null
+    }
 
     /** Every room, by id, in order. */
     val rooms = ConcurrentHashMap<String, Room>()
@@ -75,7 +86,8 @@ object VideoCallRoutes {
     private fun json(room: Room): Map<String, Any?> = mapOf(
         "id" to room.id, "room_id" to room.roomId, "from" to room.from, "from_stream_id" to "${room.roomId}-${room.from}",
         "to" to room.to, "to_stream_id" to "${room.roomId}-${room.to}", "state" to room.state,
-        "chat_time" to null, "chat_cost" to null, "arrive_amount" to null, "hangup_at" to null, "hangup_by" to null,
+        "chat_time" to room.chatTime, "chat_cost" to room.chatTime?.let { room.chargedMinutes * room.price },
+        "arrive_amount" to null, "hangup_at" to room.hangupAt, "hangup_by" to room.hangupBy,
     )
 
     /**
@@ -86,13 +98,108 @@ object VideoCallRoutes {
         val socket = DatagramSocket(0, InetAddress.getByName("127.0.0.1"))
         System.setProperty("emo.videoCallHeartHost", "127.0.0.1")
         System.setProperty("emo.videoCallHeartPort", socket.localPort.toString())
+        thread(isDaemon = true, name = "heartbeat-watch") {
+            while (true) {
+                Thread.sleep(500)
+                endSilentCalls()
+            }
+        }
         thread(isDaemon = true, name = "heartbeat-receiver") {
             val buffer = ByteArray(2048)
             while (true) {
                 val packet = DatagramPacket(buffer, buffer.size)
                 socket.receive(packet)
-                heartbeats.add(String(packet.data, 0, packet.length))
+                val text = String(packet.data, 0, packet.length)
+                heartbeats.add(text)
+                try {
+                    onHeartbeat(text)
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
             }
         }
+    }
+
+    /**
+     * A heartbeat "userId,chatId" of a call's side: the first starts the call (the room hears its
+     * start time, command 10); each started minute takes the streamer's price from the paying side
+     * (the room hears the new balance, command 1); a balance short of the next minute is told once
+     * (command 3). Commands go to the room through the ZEGO stand-in.
+     */
+    private fun onHeartbeat(text: String) {
+        val parts = text.split(",")
+        if (parts.size != 2) return
+        val room = rooms[parts[1]]?.takeIf { parts[0] == it.from || parts[0] == it.to } ?: return
+        synchronized(room) {
+            if (room.state == "hangup") return
+            room.lastBeats[parts[0]] = System.currentTimeMillis()
+            if (room.startedAt == 0L) {
+                room.startedAt = System.currentTimeMillis()
+                command(room, 10, mapOf("start_time" to room.startedAt / 1000))
+            }
+            val caller = ApiServer.users[room.from] ?: return
+            val (payer, streamer) = if (caller.get("role").asString == "streamer") room.to to room.from else room.from to room.to
+            val price = ApiServer.users[streamer]?.get("video_price")?.takeIf { !it.isJsonNull }?.asFloat ?: 0f
+            room.price = price
+            val due = ((System.currentTimeMillis() - room.startedAt) / 60_000 + 1).toInt()
+            while (room.chargedMinutes < due) {
+                val b = UserRoutes.balances.getOrPut(payer) { FloatArray(4) }
+                val left = synchronized(b) {
+                    if (b[0] < price) null else {
+                        var rest = price
+                        for (i in 1..3) {
+                            val taken = minOf(rest, b[i])
+                            b[i] -= taken
+                            rest -= taken
+                        }
+                        b[0] -= price
+                        b[0]
+                    }
+                }
+                if (left == null) {
+                    if (!room.shortTold) {
+                        room.shortTold = true
+                        command(room, 3, emptyMap<String, Any>())
+                    }
+                    return
+                }
+                room.chargedMinutes++
+                ApiServer.balanceLogs.getOrPut(payer) { CopyOnWriteArrayList() }.add(
+                    mapOf(
+                        "title" to "视频通话", "description" to "视频通话第${room.chargedMinutes}分钟", "side" to "decr",
+                        "balance_total" to price, "created_at" to System.currentTimeMillis() / 1000,
+                    ),
+                )
+                command(room, 1, mapOf("balance" to left, "video_price" to price))
+            }
+        }
+    }
+
+    /**
+     * A started call whose heartbeats have all stopped for [SILENCE_MS] has ended: hung up by the
+     * side that went quiet first, lasting until the last heartbeat.
+     */
+    private fun endSilentCalls() {
+        val now = System.currentTimeMillis()
+        for (room in rooms.values) {
+            synchronized(room) {
+                if (room.startedAt == 0L || room.state == "hangup" || room.lastBeats.isEmpty()) return@synchronized
+                val last = room.lastBeats.values.max()
+                if (now - last < SILENCE_MS) return@synchronized
+                room.state = "hangup"
+                room.hangupBy = room.lastBeats.minBy { it.value }.key
+                room.hangupAt = now / 1000
+                room.chatTime = (last - room.startedAt) / 1000
+            }
+        }
+    }
+
+    private const val SILENCE_MS = 3000L
+
+    private fun command(room: Room, type: Int, content: Map<String, Any>) {
+        im.zego.zegoexpress.ZegoExpressEngine.sendCustomCommand(
+            room.roomId,
+            com.google.gson.Gson().toJson(mapOf("type" to type, "content" to content)),
+        )
     }
 }
