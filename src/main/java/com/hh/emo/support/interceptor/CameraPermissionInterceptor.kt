@@ -10,7 +10,7 @@ import com.xiaojinzi.component.impl.Router
 import com.xiaojinzi.component.impl.RouterInterceptor
 import com.xiaojinzi.component.resultCodeMatchAwait
 import com.xiaojinzi.support.ktx.r_2
-import exception.WrappedException
+import exception.WrapperException as WrappedException
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import java.util.Objects
