@@ -86,9 +86,9 @@ class ChatActTest {
             assertEquals(listOf("晚上好"), sentTexts(other))
             // the input is emptied and the text shows in the list
             awaitUntil { compose.onAllNodes(hasText("晚上好") and hasSetTextAction()).fetchSemanticsNodes().isEmpty() }
-            compose.onNode(hasText("晚上好") and !hasSetTextAction()).assertExists()
+            compose.waitUntil(20_000) { compose.onAllNodes(hasText("晚上好") and !hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
             // unread until the other side reads it
-            compose.onNodeWithText("未读").assertExists()
+            waitForText("未读")
             im.readByTarget(other)
             waitForText("已读")
             // a message that comes in while the chat is open shows, and the chat stays read

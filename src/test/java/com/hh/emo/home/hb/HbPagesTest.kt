@@ -112,10 +112,10 @@ class HbPagesTest {
             awaitUntil { cards.value == 1 }
             assertEquals((shown - left).map { it.first }.toSet(), HbRoutes.greetings[userId]?.toSet())
             assertTrue(HbRoutes.freeCardTaken.contains(userId))
-            // the video-card page is asked for (its route comes with the video-call job: the router logs it)
-            val asked = { ShadowLog.getLogs().any { it.throwable?.message.orEmpty().contains("videoCall/experienceCardUse") } }
-            awaitUntil { asked() }
-            assertTrue(asked())
+            // the video-card page opens
+            var opened: String? = null
+            awaitUntil { scenario.onActivity { opened = shadowOf(it).peekNextStartedActivity()?.component?.className }; opened != null }
+            assertEquals(com.hh.emo.videocall.module.video_card_use.view.VideoCardUseAct::class.java.name, opened)
         }
     }
 
