@@ -293,6 +293,7 @@ object ApiServer {
         // before VideoCallRoutes: its call routes answer only the ids of the calls it keeps
         CallMiscRoutes.register(this)
         VideoCallRoutes.register(this)
+        WordFilterRoutes.register(this)
     }
 
     private fun sendCode(purpose: String, call: Call): Any? {
@@ -427,12 +428,13 @@ object ApiServer {
             val (handler, match) = routes.firstNotNullOfOrNull { (regex, handler) ->
                 regex.matchEntire("${call.method} ${call.path}")?.let { handler to it }
             } ?: throw Refused(NOT_FOUND, "not-found", "接口不存在")
-            mapOf("code" to SUCCESS, "data" to handler(call, match), "sub_code" to "", "sub_msg" to "")
+            handler(call, match).let { if (it is ByteArray) it else mapOf("code" to SUCCESS, "data" to it, "sub_code" to "", "sub_msg" to "") }
         } catch (refused: Refused) {
             mapOf("code" to refused.code, "data" to null, "sub_code" to refused.subCode, "sub_msg" to refused.message)
         }
-        val bytes = gson.toJson(envelope).toByteArray()
-        exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
+        // a file (ByteArray) goes out as it is, as plain text
+        val bytes = envelope as? ByteArray ?: gson.toJson(envelope).toByteArray()
+        exchange.responseHeaders.add("Content-Type", if (envelope is ByteArray) "text/plain; charset=utf-8" else "application/json; charset=utf-8")
         exchange.sendResponseHeaders(200, bytes.size.toLong())
         exchange.responseBody.write(bytes)
     }

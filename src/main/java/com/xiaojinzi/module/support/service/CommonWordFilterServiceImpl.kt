@@ -8,7 +8,7 @@ import com.xiaojinzi.support.download.bean.DownloadTask
 import com.xiaojinzi.support.ktx.app
 import java.io.File
 
-@ServiceAnno(value = WordFilter::class, autoInit = true)
+@ServiceAnno(value = [WordFilter::class], autoInit = true)
 class CommonWordFilterServiceImpl : WordFilter {
 
     override suspend fun initWordFilter(wordListFileUrl: String) {
@@ -49,7 +49,7 @@ class CommonWordFilterServiceImpl : WordFilter {
         // Before any words are loaded, text is returned unchanged.
         if (root != null) {
             val buffer = StringBuffer()
-            var map = root
+            var map: HashMap<Char, WordTreeNode> = root
             var i = 0
             var maxLen = 0
             // maxLen is the first character not yet written to buffer, and maxLen..i is the

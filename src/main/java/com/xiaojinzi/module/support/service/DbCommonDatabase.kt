@@ -1,8 +1,8 @@
 package com.xiaojinzi.module.support.service
 
 import androidx.room.Database
-import dao.DbCommonDao
-import app.media.w_2
+import dao.CommonDao
+import androidx.room.RoomDatabase
 
 @Database(
     entities = [DbCommonDO::class], version = 1
@@ -10,8 +10,8 @@ import app.media.w_2
 /**
  * A single table at schema version 1; changing DbCommonDO's columns requires raising this version.
  */
-abstract class DbCommonDatabase : w_2() {
+abstract class DbCommonDatabase : RoomDatabase() {
 
-    abstract fun dbCommonDao(): DbCommonDao
+    abstract fun commonDao(): CommonDao
 
 }

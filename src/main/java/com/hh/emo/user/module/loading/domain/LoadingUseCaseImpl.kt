@@ -66,6 +66,7 @@ class LoadingUseCaseImpl : BaseUseCase(), RechargeView {
                     ServiceManager
                         .requiredGet(SettingsProvider::class.java).refreshConfigurationIgnoreError()
                         .join()
+                    ServiceManager.requiredGet(SettingsProvider::class.java).refreshSettingInfoIgnoreError()
                     // The value is read again instead of reusing userInfoResDto, so a refresh that
                     // cleared the user also ends at login.
                     nowUserInfoResDto = ServiceManager.requiredGet(
