@@ -294,6 +294,7 @@ object ApiServer {
         CallMiscRoutes.register(this)
         VideoCallRoutes.register(this)
         WordFilterRoutes.register(this)
+        ConfigRoutes.register(this)
     }
 
     private fun sendCode(purpose: String, call: Call): Any? {

@@ -28,10 +28,13 @@ abstract class ModuleRouterImpl {
 @Suppress("ClassName")
 object b_2 {
     @JvmStatic
-    fun a(routerBean: RouterBean, targetClass: Class<*>, capacity: Int, router: ModuleRouterImpl): MutableMap<String, RouterBean> {
-        routerBean.targetClass = targetClass
-        return router.getRealRouterMap()
-    }
+    @Suppress("UNCHECKED_CAST")
+    fun a(
+        routerBean: RouterBean,
+        targetClass: Class<*>,
+        capacity: Int,
+        router: HaoHanApps_app_emo_module_userRouterGenerated,
+    ): MutableMap<String, RouterBean> = RouterHelper.loadRouterMap(routerBean, targetClass, capacity, router) as MutableMap<String, RouterBean>
 }
 
 /** The routes and interceptors of all loaded modules. */

@@ -15,6 +15,7 @@ import com.xiaojinzi.support.ktx.r_2
 import app.mvvm.BaseUseCase
 import kotlinx.coroutines.launch
 import recharge.view.RechargeView
+import app.service2.AppDisableConfig
 import app.service2.SettingsProvider
 import app.service2.UserService
 
@@ -28,6 +29,8 @@ class LoadingUseCaseImpl : BaseUseCase(), RechargeView {
         context: Context
     ) {
         this.job.launch(r_2()) {
+            // 刷新禁平台配置, 之后的每次路由都会经过 AppDisableRouterInterceptor
+            ServiceManager.requiredGet(AppDisableConfig::class.java).refreshAppDisableConfig()
             // This wraps each route below so that, after the start, the alpha_in and alpha_out
             // pair is applied to the activity that made the request. When rawActivity is null, no
             // transition is set.

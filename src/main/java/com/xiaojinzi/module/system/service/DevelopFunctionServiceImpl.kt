@@ -1,0 +1,5 @@
+package com.xiaojinzi.module.system.service
+
+import develop.datetime.DevelopFunctionService
+
+class DevelopFunctionServiceImpl : DevelopFunctionService

@@ -1,0 +1,6 @@
+package develop.datetime
+
+/**
+ * The system module's developer functions, registered under the name "module-system".
+ */
+interface DevelopFunctionService
