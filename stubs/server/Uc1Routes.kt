@@ -48,7 +48,11 @@ object Uc1Routes {
 
     /** Registers the routes on [server] (passed in: ApiServer is still being set up). */
     fun register(server: ApiServer) {
-        server.route("GET", "v1/users/([^/]+)") { call, match -> view(server, server.userOf(call), match.groupValues[1]) }
+        // another signed-in user fetching a user's page is a visit (see UserRoutes' visitors)
+        server.route("GET", "v1/users/([^/]+)") { call, match ->
+            val viewer = server.userOf(call)
+            view(server, viewer, match.groupValues[1]).also { if (viewer != match.groupValues[1]) UserRoutes.addVisit(match.groupValues[1], viewer) }
+        }
         server.route("GET", "v1/users/([^/]+)/albums") { call, match ->
             server.userOf(call)
             albums[match.groupValues[1]].orEmpty()
