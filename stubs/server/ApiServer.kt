@@ -227,6 +227,15 @@ object ApiServer {
                 ?: throw Refused(TOKEN_INVALID, "token-invalid", "登录已失效")
             mapOf("token" to issueToken(userId))
         }
+        // Cancels the caller's account: its tokens stop working and its phone or WeChat signs in as a new user.
+        route("POST", "v1/auth/logoff") { call, _ ->
+            val userId = userOf(call)
+            tokens.values.removeIf { it == userId }
+            expiredTokens.values.removeIf { it == userId }
+            accounts.values.removeIf { it.first == userId }
+            wechatAccounts.values.removeIf { it == userId }
+            null
+        }
         route("GET", "v1/user/getInfo") { call, _ -> users[userOf(call)] }
         route("PUT", "v1/users/([^/]+)") { call, match ->
             val uuid = match.groupValues[1]
