@@ -10,6 +10,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 object a_2 {
+    /** Size(width, height), packed (the width's bits high, the height's low). */
+    @JvmStatic
+    fun l(width: Float, height: Float): Long = h2.f_2.packFloats(width, height)
+
     /**
      * composableLambda: a restartable composable lambda of [block], kept in [composer] under [key].
      * The library's lambda counts as a function of two parameters to Kotlin's function-type casts, so

@@ -15,5 +15,12 @@ object a_2 {
         val d_4: Any = member("getSetDensity")
         val f: Any = member("getSetLayoutDirection")
         val g: Any = member("getSetViewConfiguration")
+
+        // The types of those setters (a node and the value it is given): c sets the measure
+        // policy, a the density, b the layout direction, e the view configuration.
+        interface c : (Any?, Any?) -> Unit
+        interface a : (Any?, Any?) -> Unit
+        interface b : (Any?, Any?) -> Unit
+        interface e : (Any?, Any?) -> Unit
     }
 }

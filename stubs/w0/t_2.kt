@@ -8,4 +8,6 @@ object t_2 {
     val d: Color = Color.White
     /** Read as the colour of the disabled ripple (theme.RippleDefaults). */
     val h: Color = Color.Transparent
+    /** Read as the background of the "My" page's title bar, which lies over the page's own colour. */
+    val g: Color = Color.Transparent
 }

@@ -1,27 +1,17 @@
 package usecase
 
-import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.paging.LoadState
 import androidx.paging.compose.collectAsLazyPagingItems
-import androidx.paging.compose.itemsIndexed
-import app.dialog.ui.showErrorView
-import kotlinx.coroutines.flow.launchIn
-import kotlinx.coroutines.flow.onEach
 
 /**
- * The paged list of [vm]: its pages load as the list scrolls, each item drawn by [itemContent]
- * below [headerContent]. A failed first load shows the error view, which retries when tapped.
- * With [emptyContent], an empty list once loaded shows it instead. A [vm] that is also
- * [PagingEvents] reloads the list on its load-more events and retries on its retry events.
+ * The paged list of [vm] in [CommonRefreshView]: its pages load as the list scrolls and a pull
+ * refreshes it, each item drawn by [itemContent] below [headerContent]. A failed first load shows
+ * the error view, which retries when tapped; an empty list shows [emptyContent] (or the common
+ * empty view). A [vm] that is also [PagingEvents] reloads the list on its load-more events and
+ * retries on its retry events.
  */
 @Composable
 fun <T : Any> CommonRefreshViewForDto1(
@@ -33,30 +23,12 @@ fun <T : Any> CommonRefreshViewForDto1(
 ) {
     // One flow per view model: asking again would start the paging over.
     val dataList = remember(vm) { vm.pagingFlow() }.collectAsLazyPagingItems()
-    if (vm is PagingEvents) {
-        LaunchedEffect(vm) {
-            vm.loadMoreEvents().onEach { dataList.refresh() }.launchIn(this)
-            vm.retryEvents().onEach { dataList.retry() }.launchIn(this)
-        }
-    }
-    if (dataList.loadState.refresh is LoadState.Error) {
-        Box(modifier = modifier.clickable { dataList.retry() }, contentAlignment = Alignment.Center) {
-            showErrorView()
-        }
-        return
-    }
-    if (emptyContent != null && dataList.itemCount == 0 && dataList.loadState.refresh is LoadState.NotLoading) {
-        Box(modifier = modifier, contentAlignment = Alignment.Center) {
-            emptyContent()
-        }
-        return
-    }
-    LazyColumn(modifier = modifier) {
-        item { headerContent() }
-        itemsIndexed(dataList) { index, item ->
-            if (item != null) {
-                itemContent(index, item)
-            }
-        }
-    }
+    CommonRefreshView(
+        modifier = modifier,
+        dataList = dataList,
+        useCase = vm as? PagingEvents,
+        headerContent = headerContent,
+        emptyContent = emptyContent,
+        itemContent = itemContent,
+    )
 }

@@ -2,12 +2,12 @@ package usecase
 
 class LoadingResetHandler(
         private val owner: PagingImpl<*, *>
-) : (Throwable) -> Unit {
+) : (Throwable?) -> Unit {
 
     /**
      * Clears isBusy whatever the cause, so a failure cannot leave the pager busy.
      */
-    override fun invoke(cause: Throwable) {
+    override fun invoke(cause: Throwable?) {
         // 结束加载中
         owner.isBusy = false
     }

@@ -13,9 +13,24 @@ data class PagingCarrier<T>(
         }
 
     },
-    val state: LoadState = LoadState.NONE,
+    var state: LoadState = LoadState.NONE,
     var dataList: List<T> = emptyList(),
 ) : LoadMoreCallback by userInteraction {
+
+    // The forms the paging use cases build a carrier in: with a callback that may be missing (no
+    // more pages), or with the carrier's own callback, and the state named loadState.
+    constructor(dataList: List<T>, loadState: LoadState, loadMoreCallback: LoadMoreCallback?) :
+        this(userInteraction = loadMoreCallback ?: NoMorePages, state = loadState, dataList = dataList)
+
+    constructor(loadState: LoadState, userInteraction: LoadMoreCallback, dataList: List<T>) :
+        this(userInteraction = userInteraction, state = loadState, dataList = dataList)
+
+    /** The load state (the same as [state]); a failed load-more sets it on the shown carrier. */
+    var loadState: LoadState
+        get() = state
+        set(value) {
+            state = value
+        }
 
     // Keeps the callback and state and replaces only the list.
     fun <R> map(transform: (List<T>) -> List<R>): PagingCarrier<R> {
@@ -27,4 +42,10 @@ data class PagingCarrier<T>(
         )
     }
 
+}
+
+/** The callback of a carrier with no more pages: loading more does nothing. */
+private object NoMorePages : LoadMoreCallback {
+    override fun loadMore() {
+    }
 }

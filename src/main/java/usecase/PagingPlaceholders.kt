@@ -12,7 +12,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.google.accompanist.swiperefresh.SwipeRefreshIndicator
-import swiperefresh.SwipeRefreshState
+import com.google.accompanist.swiperefresh.SwipeRefreshState
 import app.colors.AppColors
 
 /** 加载状态占位符 */
@@ -29,7 +29,7 @@ object PagingPlaceholders {
         SwipeRefreshIndicator(
             state = state,
             refreshTriggerDistance = refreshTrigger,
-            contentColor = MaterialTheme.colors.h(),
+            contentColor = MaterialTheme.colors.primary,
         )
     }
 
@@ -47,7 +47,7 @@ object PagingPlaceholders {
                 .fillMaxWidth()
                 .padding(0.dp, 15.dp),
             textAlign = TextAlign.Center,
-            style = MaterialTheme.typography.j.copy(color = AppColors.loadingText),
+            style = MaterialTheme.typography.body2.copy(color = AppColors.loadingText),
         )
     }
 

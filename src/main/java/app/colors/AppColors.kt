@@ -38,6 +38,9 @@ object AppColors {
     /** Hints and empty-state texts. */
     val tipTextColor = Color(0xFF999999)
 
+    /** The "loading" text at the end of a paged list. */
+    val loadingText = Color(0xFF999999)
+
     /** The selected home label tab. */
     val tabTextSelected = Color(0xFF333333)
 

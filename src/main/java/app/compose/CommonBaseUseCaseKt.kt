@@ -123,10 +123,10 @@ fun CommonContentView() {
             title = dialogUseCaseInfo.title,
             content = dialogUseCaseInfo.content,
             onCancel = {
-                (viewModel as? PagingStateUseCase)?.resultFlow?.value = ConfirmAction.CANCEL
+                (viewModel as? PagingStateUseCase)?.resultFlow?.tryEmit(ConfirmAction.CANCEL)
             },
             onConfirm = {
-                (viewModel as? PagingStateUseCase)?.resultFlow?.value = ConfirmAction.CONFIRM
+                (viewModel as? PagingStateUseCase)?.resultFlow?.tryEmit(ConfirmAction.CONFIRM)
             }
         )
     }

@@ -167,7 +167,7 @@ fun ImagePreviewViewPreview() {
 }
 
 @Composable
-private fun ImageItem(
+internal fun ImageItem(
     modifier: Modifier,
     url: Any?, selected: Boolean
 ) {

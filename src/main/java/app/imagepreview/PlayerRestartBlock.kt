@@ -13,6 +13,6 @@ class PlayerRestartBlock(
      */
     @Composable
     operator fun invoke() {
-        ImageItem(modifier = modifier, state = state, enabled = enabled)
+        ImageItem(modifier = modifier, url = state, selected = enabled)
     }
 }

@@ -4,6 +4,7 @@ import com.xiaojinzi.component.bean.RouterBean
 import com.xiaojinzi.module.base.usecase.PageInitState
 import com.xiaojinzi.support.ktx.ObservableState
 import g0.g_2
+import route.openRoute
 
  object RouteUtils {
 
@@ -76,4 +77,9 @@ import g0.g_2
         return 4L
     }
 
+
+    /** Opens the page of [hostAndPath] from [context]. */
+    fun navigate(context: android.content.Context, hostAndPath: String) {
+        context.openRoute(hostAndPath)
+    }
 }

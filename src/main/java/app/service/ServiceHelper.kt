@@ -2,6 +2,7 @@ package app.service
 
 import androidx.compose.ui.platform.h2_2
 import com.xiaojinzi.support.ktx.FlowUtils
+import g0.*
 import g0.g_2
 import g0.x1_2
 import org.xml.sax.Attributes

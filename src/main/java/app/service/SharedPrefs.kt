@@ -25,4 +25,21 @@ public interface SharedPrefs {
 
     public fun putString(appKey: String = "SP_DEFAULT", key: String, value: String?)
 
+    // The value under key in the default store, or null (the persistence of the session reads these).
+    public fun getStringOrDefault(key: String): String? = getString(key = key)
+
+    public fun getIntOrDefault(key: String): Int? = getInt(key = key)
+
+    public fun getLongOrDefault(key: String): Long? = getLong(key = key)
+
+    public fun getBoolOrDefault(key: String): Boolean? = getBool(key = key)
+
+    public fun putStringOrDefault(key: String, value: String?) = putString(key = key, value = value)
+
+    public fun putIntOrDefault(key: String, value: Int?) = putInt(key = key, value = value)
+
+    public fun putLongOrDefault(key: String, value: Long?) = putLong(key = key, value = value)
+
+    public fun putBoolOrDefault(key: String, value: Boolean?) = putBool(key = key, value = value)
+
 }

@@ -1,5 +1,7 @@
 package app.service
 
+import h2.*
+import r0.*
 import r0.h_2
 import v0.f_2
 import java.util.HashMap

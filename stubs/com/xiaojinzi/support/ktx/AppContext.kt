@@ -79,3 +79,7 @@ object CodeSentState {
     @JvmStatic
     fun app(): Application = SupportInit.app()
 }
+
+/** The application context, as a property (the app's files read it both ways). */
+val appContext: Context
+    @JvmName("appContextValue") get() = SupportInit.app()

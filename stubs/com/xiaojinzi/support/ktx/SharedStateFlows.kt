@@ -1,7 +1,6 @@
 // Stand-in for the AndroidSupport library (ktx: shared state flows), written from how the app's files call it.
 package com.xiaojinzi.support.ktx
 
-import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.Flow
@@ -126,7 +125,7 @@ open class b0_2<T> internal constructor(
     override fun toString(): String =
         "SharedStateFlow(${if (isInitialized) value.toString() else "<no value>"})"
 
-    /** Fills this flow from [source] in [scope] (see the factories in [h0_2]). */
+    /** Fills this flow from [source] in [scope] (see the factories in [h0_2]), as the app's collectToStateFlow does. */
     internal fun fillFrom(
         source: Flow<T>,
         scope: CoroutineScope,
@@ -134,26 +133,10 @@ open class b0_2<T> internal constructor(
         onlyIfUnset: Boolean,
     ): b0_2<T> {
         scope.launch {
-            if (useFirst) {
-                val first = source.first()
-                if (!onlyIfUnset || !isInitialized) value = first
-            } else {
-                try {
-                    source.collect {
-                        if (onlyIfUnset) {
-                            if (!isInitialized) value = it
-                            throw StopCollecting()
-                        }
-                        value = it
-                    }
-                } catch (_: StopCollecting) {
-                }
-            }
+            collectToStateFlow(useFirst, source, onlyIfUnset, this@b0_2)
         }
         return this
     }
-
-    private class StopCollecting : CancellationException("stop")
 
     internal companion object {
         fun <T> newReplayFlow(): MutableSharedFlow<T> =

@@ -29,7 +29,10 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.map
+import com.tencent.imsdk.v2.V2TIMMessage
+import usecase.CommonPagingUseCase
 import usecase.LoadState
+import usecase.PagedResult
 import usecase.PagingCarrier
 
 class IMServiceImpl_TX : IMService {
@@ -250,5 +253,22 @@ class IMServiceImpl_TX : IMService {
     override fun markC2CMessageAsRead(conversationId: String) {
         conversations[userIdOf(conversationId)]?.unread = 0
         publish()
+    }
+
+    /**
+     * One conversation's history, page by page from the newest message back: a page is the
+     * [pageSize] messages before the key message (the oldest of the page before).
+     */
+    inner class MessagePagingImpl(private val conversationId: String) :
+        CommonPagingUseCase<IMMessageDto, V2TIMMessage?>() {
+
+        override suspend fun loadPage(nextKey: V2TIMMessage?, pageSize: Int): PagedResult<IMMessageDto, V2TIMMessage?> {
+            val page = synchronized(this@IMServiceImpl_TX) {
+                val newestFirst = conversations[userIdOf(conversationId)]?.messages?.reversed() ?: emptyList()
+                val start = nextKey?.let { key -> newestFirst.indexOfFirst { it === key.message } + 1 } ?: 0
+                newestFirst.drop(start).take(pageSize)
+            }
+            return PagedResult(data = page, nextKey = page.lastOrNull()?.let(::V2TIMMessage))
+        }
     }
 }

@@ -1,6 +1,7 @@
 package com.hh.emo.user.service
 
 import app.service.SharedPrefs
+import app.service.SpUtils
 import app.util2.TwoWayConverter
 import com.xiaojinzi.component.impl.service.ServiceManager
 import com.xiaojinzi.support.ktx.a0_2
@@ -9,11 +10,11 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 import kotlin.reflect.KClass
 
-class SpConverterPersistence<T : Any>(
+class SpConverterPersistence(
     private val key: String,
-    private val default: T?,
-    private val holder: a0_2<T?>,
-    private val converter: TwoWayConverter<T, String>
+    private val default: Any?,
+    private val holder: a0_2<Any?>,
+    private val converter: TwoWayConverter<Any, String>
 ) {
 
     /**
@@ -25,13 +26,14 @@ class SpConverterPersistence<T : Any>(
         // The type is fixed to String, so the stored text is read; when it is null, forward is
         // skipped and default is used.
         val value = (when (type) {
-            String::class -> sp.getString(
+            String::class -> SpUtils.getStringOrDefault(
+                sp = sp,
                 key = key
             )
 
-            Int::class -> sp.getInt(key = key)
-            Long::class -> sp.getLong(key = key)
-            Boolean::class -> sp.getBool(key = key)
+            Int::class -> SpUtils.getIntOrDefault(sp = sp, key = key)
+            Long::class -> SpUtils.getLongOrDefault(sp = sp, key = key)
+            Boolean::class -> SpUtils.getBoolOrDefault(sp = sp, key = key)
             else -> n_2.f()
         } as String?)?.let(converter::forward) ?: default
         holder.emit(value)

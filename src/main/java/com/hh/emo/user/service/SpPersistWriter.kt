@@ -1,17 +1,18 @@
 package com.hh.emo.user.service
 
 import app.service.SharedPrefs
+import app.service.SpUtils
 import app.util2.TwoWayConverter
 import com.xiaojinzi.component.impl.service.ServiceManager
 import com.xiaojinzi.support.ktx.n_2
 import kotlin.reflect.KClass
 
-class SpPersistWriter<T : Any>(
+class SpPersistWriter(
     private val key: String,
-    private val converter: TwoWayConverter<T, String>
+    private val converter: TwoWayConverter<Any, String>
 ) {
 
-    fun write(value: T?) {
+    fun write(value: Any?) {
         // A null value skips the converter and is passed on as null.
         val finalValue = value?.let(converter::reverse)
         val sp = ServiceManager.requiredGet(SharedPrefs::class.java)
@@ -19,24 +20,28 @@ class SpPersistWriter<T : Any>(
         // stored under key.
         val type: KClass<*> = String::class
         when (type) {
-            String::class -> sp.putString(
+            String::class -> SpUtils.putStringOrDefault(
+                sp = sp,
                 key = key,
-                value = finalValue as String?
+                defaultValue = finalValue as String?
             )
 
-            Int::class -> sp.putInt(
+            Int::class -> SpUtils.putIntOrDefault(
+                sp = sp,
                 key = key,
-                value = finalValue as Int?
+                defaultValue = finalValue as Int?
             )
 
-            Long::class -> sp.putLong(
+            Long::class -> SpUtils.putLongOrDefault(
+                sp = sp,
                 key = key,
-                value = finalValue as Long?
+                defaultValue = finalValue as Long?
             )
 
-            Boolean::class -> sp.putBool(
+            Boolean::class -> SpUtils.putBoolOrDefault(
+                sp = sp,
                 key = key,
-                value = finalValue as Boolean?
+                defaultValue = finalValue as Boolean?
             )
 
             else -> n_2.f()

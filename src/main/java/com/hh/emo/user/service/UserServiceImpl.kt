@@ -5,7 +5,6 @@ import app.service2.AppApi
 import app.service2.AppEnvConfig
 import app.service2.SettingsProvider
 import app.service2.UserService
-import app.util2.TwoWayConverter
 import app.util2.UserFollowCache
 import com.hh.emo.lib.res.user.IMInfoDto
 import com.hh.emo.lib.res.user.ThirdLoginBindPhoneException
@@ -55,33 +54,26 @@ class UserServiceImpl : UserService {
     init {
         // 监听token
         GlobalScope.launch {
-            SpConverterPersistence(
+            SpPersistence(
                 key = "userToken",
-                default = null,
-                holder = userTokenObservableDto,
-                converter = object : TwoWayConverter<String, String> {
-                    override fun forward(value: String) = value
-                    override fun reverse(value: String) = value
-                },
-            )()
+                stringObservableDto = userTokenObservableDto,
+            )
         }
         // 监听 im 信息
         GlobalScope.launch {
             SpConverterPersistence(
                 key = "imInfo",
-                default = null,
-                holder = imInfoObservableDto,
+                objectObservableDto = imInfoObservableDto,
                 converter = InfoDtoConverter(),
-            )()
+            )
         }
         // 监听用户信息
         GlobalScope.launch {
-            SpConverterPersistence(
+            SpConverterPersistence2(
                 key = "userInfo",
-                default = null,
-                holder = userInfoObservableDto,
+                objectObservableDto = userInfoObservableDto,
                 converter = UserInfoJsonConverter(),
-            )()
+            )
         }
 
         // 收到新的值时，刷新用户信息

@@ -43,7 +43,9 @@ import com.hh.emo.support.module.web.view.WebAct
 import com.hh.emo.support.module.permission.camera.view.CameraPermissionAct
 import java.util.Calendar
 import app.service.MediaService
-import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.performScrollToIndex
 import com.xiaojinzi.component.impl.Callback
 import com.xiaojinzi.component.impl.RouterErrorResult
 import com.xiaojinzi.component.impl.RouterResult
@@ -192,8 +194,10 @@ class SupportPagesTest {
             }
             answerStartedPage(scenario, DateTimePickerAct::class.java) {
                 waitForText("5日")
-                compose.onNodeWithContentDescription("日+").performClick()
-                waitForText("6日")
+                // The day wheel (the one holding "5日") settles on the 6th.
+                compose.onNode(hasScrollToIndexAction() and hasAnyDescendant(hasText("5日")), useUnmergedTree = true)
+                    .performScrollToIndex(5)
+                compose.waitForIdle()
                 compose.onNodeWithText("完成").performClick()
             }
             awaitUntil { picked.isNotEmpty() }

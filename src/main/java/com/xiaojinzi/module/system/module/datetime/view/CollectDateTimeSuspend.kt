@@ -1,7 +1,7 @@
 package com.xiaojinzi.module.system.module.datetime.view
 
 import androidx.compose.runtime.snapshotFlow
-import datewheel.DateTimeState
+import ui.datewheel.DateTimeState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach

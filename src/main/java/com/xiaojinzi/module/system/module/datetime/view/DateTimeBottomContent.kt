@@ -22,8 +22,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.hh.emo.R
-import datewheel.DateTimeState
-import datewheel.DateWheel
+import ui.datewheel.DateTimeState
+import ui.datewheel.DateWheel
 import theme.DividerColor
 import theme.TextColor
 import app.modifier.clickableArea as clickableNoRipple

@@ -2,7 +2,7 @@ package com.xiaojinzi.module.system.module.datetime.view
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import datewheel.rememberDateTimeState
+import ui.datewheel.rememberDateTimeState
 import widget.BottomView
 
 @Composable

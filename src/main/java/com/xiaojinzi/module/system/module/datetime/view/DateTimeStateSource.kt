@@ -1,6 +1,6 @@
 package com.xiaojinzi.module.system.module.datetime.view
 
-import datewheel.DateTimeState
+import ui.datewheel.DateTimeState
 
 /**
  * Reading currentTime inside invoke lets snapshotFlow track it and emit when it changes.

@@ -1,0 +1,9 @@
+package app.myview
+
+import androidx.compose.runtime.Composable
+
+/** The body of the "My" page: its content over [MyPageViewModel]. */
+@Composable
+fun MyPageBody() {
+    CommonContentView()
+}
