@@ -1,11 +1,13 @@
 // Stands in for an obfuscated merged holder of Compose helpers (e.a_2: composable lambdas, padding, the invalid-applier error).
 package e
 
+import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
@@ -23,6 +25,22 @@ object a_2 {
     private data class ScopedLambda(val lambda: ComposableLambda) : (Any?, Composer, Int) -> Unit {
         override fun invoke(scope: Any?, composer: Composer, changed: Int) {
             lambda.invoke(scope, composer, changed)
+        }
+    }
+
+    /**
+     * composableLambdaInstance: a composable lambda of [block] kept outside any composition (a
+     * singleton's), under [key]; it is run as a two-parameter function and through [n0.b_2].
+     */
+    fun R(key: Int, tracked: Boolean, block: Any): Any = HeldLambda(composableLambdaInstance(key, tracked, block))
+
+    private data class HeldLambda(val lambda: ComposableLambda) : n0.b_2, (Composer, Int) -> Unit {
+        override fun invoke(composer: Composer, changed: Int) {
+            lambda.invoke(composer, changed)
+        }
+
+        override fun z(p1: Any?, composer: Composer, changed: Int) {
+            lambda.invoke(p1, composer, changed)
         }
     }
 
@@ -47,4 +65,7 @@ object a_2 {
     /** isSystemInDarkTheme. */
     @androidx.compose.runtime.Composable
     fun f0(): Boolean = androidx.compose.foundation.isSystemInDarkTheme()
+
+    /** statusBarsPadding(). */
+    fun A0(modifier: Modifier): Modifier = modifier.statusBarsPadding()
 }

@@ -1,6 +1,7 @@
 // Stands in for an obfuscated merged holder of Compose helpers (f1.c_2: V = painterResource, x = clip).
 package f1
 
+import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -17,4 +18,7 @@ object c_2 {
 
     /** clip(shape). */
     fun x(modifier: Modifier, shape: Shape): Modifier = modifier.clip(shape)
+
+    /** aspectRatio(ratio). */
+    fun t(modifier: Modifier, ratio: Float): Modifier = modifier.aspectRatio(ratio)
 }

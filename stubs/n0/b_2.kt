@@ -6,4 +6,7 @@ import androidx.compose.runtime.Composer
 interface b_2 {
     /** Runs the lambda with its receiver [p1] in [composer]. */
     fun z(p1: Any?, composer: Composer, changed: Int)
+
+    /** The same run, as the raw code calls a materializer. */
+    operator fun invoke(p1: Any?, composer: Composer, changed: Int) = z(p1, composer, changed)
 }

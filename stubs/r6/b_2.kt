@@ -26,4 +26,11 @@ object b_2 {
 
     /** stringResource(id). */
     fun V(id: Int, composer: Composer): String = stringResource.call(id, composer, 0) as String
+
+    private val stringResourceWithArgs =
+        ComposableCall("androidx.compose.ui.res.StringResources_androidKt", "stringResource", Int::class.javaPrimitiveType!!, 4)
+
+    /** stringResource(id, args). */
+    fun W(id: Int, args: Array<Any?>, composer: Composer): String =
+        stringResourceWithArgs.call(id, args, composer, 0) as String
 }

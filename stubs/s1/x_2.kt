@@ -24,6 +24,12 @@ fun TextStyle.Companion.a(
     p4: Any?, p5: Long, p6: Any?, p7: Any?, p8: Long, mask: Int,
 ): TextStyle = style.copyOf(color, fontSize, fontWeight, mask)
 
+/** style.copy(color, fontSize, fontWeight) with the colour given as a Color; [mask] as in [x_2]. */
+fun TextStyle.Companion.a(
+    style: TextStyle, color: Color, fontSize: Any, fontWeight: FontWeight?,
+    p4: Any?, p5: Long, p6: Any?, p7: Any?, p8: Long, mask: Int,
+): TextStyle = a(style, color.value.toLong(), fontSize, fontWeight, p4, p5, p6, p7, p8, mask)
+
 private fun TextStyle.copyOf(color: Long, fontSize: Any, fontWeight: FontWeight?, mask: Int): TextStyle = copy(
     color = if (mask and 1 != 0) this.color else Color(color.toULong()),
     fontSize = if (mask and 2 != 0) this.fontSize else textUnitOf(fontSize),

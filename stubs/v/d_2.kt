@@ -7,4 +7,6 @@ object d_2 {
     val a: Arrangement = Arrangement
     val b: Arrangement.Horizontal = Arrangement.Start
     val d: Arrangement.Vertical = Arrangement.Top
+
+    val f: Arrangement.HorizontalOrVertical = Arrangement.Center
 }

@@ -1,6 +1,7 @@
 // Stands in for the obfuscated androidx.compose.foundation.layout BoxKt (v.i_2: d = rememberBoxMeasurePolicy).
 package v
 
+import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.layout.MeasurePolicy
@@ -13,4 +14,11 @@ object i_2 {
     /** The Box measure policy of [alignment]. */
     fun d(alignment: Alignment, propagateMinConstraints: Boolean, composer: Composer): MeasurePolicy =
         boxMeasurePolicy.call(alignment, propagateMinConstraints, composer, 0) as MeasurePolicy
+
+    private val box = ComposableCall("androidx.compose.foundation.layout.BoxKt", "Box", Modifier::class.java, 3)
+
+    /** Box(modifier), a box without content. */
+    fun a(modifier: Modifier, composer: Composer, changed: Int) {
+        box.call(modifier, composer, changed)
+    }
 }

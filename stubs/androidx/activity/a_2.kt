@@ -2,6 +2,8 @@
 // State; N(pagingData, transform) is paging's PagingData.map.
 package androidx.activity
 
+import android.app.Dialog
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.paging.PagingData
 import androidx.paging.map
@@ -10,6 +12,10 @@ object a_2 {
     /** The current value of [state]. */
     @JvmStatic
     fun <T> q(state: State<T>): T = state.value
+
+    /** The dialog that [state] holds, where a page frame keeps its loading dialog as Any. */
+    @JvmStatic
+    fun q(state: MutableState<Any?>): Dialog? = state.value as Dialog?
 
     @JvmStatic
     fun <T> o(state: State<T>): T = state.value

@@ -11,6 +11,6 @@ class ConfirmRequestAction(
      * Does nothing unless the ViewModel is a CommonDialogUseCase with a non-null resultFlow.
      */
     override fun invoke() {
-        (viewModel as? CommonDialogUseCase)?.resultFlow?.value = ConfirmAction.CONFIRM
+        (viewModel as? CommonDialogUseCase)?.resultFlow?.tryEmit(ConfirmAction.CONFIRM)
     }
 }

@@ -1,6 +1,7 @@
 package app.billing
 
 import android.annotation.SuppressLint
+import android.app.Dialog
 import android.content.Context
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -26,6 +27,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -41,6 +43,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.lifecycle.viewmodel.compose.viewModel
+import app.loading.LoadingDialog
+import f.m_2
 import app.colors.AppColors
 import app.colors.colorTextPrimary
 import app.colors.colorTextSecondary
@@ -157,8 +161,20 @@ fun BillingPage() {
     // read it.
     val userInfo = ServiceManager.requiredGet(UserService::class.java).userInfoObservableDto
         .collectAsState(initial = null)
+    val context = LocalContext.current
+    val vm = viewModel<ConsumptionRecordViewModel>()
+    val dialogState = remember { mutableStateOf<Dialog?>(LoadingDialog(context)) }
+    DialogDisposerEffect(dialogState)
     // 根据 ViewModel 的状态显示加载、错误或内容, 以及确认弹框
-    CommonContentView<ConsumptionRecordViewModel> { vm ->
-        ConsumptionRecordPage(userInfo = userInfo, vm = vm)
+    @Suppress("UNCHECKED_CAST")
+    CommonContentView(
+        vm = vm,
+        dialogEffect = null,
+        collect = { CommonContentEffect(vm, context, dialogState as MutableState<m_2?>)(this) },
+        onRetry = DismissAction(vm),
+        onCancel = CancelAction(vm),
+        onConfirm = ConfirmAction(vm),
+    ) { loaded ->
+        ConsumptionRecordPage(userInfo = userInfo, vm = loaded)
     }
 }

@@ -13,6 +13,6 @@ internal class CancelAction(private val lifecycleOwner: f0_2) : () -> Unit {
      * Each call pushes another CANCEL; nothing here filters out repeated taps.
      */
     override fun invoke() {
-        (lifecycleOwner as? PagingStateUseCase)?.resultFlow?.g(ConfirmAction.CANCEL)
+        (lifecycleOwner as? PagingStateUseCase)?.resultFlow?.tryEmit(ConfirmAction.CANCEL)
     }
 }

@@ -12,6 +12,6 @@ class ConfirmAction(
      * Does nothing when the owner is not a CommonDialogUseCase or resultFlow is null.
      */
     override fun invoke() {
-        (owner as? CommonDialogUseCase)?.resultFlow?.g(DialogResult.CONFIRM)
+        (owner as? CommonDialogUseCase)?.resultFlow?.tryEmit(DialogResult.CONFIRM)
     }
 }

@@ -20,6 +20,9 @@ import v.o1_2
 import v.q_2
 import w0.t_2
 import app.emo.compose.f0_2
+import g0.*
+import r0.*
+import s1.a
 
 /**
  * Four-argument composable body that lays out the weekly and monthly income cards. o1 must be an
@@ -39,16 +42,16 @@ class IncomeContentLambda(@JvmField val context: Context) : zp.l_2(4), yp.r_2 {
             // Created with null next to incomeFlow. While the value is null, both amounts show
             // "---" instead of a formatted number.
             val incomeState: j2_2<IncomeResDto?> = r6.b_2.v(viewModel.incomeFlow, null, composer)
-            val modifierCompanion: r0.h_2.a_2 = r0.h_2.a_2.b
+            val modifierCompanion: r0.h_2 = r0.h_2.a_2.b
             val columnModifier: r0.h_2 = o1_2.g(modifierCompanion)
-            val outerHorizontalAlignment: r0.b_2.a_2 = r0.a_2.a_3.o
+            val outerHorizontalAlignment: androidx.compose.ui.Alignment.Horizontal = r0.a_2.a_3.o
             // The context is captured once so that both click handlers use the same Context held
             // by this lambda.
             val clickContext = context
             // Every composer.e key opened from here on is closed by the K and L runs after each
             // card, in reverse order of opening.
             composer.e(-483455358)
-            val verticalArrangement: v.d_2.k = v.d_2.d
+            val verticalArrangement: androidx.compose.foundation.layout.Arrangement.Vertical = v.d_2.d
             val columnMeasurePolicy: y_2 = q_2.a(verticalArrangement, outerHorizontalAlignment, composer)
             composer.e(-1323940314)
             val densityLocal: k2_2 = s0_2.e_4
@@ -57,7 +60,7 @@ class IncomeContentLambda(@JvmField val context: Context) : zp.l_2(4), yp.r_2 {
             val columnLayoutDirection = composer.F(layoutDirectionLocal) as h2.j_2
             val viewConfigurationLocal: k2_2 = s0_2.o_2
             val columnViewConfiguration = composer.F(viewConfigurationLocal) as h2_2
-            val nodeFactory: m1.j_2.a = m1.a_2.a_3.b_4
+            val nodeFactory = m1.a_2.a_3.b_4
             val columnContent = k1.q_2.b(columnModifier)
             // A node can be emitted only when composer.u() is a g0.d_2. Any other value ends
             // composition with a NullPointerException.
@@ -75,13 +78,13 @@ class IncomeContentLambda(@JvmField val context: Context) : zp.l_2(4), yp.r_2 {
             // Measure policy, density, layout direction and view configuration are set on the node
             // after it is created or reused, so they are refreshed on every pass.
             composer.t()
-            val setMeasurePolicy: m1.a_2.a_3.c = m1.a_2.a_3.e_4
+            val setMeasurePolicy = m1.a_2.a_3.e_4
             h0_2.o(composer, columnMeasurePolicy, setMeasurePolicy)
-            val setDensity: m1.a_2.a_3.a = m1.a_2.a_3.d_4
+            val setDensity = m1.a_2.a_3.d_4
             h0_2.o(composer, columnDensity, setDensity)
-            val setLayoutDirection: m1.a_2.a_3.b = m1.a_2.a_3.f
+            val setLayoutDirection = m1.a_2.a_3.f
             h0_2.o(composer, columnLayoutDirection, setLayoutDirection)
-            val setViewConfiguration: m1.a_2.a_3.e = m1.a_2.a_3.g
+            val setViewConfiguration = m1.a_2.a_3.g
             val columnUpdater = be.i_2.b(composer, columnViewConfiguration, setViewConfiguration, composer)
             (columnContent as n0.b_2).z(columnUpdater, composer, 0)
             composer.e(2058660585)
@@ -123,9 +126,9 @@ class IncomeContentLambda(@JvmField val context: Context) : zp.l_2(4), yp.r_2 {
             s.o1_2.a(f1.c_2.V(R.drawable.emo_res_bg7, composer), null, weekImageModifier, null, null, 0.0f, null, composer, 56, 120)
             val weekRowAlignment: r0.b_2 = r0.a_2.a_3.f
             val weekRowModifier = v.h_2(weekRowAlignment, true)
-            val rowVerticalAlignment: r0.b_2.b_3 = r0.a_2.a_3.l
+            val rowVerticalAlignment: androidx.compose.ui.Alignment.Vertical = r0.a_2.a_3.l
             composer.e(693286680)
-            val rowArrangement: v.d_2.j = v.d_2.b
+            val rowArrangement: androidx.compose.foundation.layout.Arrangement.Horizontal = v.d_2.b
             val weekRowMeasurePolicy: y_2 = h1_2.a(rowArrangement, rowVerticalAlignment, composer)
             composer.e(-1323940314)
             val weekRowDensity = composer.F(densityLocal) as h2.b_2
@@ -154,7 +157,7 @@ class IncomeContentLambda(@JvmField val context: Context) : zp.l_2(4), yp.r_2 {
             val weekMoneyModifier: r0.h_2 = o1_2.n(modifierCompanion, moneyIconSize)
             s.o1_2.a(f1.c_2.V(R.drawable.emo_res_money3, composer), null, weekMoneyModifier, null, null, 0.0f, null, composer, 56, 120)
             val weekColumnModifier: r0.h_2 = o1_2.t(modifierCompanion, null, 3)
-            val innerHorizontalAlignment: r0.b_2.a_2 = r0.a_2.a_3.n
+            val innerHorizontalAlignment: androidx.compose.ui.Alignment.Horizontal = r0.a_2.a_3.n
             // x0_2.b also opens the groups keyed -483455358 and -1323940314, so this column needs
             // the same number of closing calls as the columns opened with explicit composer.e
             // calls.
@@ -201,9 +204,9 @@ class IncomeContentLambda(@JvmField val context: Context) : zp.l_2(4), yp.r_2 {
             // those groups count toward the closes below.
             val weekTitle: String = de.k_2.c(composer, 2058660585, -678309503, R.string.res_str_week_income, composer)
             val typographyLocal: k2_2 = z6_2.a_5
-            val titleBaseStyle: x_2 = (composer.F(typographyLocal) as y6_2).h
+            val titleBaseStyle: x_2 = (composer.F(typographyLocal) as y6_2).subtitle2
             // One colour is used for the titles, arrow tints and amounts of both cards.
-            val textColor: Long = t_2.d
+            val textColor: Long = t_2.d.value.toLong()
             val weekTitleStyle: x_2 = x_2.a(titleBaseStyle, textColor, 0L, null, null, 0L, null, null, 0L, 262142)
             val weekTitleAlign = d2.e_2(3)
             v6_2.c(weekTitle, null, 0L, 0L, null, null, null, 0L, null, weekTitleAlign, 0L, 0, false, 0, null, weekTitleStyle, composer, 0, 0, 32254)
@@ -227,7 +230,7 @@ class IncomeContentLambda(@JvmField val context: Context) : zp.l_2(4), yp.r_2 {
             }
             // The only difference from the title style is the hd.t_2.p(24) argument. Both styles
             // start from the same typography entry h.
-            val weekAmountStyle: x_2 = x_2.a((composer.F(typographyLocal) as y6_2).h, textColor, hd.t_2.p(24), null, null, 0L, null, null, 0L, 262140)
+            val weekAmountStyle: x_2 = x_2.a((composer.F(typographyLocal) as y6_2).subtitle2, textColor, hd.t_2.p(24), null, null, 0L, null, null, 0L, 262140)
             v6_2.c(weekAmount, null, 0L, 0L, null, null, null, 0L, null, d2.e_2(3), 0L, 0, false, 0, null, weekAmountStyle, composer, 0, 0,
                     32254)
             // This run ends the weekly title row, column, row and box. Adding or removing a nested
@@ -343,7 +346,7 @@ class IncomeContentLambda(@JvmField val context: Context) : zp.l_2(4), yp.r_2 {
             val monthTitleRowUpdater = an.n_2.b(composer, composer, monthTitleRowMeasurePolicy, setMeasurePolicy, composer, monthTitleRowDensity, setDensity, composer, monthTitleRowLayoutDirection, setLayoutDirection, composer, monthTitleRowViewConfiguration, setViewConfiguration, composer)
             (monthTitleRowContent as n0.b_2).z(monthTitleRowUpdater, composer, 0)
             val monthTitle: String = de.k_2.c(composer, 2058660585, -678309503, R.string.res_str_month_income, composer)
-            val monthTitleStyle: x_2 = x_2.a((composer.F(typographyLocal) as y6_2).h, textColor, 0L, null, null, 0L, null, null, 0L, 262142)
+            val monthTitleStyle: x_2 = x_2.a((composer.F(typographyLocal) as y6_2).subtitle2, textColor, 0L, null, null, 0L, null, null, 0L, 262142)
             v6_2.c(monthTitle, null, 0L, 0L, null, null, null, 0L, null, d2.e_2(3), 0L, 0, false, 0, null, monthTitleStyle, composer, 0, 0,
                     32254)
             e.b_2.f(o1_2.q(modifierCompanion, arrowSpace), composer, 0)
@@ -361,7 +364,7 @@ class IncomeContentLambda(@JvmField val context: Context) : zp.l_2(4), yp.r_2 {
             // the weekly amount.
             val value: IncomeResDto? = incomeState.value
             val monthAmount: String = if (value == null) "---" else jq.g1_2.f(value.month)
-            val monthAmountStyle: x_2 = x_2.a((composer.F(typographyLocal) as y6_2).h, textColor, hd.t_2.p(24), null, null, 0L, null, null, 0L, 262140)
+            val monthAmountStyle: x_2 = x_2.a((composer.F(typographyLocal) as y6_2).subtitle2, textColor, hd.t_2.p(24), null, null, 0L, null, null, 0L, 262140)
             v6_2.c(monthAmount, null, 0L, 0L, null, null, null, 0L, null, d2.e_2(3), 0L, 0, false, 0, null, monthAmountStyle, composer, 0, 0,
                     32254)
             // This run closes the monthly column, row and box, then the outer column and the

@@ -11,7 +11,7 @@ class CancelInviteAction(
     override fun invoke() {
         val useCase = lifecycleOwner as? PagingStateUseCase
         // A non-PagingStateUseCase owner or null resultFlow drops the CANCEL.
-        useCase?.resultFlow?.g(ConfirmAction.CANCEL)
+        useCase?.resultFlow?.tryEmit(ConfirmAction.CANCEL)
     }
 
 }

@@ -11,7 +11,7 @@ class ConfirmInviteAction(
     override fun invoke() {
         val useCase = lifecycleOwner as? PagingStateUseCase
         // A non-PagingStateUseCase owner or null resultFlow drops the CONFIRM.
-        useCase?.resultFlow?.g(ConfirmAction.CONFIRM)
+        useCase?.resultFlow?.tryEmit(ConfirmAction.CONFIRM)
     }
 
 }

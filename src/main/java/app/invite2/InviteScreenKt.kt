@@ -1,12 +1,17 @@
 package app.invite2
 
+import android.app.Dialog
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import androidx.lifecycle.viewmodel.compose.viewModel
+import app.loading.LoadingDialog
 import app.service2.UserService
 import com.xiaojinzi.component.impl.service.ServiceManager
 import com.xiaojinzi.module.base.usecase.CommonContentView
@@ -33,9 +38,17 @@ fun InviteScreen() {
   val userInfoState = ServiceManager.requiredGet(UserService::class.java)
     .userInfoObservableDto.collectAsState(null)
   val context = LocalContext.current
-  CommonContentView<InviteViewModelDelegate>(
+  val vm = viewModel<InviteViewModelDelegate>()
+  val dialogState = remember { mutableStateOf<Dialog?>(LoadingDialog(context)) }
+  CommonContentView(
+    vm = vm,
+    dialogEffect = DialogDisposableEffect(dialogState),
+    collect = { CommonContentViewCollector(this, vm, context, dialogState) },
+    onRetry = DismissInviteAction(vm),
+    onCancel = CancelInviteAction(vm),
+    onConfirm = ConfirmInviteAction(vm),
     modifier = Modifier.fillMaxWidth().fillMaxHeight(),
-  ) { vm ->
-    InviteScreenContent(context = context, userInfoState = userInfoState, vm = vm)
+  ) { loaded ->
+    InviteScreenContent(context = context, userInfoState = userInfoState, vm = loaded)
   }
 }

@@ -10,7 +10,7 @@ class CancelAction(private val owner: ViewModel) : () -> Unit {
         // Only a CommonDialogUseCase gets CANCEL published as the dialog result.
         owner.let { it ->
             if (it is CommonDialogUseCase) {
-                it.resultFlow.value = ConfirmAction.CANCEL
+                it.resultFlow.tryEmit(ConfirmAction.CANCEL)
             }
         }
     }

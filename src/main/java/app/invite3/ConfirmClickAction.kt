@@ -10,7 +10,7 @@ class ConfirmClickAction(private val owner: ViewModel) : () -> Unit {
         // Only a CommonDialogUseCase gets CONFIRM published as the dialog result.
         owner.let {
             if (it is CommonDialogUseCase) {
-                it.resultFlow.value = ConfirmAction.CONFIRM
+                it.resultFlow.tryEmit(ConfirmAction.CONFIRM)
             }
         }
     }

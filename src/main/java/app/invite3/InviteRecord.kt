@@ -46,6 +46,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import io.circleClip
+import dialog.LoadingDialog
 
 @Composable
 fun InviteEmptyText() {
@@ -130,5 +131,16 @@ fun InviteRecordItem(
  */
 @Composable
 fun InviteRecordScreen() {
-    CommonContentView<InviteViewModel>(content = ShareInviteSingletons.contentViewLambda)
+    val context = LocalContext.current
+    val vm = viewModel<InviteViewModel>()
+    val dialogState = remember { mutableStateOf<LoadingDialog?>(LoadingDialog(context)) }
+    CommonContentView(
+        vm = vm,
+        dialogEffect = DismissDialogEffect(dialogState),
+        collect = { ViewModelCollector(vm, context, dialogState).collect(this) },
+        onRetry = RefreshAction(vm),
+        onCancel = CancelAction(vm),
+        onConfirm = ConfirmClickAction(vm),
+        content = ShareInviteSingletons.contentViewLambda,
+    )
 }

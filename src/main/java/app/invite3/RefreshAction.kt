@@ -10,7 +10,7 @@ class RefreshAction(private val owner: ViewModel) : () -> Unit {
      */
     override fun invoke() {
         owner.let {
-            if (it is CommonDialogUseCase) {
+            if (it is usecase.PagingStateUseCase) {
                 it.retryInit()
             }
         }

@@ -8,6 +8,9 @@ import com.xiaojinzi.support.ktx.h0_2
 import e0.v6_2
 import e0.y6_2
 import e0.z6_2
+import g0.*
+import r0.*
+import s1.a
 import theme.AlipayButtonBackground
 import theme.MaskBackground
 import theme.WechatPayButtonBackground
@@ -171,7 +174,7 @@ class PaymentPanel(
         val alipayText = be.h1_2.d(modifier, iconTextSpacing, composer, 0, com.hh.emo.R.string.res_str_alipay_pay, composer)
         val localTypography = z6_2.a_5
         val alipayStyle = s1.x_2.a(
-            (composer.F(localTypography) as y6_2).k, panelColor, 0L, null, null, 0L, null, null, 0L, 262142,
+            (composer.F(localTypography) as y6_2).button, panelColor, 0L, null, null, 0L, null, null, 0L, 262142,
         )
         v6_2.c(
             alipayText, null, 0L, 0L, null, null, null, 0L, null, d2.e_2(3), 0L, 0, false, 0, null,
@@ -225,7 +228,7 @@ class PaymentPanel(
         )
         val wechatText = be.h1_2.d(modifier, iconTextSpacing, composer, 0, com.hh.emo.R.string.res_str_wx_pay, composer)
         val wechatStyle = s1.x_2.a(
-            (composer.F(localTypography) as y6_2).k, panelColor, 0L, null, null, 0L, null, null, 0L, 262142,
+            (composer.F(localTypography) as y6_2).button, panelColor, 0L, null, null, 0L, null, null, 0L, 262142,
         )
         v6_2.c(
             wechatText, null, 0L, 0L, null, null, null, 0L, null, d2.e_2(3), 0L, 0, false, 0, null,

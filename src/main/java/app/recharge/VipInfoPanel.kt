@@ -8,7 +8,11 @@ import com.xiaojinzi.support.ktx.h0_2
 import e0.v6_2
 import e0.y6_2
 import e0.z6_2
+import g0.*
 import g0.j2_2
+import k2.*
+import r0.*
+import s1.a
 import theme.UserNameTextColor
 import theme.VipDescTextColor
 import v.h1_2
@@ -241,7 +245,7 @@ class VipInfoPanel(
             var expiredText = ""
             val userName = nameInfo?.userName ?: ""
             val localTypography = z6_2.a_5
-            val nameBaseStyle = (composer.F(localTypography) as y6_2).i
+            val nameBaseStyle = (composer.F(localTypography) as y6_2).body1
             val nameFontSize = hd.t_2.p(15)
             val nameStyle = s1.x_2.a(nameBaseStyle, UserNameTextColor, nameFontSize, null, null, 0L, null, null, 0L, 262140)
             v6_2.c(
@@ -285,7 +289,7 @@ class VipInfoPanel(
                 vipDesc = g6.g_2.a(composer, 580890626, com.hh.emo.R.string.res_str_desc103, composer)
             }
             val descStyle = s1.x_2.a(
-                (composer.F(localTypography) as y6_2).j, VipDescTextColor, 0L, null, null, 0L, null, null, 0L, 262142,
+                (composer.F(localTypography) as y6_2).body2, VipDescTextColor, 0L, null, null, 0L, null, null, 0L, 262142,
             )
             v6_2.c(
                 vipDesc, null, 0L, 0L, null, null, null, 0L, null, d2.e_2(3), 0L, 0, false, 0, null, descStyle,

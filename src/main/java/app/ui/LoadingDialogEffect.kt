@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState
 
 class LoadingDialogEffect(
     private val state: MutableState<Dialog?>,
-) : DisposableEffectScope.() -> DisposableEffectResult {
+) : (DisposableEffectScope) -> DisposableEffectResult {
     /**
      * Nothing happens on entry; disposal dismisses the dialog and clears the state.
      */

@@ -1,9 +1,14 @@
 package app.ui
 
+import android.app.Dialog
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
+import androidx.lifecycle.viewmodel.compose.viewModel
+import app.loading.LoadingDialog
 import app.dialog.ui.AppBar
 import com.hh.emo.R
 import com.xiaojinzi.module.base.usecase.CommonContentView
@@ -37,7 +42,16 @@ fun PageTopBar() {
 @Composable
 fun PageContent() {
     val context = LocalContext.current
-    CommonContentView<ChatViewModelDelegate> { vm ->
-        CountSelectorContent(context = context, vm = vm)
+    val vm = viewModel<ChatViewModelDelegate>()
+    val dialogState = remember { mutableStateOf<Dialog?>(LoadingDialog(context)) }
+    CommonContentView(
+        vm = vm,
+        dialogEffect = LoadingDialogEffect(dialogState),
+        collect = { PageEffect(this, vm, context, dialogState) },
+        onRetry = OnCloseAction(vm),
+        onCancel = OnCancelAction(vm),
+        onConfirm = OnConfirmAction(vm),
+    ) { loaded ->
+        CountSelectorContent(context = context, vm = loaded)
     }
 }

@@ -13,6 +13,6 @@ class CancelAction(
     override fun invoke() {
         (lifecycleOwner as? PagingStateUseCase)
             ?.resultFlow
-            ?.g(ConfirmResult.CANCEL)
+            ?.tryEmit(ConfirmResult.CANCEL)
     }
 }

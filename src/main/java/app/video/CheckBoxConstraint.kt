@@ -3,6 +3,7 @@ package app.video
 import k2.a0_2
 import k2.d_2
 import k2.f0_2
+import k2.*
 
 object CheckBoxConstraint : (d_2) -> Unit {
     /**

@@ -13,6 +13,6 @@ class ConfirmAction(
     override fun invoke() {
         (lifecycleOwner as? PagingStateUseCase)
             ?.resultFlow
-            ?.g(ConfirmResult.CONFIRM)
+            ?.tryEmit(ConfirmResult.CONFIRM)
     }
 }

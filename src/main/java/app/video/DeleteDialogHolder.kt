@@ -4,7 +4,9 @@ import com.hh.emo.R
 import e0.v6_2
 import e0.y6_2
 import e0.z6_2
+import g0.*
 import g0.g_2
+import s1.a
 import s1.x_2
 
 object DeleteDialogHolder {
@@ -22,8 +24,8 @@ object DeleteDialogHolder {
         } else {
             val text = r6.b_2.V(R.string.res_str_delete, composer)
             val textStyle = x_2.a(
-                (composer.F(z6_2.a_5) as y6_2).i,
-                (composer.F(e0.r_2.a_5) as e0.q_2).h(),
+                (composer.F(z6_2.a_5) as y6_2).body1,
+                (composer.F(e0.r_2.a_5) as e0.q_2).primary.value.toLong(),
                 hd.t_2.p(15),
                 null,
                 null,

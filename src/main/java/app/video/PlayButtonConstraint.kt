@@ -1,11 +1,12 @@
 package app.video
 
+import k2.*
 import k2.d_2
 
 object PlayButtonConstraint : (d_2) -> Unit {
     override fun invoke(scope: d_2) {
         val parent = scope.c
         // Four anchors of the parent are passed, and every float argument is 0.
-        d_2.g(scope, parent.b, parent.c, parent.d, parent.e, 0f, 0f, 0f, 0f, 16368)
+        scope.linkTo(parent.b, parent.c, parent.d, parent.e)
     }
 }

@@ -4,7 +4,10 @@ import app.emo.compose.EmoCommonComponents
 import com.hh.emo.R
 import com.hh.emo.user.module.video_list.domain.VideoItemCombineDto
 import f1.c_2
+import g0.*
 import g0.g_2
+import k2.*
+import r0.*
 import g0.j2_2
 import r0.h_2
 import v.o1_2

@@ -20,13 +20,25 @@ import com.xiaojinzi.module.base.usecase.CommonContentView
 import com.xiaojinzi.support.ktx.toStringItemDto
 import app.dialog.ui.AppBar
 import app.dialog.ui.showConfirmDialog
+import app.loading.LoadingDialog
+import f.m_2
+import androidx.compose.runtime.MutableState
+
+/** The video page's file-level helpers, as its click actions call them. */
+object VideoPage {
+    /** Sets the page's flag [state] (whether the delete confirmation shows) to [visible]. */
+    fun setVisible(state: MutableState<Boolean>, visible: Boolean) {
+        state.value = visible
+    }
+}
 
 @Composable
 fun videoScreen() {
     val viewModel = viewModel<VideoListViewModel>()
     val isEditMode by viewModel.getIsEditMode().collectAsState(initial = false)
 
-    var isShowDeleteDialog by remember { mutableStateOf(false) }
+    val isShowDeleteDialogState = remember { mutableStateOf(false) }
+    var isShowDeleteDialog by isShowDeleteDialogState
     val backgroundColor = MaterialTheme.colors.background
     Scaffold(
         topBar = {
@@ -38,9 +50,7 @@ fun videoScreen() {
                 } else {
                     null
                 },
-                onRightClick = {
-                    isShowDeleteDialog = true
-                },
+                onRightClick = ShowFlagAction(isShowDeleteDialogState),
             )
         },
         backgroundColor = backgroundColor,
@@ -70,14 +80,23 @@ fun videoContent(
 
     val context = LocalContext.current
 
+    val vm = viewModel<VideoListViewModel>()
+    val dialogState = remember { mutableStateOf<m_2?>(LoadingDialog(context)) }
     // The page frame (loading, error and retry, loading dialog, tips, confirm dialog) is
-    // CommonContentView's; the media content is drawn in its success state.
-    CommonContentView<VideoListViewModel>(
+    // CommonContentView's with the page's own pieces; the media content is drawn in its success
+    // state.
+    CommonContentView(
+        vm = vm,
+        dialogEffect = DialogEffectLambda(dialogState),
+        collect = { CommonContentCoroutine(vm, context, dialogState)(this) },
+        onRetry = CloseAction(vm),
+        onCancel = CancelAction(vm),
+        onConfirm = ConfirmAction(vm),
         modifier = Modifier
             .fillMaxSize()
             .padding(contentPadding),
-    ) { vm ->
-        VideoListContent(context = context).invoke(this, vm)
+    ) { loaded ->
+        VideoListContent(context = context).invoke(this, loaded)
     }
 
 }

@@ -32,7 +32,11 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.colors.colorGradientEnd
 import app.colors.colorGradientStart
+import androidx.lifecycle.viewmodel.compose.viewModel
+import app.dialog.AppDialog
 import app.dialog.ui.AppBar
+import app.loading.LoadingDialog
+import com.xiaojinzi.module.base.usecase.collectUiEvents
 import app.dialog.ui.showConfirmDialog
 import com.hh.emo.R
 import com.hh.emo.lib.res.pay.WithdrawalAccountResDto
@@ -49,7 +53,14 @@ import io.clickableItem
 @Composable
 internal fun WithdrawalScreen() {
     val context = LocalContext.current
-    CommonContentView<WithdrawalViewModel>(contentAlignment = Alignment.TopCenter) { vm ->
+    val pageVm = viewModel<WithdrawalViewModel>()
+    val dialogState = remember { mutableStateOf<AppDialog?>(LoadingDialog(context)) }
+    CommonContentView(
+        vm = pageVm,
+        dialogEffect = { WithdrawalDialogDisposer(dialogState) },
+        collect = { collectUiEvents(pageVm, context, dialogState) },
+        contentAlignment = Alignment.TopCenter,
+    ) { vm ->
         val keyboard = LocalSoftwareKeyboardController.current
         val focusManager = LocalFocusManager.current
         val count = remember { mutableStateOf<Int?>(null) }

@@ -9,7 +9,7 @@ import usecase.PagingStateUseCase
  */
 class CancelRequestAction(private val owner: f0_2) : () -> Unit {
     override fun invoke() {
-        (owner as? PagingStateUseCase<*>)?.resultFlow?.value = ConfirmAction.CANCEL
+        (owner as? PagingStateUseCase)?.resultFlow?.tryEmit(ConfirmAction.CANCEL)
     }
 
 }

@@ -9,7 +9,7 @@ import usecase.PagingStateUseCase
  */
 class ConfirmRequestAction(private val owner: f0_2) : () -> Unit {
     override fun invoke() {
-        (owner as? PagingStateUseCase<*>)?.resultFlow?.value = ConfirmAction.CONFIRM
+        (owner as? PagingStateUseCase)?.resultFlow?.tryEmit(ConfirmAction.CONFIRM)
     }
 
 }

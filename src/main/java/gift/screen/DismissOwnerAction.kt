@@ -8,6 +8,6 @@ import usecase.PagingStateUseCase
  */
 class DismissOwnerAction(private val owner: f0_2) : () -> Unit {
     override fun invoke() {
-        (owner as? PagingStateUseCase<*>)?.retryInit()
+        (owner as? PagingStateUseCase)?.retryInit()
     }
 }

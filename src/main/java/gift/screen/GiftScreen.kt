@@ -1,5 +1,6 @@
 package gift.screen
 
+import android.app.Dialog
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
@@ -15,9 +16,16 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.lifecycle.viewmodel.compose.viewModel
+import app.loading.LoadingDialog
+import f.m_2
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
@@ -75,10 +83,21 @@ fun GiftRecordScreen(
     paddingValues: PaddingValues = PaddingValues(),
 ) {
     val scope = rememberCoroutineScope()
-    // The common page frame: loading, error with retry, tips and dialogs of the view model.
-    com.xiaojinzi.module.base.usecase.CommonContentView<GiftViewModel>(
+    val context = LocalContext.current
+    val vm = viewModel<GiftViewModel>()
+    val dialogState = remember { mutableStateOf<m_2?>(LoadingDialog(context)) }
+    // The common page frame (loading, error with retry, tips and dialogs of the view model) with
+    // the page's own pieces; the collector holds the same loading dialog.
+    @Suppress("UNCHECKED_CAST")
+    com.xiaojinzi.module.base.usecase.CommonContentView(
+        vm = vm,
+        dialogEffect = DialogEffectLambda(dialogState),
+        collect = { CommonContentEffectCollector(vm, context, dialogState as MutableState<Dialog?>)(this) },
+        onRetry = DismissOwnerAction(vm),
+        onCancel = CancelRequestAction(vm),
+        onConfirm = ConfirmRequestAction(vm),
         modifier = Modifier.fillMaxSize().padding(paddingValues),
-    ) { vm ->
-        with(CommonContentView(scope)) { invoke(vm) }
+    ) { loaded ->
+        with(CommonContentView(scope)) { invoke(loaded) }
     }
 }

@@ -15,6 +15,6 @@ class CancelActionLambda(
      * CommonDialogUseCase.
      */
     override fun invoke() {
-        (owner as? CommonDialogUseCase)?.resultFlow?.g(ConfirmAction.CANCEL)
+        (owner as? CommonDialogUseCase)?.resultFlow?.tryEmit(ConfirmAction.CANCEL)
     }
 }

@@ -15,6 +15,6 @@ class ConfirmActionLambda(
      * CommonDialogUseCase.
      */
     override fun invoke() {
-        (owner as? CommonDialogUseCase)?.resultFlow?.g(ConfirmAction.CONFIRM)
+        (owner as? CommonDialogUseCase)?.resultFlow?.tryEmit(ConfirmAction.CONFIRM)
     }
 }

@@ -14,6 +14,6 @@ class FinishActionLambda(
      * nothing happens.
      */
     override fun invoke() {
-        (owner as? CommonDialogUseCase)?.retryInit()
+        (owner as? usecase.PagingStateUseCase)?.retryInit()
     }
 }

@@ -1,5 +1,6 @@
 package gift.ui
 
+import android.app.Dialog
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
@@ -7,8 +8,13 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.lifecycle.viewmodel.compose.viewModel
+import app.loading.LoadingDialog
 import com.xiaojinzi.module.base.usecase.CommonContentView
 
 /**
@@ -23,15 +29,24 @@ fun GiftListPage() {
     )
 }
 
-/** The gift grid under the title bar, in the common page frame of [GiftViewModel]. */
+/** The gift grid under the title bar, in the common page frame of [GiftViewModel] with the page's own pieces. */
 @Composable
 fun GiftListScreen(paddingValues: PaddingValues) {
-    CommonContentView<GiftViewModel>(
+    val context = LocalContext.current
+    val vm = viewModel<GiftViewModel>()
+    val dialogState = remember { mutableStateOf<Dialog?>(LoadingDialog(context)) }
+    CommonContentView(
+        vm = vm,
+        dialogEffect = DisposerEffectLambda(dialogState),
+        collect = { with(CommonContentCollector(vm, context, dialogState)) { collect() } },
+        onRetry = FinishActionLambda(vm),
+        onCancel = CancelActionLambda(vm),
+        onConfirm = ConfirmActionLambda(vm),
         modifier = Modifier.fillMaxSize().padding(paddingValues),
         contentAlignment = Alignment.TopCenter,
-    ) { vm ->
+    ) { loaded ->
         Column(modifier = Modifier.fillMaxSize()) {
-            GiftScreenComposables.giftListContent(this, vm)
+            GiftScreenComposables.giftListContent(this, loaded)
         }
     }
 }

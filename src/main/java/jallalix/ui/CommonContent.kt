@@ -35,6 +35,7 @@ import kotlinx.coroutines.flow.onEach
 import app.mvvm.UiController
 import colors.ComposeColorRes
 import com.xiaojinzi.module.base.usecase.CommonContentView as CommonPageFrame
+import com.xiaojinzi.module.base.usecase.collectUiEvents
 import usecase.CommonBaseUseCase
 import usecase.ConfirmAction
 
@@ -64,8 +65,14 @@ fun CommonContentView() {
             }
         }
     }
-    // The dialog in the common page frame of the Activity's view model, over a dimmed page.
-    CommonPageFrame<JallaLixViewModelDelegate>(
+    val vm = viewModel<JallaLixViewModelDelegate>()
+    val loadingDialogState = remember { mutableStateOf<Dialog?>(null) }
+    // The dialog in the common page frame of the Activity's view model, over a dimmed page; the
+    // page's own piece disposes its loading dialog.
+    CommonPageFrame(
+        vm = vm,
+        dialogEffect = { DialogDisposableEffect(dialogState = loadingDialogState) },
+        collect = { collectUiEvents(vm, context, loadingDialogState) },
         modifier = Modifier.fillMaxSize().background(color = ComposeColorRes.pageBackground),
         content = content,
     )

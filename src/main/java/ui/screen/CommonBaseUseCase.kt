@@ -1,5 +1,10 @@
 package ui.screen
 
+import android.app.Dialog
+import androidx.compose.runtime.MutableState
+import app.loading.LoadingDialog
+import com.xiaojinzi.module.base.usecase.collectUiEvents
+import f.m_2
 import app.service.AppIconProvider
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.foundation.Image
@@ -27,6 +32,9 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -63,7 +71,15 @@ import kotlin.math.roundToInt
 @Composable
 fun AppUpdatePageView() {
     val context = LocalContext.current
-    CommonContentView<DelegatingViewModel> { vm ->
+    val pageVm = viewModel<DelegatingViewModel>()
+    val dialogState = remember { mutableStateOf<m_2?>(LoadingDialog(context)) }
+    // The common page frame; the page's own piece disposes its popup (loading) dialog.
+    @Suppress("UNCHECKED_CAST")
+    CommonContentView(
+        vm = pageVm,
+        dialogEffect = { PopupDisposable(dialogState) },
+        collect = { collectUiEvents(pageVm, context, dialogState as MutableState<Dialog?>) },
+    ) { vm ->
         val appUpdateDto by vm.appUpdateResult().valueStateFlow
             .collectAsState(initial = null)
         val appUpdateState by ServiceManager.requiredGet(

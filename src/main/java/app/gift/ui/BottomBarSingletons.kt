@@ -1,6 +1,7 @@
 package app.gift.ui
 
 import androidx.compose.runtime.Composable
+import r0.*
 import r0.h_2
 import v.o1_2
 import v.s_2

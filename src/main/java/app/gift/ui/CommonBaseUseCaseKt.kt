@@ -9,6 +9,7 @@ import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
@@ -38,13 +39,6 @@ import kotlinx.coroutines.flow.onEach
 import usecase.ConfirmAction
 import usecase.PagingStateUseCase
 
-@Composable
-fun GiftContentScreen(
-    modifier: Modifier,
-    context: Context
-) {
-}
-
 @Preview
 @Composable
 fun LoadingIndicatorPreview(){
@@ -70,14 +64,14 @@ fun CommonContentView(
     val pageContext = LocalContext.current
 
     val currentContent: @Composable BoxScope.(ViewModel) -> Unit = {
-        GiftContentScreen(modifier, pageContext)
+        Column { with(GiftContentScreen(modifier, pageContext)) { invoke(it as GiftViewModel) } }
     }
 
     // The value is typed as ViewModel, so the capability checks below decide which flows are read.
     // viewModel() scopes it to the nearest ViewModelStoreOwner.
     val viewModel: ViewModel = viewModel<GiftViewModel>()
 
-    val initState = if (viewModel is PagingStateUseCase<*>) {
+    val initState = if (viewModel is PagingStateUseCase) {
         // 系统的初始化状态
         viewModel
             .pageInitState
@@ -88,9 +82,9 @@ fun CommonContentView(
         ViewState.STATE_SUCCESS
     }
 
-    val confirmDialogData = if (viewModel is PagingStateUseCase<*>) {
+    val confirmDialogData = if (viewModel is PagingStateUseCase) {
         // Starts as null, so no confirm dialog appears until the flow emits.
-        viewModel.dialogActionFlow.collectAsState(null).value
+        viewModel.dialogFlow.collectAsState(null).value
     } else {
         null
     }
@@ -190,25 +184,25 @@ fun CommonContentView(
     //弹出的对话框
     if (confirmDialogData != null) {
         ConfirmDialog(
-            cancelText = confirmDialogData.negative,
-            confirmText = confirmDialogData.positive,
+            negative = confirmDialogData.negative,
+            positive = confirmDialogData.positive,
             title = confirmDialogData.title,
             content = confirmDialogData.content,
             onCancel = {
-                if (viewModel is PagingStateUseCase<*>) {
+                if (viewModel is PagingStateUseCase) {
                     // resultFlow may be null. In that case the choice is dropped and nothing is
                     // sent.
                     viewModel
                         .resultFlow
-                        ?.value = ConfirmAction.CANCEL
+                        ?.tryEmit(ConfirmAction.CANCEL)
                 }
             },
             onConfirm = {
-                if (viewModel is PagingStateUseCase<*>) {
+                if (viewModel is PagingStateUseCase) {
                     // As with cancel, the result is written only when resultFlow is non-null.
                     viewModel
                         .resultFlow
-                        ?.value = ConfirmAction.CONFIRM
+                        ?.tryEmit(ConfirmAction.CONFIRM)
                 }
             }
         )

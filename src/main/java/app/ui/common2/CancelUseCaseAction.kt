@@ -12,8 +12,7 @@ class CancelUseCaseAction(
      * Nothing happens unless the owner is a PagingStateUseCase with non-null resultFlow.
      */
     override fun invoke() {
-        (lifecycleOwner as? PagingStateUseCase<*>)?.resultFlow?.value =
-            ConfirmAction.CANCEL
+        (lifecycleOwner as? PagingStateUseCase)?.resultFlow?.tryEmit(ConfirmAction.CANCEL)
     }
 
 }

@@ -12,8 +12,7 @@ class ConfirmUseCaseAction(
      * Nothing happens unless the owner is a PagingStateUseCase with non-null resultFlow.
      */
     override fun invoke() {
-        (lifecycleOwner as? PagingStateUseCase<*>)?.resultFlow?.value =
-            ConfirmAction.CONFIRM
+        (lifecycleOwner as? PagingStateUseCase)?.resultFlow?.tryEmit(ConfirmAction.CONFIRM)
     }
 
 }

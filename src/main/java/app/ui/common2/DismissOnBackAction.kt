@@ -14,7 +14,7 @@ internal class DismissOnBackAction(
      * Any other owner type makes this a no-op.
      */
     override fun invoke() {
-        (lifecycleOwner as? PagingStateUseCase<*>)?.retryInit()
+        (lifecycleOwner as? PagingStateUseCase)?.retryInit()
     }
 
 }

@@ -43,7 +43,7 @@ internal object HistoryComposables {
 
         @Composable
         operator fun invoke() {
-            Content()
+            UserInfoScreen()
         }
 
     }

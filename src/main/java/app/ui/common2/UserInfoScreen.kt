@@ -6,7 +6,12 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.lifecycle.viewmodel.compose.viewModel
+import app.loading.LoadingDialog
 import app.dialog.ui.AppBar
 import com.xiaojinzi.support.ktx.toStringItemDto
 import app.service2.UserService
@@ -21,7 +26,7 @@ import com.xiaojinzi.module.base.usecase.CommonContentView
 @Composable
 fun UserInfoPage() {
     Scaffold(
-        topBar = { AppBar(title = toStringItemDto(R.string.res_str_historical_feedback_record)) },
+        topBar = HistoryComposables.historyRecordComposable,
         content = ScreenLambda,
     )
 }
@@ -35,12 +40,21 @@ fun UserInfoScreen() {
     val userInfoState = ServiceManager.requiredGet(UserService::class.java)
         .userInfoObservableDto
         .collectAsState(initial = null)
+    val context = LocalContext.current
     // The type argument chooses the use case that is passed to the content as vm.
-    CommonContentView<CommonBaseUseCase>(
+    val vm = viewModel<CommonBaseUseCase>()
+    val loadingDialogState = remember { mutableStateOf<Any?>(LoadingDialog(context)) }
+    CommonContentView(
+        vm = vm,
+        dialogEffect = DismissDialogEffect(loadingDialogState),
+        collect = { CommonContentViewEffect(this, vm, context, loadingDialogState)() },
+        onRetry = DismissOnBackAction(vm),
+        onCancel = CancelUseCaseAction(vm),
+        onConfirm = ConfirmUseCaseAction(vm),
         modifier = Modifier
             .fillMaxWidth()
             .fillMaxHeight(),
-    ) { vm ->
-        UserContentLambda(vm = vm, userInfoState = userInfoState)
+    ) { loaded ->
+        UserContentLambda(vm = loaded, userInfoState = userInfoState)
     }
 }

@@ -1,0 +1,21 @@
+// The app's compiled EmoCommonComponents.kt file class (app.emo.compose.EmoCommonComponentsKt) as the raw code calls
+// it by R8's name: its composables with an explicit Composer and the changed and default ints.
+package app.emo.compose
+
+import android.graphics.drawable.Drawable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.ContentScale
+import g0.ComposableCall
+
+object EmoCommonComponents {
+    private val snapshotImage = ComposableCall("app.emo.compose.EmoCommonComponentsKt", "SnapshotImage", Modifier::class.java, 10)
+
+    /** SnapshotImage(modifier, placeholder, loading, error, fallback, model, contentScale). */
+    fun SnapshotImage(
+        modifier: Modifier, placeholder: Drawable?, loading: Drawable?, error: Drawable?, fallback: Drawable?,
+        model: String?, contentScale: ContentScale?, composer: Composer, changed: Int, defaults: Int,
+    ) {
+        snapshotImage.call(modifier, placeholder, loading, error, fallback, model, contentScale, composer, changed, defaults)
+    }
+}
