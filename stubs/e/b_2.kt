@@ -1,6 +1,8 @@
 // Stands in for an obfuscated merged holder of Compose helpers (e.b_2: f = Spacer).
 package e
 
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.draw.shadow
 import androidx.compose.foundation.background
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
@@ -17,4 +19,10 @@ object b_2 {
     /** background(color). */
     fun j(modifier: Modifier, color: androidx.compose.ui.graphics.Color): Modifier =
         modifier.background(color)
+
+    /** background(color), the colour given packed. */
+    fun j(modifier: Modifier, color: Long): Modifier = modifier.background(androidx.compose.ui.graphics.Color(color.toULong()))
+
+    /** shadow(elevation dp). */
+    fun H(modifier: Modifier, elevation: Float): Modifier = modifier.shadow(elevation.dp)
 }

@@ -16,4 +16,11 @@ object a_2 {
         val f: Any = member("getSetLayoutDirection")
         val g: Any = member("getSetViewConfiguration")
     }
+
+    /** ComposeUiNode.Companion as a raw body holds it: a() is its Constructor. */
+    val L: NodeCompanion get() = NodeCompanion
+
+    object NodeCompanion {
+        fun a(): () -> Any = a_3.b_4
+    }
 }

@@ -7,3 +7,6 @@ typealias h_2 = Modifier
 
 val Modifier.Companion.a_2: Modifier.Companion get() = this
 val Modifier.Companion.b: Modifier get() = this
+
+/** Modifier.then, as a raw body chains two modifiers. */
+fun Modifier.m(other: Modifier): Modifier = then(other)

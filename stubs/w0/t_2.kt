@@ -8,4 +8,11 @@ object t_2 {
     val d: Color = Color.White
     /** Read as the colour of the disabled ripple (theme.RippleDefaults). */
     val h: Color = Color.Transparent
+
+    /** The companion's colour getters, as a raw body reads them (c = white). */
+    val b: Getters get() = Getters
+
+    object Getters {
+        fun c(): Long = Color.White.value.toLong()
+    }
 }

@@ -17,7 +17,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import com.hh.emo.lib.res.main.SettingResDto
+import com.hh.emo.lib.res.user.UserInfoResDto
 import app.dialog.ui.AppBar
 import app.service2.SettingsProvider
 import app.service2.UserService
@@ -45,7 +49,8 @@ fun ShowScaffold() {
 }
 
 /**
- * The invite page's content in the common page frame of [DelegatingShareInviteUseCase].
+ * The invite page's content ([InviteShareContent]) in the common page frame of
+ * [DelegatingShareInviteUseCase].
  */
 @Composable
 fun ShowScreenContent() {
@@ -60,6 +65,9 @@ fun ShowScreenContent() {
     CommonContentView<DelegatingShareInviteUseCase>(
         modifier = Modifier.fillMaxWidth().fillMaxHeight(),
     ) { vm ->
-        InviteContent(vm, context, userInfo, setting)
+        // The page's raw content, which reads the two states once they hold their values.
+        @Suppress("UNCHECKED_CAST")
+        InviteShareContent(context, userInfo as State<UserInfoResDto>, setting as State<SettingResDto>)
+            .invoke(this, vm, currentComposer, 0)
     }
 }

@@ -10,7 +10,10 @@ import com.hh.emo.lib.res.user.UserInfoResDto
 import com.xiaojinzi.support.ktx.h0_2
 import e0.n1_2
 import e0.v6_2
+import g0.*
 import g0.g_2
+import r0.*
+import s1.a
 import g0.j2_2
 import g0.x1_2
 import gr.o0_2
@@ -177,8 +180,8 @@ class InviteShareContent(
         val horizontalPadding = 28f
         val zeroPadding = 0f
         val cardModifier = e.b_2.j(
-            f1.c_2.x(e.a_2.m0(cardBase, horizontalPadding, zeroPadding), h0_2.i(composer).a),
-            h0_2.h(composer).l()
+            f1.c_2.x(e.a_2.m0(cardBase, horizontalPadding, zeroPadding), h0_2.i(composer).small),
+            h0_2.h(composer).background
         )
         composer.e(-483455358)
         val cardMeasurePolicy = v.q_2.a(top, start, composer)
@@ -213,7 +216,7 @@ class InviteShareContent(
         g1_2.a_5
         val titleModifier = v.y_2(centerHorizontally)
         val title = r6.b_2.V(com.hh.emo.R.string.res_str_desc87, composer)
-        val titleBaseStyle = h0_2.j(composer).i
+        val titleBaseStyle = h0_2.j(composer).body1
         val textColor = dn.a_2.s
         // 262140 differs from the 262142 used for the other styles only in bit 1, so t_2.p(16) in
         // the third position is kept instead of that slot's default.
@@ -231,7 +234,7 @@ class InviteShareContent(
 
         // Row with invite count and profit
         val statsBase = e.b_2.j(
-            f1.c_2.x(e.a_2.m0(o1_2.s(o1_2.h(base, 1.0f)), titleSpacing, zeroPadding), h0_2.i(composer).a),
+            f1.c_2.x(e.a_2.m0(o1_2.s(o1_2.h(base, 1.0f)), titleSpacing, zeroPadding), h0_2.i(composer).small),
             dn.a_2.v0
         )
         // Reused for the gap after the invite button.
@@ -321,7 +324,7 @@ class InviteShareContent(
         )
         (countLabelContent as n0.b_2).z(countLabelUpdater, composer, 0)
         val countLabel = de.k_2.c(composer, 2058660585, -678309503, com.hh.emo.R.string.res_str_desc88, composer)
-        val countLabelStyle = x_2.a(h0_2.j(composer).j, textColor, 0L, null, null, 0L, null, null, 0L, 262142)
+        val countLabelStyle = x_2.a(h0_2.j(composer).body2, textColor, 0L, null, null, 0L, null, null, 0L, 262142)
         v6_2.c(
             countLabel, null, 0L, 0L, null, null, null, 0L, null, d2.e_2(3), 0L, 0, false, 0, null,
             countLabelStyle, composer, 0, 0, 32254
@@ -339,7 +342,7 @@ class InviteShareContent(
         val invite = currentInvite(shareInviteState)
         // With no invite the text is "0". A count of 12 gives "12".
         val countText = (if (invite == null) 0 else invite.count).toString()
-        val valueBaseStyle = h0_2.j(composer).h
+        val valueBaseStyle = h0_2.j(composer).subtitle2
         val valueColor = dn.a_2.w0_3
         val countStyle = x_2.a(valueBaseStyle, valueColor, 0L, null, null, 0L, null, null, 0L, 262142)
         v6_2.c(
@@ -381,7 +384,7 @@ class InviteShareContent(
         )
         (profitColumnContent as n0.b_2).z(profitColumnUpdater, composer, 0)
         val profitLabel = de.k_2.c(composer, 2058660585, -1163856341, com.hh.emo.R.string.res_str_desc89, composer)
-        val profitLabelStyle = x_2.a(h0_2.j(composer).j, textColor, 0L, null, null, 0L, null, null, 0L, 262142)
+        val profitLabelStyle = x_2.a(h0_2.j(composer).body2, textColor, 0L, null, null, 0L, null, null, 0L, 262142)
         v6_2.c(
             profitLabel, null, 0L, 0L, null, null, null, 0L, null, d2.e_2(3), 0L, 0, false, 0, null,
             profitLabelStyle, composer, 0, 0, 32254
@@ -393,7 +396,7 @@ class InviteShareContent(
         // A null value passes 0.0f to jq.g1_2.f, so profit text is produced even before invite
         // data arrives.
         val profitText = jq.g1_2.f(if (latestInvite == null) 0.0f else latestInvite.profit)
-        val profitStyle = x_2.a(h0_2.j(composer).h, valueColor, 0L, null, null, 0L, null, null, 0L, 262142)
+        val profitStyle = x_2.a(h0_2.j(composer).subtitle2, valueColor, 0L, null, null, 0L, null, null, 0L, 262142)
         v6_2.c(
             profitText, null, 0L, 0L, null, null, null, 0L, null, d2.e_2(3), 0L, 0, false, 0, null,
             profitStyle, composer, 0, 0, 32254
@@ -402,7 +405,7 @@ class InviteShareContent(
         e.b_2.f(o1_2.j(base, 13f), composer, 0)
         val detailModifier = io.a_2.c(v.y_2(centerHorizontally), false, InviteDetailClick(context), 7)
         val detailText = r6.b_2.V(com.hh.emo.R.string.res_str_desc90, composer)
-        val detailStyle = x_2.a(h0_2.j(composer).j, dn.a_2.o, 0L, null, null, 0L, null, null, 0L, 262142)
+        val detailStyle = x_2.a(h0_2.j(composer).body2, dn.a_2.o, 0L, null, null, 0L, null, null, 0L, 262142)
         v6_2.c(
             detailText, detailModifier, 0L, 0L, null, null, null, 0L, null, d2.e_2(3), 0L, 0, false, 0, null,
             detailStyle, composer, 0, 0, 32252
@@ -447,7 +450,7 @@ class InviteShareContent(
             0.0f, null, composer, 56, 120
         )
         val inviteNowText = r6.b_2.V(com.hh.emo.R.string.res_str_immediately_invite, composer)
-        val buttonBaseStyle = h0_2.j(composer).h
+        val buttonBaseStyle = h0_2.j(composer).subtitle2
         // The invite button text, the rule text and the rule title all take their colour from
         // colorCompanion.c().
         val colorCompanion = w0.t_2.b
@@ -504,7 +507,7 @@ class InviteShareContent(
                             )
                         )
                     ),
-                    h0_2.i(composer).b()
+                    h0_2.i(composer).medium
                 ),
                 dn.a_2.n()
             ),
@@ -514,7 +517,7 @@ class InviteShareContent(
         // A null setting or a null shareRule is replaced here, so v6_2.c always receives a
         // non-null String.
         val shareRule = setting?.shareRule ?: ""
-        val ruleStyle = x_2.a(h0_2.j(composer).a(), colorCompanion.c(), 0L, null, null, 0L, null, null, 0L, 262142)
+        val ruleStyle = x_2.a(h0_2.j(composer).h1, colorCompanion.c(), 0L, null, null, 0L, null, null, 0L, 262142)
         v6_2.c(
             shareRule, ruleTextModifier, 0L, 0L, null, null, null, 0L, null, d2.e_2.a(5), 0L, 0, false, 0, null,
             ruleStyle, composer, 0, 0, 32252
@@ -551,7 +554,7 @@ class InviteShareContent(
             null, composer, 56, 120
         )
         val ruleTitle = r6.b_2.V(com.hh.emo.R.string.res_str_desc92, composer)
-        val ruleTitleBaseStyle = h0_2.j(composer).a()
+        val ruleTitleBaseStyle = h0_2.j(composer).h1
         val ruleTitleFontSize = t_2.p(16)
         val ruleTitleStyle = x_2.a(
             ruleTitleBaseStyle, colorCompanion.c(), ruleTitleFontSize, null, null, 0L, null, null, 0L, 262140

@@ -1,0 +1,25 @@
+// The app's compiled theme colour constants, under the obfuscated names the raw files use; these are packed
+// Compose colour values (Color.value), as the raw code passes a colour to a style or a background.
+package dn
+
+import androidx.compose.ui.graphics.Color
+
+object a_2 {
+    /** The invite page's background. */
+    val y0: Long = Color(0xFFFFE7EF).value.toLong()
+
+    /** The invite card's title and labels. */
+    val s: Long = Color(0xFF333333).value.toLong()
+
+    /** The invite card's statistics row. */
+    val v0: Long = Color(0xFFFFF3F7).value.toLong()
+
+    /** The invite count and the income it brought. */
+    val w0_3: Long = Color(0xFFFF5A9A).value.toLong()
+
+    /** The invite card's link to the income details. */
+    val o: Long = Color(0xFF999999).value.toLong()
+
+    /** The share rules' box. */
+    fun n(): Long = Color(0xFFFF8DB8).value.toLong()
+}
