@@ -36,6 +36,7 @@ import androidx.compose.ui.unit.sp
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewmodel.compose.viewModel
 
+import com.hh.emo.R
 import com.hh.emo.lib.res.user.UserInfoResDto
 import com.xiaojinzi.component.impl.service.ServiceManager
 import com.xiaojinzi.module.base.usecase.PageInitState
@@ -148,10 +149,10 @@ fun UserInfoView() {
             content = confirmDialog.content,
             negative = confirmDialog.negative,
             positive = confirmDialog.positive,
-            onNegativeClick = {
+            onCancel = {
                 (vm as BusinessViewModel).confirmDialogNegativeClick()
             },
-            onPositiveClick = {
+            onConfirm = {
                 (vm as BusinessViewModel).confirmDialogPositiveClick()
             },
         )
