@@ -23,4 +23,11 @@ object a_2 {
         interface b : (Any?, Any?) -> Unit
         interface e : (Any?, Any?) -> Unit
     }
+
+    /** ComposeUiNode.Companion as a raw body holds it: a() is its Constructor. */
+    val L: NodeCompanion get() = NodeCompanion
+
+    object NodeCompanion {
+        fun a(): () -> Any = a_3.b_4
+    }
 }

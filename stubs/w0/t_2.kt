@@ -10,4 +10,11 @@ object t_2 {
     val h: Color = Color.Transparent
     /** Read as the background of the "My" page's title bar, which lies over the page's own colour. */
     val g: Color = Color.Transparent
+
+    /** The companion's colour getters, as a raw body reads them (c = white). */
+    val b: Getters get() = Getters
+
+    object Getters {
+        fun c(): Long = Color.White.value.toLong()
+    }
 }

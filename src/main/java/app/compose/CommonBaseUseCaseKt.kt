@@ -118,8 +118,8 @@ fun CommonContentView() {
     // flow gets the answer.
     if (dialogUseCaseInfo != null) {
         ConfirmDialog(
-            negativeText = dialogUseCaseInfo.negative,
-            positiveText = dialogUseCaseInfo.positive,
+            negative = dialogUseCaseInfo.negative,
+            positive = dialogUseCaseInfo.positive,
             title = dialogUseCaseInfo.title,
             content = dialogUseCaseInfo.content,
             onCancel = {
