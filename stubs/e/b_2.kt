@@ -1,6 +1,7 @@
 // Stands in for an obfuscated merged holder of Compose helpers (e.b_2: f = Spacer).
 package e
 
+import androidx.compose.foundation.background
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import g0.ComposableCall
@@ -12,4 +13,8 @@ object b_2 {
     fun f(modifier: Modifier, composer: Composer, changed: Int) {
         spacer.call(modifier, composer, changed)
     }
+
+    /** background(brush). */
+    fun h(modifier: Modifier, brush: androidx.compose.ui.graphics.Brush): Modifier =
+        modifier.background(brush)
 }

@@ -1,6 +1,9 @@
 // Stands in for the obfuscated androidx.compose.material TextKt (e0.v6_2: c = Text).
 package e0
 
+import androidx.compose.material.LocalTextStyle
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextLayoutResult
@@ -34,5 +37,11 @@ object v6_2 {
             text, modifier, color, packedTextUnitOf(fontSize), fontStyle, fontWeight, fontFamily, letterSpacing, textDecoration, textAlign,
             lineHeight, overflow, softWrap, maxLines, 1, onTextLayout, style, composer, changed, newChanged1, newDefaults,
         )
+    }
+
+    /** Text(text, modifier, textAlign, style), as a clean composable calls it by this name. */
+    @Composable
+    fun c(text: String, modifier: Modifier = Modifier, textAlign: TextAlign? = null, style: TextStyle = LocalTextStyle.current) {
+        Text(text = text, modifier = modifier, textAlign = textAlign, style = style)
     }
 }

@@ -17,4 +17,7 @@ object c_2 {
 
     /** clip(shape). */
     fun x(modifier: Modifier, shape: Shape): Modifier = modifier.clip(shape)
+
+    /** Offset(x, y). */
+    fun e(x: Float, y: Float): androidx.compose.ui.geometry.Offset = androidx.compose.ui.geometry.Offset(x, y)
 }

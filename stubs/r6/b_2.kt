@@ -26,4 +26,8 @@ object b_2 {
 
     /** stringResource(id). */
     fun V(id: Int, composer: Composer): String = stringResource.call(id, composer, 0) as String
+
+    /** stringResource(id), as a clean composable calls it by this name. */
+    @androidx.compose.runtime.Composable
+    fun V(id: Int): String = androidx.compose.ui.res.stringResource(id)
 }

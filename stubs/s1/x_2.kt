@@ -17,6 +17,11 @@ fun x_2(
     color: Long, fontSize: Any, fontWeight: FontWeight?, p4: Any?, p5: Any?, p6: Long, p7: Any?, p8: Any?, p9: Long, mask: Int,
 ): TextStyle = TextStyle.Default.copyOf(color, fontSize, fontWeight, mask)
 
+/** TextStyle(color, fontSize, fontWeight) with the colour given as a Color; [mask] as in [x_2]. */
+fun x_2(
+    color: Color, fontSize: Any, fontWeight: FontWeight?, p4: Any?, p5: Any?, p6: Long, p7: Any?, p8: Any?, p9: Long, mask: Int,
+): TextStyle = x_2(color.value.toLong(), fontSize, fontWeight, p4, p5, p6, p7, p8, p9, mask)
+
 /** style.copy(color, fontSize, fontWeight), with [mask] as in [x_2]. */
 @Suppress("UNUSED_PARAMETER")
 fun TextStyle.Companion.a(

@@ -8,4 +8,7 @@ object t_2 {
     val d: Color = Color.White
     /** Read as the colour of the disabled ripple (theme.RippleDefaults). */
     val h: Color = Color.Transparent
+
+    /** Color(argb), as the raw code builds a colour from its packed value. */
+    operator fun invoke(argb: Long): Color = Color(argb)
 }

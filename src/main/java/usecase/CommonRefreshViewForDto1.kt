@@ -14,13 +14,16 @@ import androidx.paging.LoadState
 import androidx.paging.compose.collectAsLazyPagingItems
 import androidx.paging.compose.itemsIndexed
 import app.dialog.ui.showErrorView
+import com.google.accompanist.swiperefresh.SwipeRefresh
+import com.google.accompanist.swiperefresh.SwipeRefreshIndicator
+import com.google.accompanist.swiperefresh.rememberSwipeRefreshState
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
 /**
  * The paged list of [vm]: its pages load as the list scrolls, each item drawn by [itemContent]
  * below [headerContent]. A failed first load shows the error view, which retries when tapped.
- * With [emptyContent], an empty list once loaded shows it instead. A [vm] that is also
+ * With [emptyContent], an empty list once loaded shows it instead. Pulling the list down reloads it. A [vm] that is also
  * [PagingEvents] reloads the list on its load-more events and retries on its retry events.
  */
 @Composable
@@ -51,11 +54,22 @@ fun <T : Any> CommonRefreshViewForDto1(
         }
         return
     }
-    LazyColumn(modifier = modifier) {
-        item { headerContent() }
-        itemsIndexed(dataList) { index, item ->
-            if (item != null) {
-                itemContent(index, item)
+    // Pulled down, the list loads anew (CommonRefreshView's pull-to-refresh); the indicator shows
+    // while a full refresh loads.
+    SwipeRefresh(
+        state = rememberSwipeRefreshState(isRefreshing = dataList.loadState.refresh is LoadState.Loading),
+        onRefresh = { dataList.refresh() },
+        modifier = modifier,
+        indicator = { state, trigger ->
+            SwipeRefreshIndicator(state = state, refreshTriggerDistance = trigger)
+        },
+    ) {
+        LazyColumn(modifier = Modifier.fillMaxSize()) {
+            item { headerContent() }
+            itemsIndexed(dataList) { index, item ->
+                if (item != null) {
+                    itemContent(index, item)
+                }
             }
         }
     }

@@ -16,6 +16,8 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.colors.AppColors
+import com.google.accompanist.swiperefresh.SwipeRefresh
+import com.google.accompanist.swiperefresh.rememberSwipeRefreshState
 import app.emo.compose.CoilImage
 import com.hh.emo.home.module.square.sub_module.ranking.view.RankingVo
 import com.xiaojinzi.module.base.usecase.CommonContentView
@@ -35,7 +37,14 @@ fun commonContentView() {
         val second = viewModel.secondFlow.collectAsState(initial = null)
         val third = viewModel.thirdFlow.collectAsState(initial = null)
         val list = viewModel.rankingListFlow.collectAsState(initial = emptyList())
-        RankingContent(tabIndex, viewModel, first, context, second, third, list)
+        SwipeRefresh(
+            state = rememberSwipeRefreshState(
+                viewModel.delegate.isRefreshingFlow.collectAsState(initial = false).value
+            ),
+            onRefresh = RefreshAction(viewModel)
+        ) {
+            RankingContent(tabIndex, viewModel, first, context, second, third, list)
+        }
     }
 }
 

@@ -16,6 +16,10 @@ import rankingsource.RankingDataSourceImpl
 class RankingViewModel(
     private val usecase: RankingDataSourceImpl = RankingDataSourceImpl(),
 ) : BaseViewModel(), RankingDataSource by usecase {
+
+    /** The ranking's data source, whose members this view model delegates to. */
+    val delegate: RankingDataSource get() = usecase
+
     /**
      * Recombines whenever any of the three sources emits; upstream work runs on the IO dispatcher.
      */

@@ -36,7 +36,7 @@ import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import emo.base.view.CommonContentView as AttentionPage
-import chat.ChooseToChatPage
+import app.emo.ui.CommonContentView as ChooseToChatPage
 import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.HorizontalPager
 import com.google.accompanist.pager.rememberPagerState
@@ -48,7 +48,7 @@ import app.ui.common.CommonContentView as DynamicPage
 import kotlinx.coroutines.launch
 import app.ranking.commonContentView as LeaderBoardPage
 import router.routeTo
-import streamer.StreamerPage
+import app.cyratra.ui.CyraTraView as StreamerPage
 import theme.NormalTabTextColor as textColorNormal
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.ui.draw.clip

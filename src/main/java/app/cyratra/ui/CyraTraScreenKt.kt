@@ -9,6 +9,9 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import com.xiaojinzi.module.base.usecase.CommonContentView
 import app.dialog.ui.AppBar as CommonAppbar
+import com.google.accompanist.swiperefresh.SwipeRefresh
+import com.google.accompanist.swiperefresh.SwipeRefreshIndicator
+import com.google.accompanist.swiperefresh.rememberSwipeRefreshState
 import com.xiaojinzi.support.ktx.n_2
 import com.xiaojinzi.support.ktx.w_2
 
@@ -41,13 +44,26 @@ fun CyraTraView() {
             "\u8ba2\u9605 cyraTraListObservableDto \u7684\u6570\u636e\u4e2a\u6570: " + cyraTraList.value.size,
             "CyraTraUseCase",
         )
-        // The pull-to-refresh around the body (accompanist swiperefresh) isn't in the build; new
-        // orders refresh the list (the use case listens to the IM).
+        // The spinner follows isRefreshing from the use case. A pull only calls refresh, so the
+        // spinner stops only when that stream emits false.
+        SwipeRefresh(
+            state = rememberSwipeRefreshState(isRefreshing),
+            onRefresh = CyraTraRefreshAction(vm),
+            modifier = Modifier.fillMaxSize(),
+            indicator = { state, refreshTrigger ->
+                SwipeRefreshIndicator(
+                    state = state,
+                    refreshTriggerDistance = refreshTrigger,
+                    contentColor = MaterialTheme.colors.primary,
+                )
+            },
+        ) {
             CyraTraBody(
                 state = showList,
                 orders = cyraTraList,
                 viewModel = vm,
                 soundOn = soundEnable,
             )
+        }
     }
 }

@@ -24,6 +24,30 @@ object EmptyAction : () -> Unit {
     override fun invoke() {}
 }
 
+/**
+ * The confirm dialog of a page's posted [ShowConfirmDialog][com.xiaojinzi.module.base.usecase.ShowConfirmDialog]
+ * (its negative and positive texts, title and content): cancel and outside taps answer [onCancel],
+ * confirm answers [onConfirm]. It is [showConfirmDialog].
+ */
+@Composable
+fun ConfirmDialog(
+    negative: StringItemDto?,
+    positive: StringItemDto?,
+    title: StringItemDto?,
+    content: StringItemDto?,
+    onCancel: () -> Unit,
+    onConfirm: () -> Unit,
+) {
+    showConfirmDialog(
+        cancelText = negative,
+        confirmText = positive,
+        title = title,
+        content = content,
+        onDismiss = onCancel,
+        onConfirmClick = onConfirm,
+    )
+}
+
 @Composable
 fun showConfirmDialog(
     cancelText: StringItemDto? = null,

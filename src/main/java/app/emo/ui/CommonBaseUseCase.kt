@@ -57,7 +57,8 @@ import widget.ErrorContent
 import widget.LoadingView
 
 @Composable
-fun UserInfoCard(modifier: Modifier = Modifier, dto: UserInfoResDto? = null) {
+fun UserInfoCard(modifier: Modifier = Modifier, userInfo: UserInfoResDto? = null) {
+    val dto = userInfo
 
     val context = androidx.compose.ui.platform.LocalContext.current
 

@@ -12,6 +12,8 @@ import k2.n_2
 import k2.u_2
 import k2.v_2
 import k2.z_2
+import k2.*
+import r0.*
 import w0.b0_2
 import w0.t_2
 import x1.o

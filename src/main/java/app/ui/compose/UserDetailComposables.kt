@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
@@ -68,7 +69,7 @@ object UserDetailComposables {
 
 /**
  * Another user's profile: avatar, name and id (a tap copies it), follow and fans counts, video
- * price, the follow button (not on one's own profile), the album and the gift wall; at the bottom
+ * price, the follow button (not on one's own profile), the album, the videos and the gift wall; at the bottom
  * gift, chat and video call; the title bar's more action offers share, report and block.
  */
 @Composable
@@ -146,6 +147,27 @@ fun UserDetailPage(viewModel: UserDetailViewModel) {
                     }
                 }
             }
+            // The user's videos: a tap previews them from the one tapped (OpenVideoPreview).
+            val videosState = viewModel.getVideos().collectAsState(initial = emptyList())
+            if (videosState.value.isNotEmpty()) {
+                Spacer(modifier = Modifier.height(15.dp))
+                Text(
+                    text = stringResource(R.string.res_str_video),
+                    style = MaterialTheme.typography.body1.copy(color = AppColors.itemText),
+                )
+                Spacer(modifier = Modifier.height(8.dp))
+                LazyRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                    itemsIndexed(videosState.value) { index, video ->
+                        loadImage(
+                            modifier = Modifier
+                                .size(90.dp)
+                                .clip(RoundedCornerShape(6.dp))
+                                .clickableItem(onClick = OpenVideoPreview(context, index, videosState)),
+                            data = video.storage,
+                        )
+                    }
+                }
+            }
             Spacer(modifier = Modifier.height(15.dp))
             Text(
                 text = stringResource(R.string.res_str_user_detail_gift_wall),
@@ -155,6 +177,21 @@ fun UserDetailPage(viewModel: UserDetailViewModel) {
                     .padding(vertical = 10.dp),
                 style = MaterialTheme.typography.body1.copy(color = AppColors.itemText),
             )
+            // The gift wall: the gifts received (a streamer's) or sent, with their counts.
+            val gifts by viewModel.getGifts().collectAsState(initial = emptyList())
+            if (gifts.isNotEmpty()) {
+                LazyRow(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
+                    items(gifts) { gift ->
+                        Column(horizontalAlignment = Alignment.CenterHorizontally) {
+                            loadImage(modifier = Modifier.size(50.dp), data = gift.image)
+                            Text(
+                                text = "${gift.name} x${gift.count}",
+                                style = MaterialTheme.typography.caption.copy(color = AppColors.itemText),
+                            )
+                        }
+                    }
+                }
+            }
         }
         if (!isSelf) {
             Row(

@@ -48,12 +48,12 @@ class UserDetailUseCaseImpl(
      * These properties must stay above the init block, which runs after them in declaration order
      * and reads userId through refresh.
      */
-    private val userId: x_2<String> = z_2.a()
-    private val userInfo = h0_2.a<UserInfoResDto?>(null, false)
+    internal val userId: x_2<String> = z_2.a()
+    internal val userInfo = h0_2.a<UserInfoResDto?>(null, false)
     private val images = h0_2.a<List<UserImagesDto>?>(null, false)
-    private val gifts = h0_2.a(listOf<UserGiftItemDto>(), false)
-    private val videos = h0_2.a(listOf<UserVideosDto>(), false)
-    private val loadState = h0_2.a(DataLoadState.STATE_NORMAL, false)
+    internal val gifts = h0_2.a(listOf<UserGiftItemDto>(), false)
+    internal val videos = h0_2.a(listOf<UserVideosDto>(), false)
+    internal val loadState = h0_2.a(DataLoadState.STATE_NORMAL, false)
 
     /**
      * The builder receives this during construction, so only properties declared above are
@@ -85,6 +85,9 @@ class UserDetailUseCaseImpl(
         userInfo.value = data
         val userImages = ServiceManager.requiredGet(AppApi::class.java).getImages(userId.value)
         images.value = userImages
+        // The gift wall and the videos after the profile (each keeps its content on a failure).
+        loadGiftData()
+        loadVideoData()
     }
 
     /**

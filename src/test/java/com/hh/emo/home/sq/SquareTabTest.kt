@@ -1,7 +1,12 @@
 package com.hh.emo.home.sq
 
 import android.content.Intent
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.getUnclippedBoundsInRoot
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
@@ -12,7 +17,9 @@ import androidx.test.core.app.ApplicationProvider
 import com.hh.emo.home.module.main.view.MainAct
 import com.hh.emo.signInWith
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -115,6 +122,22 @@ class SquareTabTest {
             // then the list from place four on, below the podium
             assertTrue(bounds[2].top < bounds[3].top)
             compose.onNodeWithText("4", useUnmergedTree = true).assertExists()
+        }
+    }
+
+    @Test
+    fun chooseToChatListsMatchedStreamersAndPickingOneOpensThem() {
+        repeat(6) { ApiServer.addUser("选聊$it", "female", role = "streamer") }
+        // a user's card: a picture that can be tapped, with no text, beside the "重新匹配" button
+        val card = SemanticsMatcher("user card") {
+            SemanticsActions.OnClick in it.config && SemanticsProperties.Text !in it.config
+        } and hasAnySibling(hasText("重新匹配"))
+        openSquare(page = "选TA聊天").use {
+            compose.waitUntil(20_000) { compose.onAllNodes(card).fetchSemanticsNodes().size == 6 }
+            compose.onAllNodes(card)[0].performClick()
+            val opened = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).nextStartedActivity
+            val streamer = opened.getStringExtra("targetUserId")
+            assertEquals("streamer", ApiServer.users[streamer]?.get("role")?.asString)
         }
     }
 }
