@@ -125,7 +125,7 @@ object ApiServer {
         }
         route("GET", "v1/search") { call, _ ->
             val keywords = call.fields["keywords"].orEmpty()
-            page(call, users.values.filter { keywords.isNotEmpty() && (it.get("nickname")?.asString.orEmpty().contains(keywords) || it.get("uuid").asString == keywords) })
+            page(call, users.values.filter { keywords.isNotEmpty() && (it.get("nickname")?.asString.orEmpty().contains(keywords) || it.get("uuid").asString == keywords) }.map(::withOnlineState))
         }
         route("GET", "v1/user/feedbacks") { call, _ -> page(call, feedbacks[userOf(call)].orEmpty().reversed()) }
         route("POST", "v1/user/feedbacks") { call, _ ->
@@ -344,9 +344,23 @@ object ApiServer {
     private fun homeItem(uuid: String): Map<String, Any?> = users.getValue(uuid).let {
         mapOf(
             "uuid" to uuid, "nickname" to it.get("nickname")?.asString, "photo" to it.get("photo")?.asString,
-            "state" to it.get("state")?.asString, "video_price" to it.get("video_price")?.asFloat,
+            "state" to onlineState(uuid), "video_price" to it.get("video_price")?.asFloat,
             "location" to it.get("location")?.asString, "is_vip" to it.get("is_vip").asBoolean,
         )
+    }
+
+    /** A copy of the user [json] whose state is the user's online state ([onlineState]). */
+    fun withOnlineState(json: JsonObject): JsonObject =
+        json.deepCopy().also { it.addProperty("state", onlineState(it.get("uuid").asString)) }
+
+    /** The users signed in to the IM now (the IM stand-in tells its logins and logouts). */
+    val imOnline: MutableSet<String> = ConcurrentHashMap.newKeySet()
+
+    /** A user's online state: in a started call "chatting", signed in to the IM "online", else "offline". */
+    fun onlineState(uuid: String): String = when {
+        VideoCallRoutes.rooms.values.any { (it.from == uuid || it.to == uuid) && it.startedAt != 0L && it.state != "hangup" } -> "chatting"
+        uuid in imOnline -> "online"
+        else -> "offline"
     }
 
     /** Topped streamers first, then the others in their order. */

@@ -101,6 +101,7 @@ object HbRoutes {
                 .filter { it.get("role").asString == "streamer" && it.get("uuid").asString != userId }
                 .sortedBy { if (it.get("uuid").asString in greeted) 1 else 0 }
                 .take(take)
+                .map(server::withOnlineState)
         }
         server.route("POST", "v1/streamers/([^/]+)/actions/say-hello") { call, match ->
             val userId = server.userOf(call)

@@ -33,7 +33,7 @@ object Uc1Routes {
 
     /** The user [uuid] as [viewer] sees it: whether the viewer follows, and the follow counts. */
     fun view(server: ApiServer, viewer: String, uuid: String): JsonObject {
-        val user = server.users[uuid]?.deepCopy() ?: throw ApiServer.Refused(ApiServer.NOT_FOUND, "user-not-found", "用户不存在")
+        val user = server.users[uuid]?.let(server::withOnlineState) ?: throw ApiServer.Refused(ApiServer.NOT_FOUND, "user-not-found", "用户不存在")
         user.addProperty("is_subscribed", follows(viewer, uuid))
         user.addProperty("subscriber", follows.count { it.first == uuid })
         user.addProperty("fans", follows.count { it.second == uuid })

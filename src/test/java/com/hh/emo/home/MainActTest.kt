@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Intent
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -70,12 +71,17 @@ class MainActTest {
         ApiServer.addLabel("女神", listOf(bella))
         // earlier tests' streamers are on the server too: these two come first, within the screen
         ApiServer.topped.addAll(0, listOf(anna, bella))
+        // anna is signed in to the IM, bella is not
+        ApiServer.imOnline.add(anna)
         openMain().use {
             compose.waitUntil(20_000) { compose.onAllNodesWithText("女神").fetchSemanticsNodes().isNotEmpty() }
             // the active tab lists every streamer
             compose.waitUntil(20_000) {
                 listOf("杭州", "成都").all { compose.onAllNodesWithText(it, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
             }
+            // each card's online state
+            compose.onAllNodesWithText("在线", useUnmergedTree = true).onFirst().assertExists()
+            compose.onAllNodesWithText("离线", useUnmergedTree = true).onFirst().assertExists()
             // the label tab lists only its own
             compose.onNodeWithText("女神").performClick()
             compose.waitUntil(20_000) {

@@ -139,10 +139,13 @@ class IMServiceImpl_TX : IMService {
             selfId = userId
             publish()
         }
+        // The IM's server knows who is signed in; the app server reads it for the online state.
+        server.ApiServer.imOnline.add(userId)
         imStateObservableDto.value = IMStateDto.Connected
     }
 
     override fun logout() {
+        selfId?.let { server.ApiServer.imOnline.remove(it) }
         imStateObservableDto.value = IMStateDto.Disconnected
     }
 
