@@ -49,11 +49,16 @@ fun ConstraintLayoutScope.ConstrainedLayoutReferences.g() = component5()
 fun ConstraintLayoutScope.ConstrainedLayoutReferences.h() = component6()
 fun ConstraintLayoutScope.ConstrainedLayoutReferences.i() = component7()
 
-/** ConstrainScope: parent, start, top, end. */
+/** ConstrainScope: parent, start, top, end, bottom. */
 val ConstrainScope.c: ConstrainedLayoutReference get() = parent
 val ConstrainScope.d: VerticalAnchorable get() = start
 val ConstrainScope.e: HorizontalAnchorable get() = top
 val ConstrainScope.f: VerticalAnchorable get() = end
+val ConstrainScope.g: HorizontalAnchorable get() = bottom
+
+/** linkTo(anchor, margin). */
+fun VerticalAnchorable.a(anchor: ConstraintLayoutBaseScope.VerticalAnchor, margin: androidx.compose.ui.unit.Dp) = linkTo(anchor, margin)
+fun HorizontalAnchorable.a(anchor: ConstraintLayoutBaseScope.HorizontalAnchor, margin: androidx.compose.ui.unit.Dp) = linkTo(anchor, margin)
 
 /** ConstrainScope: width and height setters. */
 fun ConstrainScope.j(dimension: Dimension) {

@@ -1,5 +1,6 @@
 package app.follow3
 
+import mq.value
 import androidx.lifecycle.LifecycleOwner
 import usecase.ConfirmAction
 import usecase.PagingStateUseCase

@@ -1,5 +1,6 @@
 package app.follow3
 
+import mq.g
 import androidx.lifecycle.f0_2
 import usecase.ConfirmAction
 import usecase.PagingStateUseCase

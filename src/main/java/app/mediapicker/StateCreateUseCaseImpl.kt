@@ -45,7 +45,7 @@ class StateCreateUseCaseImpl(
     private val contentState = a<String?>(null, false)
     private val imageList = a(listOf<VideoOrImageSelectResultDto>(), false)
     private val videoList = a(listOf<VideoOrImageSelectResultDto>(), false)
-    private val mediaTypeState = a(MediaType.NONE, false)
+    internal val mediaTypeState = a(MediaType.NONE, false)
 
     /**
      * The cap counts both lists together; with 3 images, 6 more may be added.
@@ -79,9 +79,7 @@ class StateCreateUseCaseImpl(
                 vList.isNotEmpty() -> MediaType.VIDEO
                 else -> MediaType.NONE
             }
-        }.onEach {
-            mediaTypeState.value = it
-        }.launchIn(scope)
+        }.onEach(mediaTypeCollector(this)).launchIn(scope)
     }
 
     private suspend fun pickImages(context: Context) {

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import usecase.PagingDataSource
-import widget.toEmoState
+import app.emo.compose.toEmoState
 
 /**
  * 我的动态页面的 ViewModel, 把 StateDto 转换成 EmoStateVo 给 UI 使用。

@@ -1,5 +1,6 @@
 package app.common.ui
 
+import mq.g
 import androidx.lifecycle.f0_2
 import usecase.ConfirmAction
 import usecase.PagingStateUseCase

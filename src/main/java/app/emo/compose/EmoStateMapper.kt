@@ -1,4 +1,6 @@
-package widget
+@file:JvmName("EmoStateMapper")
+
+package app.emo.compose
 
 import com.hh.emo.base.view.compose.EmoStateVo
 import com.hh.emo.lib.res.main.StateDto
@@ -23,3 +25,7 @@ fun StateDto.toEmoState(): EmoStateVo = EmoStateVo(
     mediaList = mediaList,
     browseNum = 0,
 )
+
+/** [StateDto.toEmoState] of [stateDto]. */
+@JvmName("toEmoStateOf")
+fun toEmoState(stateDto: StateDto): EmoStateVo = stateDto.toEmoState()

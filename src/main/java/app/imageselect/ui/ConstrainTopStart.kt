@@ -2,6 +2,7 @@ package app.imageselect.ui
 
 import k2.a0_2
 import k2.d_2
+import k2.*
 import k2.f0_2
 
 object ConstrainTopStart : (d_2) -> Unit {

@@ -2,6 +2,7 @@ package app.imageselect.ui
 
 import androidx.compose.ui.unit.dp
 import k2.d_2
+import k2.*
 
 // 两个锚点都以 2dp 的边距连到父布局
 object TopBottomConstraint : (d_2) -> Unit {

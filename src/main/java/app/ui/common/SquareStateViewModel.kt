@@ -2,17 +2,14 @@ package app.ui.common
 
 import android.content.Context
 import androidx.paging.PagingData
-import androidx.paging.map
 import app.mvvm.BaseViewModel
 import com.hh.emo.base.view.compose.EmoStateVo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
-import kotlinx.coroutines.flow.map
 import square.state.SquareStateUseCase
 import square.state.SquareStateUseCaseImpl
 import usecase.PagingDataSource
-import widget.toEmoState
 
 /**
  * Every use-case member is forwarded unchanged to delegate; only pagingData differs, returning
@@ -25,8 +22,7 @@ class SquareStateViewModel(
     /**
      * Built once at construction, so every pagingData call returns this same flow object.
      */
-    val stateList: Flow<PagingData<EmoStateVo>> = delegate.pagingFlow()
-        .map { page -> page.map { it.toEmoState() } }
+    val stateList: Flow<PagingData<EmoStateVo>> = MappedFlow(delegate.pagingFlow())
         .flowOn(Dispatchers.Default)
 
     override fun onItemFollowClick(context: Context, userId: String, isFollowed: Boolean) {

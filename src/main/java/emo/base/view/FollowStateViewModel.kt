@@ -1,7 +1,6 @@
 package emo.base.view
 
 import androidx.paging.PagingData
-import androidx.paging.map
 import app.mvvm.BaseViewModel
 import com.hh.emo.base.view.compose.EmoStateVo
 import followstate.FollowStateService
@@ -9,9 +8,7 @@ import followstate.FollowStateUseCaseImpl
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
-import kotlinx.coroutines.flow.map
 import usecase.PagingDataSource
-import widget.toEmoState
 
 class FollowStateViewModel(
     val delegate: FollowStateService = FollowStateUseCaseImpl(),
@@ -21,8 +18,7 @@ class FollowStateViewModel(
      * Built once when the view model is constructed, so every dataListObservableVo caller receives
      * this same flow instance.
      */
-    private val stateFlow: Flow<PagingData<EmoStateVo>> = this.pagingFlow()
-        .map { page -> page.map { it.toEmoState() } }
+    private val stateFlow: Flow<PagingData<EmoStateVo>> = MappedStateFlow(this.pagingFlow())
         .flowOn(Dispatchers.Default)
 
     override fun pagingData(): Flow<PagingData<EmoStateVo>> {

@@ -1,0 +1,4 @@
+package dialog
+
+/** The app's loading dialog ([app.loading.LoadingDialog]). */
+typealias LoadingDialog = app.loading.LoadingDialog

@@ -1,0 +1,4 @@
+package widget
+
+/** The app's loading dialog ([app.loading.LoadingDialog]). */
+typealias LoadingDialog = app.loading.LoadingDialog
