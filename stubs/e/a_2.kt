@@ -3,6 +3,7 @@ package e
 
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambda
@@ -51,4 +52,7 @@ object a_2 {
     /** isSystemInDarkTheme. */
     @androidx.compose.runtime.Composable
     fun f0(): Boolean = androidx.compose.foundation.isSystemInDarkTheme()
+
+    /** statusBarsPadding(). */
+    fun A0(modifier: Modifier): Modifier = modifier.statusBarsPadding()
 }

@@ -17,4 +17,8 @@ object b_2 {
     /** background(brush). */
     fun h(modifier: Modifier, brush: androidx.compose.ui.graphics.Brush): Modifier =
         modifier.background(brush)
+
+    /** background(color), the colour as its packed value (Color.value). */
+    fun j(modifier: Modifier, color: Long): Modifier =
+        modifier.background(androidx.compose.ui.graphics.Color(color.toULong()))
 }

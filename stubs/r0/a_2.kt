@@ -6,7 +6,9 @@ import androidx.compose.ui.Alignment
 object a_2 {
     object a_3 {
         val b: Alignment = Alignment.TopStart
+        val d: Alignment = Alignment.TopEnd
         val f: Alignment = Alignment.Center
+        val k: Alignment.Vertical = Alignment.Top
         val l: Alignment.Vertical = Alignment.CenterVertically
         val n: Alignment.Horizontal = Alignment.Start
         val o: Alignment.Horizontal = Alignment.CenterHorizontally

@@ -1,7 +1,9 @@
 // Stands in for the obfuscated androidx.compose.foundation.layout SizeKt (v.o1_2).
 package v
 
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentHeight
@@ -29,4 +31,10 @@ object o1_2 {
 
     /** wrapContentHeight(). */
     fun s(modifier: Modifier): Modifier = modifier.wrapContentHeight()
+
+    /** fillMaxSize(). */
+    fun g(modifier: Modifier): Modifier = modifier.fillMaxSize()
+
+    /** height(dp). */
+    fun j(modifier: Modifier, height: Float): Modifier = modifier.height(height.dp)
 }

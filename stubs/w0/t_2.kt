@@ -9,6 +9,6 @@ object t_2 {
     /** Read as the colour of the disabled ripple (theme.RippleDefaults). */
     val h: Color = Color.Transparent
 
-    /** Color(argb), as the raw code builds a colour from its packed value. */
-    operator fun invoke(argb: Long): Color = Color(argb)
+    /** The Color of a packed value (Color.value), as the raw code boxes a colour. */
+    operator fun invoke(packed: Long): Color = Color(packed.toULong())
 }

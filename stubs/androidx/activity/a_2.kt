@@ -2,7 +2,9 @@
 // State; N(pagingData, transform) is paging's PagingData.map.
 package androidx.activity
 
+import androidx.compose.foundation.layout.offset
 import androidx.compose.runtime.State
+import androidx.compose.ui.unit.dp
 import androidx.paging.PagingData
 import androidx.paging.map
 
@@ -17,4 +19,14 @@ object a_2 {
     @JvmStatic
     fun <T : Any, R : Any> N(pagingData: PagingData<T>, transform: suspend (T) -> R): PagingData<R> =
         pagingData.map(transform)
+
+    /** offset(x, y) in dp; the result also takes the next modifier by [OffsetModifier.m]. */
+    @JvmStatic
+    fun U(modifier: androidx.compose.ui.Modifier, x: Float, y: Float): OffsetModifier =
+        OffsetModifier(modifier.offset(x.dp, y.dp))
+
+    /** A modifier whose [m] is then(). */
+    class OffsetModifier(private val inner: androidx.compose.ui.Modifier) : androidx.compose.ui.Modifier by inner {
+        fun m(other: androidx.compose.ui.Modifier): androidx.compose.ui.Modifier = inner.then(other)
+    }
 }

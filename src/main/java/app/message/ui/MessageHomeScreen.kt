@@ -19,6 +19,9 @@ import v.k1_2
 import v.o1_2
 import yp.p_2
 import zp.l_2
+import g0.*
+import r0.*
+import s1.a
 
 /**
  * 消息首页Screen
@@ -121,7 +124,7 @@ class MessageHomeScreen(
             val title = r6.b_2.V(com.hh.emo.R.string.res_str_message, composer)
             val typographyLocal = z6_2.a_5
             val titleStyle = x_2.a(
-                (composer.F(typographyLocal) as y6_2).e,
+                (composer.F(typographyLocal) as y6_2).h5,
                 dn.a_2.z,
                 t_2.p(23),
                 null,
@@ -145,7 +148,7 @@ class MessageHomeScreen(
                 r6.b_2.V(com.hh.emo.R.string.res_str_clear, composer), clearModifier, 0L, 0L, null, null,
                 null, 0L, null, null, 0L, 0, false, 0, null,
                 x_2.a(
-                    (composer.F(typographyLocal) as y6_2).i, dn.a_2.s, 0L, null, null, 0L, null,
+                    (composer.F(typographyLocal) as y6_2).body1, dn.a_2.s, 0L, null, null, 0L, null,
                     null, 0L, 262142
                 ), composer, 0, 0, 32764
             )
