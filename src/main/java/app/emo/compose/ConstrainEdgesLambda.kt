@@ -1,5 +1,6 @@
 package app.emo.compose
 
+import k2.*
 import k2.a0_2
 import k2.d_2
 import k2.f0_2
