@@ -12,7 +12,7 @@ object a_2 {
     val s: Long = Color(0xFF333333).value.toLong()
 
     /** The invite card's statistics row. */
-    val v0: Long = Color(0xFFFFF3F7).value.toLong()
+    @JvmField val v0: Long = Color(0xFFFFF3F7).value.toLong()
 
     /** The invite count and the income it brought. */
     val w0_3: Long = Color(0xFFFF5A9A).value.toLong()
@@ -22,4 +22,12 @@ object a_2 {
 
     /** The share rules' box. */
     fun n(): Long = Color(0xFFFF8DB8).value.toLong()
+    /** The three stops of the pink gradient of the "重新匹配" button. */
+    @JvmField val V0: Long = Color(0xFFFF8FB8).value.toLong()
+    val W0: Long = Color(0xFFFF6FA0).value.toLong()
+    val X0: Long = Color(0xFFFF4F6B).value.toLong()
+
+    /** The Message tab: its title (z), the clear action (s, above), the unread badge (p). */
+    val z: Long = Color(0xFF333333).value.toLong()
+    val p: Long = Color(0xFFFF3B30).value.toLong()
 }

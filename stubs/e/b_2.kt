@@ -25,4 +25,7 @@ object b_2 {
 
     /** shadow(elevation dp). */
     fun H(modifier: Modifier, elevation: Float): Modifier = modifier.shadow(elevation.dp)
+    /** background(brush). */
+    fun h(modifier: Modifier, brush: androidx.compose.ui.graphics.Brush): Modifier =
+        modifier.background(brush)
 }

@@ -21,4 +21,6 @@ object c_2 {
 
     /** aspectRatio(ratio). */
     fun t(modifier: Modifier, ratio: Float): Modifier = modifier.aspectRatio(ratio)
+    /** Offset(x, y). */
+    fun e(x: Float, y: Float): androidx.compose.ui.geometry.Offset = androidx.compose.ui.geometry.Offset(x, y)
 }

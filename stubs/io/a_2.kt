@@ -1,8 +1,9 @@
-// The app's own obfuscated Modifier helpers (io.a_2): a = clip to a circle (avatars, badges, pill buttons);
-// c = clickable, as io's clickableItem.
+// The app's own obfuscated Modifier helpers (io.a_2): a = clip to a circle (avatars, badges, pill
+// buttons), c = a click without the ripple.
 package io
 
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -10,7 +11,12 @@ import androidx.compose.ui.draw.clip
 object a_2 {
     fun a(modifier: Modifier): Modifier = modifier.clip(CircleShape)
 
-    /** clickable(enabled, onClick); bit 1 of [mask] leaves enabled at its default (true). */
+    /** clickable without the ripple; bit 1 of [mask] takes enabled = true. */
     fun c(modifier: Modifier, enabled: Boolean, onClick: () -> Unit, mask: Int): Modifier =
-        modifier.clickable(enabled = if (mask and 1 != 0) true else enabled, onClick = onClick)
+        modifier.clickable(
+            interactionSource = MutableInteractionSource(),
+            indication = null,
+            enabled = if (mask and 1 != 0) true else enabled,
+            onClick = onClick,
+        )
 }

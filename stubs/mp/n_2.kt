@@ -1,7 +1,6 @@
-// Stands in for the obfuscated kotlin.Unit holder (mp.n_2.a = Unit), which a raw lambda body returns.
+// The obfuscated Unit that a raw content lambda (yp.p_2) returns: n_2.a is its one value.
 package mp
 
 object n_2 {
-    @JvmField
-    val a: Unit = Unit
+    val a: n_2 get() = this
 }

@@ -33,4 +33,7 @@ object b_2 {
     /** stringResource(id, args). */
     fun W(id: Int, args: Array<Any?>, composer: Composer): String =
         stringResourceWithArgs.call(id, args, composer, 0) as String
+    /** stringResource(id), as a clean composable calls it by this name. */
+    @androidx.compose.runtime.Composable
+    fun V(id: Int): String = androidx.compose.ui.res.stringResource(id)
 }

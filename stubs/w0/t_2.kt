@@ -17,4 +17,7 @@ object t_2 {
     object Getters {
         fun c(): Long = Color.White.value.toLong()
     }
+
+    /** The Color of a packed value (Color.value), as the raw code boxes a colour. */
+    operator fun invoke(packed: Long): Color = Color(packed.toULong())
 }

@@ -1,8 +1,9 @@
-// Stands in for the obfuscated kotlin.jvm.functions.Function2 (yp.p_2), whose invoke R8 named i0.
+// Obfuscated kotlin.jvm.functions.Function2 whose invoke R8 renamed i0: a raw lambda class
+// implements i0, and is called as a function of two parameters.
 package yp
 
-interface p_2 : Function2<Any?, Any?, Any?> {
-    fun i0(o: Any?, o1: Any?): Any?
+interface p_2<P1, P2, R> : (P1, P2) -> R {
+    fun i0(p1: P1, p2: P2): R
 
-    override fun invoke(p1: Any?, p2: Any?): Any? = i0(p1, p2)
+    override fun invoke(p1: P1, p2: P2): R = i0(p1, p2)
 }
