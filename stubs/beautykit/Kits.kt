@@ -19,6 +19,8 @@ var loadedEffect: BeautyEffect? = null
 
 fun h9.b_2.loadEffect(effect: BeautyEffect) {
     loadedEffect = effect
+    // the beauty effect is the kit's face-beauty item
+    if (beautyFilter == null) c(q9.a_2(f9.a_2()))
 }
 
 /** Sets up the AI kit (loads its processor). */

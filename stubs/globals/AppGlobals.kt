@@ -9,6 +9,11 @@ object AppGlobals {
     @JvmStatic
     var context: Context? = null
 
+    /** The context, else the application's. */
+    @JvmStatic
+    @JvmName("contextOrApp")
+    fun getContext(): Context = context ?: com.xiaojinzi.support.ktx.n_2.c()
+
     @JvmStatic
     var loadCallback: LoadCallback? = null
 }

@@ -26,8 +26,35 @@ class b_2 private constructor() {
         released = false
     }
 
+    /**
+     * The kit's frame processor: the renderer binds each camera frame to it and takes the result.
+     * No image is processed, so the result has no texture.
+     */
+    class FrameProcessor {
+        val lock = Any()
+
+        @Volatile
+        var threadId = 0L
+
+        @Volatile
+        var input: app.data.ViewHolder? = null
+
+        fun bindInput(frame: app.data.ViewHolder) {
+            input = frame
+        }
+
+        fun process(frame: app.data.ViewHolder, flags: Int): app.data.ItemData = app.data.ItemData()
+    }
+
+    private val frameProcessor = FrameProcessor()
+
+    fun getFrameProcessor(): FrameProcessor = frameProcessor
+
     companion object p {
         private val instance = b_2()
+
+        @JvmStatic
+        fun getInstance(): b_2 = instance
 
         @JvmStatic
         fun a(): b_2 = instance

@@ -13,6 +13,11 @@ object CoroutineFlowUtils {
     }
 
     @JvmStatic
+    fun warn(tag: String, message: String) {
+        if (logLevel <= Log.WARN) Log.w(tag, message)
+    }
+
+    @JvmStatic
     fun logInfo(tag: String, message: String) {
         if (logLevel <= Log.INFO) Log.i(tag, message)
     }

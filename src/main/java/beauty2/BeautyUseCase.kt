@@ -19,6 +19,12 @@ interface BeautyUseCase : BeautyRepository {
 
     fun loadData(context: Context)
 
+    /** Puts every item of the three menus back to its default level (and saves them). */
+    fun resetLevels()
+
+    /** Saves the levels of the three menus and the selected filter (as the beauty settings page does). */
+    suspend fun saveLevels()
+
     val skinAdjustFlow: Flow<BeautyAdjustDto?>
 
     val typeAdjustFlow: Flow<BeautyAdjustDto?>

@@ -1,6 +1,6 @@
 package beauty2
 
-import gift.model.DisplayMode
+import videocall.ui.VideoCallViewModel.DisplayMode
 
 class RechargeGuideMapper {
     /**

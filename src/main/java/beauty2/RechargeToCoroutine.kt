@@ -1,7 +1,7 @@
 package beauty2
 
 import com.hh.emo.videocall.module.video_call.domain.RechargeTo
-import gift.model.DisplayMode
+import beauty2.VideoCallUseCaseImpl.DisplayMode
 
 class RechargeToCoroutine constructor() {
     suspend operator fun invoke(mode: DisplayMode, duration: Long): RechargeTo {

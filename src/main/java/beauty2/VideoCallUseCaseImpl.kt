@@ -38,6 +38,7 @@ import com.xiaojinzi.support.ktx.z_2
 import effect.BeautyEffect
 import frame.EffectConfig
 import frame.FrameBuffer
+import app.data.CameraConfig
 import frame.FrameInfo
 import frame.FrameInput
 import frame.FrameOutput
@@ -91,6 +92,14 @@ import app.service2.VideoCallApi
 import ticker.timer
 import app.mvvm.UiController
 import app.mvvm.UiControllerImpl
+import app.service2.AppApi
+import com.hh.emo.lib.res.user.UserInfoResDto
+import com.hh.emo.videocall.module.video_call.domain.GiftAnimInfoDto
+import com.hh.emo.videocall.module.video_call.domain.ViewState
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.drop
 
 @OptIn(ExperimentalCoroutinesApi::class)
 class VideoCallUseCaseImpl(
@@ -550,7 +559,7 @@ class VideoCallUseCaseImpl(
         w_2.a("start createCameraRenderer videoCollectView = $view", "VideoCallUseCase")
         cameraRenderer = CameraRenderer(
             view,
-            FrameBuffer(),
+            CameraConfig(),
             object : RenderCallback {
                 override fun onSurfaceCreated() {
                     w_2.a("onSurfaceCreated", "VideoCallUseCase")
@@ -695,6 +704,132 @@ class VideoCallUseCaseImpl(
             messages.add(dto)
             userInputFlow.emit("")
         }
+    }
+
+    // ------------------ 通话页面的数据 (the in-call page's members, named as its pieces call them)
+
+    /**
+     * 通话的输出模式：摄像头 (Face) 或者麦克风 (Voice)
+     */
+    enum class DisplayMode { Face, Voice }
+
+    /** Hides the loading dialog. */
+    fun hideLoading() = setLoading(false)
+
+    /** Restores the beauty levels of the defaults. */
+    fun resetBeauty() {
+        (beautyRepository as? BeautyUseCase)?.resetLevels()
+    }
+
+    /** Opens the beauty menu (its main level), where the skin, shape and filter panels are picked. */
+    fun startBeautyPanel() {
+        viewState.value = ViewState.BeautyMainMenu
+    }
+
+    /** Closes the beauty menu. */
+    fun stopBeautyPanel() {
+        viewState.value = ViewState.MainMenu
+    }
+
+    val isMicrophoneOffObservableDto: Flow<Boolean> = isMicOn.map { !it }
+    val isCameraOffObservableDto: Flow<Boolean> = isCameraOn.map { !it }
+    val isShowViewOfViolationsWarningObservableDto: Flow<Boolean> get() = violationsWarningState
+    val isSpeakerOnObservableDto: Flow<Boolean> get() = isSpeakerOn
+    val isRemoteCameraOnObservableDto: Flow<Boolean> get() = isRemoteCameraOpen
+
+    // 通话时长（毫秒）
+    val callDurationObservableDto: Flow<Long> get() = callDurationFlow
+
+    // 对方的用户信息，取不到时为空
+    val remoteUserInfoObservableDto = h0_2.n<UserInfoResDto?>(
+        targetUserId.map {
+            try {
+                ServiceManager.requiredGet(AppApi::class.java).getUserInfo(it)
+            } catch (e: Exception) {
+                null
+            }
+        },
+        null,
+        scope,
+    )
+
+    val isFollowedObservableDto: Flow<Boolean> = remoteUserInfoObservableDto.map { it?.isSubscribed == true }
+
+    val giftListObservableDto: Flow<List<Any>> get() = giftList
+
+    // 倒计时时的余额
+    val countdownProgressObservableDto: Flow<Float?> = userBalanceObservableDto.map { it?.toFloat() }
+
+    // 礼物的动画 (the gifts sent or received in the call)
+    val giftAnimFlow = MutableSharedFlow<GiftAnimInfoDto>(extraBufferCapacity = 8)
+
+    val targetUserIdState: Flow<String?> get() = targetUserId
+
+    // 房间消息有变化
+    val messageUpdates = MutableSharedFlow<Unit>(extraBufferCapacity = 8)
+
+    // 输入框的内容
+    val inputText get() = userInputFlow
+
+    val chatRoomFlow get() = chatRoom
+    val pendingChatRoomFlow get() = pendingChatRoom
+
+    /**
+     * The seconds of the current call minute only count while the server's countdown is on (it
+     * told that the balance won't pay the next minute).
+     */
+    val blocked: Flow<Boolean> = countdownState.map { !it }
+
+    // 当前这一分钟的秒数 (0 - 59)，只在倒计时时有值
+    val countdownSeconds: Flow<Long> = FilteredLongFlow(callSecondsFlow.map { it % 60 }, this)
+
+    // 倒计时（余额不足下一分钟）时可以去充值
+    val canRechargeState: Flow<Boolean> get() = countdownState
+
+    // 余额不足的提示
+    val rechargeHint get() = isShowBalanceTip
+
+    init {
+        // 自己送出的礼物：送礼面板发出的事件
+        GiftItemFlow(s_2.b)
+            .onEach {
+                latestGift.value = it
+                GiftAnimationBuilder(this@VideoCallUseCaseImpl).build(it)
+            }
+            .launchIn(scope)
+        // 对方送来的礼物：IM 的自定义消息
+        ServiceManager.get(IMService::class.java)?.let { im ->
+            GiftMessageFlow(
+                im.receiveNewCustomMessageEventObservableDto
+                    .filter { SenderMatchFilter(it, targetUserId.first()).filter() != null }
+            )
+                .onEach { GiftEffectShower(this@VideoCallUseCaseImpl).show(it) }
+                .launchIn(scope)
+        }
+        // 进入发消息状态时清空输入框
+        ViewStateFilterFlow(viewState)
+            .onEach { ResetInputAction(this@VideoCallUseCaseImpl)(it) }
+            .launchIn(scope)
+        // 服务端告知余额不足下一分钟：倒计时，59 秒时去充值
+        countdownState
+            .filter { it }
+            .onEach { RechargeCountdown(scope, this@VideoCallUseCaseImpl).start() }
+            .launchIn(scope)
+        // 通话中调整的美颜保存下来
+        (beautyRepository as? BeautyUseCase)?.let { beauty ->
+            combine(beauty.beautyAdjustList, beauty.defaultAdjustList, beauty.filterAdjustList) { skin, type, filter ->
+                (skin + type + filter).associate { it.key to it.value }
+            }
+                .distinctUntilChanged()
+                .drop(1)
+                .onEach { beauty.saveLevels() }
+                .launchIn(scope)
+        }
+        // 余额不足的提示显示 6 秒
+        isShowBalanceTip
+            .filter { it }
+            .onEach { WarningObservableCoroutine(isShowBalanceTip)() }
+            .launchIn(scope)
     }
 
     /**

@@ -1,6 +1,7 @@
 package beauty2
 
 import android.net.Uri
+import call.CallInfo
 import com.hh.emo.lib.res.chat.VideoCallMessageDto
 import com.xiaojinzi.support.ktx.r_2
 import com.xiaojinzi.support.ktx.w_2
@@ -83,6 +84,8 @@ class VideoCallZegoEventHandler(private val useCase: VideoCallUseCaseImpl) : IZe
                     val balance = json.getJSONObject("content").getDouble("balance")
                     val videoPrice = json.getJSONObject("content").getDouble("video_price")
                     useCase.userBalanceObservableDto.value = balance.toLong()
+                    // 通话的计费信息
+                    useCase.callInfo.value = CallInfo(videoPrice)
                 }
                 2 -> { // 收到违规警告
                     w_2.a("postDialogOfViolationsWarning start1", "VideoCallUseCase")

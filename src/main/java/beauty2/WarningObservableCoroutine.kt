@@ -1,6 +1,6 @@
 package beauty2
 
-import app.shape.corner.AppUtils
+import kotlinx.coroutines.delay
 import com.xiaojinzi.support.ktx.a0_2
 
 class WarningObservableCoroutine constructor(
@@ -10,7 +10,7 @@ class WarningObservableCoroutine constructor(
      * Waits six seconds, then emits false to resultState.
      */
     suspend operator fun invoke() {
-        AppUtils.delay(6000L)
+        delay(6000L)
         resultState.emit(false)
     }
 }

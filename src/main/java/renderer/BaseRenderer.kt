@@ -35,6 +35,22 @@ abstract class BaseRenderer(
     // bridge回调
     private var callback: ActionHandler?
 ) : GLSurfaceView.Renderer {
+    /**
+     * The view and the bridge callback under the names the call use case gives them (it clears
+     * both when the call's page goes).
+     */
+    var surfaceView: GLSurfaceView?
+        get() = glView
+        set(value) {
+            glView = value
+        }
+
+    var renderCallback: ActionHandler?
+        get() = callback
+        set(value) {
+            callback = value
+        }
+
     // ai
     protected val engine by lazy {
         // Fetched on first use, which is the first processed frame.

@@ -33,6 +33,10 @@ class CameraRenderer(renderView: GLSurfaceView, val cameraConfig: CameraConfig, 
     // 用于丢帧
     var skipFrames = 0
 
+    // 切换摄像头的状态 (2: 切换中)
+    @Volatile
+    var cameraSwitchState = 0
+
     // 传感器
     val sensorManager: SensorManager by lazy(SensorManagerLookup)
     /**

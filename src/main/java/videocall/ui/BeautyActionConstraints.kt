@@ -1,5 +1,7 @@
 package videocall.ui
 
+import k2.*
+
 internal object BeautyActionConstraints : Function1<k2.d_2, Unit> {
 
 	/**

@@ -1,5 +1,7 @@
 package videocall.ui
 
+import k2.*
+
 internal class BeautyAnchorConstraints(
 	private val anchor: k2.e_2
 ) : Function1<k2.d_2, Unit> {

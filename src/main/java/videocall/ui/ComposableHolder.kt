@@ -9,7 +9,7 @@ import app.dialog.ui.applySystemBarsStyle
  */
 object ComposableHolder {
     val headerContent: @Composable () -> Unit = {
-        VideoCallView()
+        CommonContentViewPreview()
     }
 
     val footerContent: @Composable () -> Unit = {

@@ -10,7 +10,6 @@ class ShowBeautyDialogAction(
     private val context: Context,
 ) : () -> Unit {
     override fun invoke() {
-        // The second argument is fetched on each call, not captured in advance.
-        viewModel.showBeautyDialog(context, q6.b_2.k())
+        viewModel.showBeautyDialog(context)
     }
 }

@@ -14,8 +14,8 @@ internal fun UserInfoOverlay(
     userInfo: UserInfoResDto,
 ) {
     UserInfoSheet(
-        surfaceModifier = surfaceModifier,
+        modifier = surfaceModifier,
         visible = visible,
-        userInfo = userInfo,
+        dto = userInfo,
     )
 }

@@ -58,6 +58,16 @@ import com.xiaojinzi.component.impl.service.ServiceManager
 import com.xiaojinzi.module.base.usecase.CommonContentView
 import com.xiaojinzi.support.bean.StringItemDto
 import kotlin.math.roundToInt
+import app.service2.UserService
+import io.clickableNoRipple
+import androidx.compose.foundation.text.BasicTextField
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.sp
+import com.hh.emo.R
 
 val IconSize = com.xiaojinzi.support.ktx.c0_2.a(60).roundToInt()
 
@@ -113,8 +123,10 @@ internal fun VideoCallView() {
         val countdownProgress by vm.callService.countdownProgressObservableDto.collectAsState(initial = null)
         val giftList by vm.callService.giftListObservableDto.collectAsState(initial = emptyList())
         val isFollowed by vm.callService.isFollowedObservableDto.collectAsState(initial = false)
-        var isShowGiftAnim by remember { mutableStateOf(false) }
-        var giftAnimInfo by remember { mutableStateOf<GiftAnimInfoDto?>(null) }
+        val isShowGiftAnimState = remember { mutableStateOf(false) }
+        var isShowGiftAnim by isShowGiftAnimState
+        val giftAnimInfoState = remember { mutableStateOf<GiftAnimInfoDto?>(null) }
+        var giftAnimInfo by giftAnimInfoState
         Box(modifier = Modifier.fillMaxSize()) {
             ConstraintLayout(
                 modifier = Modifier
@@ -126,6 +138,31 @@ internal fun VideoCallView() {
                         keyboardController?.hide()
                     }
             ) {
+                val messages by vm.messagesObservableDto.collectAsState(initial = emptyList())
+                val localVideoFloating by vm.localVideoFloatingState.collectAsState(initial = true)
+                val isRemoteCameraOn by vm.callService.isRemoteCameraOnObservableDto.collectAsState(initial = true)
+                val showDefenseTip by vm.callService.isShowCallTip.collectAsState(initial = false)
+                val showCountdown by vm.rechargeGuideObservableDto.collectAsState(initial = false)
+                val countdownSeconds by vm.countdownRemainingObservableDto.collectAsState(initial = 60L)
+                CallScreenContent(
+                    messages = rememberUpdatedState(messages.map { "${it.nickname}：${it.content}" }),
+                    viewModel = vm,
+                    localVideoFloating = rememberUpdatedState(localVideoFloating),
+                    localVideoEnabled = rememberUpdatedState(!isCameraOff),
+                    remoteVideoEnabled = rememberUpdatedState(isRemoteCameraOn),
+                    remoteNickname = rememberUpdatedState(remoteUserInfo?.userName.orEmpty()),
+                    remoteUser = rememberUpdatedState(remoteUserInfo),
+                    callDuration = rememberUpdatedState(callDuration),
+                    viewState = rememberUpdatedState(viewState),
+                    context = context,
+                    showMessageList = rememberUpdatedState(messages.isNotEmpty()),
+                    keyboardController = keyboardController,
+                    showDefenseTip = rememberUpdatedState(showDefenseTip),
+                    showCountdown = rememberUpdatedState(showCountdown),
+                    countdownSeconds = rememberUpdatedState(countdownSeconds),
+                    countdownProgress = rememberUpdatedState(countdownProgress),
+                    showWarning = rememberUpdatedState(isShowViewOfViolationsWarning),
+                )
             }
             // 礼物动画从左侧滑入滑出
             AnimatedVisibility(
@@ -140,11 +177,14 @@ internal fun VideoCallView() {
                     animationSpec = tween(durationMillis = 150, easing = LinearEasing)
                 ) { -it },
             ) {
+                GiftAnimOverlay(giftAnimInfoState)(this)
             }
             // A non-null info shows the gift animation and null hides it. Because the state uses
             // equality, an emission equal to the current value does not restart this effect.
             LaunchedEffect(giftAnimInfo) {
                 isShowGiftAnim = giftAnimInfo != null
+                // 礼物展示 3 秒
+                GiftAutoDismissEffect(giftAnimInfoState, isShowGiftAnimState)(this)
             }
             // Collects for as long as this composition lives. Each emission replaces giftAnimInfo,
             // which drives the visibility effect above.
@@ -290,6 +330,7 @@ internal fun BeautyMainMenuSheet(
         enter = fadeIn() + slideInVertically(initialOffsetY = { it }),
         exit = fadeOut() + slideOutVertically(targetOffsetY = { it }),
     ) {
+        VideoCallBeautyMenuContent(vm, rememberUpdatedState(viewState))(this)
     }
 }
 
@@ -337,6 +378,8 @@ internal fun UserInfoSheet(
         enter = fadeIn() + slideInVertically { it },
         exit = fadeOut() + slideOutVertically { it },
     ) {
+        val isMicOn by vm.isMicOnObservableDto.collectAsState(initial = true)
+        VideoCallToolsContent(dto, rememberUpdatedState(!isLocalCameraOn), vm, rememberUpdatedState(isMicOn), context)(this)
     }
 }
 
@@ -356,5 +399,39 @@ internal fun VideoCallMenuItem(
             .navigationBarsPadding()
             .imePadding()
     ) {
+        val (fieldRef, sendRef) = createRefs()
+        val focusRequester = remember { FocusRequester() }
+        BasicTextField(
+            value = inputText,
+            onValueChange = { vm.setInputText(it) },
+            modifier = Modifier
+                .constrainAs(fieldRef) {
+                    start.linkTo(parent.start, 16.dp)
+                    end.linkTo(sendRef.start, 12.dp)
+                    centerVerticallyTo(parent)
+                    width = androidx.constraintlayout.compose.Dimension.fillToConstraints
+                }
+                .focusRequester(focusRequester)
+                .padding(vertical = 14.dp),
+            textStyle = TextStyle(color = Color.Black, fontSize = 14.sp),
+            singleLine = true,
+        )
+        Text(
+            text = stringResource(R.string.res_str_send),
+            modifier = Modifier
+                .constrainAs(sendRef) {
+                    end.linkTo(parent.end, 16.dp)
+                    centerVerticallyTo(parent)
+                }
+                .clickable {
+                    vm.sendMessage()
+                    keyboardController?.hide()
+                }
+                .padding(horizontal = 12.dp, vertical = 8.dp),
+            color = Color(0xFFFF4D8B),
+        )
+        LaunchedEffect(Unit) {
+            SendMessageEffect(focusRequester, keyboardController)(this)
+        }
     }
 }

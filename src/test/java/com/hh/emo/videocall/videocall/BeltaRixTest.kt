@@ -53,14 +53,15 @@ class BeltaRixTest {
                 .indexOfFirst { kotlin.math.abs(it.boundsInRoot.center.x - name.center.x) < 4f }
                 .let { compose.onAllNodes(hasClickAction())[it].performClick() }
             compose.waitUntil(20_000) { compose.onAllNodes(slider).fetchSemanticsNodes().isNotEmpty() }
+            // half way of whitening's range, 0 to 2
             compose.onAllNodes(slider)[0].performSemanticsAction(SemanticsActions.SetProgress) { it(500f) }
             val filter = h9.b_2.p.a().beautyFilter!!
-            awaitUntil { filter.colorLevel == 0.5 }
-            assertEquals(0.5, filter.params["color_level"])
+            awaitUntil { filter.colorLevel == 1.0 }
+            assertEquals(1.0, filter.params["color_level"])
             // the tick at the top right (after the back arrow) saves and closes the page
             compose.onAllNodes(hasClickAction())[1].performClick()
             awaitUntil { BeautyRepository.Defaults.initDataFile.exists() }
-            assertTrue(BeautyRepository.Defaults.initDataFile.readText().contains("\"color_level\":0.5"))
+            assertTrue(BeautyRepository.Defaults.initDataFile.readText().contains("\"color_level\":1.0"))
             var finishing = false
             awaitUntil { scenario.onActivity { finishing = it.isFinishing }; finishing }
             assertTrue(finishing)

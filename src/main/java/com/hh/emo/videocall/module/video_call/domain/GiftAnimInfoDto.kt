@@ -13,4 +13,12 @@ data class GiftAnimInfoDto constructor(
     val userName: String?,
     val giftName: String?,
     val giftUrl: String?,
-)
+) {
+    /** The banner of a gift: the sender's avatar and nickname, the gift's description and picture. */
+    constructor(userIcon: String?, nick: String?, desc: String?, gift: String?) : this(
+        userIcon = userIcon,
+        userName = nick,
+        giftName = desc,
+        giftUrl = gift,
+    )
+}
