@@ -299,7 +299,7 @@ object ApiServer {
         SqRoutes.register(this)
         ChatRoutes.register(this)
         SayHelloRoutes.register(this)
-        // before VideoCallRoutes: its call routes answer only the ids of the calls it keeps
+        // the call records and matches, over VideoCallRoutes' calls
         CallMiscRoutes.register(this)
         VideoCallRoutes.register(this)
         WordFilterRoutes.register(this)

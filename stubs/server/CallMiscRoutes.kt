@@ -11,22 +11,8 @@ import java.util.concurrent.CopyOnWriteArrayList
 /** The video-call record, score, video-card and match endpoints, with their in-memory state. */
 object CallMiscRoutes {
 
-    /** One video call: who called whom, how it ended, its length (seconds), cost and income. */
-    class VideoChat(
-        val id: String, val from: String, val to: String,
-        @Volatile var state: String = "init",
-        @Volatile var chatTime: Long? = null,
-        @Volatile var chatCost: Float? = null,
-        @Volatile var arriveAmount: Float? = null,
-        @Volatile var hangupBy: String? = null,
-        /** The gifts sent in the call: (amount, amount that reached the streamer). */
-        val gifts: MutableList<Pair<Float, Float>> = CopyOnWriteArrayList(),
-        @Volatile var score: Int = 0,
-        val createdAt: Long = System.currentTimeMillis() / 1000,
-    )
-
-    /** Every video call, oldest first. */
-    val videoChats = CopyOnWriteArrayList<VideoChat>()
+    /** Every video call, oldest first: the calls are VideoCallRoutes' (one store), the records list them. */
+    val videoChats: List<VideoCallRoutes.Room> get() = VideoCallRoutes.calls
 
     /** One random-match request of a user; a streamer accepts it, the user acknowledges it. */
     class Match(
@@ -45,30 +31,26 @@ object CallMiscRoutes {
     /** The emo_usage of a match-order message (type 1 new order, 2 order gone, 10 accepted). */
     const val USAGE_MATCH_ORDER = 6
 
-    /**
-     * Records a call from [from] to [to]; returns its id. The ids start with "vc-": the single
-     * call's routes answer only those (VideoCallRoutes answers the rooms it opened itself).
-     */
+    /** Records a call from [from] to [to] (made elsewhere, as it ended); returns its id. */
     fun addVideoChat(
         from: String, to: String, state: String = "hangup", chatTime: Long? = null,
         chatCost: Float? = null, arriveAmount: Float? = null, hangupBy: String? = null,
         gifts: List<Pair<Float, Float>> = emptyList(),
     ): String {
         val id = "vc-" + UUID.randomUUID().toString()
-        videoChats.add(VideoChat(id, from, to, state, chatTime, chatCost, arriveAmount, hangupBy, CopyOnWriteArrayList(gifts)))
+        val chat = VideoCallRoutes.Room(id, id, from, to, state)
+        chat.chatTime = chatTime
+        chat.chatCost = chatCost
+        chat.arriveAmount = arriveAmount
+        chat.hangupBy = hangupBy
+        chat.gifts.addAll(gifts)
+        VideoCallRoutes.rooms[id] = chat
         return id
     }
 
-    private fun chatOf(id: String, userId: String): VideoChat =
+    private fun chatOf(id: String, userId: String): VideoCallRoutes.Room =
         videoChats.firstOrNull { it.id == id && (it.from == userId || it.to == userId) }
             ?: throw Refused(ApiServer.NOT_FOUND, "videochat-not-found", "通话不存在")
-
-    private fun room(chat: VideoChat) = mapOf(
-        "id" to chat.id, "room_id" to chat.id, "from" to chat.from, "from_stream_id" to "${chat.id}_${chat.from}",
-        "to" to chat.to, "to_stream_id" to "${chat.id}_${chat.to}", "state" to chat.state, "chat_time" to chat.chatTime,
-        "chat_cost" to chat.chatCost, "arrive_amount" to chat.arriveAmount, "hangup_at" to null, "hangup_by" to chat.hangupBy,
-        "gifts" to chat.gifts.map { (amount, arrived) -> mapOf("amount" to amount, "arrive_amount" to arrived) },
-    )
 
     private fun isStreamer(userId: String) = ApiServer.users[userId]?.get("role")?.asString == "streamer"
 
@@ -100,12 +82,7 @@ object CallMiscRoutes {
                 )
             })
         }
-        server.route("GET", "v1/user/video-chats/(vc-[^/]+)") { call, match -> room(chatOf(match.groupValues[1], server.userOf(call))) }
-        server.route("GET", "v1/user/video-chats/(vc-[^/]+)/token") { call, match ->
-            val chat = chatOf(match.groupValues[1], server.userOf(call))
-            mapOf("token" to "token_${chat.id}_${call.token}")
-        }
-        server.route("POST", "v1/user/video-chats/(vc-[^/]+)/actions/score") { call, match ->
+        server.route("POST", "v1/user/video-chats/([^/]+)/actions/score") { call, match ->
             val me = server.userOf(call)
             val chat = chatOf(match.groupValues[1], me)
             val score = with(server) { call.field("score") }.toIntOrNull() ?: 0
@@ -163,7 +140,7 @@ object CallMiscRoutes {
         server.route("GET", "v1/video-chat-matches/([^/]+)/video-chat") { call, m ->
             val me = server.userOf(call)
             val match = matches.firstOrNull { it.id == m.groupValues[1] && (it.user == me || it.streamer == me) } ?: throw Refused(ApiServer.NOT_FOUND, "match-not-found", "订单不存在")
-            room(chatOf(match.videoChat ?: throw Refused(ApiServer.NOT_FOUND, "videochat-not-found", "通话不存在"), me))
+            VideoCallRoutes.json(chatOf(match.videoChat ?: throw Refused(ApiServer.NOT_FOUND, "videochat-not-found", "通话不存在"), me))
         }
     }
 }

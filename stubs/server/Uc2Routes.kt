@@ -47,6 +47,10 @@ object Uc2Routes {
                 b[0] -= gift.price
             }
             server.giftOrders.add(ApiServer.GiftOrder(from, to, gift.id, gift.name, gift.image, 1))
+            // a gift sent in a call counts in the call's record (its RTC room is the related id)
+            if (call.fields["scene"] == "videochat") {
+                VideoCallRoutes.calls.lastOrNull { it.roomId == call.fields["related_id"] }?.gifts?.add(gift.price to gift.price)
+            }
             server.balanceLogs.getOrPut(from) { CopyOnWriteArrayList() }.add(
                 mapOf(
                     "title" to "赠送礼物", "description" to "送出${gift.name}", "side" to "decr",

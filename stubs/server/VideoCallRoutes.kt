@@ -12,13 +12,31 @@ import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlin.concurrent.thread
 
-/** The video call endpoints, with their in-memory state. */
+/** The video call endpoints, with their in-memory state: the one store of the calls. */
 object VideoCallRoutes {
 
-    /** A call's room: who calls whom, its RTC room and its state ("calling", ...). */
+    private val sequence = java.util.concurrent.atomic.AtomicLong()
+
+    /**
+     * A call: who calls whom, its RTC room and its state ("calling", "hangup", ...). The call
+     * records (CallMiscRoutes) list these same calls.
+     */
     class Room(val id: String, val roomId: String, val from: String, val to: String, @Volatile var state: String = "calling") {
+        /** The order the calls were made in, and when (seconds). */
+        val seq = sequence.incrementAndGet()
+        val createdAt: Long = System.currentTimeMillis() / 1000
+        /** What the call cost the paying side and what reached the streamer (set when it ended, or given). */
+        @Volatile var chatCost: Float? = null
+        @Volatile var arriveAmount: Float? = null
+        /** The gifts sent in the call: (amount, amount that reached the streamer). */
+        val gifts: MutableList<Pair<Float, Float>> = CopyOnWriteArrayList()
+        /** The calling user's score of the call (0: none). */
+        @Volatile var score: Int = 0
+        /** Whether the paying side was told that the balance won't pay the next minute. */
+        var countdownTold = false
         /** When the first heartbeat of the call came (0: not yet), the minutes charged, and whether a short balance was told. */
         @Volatile var startedAt = 0L
+        @Volatile var started = false
         var chargedMinutes = 0
         var shortTold = false
         var price = 0f
@@ -29,9 +47,12 @@ object VideoCallRoutes {
         @Volatile var chatTime: Long? = null
     }
 
-    /** Every room, by id, in order. */
+    /** Every call, by id; the ones opened here (POST v1/user/video-chats, callback) in order. */
     val rooms = ConcurrentHashMap<String, Room>()
     val roomOrder = CopyOnWriteArrayList<String>()
+
+    /** Every call, oldest first. */
+    val calls: List<Room> get() = rooms.values.sortedBy { it.seq }
 
     /** Every heartbeat datagram received, as text, in order. */
     val heartbeats = CopyOnWriteArrayList<String>()
@@ -46,9 +67,7 @@ object VideoCallRoutes {
         // Calling back the other side of an earlier call.
         server.route("POST", "v1/user/video-chats/([^/]+)/actions/callback") { call, match ->
             val me = server.userOf(call)
-            // a room opened here, or a call of the records (CallMiscRoutes)
-            val origin = (rooms[match.groupValues[1]]?.let { it.from to it.to }
-                ?: CallMiscRoutes.videoChats.firstOrNull { it.id == match.groupValues[1] }?.let { it.from to it.to })
+            val origin = rooms[match.groupValues[1]]?.let { it.from to it.to }
                 ?.takeIf { (from, to) -> me == from || me == to }
                 ?: throw Refused(ApiServer.NOT_FOUND, "video-chat-not-found", "通话记录不存在")
             open(server, me, if (me == origin.first) origin.second else origin.first)
@@ -83,11 +102,12 @@ object VideoCallRoutes {
             ?: throw Refused(ApiServer.NOT_FOUND, "video-chat-not-found", "通话不存在")
     }
 
-    private fun json(room: Room): Map<String, Any?> = mapOf(
+    fun json(room: Room): Map<String, Any?> = mapOf(
         "id" to room.id, "room_id" to room.roomId, "from" to room.from, "from_stream_id" to "${room.roomId}-${room.from}",
         "to" to room.to, "to_stream_id" to "${room.roomId}-${room.to}", "state" to room.state,
-        "chat_time" to room.chatTime, "chat_cost" to room.chatTime?.let { room.chargedMinutes * room.price },
-        "arrive_amount" to null, "hangup_at" to room.hangupAt, "hangup_by" to room.hangupBy,
+        "chat_time" to room.chatTime, "chat_cost" to room.chatCost,
+        "arrive_amount" to room.arriveAmount, "hangup_at" to room.hangupAt, "hangup_by" to room.hangupBy,
+        "gifts" to room.gifts.map { (amount, arrived) -> mapOf("amount" to amount, "arrive_amount" to arrived) },
     )
 
     /**
@@ -133,8 +153,10 @@ object VideoCallRoutes {
         synchronized(room) {
             if (room.state == "hangup") return
             room.lastBeats[parts[0]] = System.currentTimeMillis()
-            if (room.startedAt == 0L) {
-                room.startedAt = System.currentTimeMillis()
+            if (!room.started) {
+                room.started = true
+                // (a call may be given an earlier start, as if it had been going on)
+                if (room.startedAt == 0L) room.startedAt = System.currentTimeMillis()
                 command(room, 10, mapOf("start_time" to room.startedAt / 1000))
             }
             val caller = ApiServer.users[room.from] ?: return
@@ -164,6 +186,8 @@ object VideoCallRoutes {
                     return
                 }
                 room.chargedMinutes++
+                // what the call has cost so far
+                room.chatCost = room.chargedMinutes * price
                 ApiServer.balanceLogs.getOrPut(payer) { CopyOnWriteArrayList() }.add(
                     mapOf(
                         "title" to "视频通话", "description" to "视频通话第${room.chargedMinutes}分钟", "side" to "decr",
@@ -171,6 +195,11 @@ object VideoCallRoutes {
                     ),
                 )
                 command(room, 1, mapOf("balance" to left, "video_price" to price))
+                // the balance won't pay the next minute: the paying side's countdown runs
+                if (left < price && price > 0f && !room.countdownTold) {
+                    room.countdownTold = true
+                    command(room, 20, mapOf("countdown" to true))
+                }
             }
         }
     }
@@ -183,7 +212,7 @@ object VideoCallRoutes {
         val now = System.currentTimeMillis()
         for (room in rooms.values) {
             synchronized(room) {
-                if (room.startedAt == 0L || room.state == "hangup" || room.lastBeats.isEmpty()) return@synchronized
+                if (!room.started || room.state == "hangup" || room.lastBeats.isEmpty()) return@synchronized
                 val last = room.lastBeats.values.max()
                 if (now - last < SILENCE_MS) return@synchronized
                 room.state = "hangup"

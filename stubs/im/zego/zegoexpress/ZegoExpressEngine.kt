@@ -113,6 +113,25 @@ class ZegoExpressEngine private constructor(val profile: ZegoEngineProfile, val 
             if (e.roomID == roomID) e.eventHandler?.onIMRecvCustomCommand(roomID, null, android.net.Uri.encode(command))
         }
 
+        /**
+         * A room message that [fromUserID]'s app broadcast to [roomID]: the engine logged into that
+         * room hears it.
+         */
+        @JvmStatic
+        fun receiveBroadcastMessage(roomID: String, fromUserID: String, message: String) {
+            val e = engine ?: return
+            if (e.roomID == roomID) {
+                e.eventHandler?.onIMRecvBroadcastMessage(
+                    roomID,
+                    arrayListOf(
+                        im.zego.zegoexpress.entity.ZegoBroadcastMessageInfo(
+                            message, System.nanoTime(), System.currentTimeMillis(), ZegoUser(fromUserID, fromUserID),
+                        ),
+                    ),
+                )
+            }
+        }
+
         @JvmStatic
         fun destroyEngine(callback: IZegoDestroyCompletionCallback?) {
             engine?.let { it.logoutRoom(); it.stopPublishingStream(); it.playingStreams.clear() }

@@ -183,6 +183,7 @@ internal fun ConstraintLayoutScope.CallScreenContent(
             top.linkTo(parent.top)
             end.linkTo(parent.end)
         }
+        .size(width = 90.dp, height = 160.dp)
         .clip(RoundedCornerShape(CornerSize(3.dp)))
         .clickableNoRipple { viewModel.swapVideoViews() }
 

@@ -2,7 +2,6 @@ package videocall.ui
 
 import android.content.Context
 import android.view.View
-import androidx.lifecycle.viewModelScope
 import app.mvvm.BaseViewModel
 import app.mvvm.Releasable
 import app.mvvm.UiController
@@ -81,7 +80,7 @@ class VideoCallViewModel private constructor(
         // Toggling the menu's open state opens or closes the more menu.
         menuOpenState.drop(1)
             .onEach { viewState.value = if (it) ViewState.MoreMenu else ViewState.MainMenu }
-            .launchIn(viewModelScope)
+            .launchIn(stateHolder.scope)
     }
 
     /** The more menu's open state, as it is now. */
@@ -201,7 +200,7 @@ class VideoCallViewModel private constructor(
     }
 
     fun openRecharge(context: Context) {
-        stateHolder.toRecharge(context, viewModelScope.coroutineContext)
+        stateHolder.toRecharge(context, stateHolder.scope.coroutineContext)
     }
 
     fun openGiftPanel(context: Context) {

@@ -1,10 +1,23 @@
 package com.hh.emo.videocall.incall
 
 import android.content.Intent
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performTextInput
+import beauty2.BeautyRepository
+import com.hh.emo.lib.res.chat.VideoCallMessageDto
+import com.hh.emo.lib.res.chat.VideoCallMessageWrapDto
+import com.hh.emo.user.module.gift_send.view.GiftSendAct
+import com.hh.emo.user.module.report1.view.Report1Act
+import com.hh.emo.videocall.module.video_call_history.view.VideoCallHistoryAct
+import kotlinx.coroutines.flow.first
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.service.IMService
@@ -28,6 +41,7 @@ import im.zego.zegoexpress.ZegoExpressEngine
 import json.toJson
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -43,7 +57,11 @@ import server.UserRoutes
 import server.VideoCallRoutes
 import java.util.concurrent.CopyOnWriteArrayList
 
-/** The user's call to a streamer once she accepted: the room is joined with its token, she is shown, hanging up ends it. */
+/**
+ * The user's call to a streamer once she accepted, on the in-call page: the room is joined with its
+ * token, she is shown, hanging up ends it; the beauty menu, room messages, gifts, the report entry and
+ * the countdown of a short balance.
+ */
 @RunWith(RobolectricTestRunner::class)
 class VideoCallTest {
 
@@ -64,7 +82,7 @@ class VideoCallTest {
             override fun globalInterceptorList() = listOf(InterceptorBean(object : RouterInterceptor {
                 override fun intercept(chain: RouterInterceptor.Chain) {
                     val request = chain.request()
-                    if (listOf("videoCall/result", "user/recharge").any { request.uri.toString().endsWith(it) }) {
+                    if (listOf("videoCall/result", "user/recharge", "user/giftSend").any { request.uri.toString().endsWith(it) }) {
                         asked += request
                         chain.callback().onSuccess(RouterResult(request, request))
                     } else {
@@ -79,6 +97,46 @@ class VideoCallTest {
         UserRoutes.balances[user] = floatArrayOf(100f, 0f, 100f, 0f)
         signInWith(ApiServer.issueToken(user))
     }
+
+
+    private val context get() = ApplicationProvider.getApplicationContext<android.content.Context>()
+
+    /** The room the ringing page makes for the user's call to the streamer, with the token the server gave. */
+    private fun callRoom(): ChatRoomWithTokenDto =
+        runBlocking { ServiceManager.requiredGet(AppApi::class.java).createVideoCallRoom(streamer) }
+
+    /** The in-call page as the router opens it for [room] ([side]: "inviter" or "invitee"), once the peer [peer] shows. */
+    private fun inCall(room: ChatRoomWithTokenDto, side: String = "inviter", peer: String = "小红"): ActivityScenario<VideoCallAct> {
+        val scenario = ActivityScenario.launch<VideoCallAct>(Intent(context, VideoCallAct::class.java).putExtra(side, room))
+        compose.waitUntil(20_000) { compose.onAllNodesWithText(peer).fetchSemanticsNodes().isNotEmpty() }
+        return scenario
+    }
+
+    private fun waitForText(text: String) =
+        compose.waitUntil(20_000) { compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
+
+    /** The round buttons right of the action bar's "说点什么…": recharge, gift, more. */
+    private fun actionBarButton(index: Int) {
+        val hint = compose.onNodeWithText("说点什么…").fetchSemanticsNode().boundsInRoot
+        val buttons = compose.onAllNodes(hasClickAction()).fetchSemanticsNodes()
+            .withIndex()
+            .filter { (_, node) -> node.boundsInRoot.left >= hint.right && kotlin.math.abs(node.boundsInRoot.center.y - hint.center.y) < 4f }
+            .sortedBy { (_, node) -> node.boundsInRoot.left }
+        compose.onAllNodes(hasClickAction())[buttons[index].index].performClick()
+    }
+
+    /** Clicks the clickable node above the text [name] (an icon with its name under it). */
+    private fun clickIconOf(name: String) {
+        val label = compose.onNodeWithText(name, useUnmergedTree = true).fetchSemanticsNode().boundsInRoot
+        compose.onAllNodes(hasClickAction()).fetchSemanticsNodes()
+            .indexOfFirst {
+                kotlin.math.abs(it.boundsInRoot.center.x - label.center.x) < 4f &&
+                    it.boundsInRoot.bottom <= label.top + 1f && label.top - it.boundsInRoot.bottom < 30f
+            }
+            .let { compose.onAllNodes(hasClickAction())[it].performClick() }
+    }
+
+    private val slider = SemanticsMatcher.keyIsDefined(SemanticsActions.SetProgress)
 
     private fun sentCallMessages(): List<EmoVideoCallMessageDto> = runBlocking {
         ServiceManager.requiredGet(IMService::class.java).getLastMessageListIgnoreError("c2c_$streamer", 20)
@@ -163,6 +221,130 @@ class VideoCallTest {
             // the page asks the server for the call's state every 6 s
             awaitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); asked.isNotEmpty() }
             assertTrue(asked[0].uri.toString().endsWith("videoCall/result"))
+        }
+    }
+
+    @Test
+    fun aBeautyLevelChangedInTheCallReachesTheBeautyFilterAndIsSaved() {
+        inCall(callRoom()).use {
+            // more, then the beauty tool of the menu, then the skin panel and its buffing item
+            actionBarButton(2)
+            waitForText("美颜")
+            compose.onNodeWithText("美颜").performClick()
+            waitForText("美肤")
+            compose.onNodeWithText("美肤").performClick()
+            waitForText("磨皮")
+            clickIconOf("磨皮")
+            compose.waitUntil(20_000) { compose.onAllNodes(slider).fetchSemanticsNodes().isNotEmpty() }
+            // half way of buffing's range, 0 to 6
+            compose.onAllNodes(slider)[0].performSemanticsAction(SemanticsActions.SetProgress) { it(500f) }
+            val filter = h9.b_2.p.a().beautyFilter!!
+            awaitUntil { filter.blurLevel == 3.0 }
+            assertEquals(3.0, filter.params["blur_level"])
+            awaitUntil { BeautyRepository.Defaults.initDataFile.exists() && BeautyRepository.Defaults.initDataFile.readText().contains("\"blur_level\":3.0") }
+            assertTrue(BeautyRepository.Defaults.initDataFile.readText().contains("\"blur_level\":3.0"))
+        }
+    }
+
+    @Test
+    fun aRoomMessageSentAndOneReceivedShowInTheMessageList() {
+        val room = callRoom()
+        inCall(room).use {
+            compose.onNodeWithText("说点什么…").performClick()
+            compose.waitUntil(20_000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+            compose.onNode(hasSetTextAction()).performTextInput("你好")
+            compose.onNodeWithText("发送").performClick()
+            waitForText("小蓝：你好")
+            val engine = ZegoExpressEngine.getEngine()!!
+            assertTrue(engine.broadcastMessages.any { it.first == room.roomId && "你好" in it.second })
+            // the streamer's message, broadcast to the room by her app
+            ZegoExpressEngine.receiveBroadcastMessage(
+                room.roomId, streamer, VideoCallMessageWrapDto(100, VideoCallMessageDto(streamer, "小红", "你也好")).toJson(),
+            )
+            waitForText("小红：你也好")
+        }
+    }
+
+    @Test
+    fun aGiftSentDuringTheCallShowsItsBanner() {
+        val room = callRoom()
+        inCall(room).use {
+            // the gift button opens the gift panel for the streamer, in this call
+            actionBarButton(1)
+            awaitUntil { asked.any { it.uri.toString().endsWith("user/giftSend") } }
+            val request = asked.first { it.uri.toString().endsWith("user/giftSend") }
+            assertEquals(streamer, request.bundle.getString("targetUserId"))
+            assertEquals("videochat", request.bundle.getString("scene"))
+            assertEquals(room.roomId, request.bundle.getString("chatRoomId"))
+            ActivityScenario.launch<GiftSendAct>(Intent(context, GiftSendAct::class.java).putExtras(request.bundle)).use { panel ->
+                waitForText("玫瑰")
+                compose.onNodeWithText("玫瑰").performClick()
+                awaitUntil {
+                    var selected: String? = null
+                    panel.onActivity { act -> selected = runBlocking { act.viewModel!!.giftSelectedObservable.first()?.name } }
+                    selected == "玫瑰"
+                }
+                compose.onNodeWithText("赠送").performClick()
+                // the call shows who sent which gift
+                waitForText("送玫瑰")
+            }
+            assertEquals(1, VideoCallRoutes.rooms.getValue(room.id).gifts.size)
+        }
+    }
+
+    @Test
+    fun theReportEntryOpensTheReportPageForTheUser() {
+        val room = callRoom()
+        // the called streamer's side of the call
+        runBlocking {
+            signInWith(ApiServer.issueToken(streamer))
+            val users = ServiceManager.requiredGet(app.service2.UserService::class.java)
+            while (users.userInfoObservableDto.value?.userId != streamer) users.refreshUserInfo()
+        }
+        inCall(room, side = "invitee", peer = "小蓝").use { scenario ->
+            actionBarButton(2)
+            waitForText("举报")
+            compose.onNodeWithText("举报").performClick()
+            var started: Intent? = null
+            awaitUntil { scenario.onActivity { started = shadowOf(it).peekNextStartedActivity() }; started != null }
+            assertEquals(Report1Act::class.java.name, started!!.component!!.className)
+            assertEquals(user, started!!.getStringExtra("targetUserId"))
+        }
+    }
+
+    @Test
+    fun aBalanceShortOfTheNextMinuteRunsTheCountdownAndOpensRecharge() {
+        // one minute paid, and 10 coins left: the next minute can't be paid
+        UserRoutes.balances[user] = floatArrayOf(40f, 0f, 40f, 0f)
+        val room = callRoom()
+        // the call has been going on for 52 s when the page comes
+        VideoCallRoutes.rooms.getValue(room.id).startedAt = System.currentTimeMillis() - 52_000
+        inCall(room).use {
+            waitForText("余额仅剩10金币")
+            assertTrue(asked.none { it.uri.toString().endsWith("user/recharge") })
+            // at 59 s of the minute the page opens recharge, before the server tells that the next minute is unpaid
+            var toldShort = true
+            awaitUntil {
+                toldShort = VideoCallRoutes.rooms.getValue(room.id).shortTold
+                asked.any { it.uri.toString().endsWith("user/recharge") }
+            }
+            assertTrue(asked.any { it.uri.toString().endsWith("user/recharge") })
+            assertFalse(toldShort)
+        }
+    }
+
+    @Test
+    fun aCallMadeFromTheRingingPageIsListedInTheCallRecords() {
+        val room = callRoom()
+        inCall(room).use {
+            awaitUntil { UserRoutes.balances.getValue(user)[0] == 70f }
+            compose.onNodeWithText("挂断").performClick()
+            awaitUntil { asked.isNotEmpty() }
+        }
+        awaitUntil { VideoCallRoutes.rooms.getValue(room.id).state == "hangup" }
+        ActivityScenario.launch<VideoCallHistoryAct>(Intent(context, VideoCallHistoryAct::class.java)).use {
+            waitForText("小红")
+            waitForText("通话时长")
         }
     }
 }
