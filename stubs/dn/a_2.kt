@@ -27,7 +27,9 @@ object a_2 {
     val W0: Long = Color(0xFFFF6FA0).value.toLong()
     val X0: Long = Color(0xFFFF4F6B).value.toLong()
 
-    /** The Message tab: its title (z), the clear action (s, above), the unread badge (p). */
-    val z: Long = Color(0xFF333333).value.toLong()
+    /** The Message tab's title and the in-call beauty menu's background: a dark grey. */
+    val z: Long = Color(0xE6161616).value.toLong()
+
+    /** The Message tab's unread badge. */
     val p: Long = Color(0xFFFF3B30).value.toLong()
 }

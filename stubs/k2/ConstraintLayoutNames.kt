@@ -17,6 +17,7 @@ import androidx.constraintlayout.compose.VerticalAnchorable
 /** ConstraintLayoutScope. */
 typealias n_2 = ConstraintLayoutScope
 
+
 /** ConstrainScope (the block of constrainAs). */
 typealias d_2 = ConstrainScope
 
@@ -50,6 +51,7 @@ fun ConstraintLayoutScope.ConstrainedLayoutReferences.h() = component6()
 fun ConstraintLayoutScope.ConstrainedLayoutReferences.i() = component7()
 
 /** ConstrainScope: parent, start, top, end, bottom. */
+/** ConstrainScope: parent, start, top, end. */
 val ConstrainScope.c: ConstrainedLayoutReference get() = parent
 val ConstrainScope.d: VerticalAnchorable get() = start
 val ConstrainScope.e: HorizontalAnchorable get() = top
@@ -105,4 +107,9 @@ fun v_2(ratio: String): Dimension = Dimension.ratio(ratio)
 /** Dimension's companion: b = fillToConstraints. */
 object x_2 {
     val b: Dimension get() = Dimension.fillToConstraints
+}
+
+/** Dimension's companion as the beauty menu's width takes it: b = matchParent. */
+object s_2 {
+    val b: Dimension get() = Dimension.matchParent
 }

@@ -13,7 +13,20 @@ object CoroutineFlowUtils {
     }
 
     @JvmStatic
+    fun warn(tag: String, message: String) {
+        if (logLevel <= Log.WARN) Log.w(tag, message)
+    }
+
+    @JvmStatic
     fun logInfo(tag: String, message: String) {
         if (logLevel <= Log.INFO) Log.i(tag, message)
+    }
+
+    @JvmStatic
+    fun info(tag: String, message: String) = logInfo(tag, message)
+
+    @JvmStatic
+    fun error(tag: String, message: String) {
+        if (logLevel <= Log.ERROR) Log.e(tag, message)
     }
 }

@@ -1,4 +1,5 @@
-// Compose's scroll state, under the name scroll.ScrollState that the app's app.callback.EventListener uses.
+// The name under which app.callback.EventListener gives the camera's preview frames: the
+// app.camera.ScrollState stand-in.
 package scroll
 
-typealias ScrollState = androidx.compose.foundation.ScrollState
+typealias ScrollState = app.camera.ScrollState
