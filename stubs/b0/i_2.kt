@@ -7,4 +7,7 @@ import androidx.compose.ui.unit.dp
 object i_2 {
     /** RoundedCornerShape of [corner] dp. */
     fun b(corner: Number): RoundedCornerShape = RoundedCornerShape(corner.toFloat().dp)
+
+    /** CircleShape. */
+    val a: androidx.compose.ui.graphics.Shape = androidx.compose.foundation.shape.CircleShape
 }

@@ -3,6 +3,7 @@ package e
 
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambda
@@ -47,4 +48,13 @@ object a_2 {
     /** isSystemInDarkTheme. */
     @androidx.compose.runtime.Composable
     fun f0(): Boolean = androidx.compose.foundation.isSystemInDarkTheme()
+
+    /** statusBarsPadding: keeps [modifier]'s content below the status bar. */
+    fun b0(modifier: Modifier): Modifier = modifier.statusBarsPadding()
+
+    /** composableLambdaInstance: a composable lambda of [block] under [key], made outside a composition. */
+    fun R(key: Int, tracked: Boolean, block: Any): Any {
+        val lambda = androidx.compose.runtime.internal.composableLambdaInstance(key, tracked, block)
+        return if (block is Function3<*, *, *, *>) ScopedLambda(lambda) else lambda
+    }
 }

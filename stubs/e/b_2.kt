@@ -1,6 +1,7 @@
 // Stands in for an obfuscated merged holder of Compose helpers (e.b_2: f = Spacer).
 package e
 
+import androidx.compose.foundation.background
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import g0.ComposableCall
@@ -12,4 +13,11 @@ object b_2 {
     fun f(modifier: Modifier, composer: Composer, changed: Int) {
         spacer.call(modifier, composer, changed)
     }
+
+    /** background(color) of a packed colour. */
+    fun j(modifier: Modifier, color: Long): Modifier =
+        modifier.background(androidx.compose.ui.graphics.Color(color.toULong()))
+
+    /** background(color). */
+    fun j(modifier: Modifier, color: androidx.compose.ui.graphics.Color): Modifier = modifier.background(color)
 }

@@ -15,6 +15,13 @@ private val setCompositeKeyHash = nodeSetter("getSetCompositeKeyHash")
 private val setModifier = nodeSetter("getSetModifier")
 
 object q_2 {
+    private val layout = g0.ComposableCall("androidx.compose.ui.layout.LayoutKt", "Layout", Function2::class.java, 6)
+
+    /** Layout(content, modifier, measurePolicy). */
+    fun a(modifier: Modifier, content: Any, measurePolicy: androidx.compose.ui.layout.MeasurePolicy, composer: Composer, changed: Int, default: Int) {
+        layout.call(content, modifier, measurePolicy, composer, 0, 0)
+    }
+
     /**
      * The materializer of a layout node's [modifier]: run inside the node, it sets the node's
      * composition locals, key hash and materialized modifier.

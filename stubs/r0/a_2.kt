@@ -6,6 +6,7 @@ import androidx.compose.ui.Alignment
 object a_2 {
     object a_3 {
         val b: Alignment = Alignment.TopStart
+        val c: Alignment = Alignment.TopCenter
         val f: Alignment = Alignment.Center
         val l: Alignment.Vertical = Alignment.CenterVertically
         val n: Alignment.Horizontal = Alignment.Start

@@ -13,4 +13,11 @@ object i_2 {
     /** The Box measure policy of [alignment]. */
     fun d(alignment: Alignment, propagateMinConstraints: Boolean, composer: Composer): MeasurePolicy =
         boxMeasurePolicy.call(alignment, propagateMinConstraints, composer, 0) as MeasurePolicy
+
+    private val box = ComposableCall("androidx.compose.foundation.layout.BoxKt", "Box", androidx.compose.ui.Modifier::class.java, 3)
+
+    /** Box(modifier), with no content. */
+    fun a(modifier: androidx.compose.ui.Modifier, composer: Composer, changed: Int) {
+        box.call(modifier, composer, changed)
+    }
 }

@@ -1,7 +1,10 @@
 // Stands in for the obfuscated androidx.compose.foundation.layout SizeKt (v.o1_2).
 package v
 
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.requiredWidth
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentHeight
@@ -29,4 +32,13 @@ object o1_2 {
 
     /** wrapContentHeight(). */
     fun s(modifier: Modifier): Modifier = modifier.wrapContentHeight()
+
+    /** fillMaxSize(). */
+    fun g(modifier: Modifier): Modifier = modifier.fillMaxSize()
+
+    /** height(height dp). */
+    fun j(modifier: Modifier, height: Float): Modifier = modifier.height(height.dp)
+
+    /** requiredWidth(width dp). */
+    fun m(modifier: Modifier, width: Float): Modifier = modifier.requiredWidth(width.dp)
 }

@@ -8,4 +8,7 @@ object t_2 {
     val d: Color = Color.White
     /** Read as the colour of the disabled ripple (theme.RippleDefaults). */
     val h: Color = Color.Transparent
+
+    /** Color.Transparent, packed as the raw code passes colours. */
+    val g: Long = Color.Transparent.value.toLong()
 }

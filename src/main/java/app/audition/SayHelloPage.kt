@@ -122,7 +122,7 @@ fun SayHelloList(
                 modifier = Modifier
                     .wrapContentSize()
                     .border(width = 1.dp, color = MaterialTheme.colors.primary, shape = CircleShape)
-                    .clickableNoRipple { }
+                    .clickableNoRipple { ContextInitAction(viewModel, context)() }
                     .padding(horizontal = 12.dp, vertical = 5.dp),
                 verticalAlignment = Alignment.CenterVertically
             ) {
@@ -172,7 +172,7 @@ fun SayHelloList(
                             modifier = Modifier
                                 .wrapContentSize()
                                 .border(width = 0.5.dp, color = colorTextSecondary, shape = CircleShape)
-                                .clickableNoRipple { }
+                                .clickableNoRipple { SelectTextAction(viewModel, item)() }
                                 .padding(horizontal = 12.dp, vertical = 5.dp),
                             verticalAlignment = Alignment.CenterVertically
                         ) {
@@ -366,7 +366,7 @@ fun SayHelloVoiceList(
                 modifier = Modifier
                     .wrapContentSize()
                     .border(width = 1.dp, color = MaterialTheme.colors.primary, shape = CircleShape)
-                    .clickableNoRipple { }
+                    .clickableNoRipple { OpenUserPageAction(viewModel, context)() }
                     .padding(horizontal = 12.dp, vertical = 5.dp),
                 verticalAlignment = Alignment.CenterVertically
             ) {
@@ -392,7 +392,7 @@ fun SayHelloVoiceList(
         ) {
             // orEmpty turns the null value before the first emission into zero rows, so nothing is
             // drawn until the list arrives.
-            items(voiceList.orEmpty()) { }
+            VoiceListContent(mutableStateOf(voiceList), mutableStateOf<Any?>(currentPlayResource), shape, viewModel, context)(this)
         }
     }
 }

@@ -14,7 +14,7 @@ class CancelDialogAction(
      * Overwrites the flow's current value. Owners that are not a PagingStateUseCase are ignored.
      */
     override fun invoke() {
-        (owner as? PagingStateUseCase)?.resultFlow?.value =
-            ConfirmAction.CANCEL
+        (owner as? PagingStateUseCase)?.resultFlow?.tryEmit(
+            ConfirmAction.CANCEL)
     }
 }

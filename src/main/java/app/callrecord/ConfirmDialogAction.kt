@@ -14,7 +14,7 @@ class ConfirmDialogAction(
      * Same as the cancel action, but writes CONFIRM instead.
      */
     override fun invoke() {
-        (owner as? PagingStateUseCase)?.resultFlow?.value =
-            ConfirmAction.CONFIRM
+        (owner as? PagingStateUseCase)?.resultFlow?.tryEmit(
+            ConfirmAction.CONFIRM)
     }
 }

@@ -10,7 +10,7 @@ import v.l_2
 private class AnimatedVisibilityContent(
     private val content: @Composable (scope: l_2, owner: f0_2) -> Unit,
     private val owner: f0_2
-) : @Composable AnimatedVisibilityScope.() -> Unit {
+) : @Composable (AnimatedVisibilityScope) -> Unit {
     @Composable
     override fun invoke(visibilityScope: AnimatedVisibilityScope) {
         // Adapts the two-argument content to an AnimatedVisibility body. It always passes l_2.a

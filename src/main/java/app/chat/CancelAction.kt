@@ -11,7 +11,7 @@ private class CancelAction(
      * Does nothing if the owner is not a CommonDialogUseCase or its resultFlow is null.
      */
     override fun invoke() {
-        (owner as? CommonDialogUseCase)?.resultFlow?.g(
+        (owner as? CommonDialogUseCase)?.resultFlow?.tryEmit(
             DialogResult.CANCEL
         )
     }

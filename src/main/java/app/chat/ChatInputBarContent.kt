@@ -1,5 +1,9 @@
 package app.chat
 
+import g0.*
+import r0.*
+import k2.*
+
 import androidx.compose.ui.platform.h2_2
 import com.hh.emo.chat.module.chat.domain.EmojiDTO
 import g0.j2_2
@@ -55,7 +59,7 @@ class ChatInputBarContent(
             val skippableContent = k1.q_2.b(deleteModifier)
             // The node expects an applier of type g0.d_2. If it is any other type, e.a_2.c0 is
             // called first.
-            if (composer.u() !is g0.d_2<*>) {
+            if (composer.u() !is g0.d_2) {
                 e.a_2.c0()
             }
             composer.r()

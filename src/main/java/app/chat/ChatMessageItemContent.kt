@@ -1,5 +1,8 @@
 package app.chat
 
+import g0.*
+import r0.*
+
 import chatitem.ChatGiftMessageItem
 import chatitem.ChatImageMessageItem
 import chatitem.ChatStringMessageItem
@@ -63,7 +66,7 @@ class ChatMessageItemContent(
                 composer.e(1132106345)
                 // Unlike the other branches, the image modifier is further wrapped by f1.c_2.x
                 // with a value read from composer.F(p3_2.a_5).
-                val modifier = f1.c_2.x(e.a_2.m0(r0.h_2.a_2.b, 12f, 6f), composer.F(p3_2.a_5).a)
+                val modifier = f1.c_2.x(e.a_2.m0(r0.h_2.a_2.b, 12f, 6f), composer.F(p3_2.a_5).small)
                 val a1 = com.xiaojinzi.support.ktx.n_2.a
                 ChatImageMessageItem(
                     modifier,

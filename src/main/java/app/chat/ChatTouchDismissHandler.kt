@@ -2,6 +2,8 @@ package app.chat
 
 import android.view.MotionEvent
 import androidx.compose.ui.platform.x1_2
+import androidx.compose.ui.platform.c
+import u0.b
 import com.hh.emo.chat.module.chat.domain.ChatState
 import kotlin.jvm.internal.Lambda
 
@@ -14,7 +16,7 @@ class ChatTouchDismissHandler(
         // Only ACTION_DOWN resets the chat state, hides the keyboard and clears focus. Returning
         // false leaves the touch unconsumed.
         if (event.action == MotionEvent.ACTION_DOWN) {
-            chatState.chatState().value = ChatState.Normal
+            chatState.chatState.value = ChatState.Normal
             keyboardController?.c()
             focusState.b(true)
         }

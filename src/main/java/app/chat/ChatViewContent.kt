@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.chat
 
 import android.content.Context
@@ -109,7 +111,7 @@ class ChatViewContent(
             Box(
                 modifier = Modifier
                     .constrainAs(listRef, remember(inputRef) { ListConstrainBlock(inputRef) })
-                    .pointerInput(ListTouchHandler(viewModel, focusManager, listState))
+                    .pointerInput(Unit, ListTouchHandler(viewModel, focusManager, listState))
             ) {
                 ChatList(
                     modifier = Modifier
@@ -130,7 +132,7 @@ class ChatViewContent(
             }
 
             // The hello chip shows only when isStreamer is exactly true. Null user info hides it.
-            if (userInfoState.value?.isStreamer == true) {
+            if (userInfoState.value?.isStreamer() == true) {
                 Row(
                     modifier = Modifier
                         .constrainAs(helloRef, remember(inputRef) { HelloConstrainBlock(inputRef) })

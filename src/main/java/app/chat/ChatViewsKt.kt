@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.chat
 
 import android.annotation.SuppressLint
@@ -101,7 +103,7 @@ fun chatViewWrap() {
         initialValue = ModalBottomSheetValue.Hidden,
         animationSpec = SwipeableDefaults.AnimationSpec,
         skipHalfExpanded = true,
-        confirmStateChange = {
+        confirmValueChange = {
             // playback stops as soon as the sheet gets hidden
             if (it == ModalBottomSheetValue.Hidden) {
                 ServiceManager.requiredGet(AudioPlayer::class.java).stopPlayback()
@@ -275,7 +277,7 @@ fun chatMessageList(viewModel: ChatViewModelDelegate, mModifier: Modifier) {
 
     LazyColumn(modifier = mModifier) {
         items(messageListState.value) { message ->
-            Text(text = message.toString())
+            Text(text = message.content, modifier = Modifier.clickable(onClick = SendSayHelloAction(viewModel, message)).padding(horizontal = 16.dp, vertical = 10.dp))
         }
     }
 }
@@ -364,25 +366,7 @@ fun sayHelloDialogHost(isVisible: Boolean = false) {
                     lazyListState.scrollToItem(0)
                 }
             }
-            LazyColumn(
-                modifier = Modifier.fillMaxSize(),
-                state = lazyListState,
-            ) {
-                item {
-                    Text(
-                        text = hintText,
-                        modifier = Modifier.clickable {
-                            // Tapping the hint drops focus, closes the keyboard and scrolls back
-                            // to the top.
-                            focusManager.clearFocus()
-                            keyboardController?.hide()
-                            scope.launch {
-                                lazyListState.animateScrollToItem(0)
-                            }
-                        },
-                    )
-                }
-            }
+            ChatViewBody(hintText, lazyListState)
         }
     }
 
@@ -431,8 +415,6 @@ fun playResourceBar(viewModel: ChatViewModelDelegate, mModifier: Modifier) {
                 )
             }
         }
-        items(playResourceList.value) { item ->
-            Text(text = item.toString())
-        }
+        VoiceListContent(playResourceList, currentPlay, backgroundColor, viewModel)(this)
     }
 }

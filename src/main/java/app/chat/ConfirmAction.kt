@@ -11,7 +11,7 @@ private class ConfirmAction(
      * Sends CONFIRM only when the owner is a CommonDialogUseCase with a non-null resultFlow.
      */
     override fun invoke() {
-        (owner as? CommonDialogUseCase)?.resultFlow?.g(
+        (owner as? CommonDialogUseCase)?.resultFlow?.tryEmit(
             DialogResult.CONFIRM
         )
     }

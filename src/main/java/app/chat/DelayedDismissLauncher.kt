@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-private class DelayedDismissLauncher(
+class DelayedDismissLauncher(
     private val scope: CoroutineScope,
     private val view: SoftwareKeyboardController?,
     private val viewModel: ChatViewModelDelegate,

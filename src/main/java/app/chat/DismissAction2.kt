@@ -3,7 +3,7 @@ package app.chat
 import android.content.Context
 import androidx.compose.ui.platform.SoftwareKeyboardController
 
-private class DismissAction2(
+class DismissAction2(
     private val view: SoftwareKeyboardController?,
     private val viewModel: ChatViewModelDelegate,
     private val context: Context,

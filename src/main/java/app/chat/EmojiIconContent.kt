@@ -1,5 +1,8 @@
 package app.chat
 
+import g0.*
+import r0.*
+
 import com.hh.emo.chat.module.chat.domain.EmojiDTO
 import kotlin.jvm.internal.Lambda
 

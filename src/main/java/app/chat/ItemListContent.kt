@@ -12,7 +12,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.compose.clickable
+import androidx.compose.foundation.clickable
 import app.theme.SelectedTabTextColor
 import app.theme.UnselectedTabTextColor
 import com.hh.emo.R
@@ -56,7 +56,7 @@ private class ItemListContent(
                                 i
                             )
                         ),
-                    style = MaterialTheme.typography.i.copy(
+                    style = MaterialTheme.typography.body1.copy(
                         color = if (isSelected) {
                             // Colour, size (17sp against 15sp) and weight all follow the same
                             // isSelected flag.
@@ -70,9 +70,9 @@ private class ItemListContent(
                             15.sp
                         },
                         fontWeight = if (isSelected) {
-                            FontWeight.j
+                            FontWeight.Bold
                         } else {
-                            FontWeight.h
+                            FontWeight.Normal
                         },
                     ),
                     textAlign = TextAlign.Center,

@@ -7,7 +7,7 @@ import com.google.accompanist.pager.PagerScope
 
 private class PagerContent(
     private val viewModel: ChatViewModelDelegate
-) : @Composable PagerScope.(page: Int) -> Unit {
+) : @Composable (PagerScope, Int) -> Unit {
     @Composable
     override fun invoke(pagerScope: PagerScope, page: Int) {
         // Page 0 shows the resource bar and page 1 the message list. Any other page index renders

@@ -3,7 +3,7 @@ package app.chat
 import android.content.Context
 import androidx.compose.ui.platform.SoftwareKeyboardController
 
-private class RechargeNavigator(
+class RechargeNavigator(
     private val view: SoftwareKeyboardController?,
     private val context: Context,
 ) : () -> Unit {

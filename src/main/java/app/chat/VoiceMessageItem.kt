@@ -65,7 +65,7 @@ class VoiceMessageItem(
 
       modifier = Modifier.fillMaxWidth().padding(horizontal = 12.dp, vertical = 0.dp)
 
-        .background(MaterialTheme.colors.l(), MaterialTheme.shapes.small)
+        .background(MaterialTheme.colors.surface, MaterialTheme.shapes.small)
 
         .padding(horizontal = 10.dp, vertical = 10.dp),
 
@@ -154,7 +154,7 @@ class VoiceMessageItem(
 
             textAlign = TextAlign.Center,
 
-            style = MaterialTheme.typography.body2.copy(color = MaterialTheme.colors.h()),
+            style = MaterialTheme.typography.body2.copy(color = MaterialTheme.colors.primary),
 
           )
 
@@ -179,7 +179,7 @@ class VoiceMessageItem(
 
         textAlign = TextAlign.Center,
 
-        style = MaterialTheme.typography.body1.copy(color = MaterialTheme.colors.h()),
+        style = MaterialTheme.typography.body1.copy(color = MaterialTheme.colors.primary),
 
       )
 

@@ -10,7 +10,7 @@ class CancelDialogAction constructor(private val owner: f0_2) : Function0<Unit> 
      * null.
      */
     override fun invoke() {
-        (owner as? CommonDialogUseCase)?.resultFlow?.g(ConfirmAction.CANCEL)
+        (owner as? CommonDialogUseCase)?.resultFlow?.tryEmit(ConfirmAction.CANCEL)
     }
 
 }

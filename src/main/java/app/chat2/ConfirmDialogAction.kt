@@ -10,6 +10,6 @@ class ConfirmDialogAction constructor(private val owner: f0_2) : Function0<Unit>
      * null.
      */
     override fun invoke() {
-        (owner as? CommonDialogUseCase)?.resultFlow?.g(ConfirmAction.CONFIRM)
+        (owner as? CommonDialogUseCase)?.resultFlow?.tryEmit(ConfirmAction.CONFIRM)
     }
 }

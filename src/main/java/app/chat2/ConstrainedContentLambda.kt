@@ -1,5 +1,9 @@
 package app.chat2
 
+import g0.*
+import r0.*
+import k2.*
+
 import com.hh.emo.lib.res.user.UserInfoResDto
 import g0.g_2
 import g0.j2_2

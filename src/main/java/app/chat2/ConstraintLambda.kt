@@ -1,5 +1,7 @@
 package app.chat2
 
+import k2.*
+
 @Suppress("KotlinUnnecessaryLambda")
 object ConstraintLambda : Function1<k2.d_2, Unit> {
     override fun invoke(p1: k2.d_2) {

@@ -1,5 +1,7 @@
 package app.chat2
 
+import fa.k
+
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 

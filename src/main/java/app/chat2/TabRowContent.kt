@@ -1,5 +1,8 @@
 package app.chat2
 
+import g0.*
+import r0.*
+
 import e0.y5_2
 import g0.g_2
 import kotlinx.coroutines.CoroutineScope

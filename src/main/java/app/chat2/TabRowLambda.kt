@@ -1,5 +1,8 @@
 package app.chat2
 
+import g0.*
+import r0.*
+
 import androidx.annotation.StringRes
 import com.hh.emo.R
 import e0.u5_2

@@ -1,4 +1,8 @@
 package app.chat2
+import s1.a
+
+import g0.*
+import r0.*
 
 import e0.v6_2
 import e0.y6_2
@@ -19,10 +23,10 @@ class TabTextLambda constructor(
         } else {
             val modifierActual = e.a_2.p0(r0.h_2.a_2.b, 0.0f, 0.0f, 0.0f, 2f, 7)
             val text = r6.b_2.V(labelRes, p2)
-            val baseStyle = (p2.F(z6_2.a_5) as y6_2).i
+            val baseStyle = (p2.F(z6_2.a_5) as y6_2).body1
             // e and K bracket the colour choice and must stay paired.
             p2.e(253436696)
-            val color = if (selected) (p2.F(e0.r_2.a_5) as e0.q_2).h()
+            val color = if (selected) (p2.F(e0.r_2.a_5) as e0.q_2).primary.value.toLong()
             else AppColors.unselectedTabTextColor
             p2.K()
             // Keeps baseStyle but replaces its colour and sets size 17.

@@ -1,5 +1,8 @@
 package app.chat2
 
+import g0.*
+import r0.*
+
 import com.hh.emo.lib.res.user.UserInfoResDto
 import e0.o3_2
 import e0.p3_2
@@ -31,13 +34,13 @@ class UserItemLambda constructor(
                                 12f,
                                 5f
                             ),
-                            (p2.F(p3_2.a_5) as o3_2).c
+                            (p2.F(p3_2.a_5) as o3_2).large
                         ),
                         false,
                         EmptyLambda,
                         7
                     ),
-                    (p2.F(e0.r_2.a_5) as e0.q_2).l()
+                    (p2.F(e0.r_2.a_5) as e0.q_2).surface.value.toLong()
                 ),
                 14f,
                 15f

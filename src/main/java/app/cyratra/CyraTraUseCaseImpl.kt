@@ -40,7 +40,7 @@ class CyraTraUseCaseImpl(
     private val uiController: UiController = UiControllerImpl(),
 ) : CommonBaseUseCase(), CyraTraUseCase, UiController by uiController {
 
-    private val cyraTraSoundFile = File(n_2.c().cacheDir, "cyraTraAdd.mp3")
+    internal val cyraTraSoundFile = File(n_2.c().cacheDir, "cyraTraAdd.mp3")
 
     private val mCyraTraEnabled = h0_2.a(true, false) as b0_2<Boolean>
     override val cyraTraEnabled: a0_2<Boolean>
@@ -49,6 +49,9 @@ class CyraTraUseCaseImpl(
     private val mRobOrders = h0_2.a(ArrayList<CyraTraListItemResDto>(), false) as b0_2<MutableList<CyraTraListItemResDto>>
     override val robOrders: Flow<List<CyraTraListItemResDto>>
         get() = mRobOrders
+
+    /** The match orders, as the order message handler updates them. */
+    internal val cyraTraList: b0_2<MutableList<CyraTraListItemResDto>> get() = mRobOrders
 
     override fun cyraTra(context: Context, cyraTraId: String) {
         scope.launch(r_2()) {

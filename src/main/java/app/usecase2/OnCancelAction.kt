@@ -9,6 +9,6 @@ class OnCancelAction(private val lifecycleOwner: f0_2) : (() -> Unit) {
      * Sends CANCEL only when the owner is a PagingStateUseCase.
      */
     override fun invoke() {
-        (lifecycleOwner as? PagingStateUseCase)?.confirmEvents()?.g(ConfirmAction.CANCEL)
+        (lifecycleOwner as? PagingStateUseCase)?.confirmEvents()?.tryEmit(ConfirmAction.CANCEL)
     }
 }

@@ -9,6 +9,6 @@ class OnConfirmAction(private val lifecycleOwner: f0_2) : (() -> Unit) {
      * Sends CONFIRM only when the owner is a PagingStateUseCase.
      */
     override fun invoke() {
-        (lifecycleOwner as? PagingStateUseCase)?.confirmEvents()?.g(ConfirmAction.CONFIRM)
+        (lifecycleOwner as? PagingStateUseCase)?.confirmEvents()?.tryEmit(ConfirmAction.CONFIRM)
     }
 }

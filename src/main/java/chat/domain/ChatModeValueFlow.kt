@@ -10,15 +10,15 @@ import kotlinx.coroutines.flow.emitAll
  * Picks the value source for the current chat type and emits everything it produces.
  */
 class ChatModeValueFlow(val useCase: ChatUseCaseImpl) :
-    suspend (FlowCollector<String>, ChatType) -> Unit {
+    suspend (FlowCollector<String?>, ChatType) -> Unit {
 
     override suspend operator fun invoke(
-        collector: FlowCollector<String>,
+        collector: FlowCollector<String?>,
         argument: ChatType
     ) {
         // Customer chats take the avatar URL from the cached customer-service info; user chats
         // derive it from the target user info flow.
-        val flow: Flow<String> = when (argument) {
+        val flow: Flow<String?> = when (argument) {
             ChatType.Customer -> AvatarUrlFlow(
                 ServiceManager.requiredGet(AppCacheService::class.java).customerServiceInfoObservableDto
             )

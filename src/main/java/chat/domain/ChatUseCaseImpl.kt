@@ -48,12 +48,18 @@ import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import usecase.CommonBaseUseCase
+import usecase.PagingCarrier
+import com.xiaojinzi.module.base.service.IMMessageDto
+import com.xiaojinzi.support.ktx.s_2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.transformLatest
 import util.CoroutineFlowUtils
 
 /**
  * 聊天用例实现，组合 UiController、EmojiProvider、ChatUnreadSource
  */
-internal class ChatUseCaseImpl(
+class ChatUseCaseImpl(
     private val uiController: UiController = UiControllerImpl(),
     private val emojiProvider: EmojiProvider = EmojiProviderImpl(),
     private val chatUnreadSource: ChatUnreadSource = ChatViewModel(),
@@ -67,13 +73,11 @@ internal class ChatUseCaseImpl(
      * another type arrives first.
      */
     override val conversationUserId = h0_2.t(
-        targetType.valueStateFlow.mapLatest { type ->
-            // 客服会话的对方是缓存的客服账号
-            when (type) {
-                ChatTarget.OnlineService -> CustomerServiceIdFlow(ServiceManager.requiredGet(AppCacheService::class.java).customerServiceInfoObservableDto).first()
-                ChatTarget.Chat -> targetUserId.valueStateFlow.filterNotNull().first()
-            }
-        },
+        // 客服会话的对方是缓存的客服账号
+        targetType.valueStateFlow
+            .map { if (it == ChatTarget.OnlineService) ChatType.Customer else ChatType.User }
+            .transformLatest { type -> ChatModeCustomerFlow(this@ChatUseCaseImpl)(this, type) }
+            .distinctUntilChanged(),
         scope, false, 14,
     )
     override val targetUserInfo = targetUserId.valueStateFlow.filterNotNull().map { userId ->
@@ -90,10 +94,31 @@ internal class ChatUseCaseImpl(
     override val messages = h0_2.a(TextRange(0, 0), false)
     val conversationLoadState = conversationState.map { userId -> userId.isNotEmpty() }.flowOn(Dispatchers.IO)
 
+    /** The other side's id ([targetUserId]), as the chat pieces name it. */
+    val targetUserIdHolder get() = targetUserId
+
+    /** The other side's info ([targetUserInfo]), as the avatar flow names it. */
+    val targetUserInfoFlow get() = targetUserInfo
+
+    /** The user id of the conversation (the other user, or the customer service), as the gift and avatar pieces name it. */
+    val targetUserIdFlow get() = conversationUserId
+
+    /** What the chat is with: a user or the customer service. */
+    val chatType = targetType.valueStateFlow.map { if (it == ChatTarget.OnlineService) ChatType.Customer else ChatType.User }
+
+    /** The other side's avatar: the customer service's, or the user's. */
+    val targetAvatarFlow = chatType.transformLatest { ChatModeValueFlow(this@ChatUseCaseImpl)(this, it) }
+
     /**
-     * 当前会话的历史消息, 最新的在前
+     * 当前会话的消息, 最新的在前: the history when the chat opens, then each new message in front
+     * and the receipts of the other side.
      */
-    val messagesFlow = conversationUserId.flatMapLatest { userId -> flow { C2CHistoryFlow()(this, userId) } }
+    val sendEnabledFlow = z_2.a<PagingCarrier<IMMessageDto>>()
+
+    /** A new message is in the list. */
+    val refreshSignal: MutableSharedFlow<Unit> = e0_2.a()
+
+    val messagesFlow: Flow<PagingCarrier<IMMessageDto>> = sendEnabledFlow
 
     init {
         // Empty or null ids never trigger a read mark.
@@ -109,27 +134,26 @@ internal class ChatUseCaseImpl(
             .onEach { chatState.value = ChatState.Normal }
             .flowOn(Dispatchers.IO)
             .launchIn(scope)
-        val messageService = ServiceManager.get(IMService::class.java)
-        if (messageService != null) {
-            // 当前会话收到新消息
-            messageService.receiveNewMessageObservableDto
-                .combine(conversationUserId) { message, userId -> message.takeIf { userId != null } }
-                .filterNotNull()
-                .onEach { markTargetAsRead() }
-                .launchIn(scope)
-        }
-        val customMessageService = ServiceManager.get(IMService::class.java)
-        if (customMessageService != null) {
-            // 当前会话收到新的自定义消息
-            customMessageService.receiveNewCustomMessageEventObservableDto
-                .combine(conversationUserId) { message, userId -> message.takeIf { userId != null } }
-                .filterNotNull()
-                .flowOn(Dispatchers.IO)
-                .onEach { markTargetAsRead() }
-                .launchIn(scope)
-        }
+        // 当前会话的新消息 (收到的和发出的): each goes in front of the list, and one that came in
+        // marks the chat read.
+        conversationUserId
+            .flatMapLatest { userId -> flow<Any> { NewMessageReceiveFlow()(this, userId) } }
+            .onEach { message ->
+                message as IMMessageDto
+                MessageSendCoroutine(this@ChatUseCaseImpl)(message)
+                if (!message.isSelf) {
+                    MessageRefreshCoroutine(this@ChatUseCaseImpl)(message)
+                }
+            }
+            .launchIn(scope)
+        // 对方已读: each receipt of the other side marks the listed messages read by them.
+        conversationUserId
+            .flatMapLatest { userId -> flow<Any?> { ChatFlatMapLatest()(this, userId) } }
+            .onEach { CopyMessagesCoroutine(this@ChatUseCaseImpl)(it as List<*>) }
+            .launchIn(scope)
+        // The unread gift's effect first, then the chat is marked read and its messages load.
         scope.launch(r_2()) {
-            markTargetAsRead()
+            GiftEffectAction(this@ChatUseCaseImpl).invoke()
         }
     }
 
@@ -438,7 +462,34 @@ internal class ChatUseCaseImpl(
         }
     }
 
-    private suspend fun markTargetAsRead() {
+    /** The chat's messages: the history of the conversation, newest first. */
+    suspend fun loadChatState() {
+        val userId = conversationUserId.first()
+        sendEnabledFlow.value = flow { C2CHistoryFlow()(this, userId) }.first()
+    }
+
+    /** The other side's info is fetched again. */
+    fun loadChatExtras() {
+        targetUserId.e()
+    }
+
+    /** Marks the conversation read ([markTargetAsRead]). */
+    suspend fun markC2CMessageRead() = markTargetAsRead()
+
+    /** A text greeting of the say-hello sheet goes out, and the sheet closes. */
+    fun sayHello(content: String) {
+        sendTextMessage(content)
+        s_2.b.g("EmoChatCloseSayHelloEventFlag")
+    }
+
+    /** The input changed ([setNewContent]). */
+    fun onInputChanged(content: String, selection: TextRange) = setNewContent(content, selection)
+
+    /** [applyEmojiReplacement] with the selection packed as TextRange packs it (start in the high 32 bits). */
+    suspend fun doSetNewContent(content: String?, selection: Long) =
+        applyEmojiReplacement(content.orEmpty(), TextRange((selection shr 32).toInt(), selection.toInt()))
+
+    suspend fun markTargetAsRead() {
         // When the first id is null, nothing is marked.
         val userId = conversationUserId.firstOrNull()
         if (userId != null) {

@@ -45,12 +45,12 @@ class SayHelloVoiceUseCaseImpl(
     /**
      * 输出文件
      */
-    private var outputFile: File? = null
+    internal var outputFile: File? = null
 
     /**
      * 录音对象
      */
-    private val mediaRecorder = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+    internal val mediaRecorder = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
         // The constructor that takes a context is only available from Android S. Older releases
         // use the no-argument one.
         MediaRecorder(n_2.c())
@@ -77,10 +77,10 @@ class SayHelloVoiceUseCaseImpl(
     private val playingVoice = h0_2.a<SayHelloVoiceDto?>(null, false)
 
     // 录音的状态
-    private val recordState = h0_2.a(RecordStatus.STOP, false)
+    internal val recordState = h0_2.a(RecordStatus.STOP, false)
 
     // 录音的开始时间
-    private val recordStartTime = h0_2.a<Long?>(null, false)
+    internal val recordStartTime = h0_2.a<Long?>(null, false)
 
     // 录制时长格式化
     override val recordFormatTimeObservableDTO: Flow<String?> = combine(

@@ -12,7 +12,7 @@ internal class CancelAction(
      */
     override fun invoke() {
         /* 取消确认动作并通知结果 */
-        (viewModel as? CommonDialogUseCase)?.resultFlow?.g(
+        (viewModel as? CommonDialogUseCase)?.resultFlow?.tryEmit(
             ConfirmResult.CANCEL
         )
     }

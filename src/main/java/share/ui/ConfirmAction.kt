@@ -12,7 +12,7 @@ internal class ConfirmAction(
      */
     override fun invoke() {
         /* 执行确认动作并通知结果 */
-        (viewModel as? CommonDialogUseCase)?.resultFlow?.g(
+        (viewModel as? CommonDialogUseCase)?.resultFlow?.tryEmit(
             ConfirmResult.CONFIRM
         )
     }

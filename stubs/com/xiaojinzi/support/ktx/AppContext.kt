@@ -79,3 +79,7 @@ object CodeSentState {
     @JvmStatic
     fun app(): Application = SupportInit.app()
 }
+
+/** The Application, as a value ([appContext]). */
+@get:JvmName("appContextValue")
+val appContext: Context get() = SupportInit.app()

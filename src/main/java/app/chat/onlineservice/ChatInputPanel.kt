@@ -1,4 +1,9 @@
 package app.chat.onlineservice
+import s1.a
+import app.chat.SendButtonContent
+
+import g0.*
+import r0.*
 
 import android.content.Context
 
@@ -83,7 +88,7 @@ class ChatInputPanel(
             val viewConfiguration = composer.F(localViewConfiguration) as h2_2
             val nodeFactory = m1.a_2.a_3.b_4
             val columnMaterializer = k1.q_2.b(columnModifier)
-            if (composer.u() !is g0.d_2<*>) {
+            if (composer.u() !is g0.d_2) {
                 e.a_2.c0()
             }
             composer.r()
@@ -105,7 +110,7 @@ class ChatInputPanel(
             composer.e(2058660585)
             composer.e(-1163856341)
             val columnScope = v.t_2.a
-            val titleBackground = (composer.F(e0.r_2.a_5) as e0.q_2).l()
+            val titleBackground = (composer.F(e0.r_2.a_5) as e0.q_2).surface.value.toLong()
             val titleColor = dn.a_2.s
             val title = com.xiaojinzi.support.ktx.n_2.h(com.hh.emo.R.string.res_str_online_service)
             val textColor = dn.a_2.n
@@ -118,7 +123,7 @@ class ChatInputPanel(
             val boxLayoutDirection = composer.F(localLayoutDirection) as h2.j_2
             val boxViewConfiguration = composer.F(localViewConfiguration) as h2_2
             val boxMaterializer = k1.q_2.b(boxModifier)
-            if (composer.u() !is g0.d_2<*>) {
+            if (composer.u() !is g0.d_2) {
                 e.a_2.c0()
             }
             composer.r()
@@ -160,7 +165,7 @@ class ChatInputPanel(
             val rowLayoutDirection = composer.F(localLayoutDirection) as h2.j_2
             val rowViewConfiguration = composer.F(localViewConfiguration) as h2_2
             val rowMaterializer = k1.q_2.b(paddedInputBar)
-            if (composer.u() !is g0.d_2<*>) {
+            if (composer.u() !is g0.d_2) {
                 e.a_2.c0()
             }
             composer.r()
@@ -184,7 +189,7 @@ class ChatInputPanel(
             val text = currentInput ?: ""
             val keyboardOptions = t0_2.a(0, 4, 7)
             val keyboardActions = c0.s0_2(null, InputImeAction, SendImeAction(navigator), 27)
-            val inputStyle = s1.x_2.a((composer.F(z6_2.a_5) as y6_2).i, textColor, 0L, null, null, 0L, null, null, 0L, 262142)
+            val inputStyle = s1.x_2.a((composer.F(z6_2.a_5) as y6_2).body1, textColor, 0L, null, null, 0L, null, null, 0L, 262142)
             val horizontalPadding = 16f
             val verticalPadding = 8f
             val contentPadding = d1_2(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding)

@@ -11,7 +11,7 @@ import app.theme.RoundedContainer
 object MainComposables {
 
     val defaultContent: @Composable () -> Unit = @Composable {
-        app.chat.ChatComposables.pageContent()
+        pages.CommonContentViewPreview()
     }
     val drawerContent: @Composable () -> Unit = @Composable { applySystemBarsStyle(defaultContent) }
     val dialogContent: @Composable () -> Unit = @Composable {

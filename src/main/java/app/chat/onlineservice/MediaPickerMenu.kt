@@ -1,4 +1,8 @@
 package app.chat.onlineservice
+import s1.a
+
+import g0.*
+import r0.*
 
 import android.content.Context
 
@@ -54,7 +58,7 @@ class MediaPickerMenu(
         val viewConfiguration = composer.F(localViewConfiguration) as h2_2
         val nodeFactory = m1.a_2.a_3.b_4
         val columnMaterializer = k1.q_2.b(menuModifier)
-        if (composer.u() !is g0.d_2<*>) {
+        if (composer.u() !is g0.d_2) {
             e.a_2.c0()
         }
         composer.r()
@@ -85,7 +89,7 @@ class MediaPickerMenu(
         val rowLayoutDirection = composer.F(localLayoutDirection) as h2.j_2
         val rowViewConfiguration = composer.F(localViewConfiguration) as h2_2
         val rowMaterializer = k1.q_2.b(rowModifier)
-        if (composer.u() !is g0.d_2<*>) {
+        if (composer.u() !is g0.d_2) {
             e.a_2.c0()
         }
         composer.r()
@@ -109,7 +113,7 @@ class MediaPickerMenu(
         val pictureLayoutDirection = composer.F(localLayoutDirection) as h2.j_2
         val pictureViewConfiguration = composer.F(localViewConfiguration) as h2_2
         val pictureMaterializer = k1.q_2.b(pictureColumnModifier)
-        if (composer.u() !is g0.d_2<*>) {
+        if (composer.u() !is g0.d_2) {
             e.a_2.c0()
         }
         composer.r()
@@ -130,7 +134,7 @@ class MediaPickerMenu(
         val labelSpacing = 3f
         val pictureLabel = LabelOutline.spacedString(modifier, labelSpacing, composer, 0, com.hh.emo.R.string.res_str_picture, composer)
         val localTypography = z6_2.a_5
-        val bodyStyle = (composer.F(localTypography) as y6_2).i
+        val bodyStyle = (composer.F(localTypography) as y6_2).body1
         // Same colour value as the panel's title text.
         val labelColor = dn.a_2.s
         val pictureLabelStyle = s1.x_2.a(bodyStyle, labelColor, 0L, null, null, 0L, null, null, 0L, 262142)
@@ -148,7 +152,7 @@ class MediaPickerMenu(
         val videoLayoutDirection = composer.F(localLayoutDirection) as h2.j_2
         val videoViewConfiguration = composer.F(localViewConfiguration) as h2_2
         val videoMaterializer = k1.q_2.b(videoColumnModifier)
-        if (composer.u() !is g0.d_2<*>) {
+        if (composer.u() !is g0.d_2) {
             e.a_2.c0()
         }
         composer.r()
@@ -164,7 +168,7 @@ class MediaPickerMenu(
         val videoModifier = s.s_2.d(a1.i_2.h(composer, 2058660585, -1163856341, modifier, iconSize), false, VideoClickAction(navigator, context), 7)
         s.o1_2.a(f1.c_2.V(com.hh.emo.R.drawable.res_camera2, composer), null, videoModifier, null, null, 0.0f, null, composer, 56, 120)
         val videoLabel = LabelOutline.spacedString(modifier, labelSpacing, composer, 0, com.hh.emo.R.string.res_str_video, composer)
-        val videoLabelStyle = s1.x_2.a((composer.F(localTypography) as y6_2).i, labelColor, 0L, null, null, 0L, null, null, 0L, 262142)
+        val videoLabelStyle = s1.x_2.a((composer.F(localTypography) as y6_2).body1, labelColor, 0L, null, null, 0L, null, null, 0L, 262142)
         v6_2.c(videoLabel, null, 0L, 0L, null, null, null, 0L, null, d2.e_2(3), 0L, 0, false, 0, null, videoLabelStyle, composer, 0, 0,
                 32254)
         LayoutEndOutline.endLayout(composer)

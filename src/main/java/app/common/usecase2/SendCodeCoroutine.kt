@@ -1,7 +1,7 @@
 package app.common.usecase2
 
 import androidx.compose.foundation.ScrollState
-import app.shape.corner.AppUtils
+import kotlinx.coroutines.delay
 
 /**
  * True waits 200 ms and then scrolls to the end. False scrolls straight back to the start.
@@ -10,7 +10,7 @@ internal suspend fun SendCodeCoroutine(it: Boolean, sendCodeCountDown: ScrollSta
     if (!it) {
         sendCodeCountDown.animateScrollTo(0)
     } else {
-        AppUtils.delay(200L)
+        delay(200L)
         // maxValue is read only after the wait.
         val value = sendCodeCountDown.maxValue
         sendCodeCountDown.animateScrollTo(value)

@@ -6,7 +6,8 @@
 // refuse it with an IM error code); each conversation counts its unread incoming messages, and
 // [IMServiceImpl_TX.readByTarget] marks the sent ones read by the other side. Custom messages (the
 // app's gifts and call signalling) are stored the same way; [IMServiceImpl_TX.receiveCustom]
-// delivers one.
+// delivers one. It keeps each message as the SDK's V2TIMMessage (stubs/com/tencent/imsdk/v2) and hands
+// it to the app through the app's converter (tim/convert/MessageConverter.kt), as the module does.
 package com.xiaojinzi.module.im.tx.service
 
 import app.service.IMService
@@ -29,6 +30,14 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.runBlocking
+import com.tencent.imsdk.v2.V2TIMCustomElem
+import com.tencent.imsdk.v2.V2TIMImageElem
+import com.tencent.imsdk.v2.V2TIMMessage
+import com.tencent.imsdk.v2.V2TIMSoundElem
+import com.tencent.imsdk.v2.V2TIMTextElem
+import com.tencent.imsdk.v2.V2TIMVideoElem
+import tim.convert.toIMMessageDto
 import usecase.LoadState
 import usecase.PagingCarrier
 
@@ -38,7 +47,7 @@ class IMServiceImpl_TX : IMService {
         val userId: String,
         var name: String?,
         var userIcon: String?,
-        val messages: MutableList<IMMessageDto> = mutableListOf(),
+        val messages: MutableList<V2TIMMessage> = mutableListOf(),
         var unread: Int = 0,
     )
 
@@ -75,7 +84,7 @@ class IMServiceImpl_TX : IMService {
     private fun publish() {
         conversationListObservableDto.value = conversations.values
             .map {
-                val last = it.messages.lastOrNull()
+                val last = it.messages.lastOrNull()?.let(::dto)
                 IMConversationDto(
                     conversationID = conversationIdOf(it.userId),
                     time = last?.time ?: 0L,
@@ -92,39 +101,41 @@ class IMServiceImpl_TX : IMService {
     /** A text message from [fromUserId] (named [name]) reaches the signed-in user. */
     @Synchronized
     fun receive(fromUserId: String, name: String?, text: String, faceUrl: String? = null) {
-        val message = IMTextMessageDto(
-            state = SendStatus.SendSuccess,
-            time = System.currentTimeMillis(),
-            isSelf = false,
-            faceUrl = faceUrl,
-            sender = fromUserId,
-            targetUserId = selfId ?: "",
-            isSelfRead = false,
-            isTargetRead = false,
-            content = text,
-        )
+        val message = incoming(fromUserId, faceUrl, V2TIMMessage.V2TIM_ELEM_TYPE_TEXT, textElem = V2TIMTextElem(text))
         val conversation = conversations.getOrPut(fromUserId) { Conversation(fromUserId, name, faceUrl) }
         name?.let { conversation.name = it }
         faceUrl?.let { conversation.userIcon = it }
         conversation.messages += message
         conversation.unread++
         publish()
-        receiveNewMessageObservableDto.tryEmit(message)
-        receiveOrSendNewMessageObservableDto.tryEmit(message)
+        val dto = dto(message)
+        receiveNewMessageObservableDto.tryEmit(dto)
+        receiveOrSendNewMessageObservableDto.tryEmit(dto)
     }
+
+    /** A message of [fromUserId] to the signed-in user, unread, as the SDK delivers it. */
+    private fun incoming(
+        fromUserId: String, faceUrl: String?, elemType: Int,
+        textElem: V2TIMTextElem? = null, customElem: V2TIMCustomElem? = null,
+    ) = V2TIMMessage(
+        V2TIMMessage.V2TIM_MSG_STATUS_SEND_SUCC, elemType, System.currentTimeMillis() / 1000, false, faceUrl,
+        fromUserId, fromUserId, isRead = false, isPeerRead = false, textElem = textElem, customElem = customElem,
+    )
+
+    /** The app's form of [message] ([toIMMessageDto]); the stand-in's elements answer at once. */
+    private fun dto(message: V2TIMMessage): IMMessageDto = runBlocking { message.toIMMessageDto() }
 
     override suspend fun getLastMessageListIgnoreError(conversationId: String, count: Int): List<IMMessageDto> =
         synchronized(this) {
             conversations[userIdOf(conversationId)]?.messages?.takeLast(count)?.toList() ?: emptyList()
-        }
+        }.map { it.toIMMessageDto() }
 
     override fun subscribePageC2CHistoryMessage2(conversationId: String): Flow<PagingCarrier<IMMessageDto>> =
         conversationListObservableDto.map {
             synchronized(this) {
-                PagingCarrier(
-                    state = LoadState.NONE,
-                    dataList = conversations[userIdOf(conversationId)]?.messages?.reversed() ?: emptyList(),
-                )
+                conversations[userIdOf(conversationId)]?.messages?.reversed()?.toList() ?: emptyList()
+            }.let { messages ->
+                PagingCarrier(state = LoadState.NONE, dataList = messages.map { it.toIMMessageDto() })
             }
         }
 
@@ -147,56 +158,49 @@ class IMServiceImpl_TX : IMService {
     }
 
     override suspend fun sendTextMessage(conversationId: String, text: String) {
-        send(conversationId) { self, userId ->
-            IMTextMessageDto(SendStatus.SendSuccess, System.currentTimeMillis(), true, null, self, userId, true, false, text)
-        }
+        send(conversationId, V2TIMMessage.V2TIM_ELEM_TYPE_TEXT) { textElem = V2TIMTextElem(text) }
     }
 
     override suspend fun sendImageMessage(conversationId: String, imageFile: File) {
         val bounds = BitmapFactory.Options().apply { inJustDecodeBounds = true }
         BitmapFactory.decodeFile(imageFile.path, bounds)
-        send(conversationId) { self, userId ->
-            IMImageMessageDto(
-                SendStatus.SendSuccess, System.currentTimeMillis(), true, null, self, userId, true, false,
-                imageFile.toURI().toString(), bounds.outWidth.takeIf { it > 0 }, bounds.outHeight.takeIf { it > 0 },
-            )
+        send(conversationId, V2TIMMessage.V2TIM_ELEM_TYPE_IMAGE) {
+            imageElem = V2TIMImageElem(listOf(V2TIMImageElem.V2TIMImage(imageFile.toURI().toString(), bounds.outWidth, bounds.outHeight)))
         }
     }
 
     override suspend fun sendVoiceMessage(conversationId: String, voiceFile: File) {
-        val seconds = f_2.a(voiceFile.path)?.let { (it / 1000).toInt() }
-        send(conversationId) { self, userId ->
-            IMVoiceMessageDto(
-                SendStatus.SendSuccess, System.currentTimeMillis(), true, null, self, userId, true, false,
-                voiceFile.toURI().toString(), seconds,
-            )
-        }
+        val seconds = f_2.a(voiceFile.path)?.let { (it / 1000).toInt() } ?: 0
+        send(conversationId, V2TIMMessage.V2TIM_ELEM_TYPE_SOUND) { soundElem = V2TIMSoundElem(voiceFile.toURI().toString(), seconds) }
     }
 
     override suspend fun sendVideoMessage(conversationId: String, videoFile: File, durationInMillis: Long, coverFile: File?) {
         val bounds = BitmapFactory.Options().apply { inJustDecodeBounds = true }
         coverFile?.let { BitmapFactory.decodeFile(it.path, bounds) }
-        send(conversationId) { self, userId ->
-            IMVideoMessageDto(
-                SendStatus.SendSuccess, System.currentTimeMillis(), true, null, self, userId, true, false,
-                coverFile?.toURI()?.toString() ?: "", videoFile.toURI().toString(),
-                bounds.outWidth.takeIf { it > 0 }, bounds.outHeight.takeIf { it > 0 },
-            )
+        send(conversationId, V2TIMMessage.V2TIM_ELEM_TYPE_VIDEO) {
+            videoElem = V2TIMVideoElem(videoFile.toURI().toString(), coverFile?.toURI()?.toString() ?: "", bounds.outWidth, bounds.outHeight)
         }
     }
 
     /** Custom messages (gifts, call signals) are the app's own: the app server does not check them. */
     override suspend fun sendCustomMessage(conversationId: String, content: String, isIgnoreBadge: Boolean, pushContent: PushInfoDto?) {
-        send(conversationId, check = false) { self, userId ->
-            IMCustomMessageDto(SendStatus.SendSuccess, System.currentTimeMillis(), true, null, self, userId, true, false, content)
-        }
+        send(conversationId, V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM, check = false) { customElem = V2TIMCustomElem(content.toByteArray()) }
+    }
+
+    /** The element of a message being made. */
+    private class Elements {
+        var textElem: V2TIMTextElem? = null
+        var customElem: V2TIMCustomElem? = null
+        var imageElem: V2TIMImageElem? = null
+        var soundElem: V2TIMSoundElem? = null
+        var videoElem: V2TIMVideoElem? = null
     }
 
     /**
      * Delivers a message of the signed-in user to the conversation's user: the app server is asked
      * first (as Tencent IM's before-send callback does) and may refuse it with an IM error code.
      */
-    private suspend fun send(conversationId: String, check: Boolean = true, build: (String, String) -> IMMessageDto) {
+    private suspend fun send(conversationId: String, elemType: Int, check: Boolean = true, elements: Elements.() -> Unit) {
         val userId = userIdOf(conversationId)
         // Signals go out whoever is logged in; a chat message needs the IM login.
         val self = selfId ?: if (check) throw IMSendMessageException(6014, "IM 未登录") else ""
@@ -205,19 +209,24 @@ class IMServiceImpl_TX : IMService {
                 throw IMSendMessageException(code, "消息被拒绝 ($code)")
             }
         }
-        val message = build(self, userId)
+        val made = Elements().apply(elements)
+        val message = V2TIMMessage(
+            V2TIMMessage.V2TIM_MSG_STATUS_SEND_SUCC, elemType, System.currentTimeMillis() / 1000, true, null, self, userId,
+            isRead = true, isPeerRead = false, textElem = made.textElem, customElem = made.customElem,
+            imageElem = made.imageElem, soundElem = made.soundElem, videoElem = made.videoElem,
+        )
         synchronized(this) {
             conversations.getOrPut(userId) { Conversation(userId, null, null) }.messages += message
             publish()
         }
-        receiveOrSendNewMessageObservableDto.emit(message)
+        receiveOrSendNewMessageObservableDto.emit(message.toIMMessageDto())
     }
 
     /** [userId] read the signed-in user's messages: they are marked read and a receipt comes in. */
     fun readByTarget(userId: String) {
         synchronized(this) {
             val conversation = conversations[userId] ?: return
-            conversation.messages.replaceAll { if (it.isSelf) it.copySelf(true) else it }
+            conversation.messages.forEach { if (it.isSelf) it.isPeerRead = true }
             publish()
         }
         c2CMessageReceiptObservableDto.tryEmit(listOf(C2CMessageReceiptDto(userId)))
@@ -225,13 +234,14 @@ class IMServiceImpl_TX : IMService {
 
     /** A custom message (the app's JSON, such as call signalling) from [fromUserId] reaches the signed-in user. */
     fun receiveCustom(fromUserId: String, content: String) {
-        val message = IMCustomMessageDto(SendStatus.SendSuccess, System.currentTimeMillis(), false, null, fromUserId, selfId ?: "", false, false, content)
+        val message = incoming(fromUserId, null, V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM, customElem = V2TIMCustomElem(content.toByteArray()))
         synchronized(this) {
             conversations.getOrPut(fromUserId) { Conversation(fromUserId, null, null) }.messages += message
             publish()
         }
-        receiveNewCustomMessageEventObservableDto.tryEmit(message)
-        receiveOrSendNewMessageObservableDto.tryEmit(message)
+        val dto = dto(message) as IMCustomMessageDto
+        receiveNewCustomMessageEventObservableDto.tryEmit(dto)
+        receiveOrSendNewMessageObservableDto.tryEmit(dto)
     }
 
     @Synchronized

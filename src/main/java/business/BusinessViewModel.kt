@@ -1,0 +1,4 @@
+package business
+
+/** A view model with a page to load and a confirm dialog ([usecase.PagingStateUseCase]). */
+typealias BusinessViewModel = usecase.PagingStateUseCase

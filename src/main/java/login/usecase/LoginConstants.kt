@@ -1,0 +1,4 @@
+package login.usecase
+
+/** The login use case's constants ([UseCaseConstants]). */
+typealias LoginConstants = UseCaseConstants

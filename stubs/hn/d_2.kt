@@ -1,0 +1,64 @@
+// Stands in for the obfuscated text field of the support library (hn.d_2: d = a filled text field of a
+// String value with its inner padding), as the app's app.widget.AppTextField draws one.
+package hn
+
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material.TextFieldColors
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.TextRange
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.input.TextFieldValue
+import g0.ComposableCall
+
+object d_2 {
+    private val field = ComposableCall("hn.D_2Kt", "stringTextField", Modifier::class.java, 13)
+
+    /**
+     * The text field: [value] shown, each edit handed to [onValueChange]; the placeholder, keyboard
+     * options and actions, single line and max lines, colours and inner padding as given.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun d(
+        modifier: Modifier, colors: TextFieldColors, value: String, textStyle: TextStyle, p4: Int, keyboardOptions: KeyboardOptions,
+        keyboardActions: KeyboardActions, p7: Any?, placeholder: Any?, p9: Any?, singleLine: Boolean, maxLines: Int,
+        contentPadding: PaddingValues, onValueChange: (String) -> Unit, composer: Composer, changed: Int, changed1: Int, default: Int,
+    ) {
+        field.call(modifier, colors, value, textStyle, keyboardOptions, keyboardActions, placeholder, singleLine, maxLines, contentPadding, onValueChange, composer, 0)
+    }
+}
+
+@Suppress("UNCHECKED_CAST")
+@Composable
+fun stringTextField(
+    modifier: Modifier, colors: TextFieldColors, value: String, textStyle: TextStyle, keyboardOptions: KeyboardOptions,
+    keyboardActions: KeyboardActions, placeholder: Any?, singleLine: Boolean, maxLines: Int, contentPadding: PaddingValues,
+    onValueChange: (String) -> Unit,
+) {
+    var fieldValue by remember { mutableStateOf(TextFieldValue(value, TextRange(value.length))) }
+    // The caller owns the text: the field follows its value.
+    val shown = if (fieldValue.text == value) fieldValue else TextFieldValue(value, TextRange(value.length))
+    app.widget.AppTextField(
+        value = shown,
+        onValueChange = {
+            fieldValue = it
+            onValueChange(it.text)
+        },
+        modifier = modifier,
+        textStyle = textStyle,
+        placeholder = placeholder as (@Composable () -> Unit)?,
+        keyboardOptions = keyboardOptions,
+        keyboardActions = keyboardActions,
+        singleLine = singleLine,
+        maxLines = maxLines,
+        colors = colors,
+        contentPadding = contentPadding,
+    )
+}

@@ -1,0 +1,52 @@
+// Stands in for the obfuscated androidx.compose.animation AnimatedVisibilityKt (q.c_2: c = RowScope's and
+// b = ColumnScope's AnimatedVisibility, with its default transitions).
+package q
+
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
+import androidx.compose.animation.expandHorizontally
+import androidx.compose.animation.expandVertically
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.shrinkHorizontally
+import androidx.compose.animation.shrinkVertically
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import g0.ComposableCall
+
+object c_2 {
+    private const val OWNER = "androidx.compose.animation.AnimatedVisibilityKt"
+    private val inRow = ComposableCall(OWNER, "AnimatedVisibility", RowScope::class.java, 10)
+    private val inColumn = ComposableCall(OWNER, "AnimatedVisibility", ColumnScope::class.java, 10)
+
+    /**
+     * RowScope.AnimatedVisibility(visible, modifier, enter, exit, label, content); a null argument is
+     * the library's default (bits 2, 4, 8, 16 of [default] say which are defaulted).
+     */
+    fun c(
+        scope: RowScope, visible: Boolean, modifier: Modifier?, enter: EnterTransition?, exit: ExitTransition?, label: String?,
+        content: Any, composer: Composer, changed: Int, default: Int,
+    ) {
+        inRow.call(
+            scope, visible, modifier ?: Modifier, enter ?: (fadeIn() + expandHorizontally()),
+            exit ?: (fadeOut() + shrinkHorizontally()), label ?: "AnimatedVisibility", content, composer, changed, default,
+        )
+    }
+
+    /** ColumnScope.AnimatedVisibility(visible, modifier, enter, exit, label, content), as [c]. */
+    fun b(
+        scope: ColumnScope, visible: Boolean, modifier: Modifier?, enter: EnterTransition?, exit: ExitTransition?, label: String?,
+        content: Any, composer: Composer, changed: Int, default: Int,
+    ) {
+        inColumn.call(
+            scope, visible, modifier ?: Modifier, enter ?: (fadeIn() + expandVertically()),
+            exit ?: (fadeOut() + shrinkVertically()), label ?: "AnimatedVisibility", content, composer, changed, default,
+        )
+    }
+
+    @Suppress("unused")
+    private fun scopeType(): Class<*> = AnimatedVisibilityScope::class.java
+}
