@@ -40,7 +40,8 @@ internal fun constraintLayoutMeasurePolicy(
             // read, so that a flip re-measures
             remeasure.value
             layout(size.width, size.height) {
-                with(solver) { performLayout(measurables) }
+                val placement = this
+                with(solver) { placement.performLayout(measurables) }
             }
         }
         val onHelpersChanged: () -> Unit = {

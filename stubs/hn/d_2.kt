@@ -19,7 +19,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 import g0.ComposableCall
 
 object d_2 {
-    private val field = ComposableCall("hn.D_2Kt", "stringTextField", Modifier::class.java, 13)
+    private val field = ComposableCall("hn.D_2Kt", "stringTextField", Modifier::class.java, 14)
 
     /**
      * The text field: [value] shown, each edit handed to [onValueChange]; the placeholder, keyboard
@@ -31,7 +31,7 @@ object d_2 {
         keyboardActions: KeyboardActions, p7: Any?, placeholder: Any?, p9: Any?, singleLine: Boolean, maxLines: Int,
         contentPadding: PaddingValues, onValueChange: (String) -> Unit, composer: Composer, changed: Int, changed1: Int, default: Int,
     ) {
-        field.call(modifier, colors, value, textStyle, keyboardOptions, keyboardActions, placeholder, singleLine, maxLines, contentPadding, onValueChange, composer, 0)
+        field.call(modifier, colors, value, textStyle, keyboardOptions, keyboardActions, placeholder, singleLine, maxLines, contentPadding, onValueChange, composer, 0, 0)
     }
 }
 

@@ -15,12 +15,25 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import g0.ComposableCall
 
 object c_2 {
     private const val OWNER = "androidx.compose.animation.AnimatedVisibilityKt"
-    private val inRow = ComposableCall(OWNER, "AnimatedVisibility", RowScope::class.java, 10)
-    private val inColumn = ComposableCall(OWNER, "AnimatedVisibility", ColumnScope::class.java, 10)
+    private val inRow by lazy { visibilityOf(RowScope::class.java) }
+    private val inColumn by lazy { visibilityOf(ColumnScope::class.java) }
+
+    /** The scope's AnimatedVisibility that takes a Boolean (not a transition state). */
+    private fun visibilityOf(scope: Class<*>): java.lang.reflect.Method = Class.forName(OWNER).methods.single {
+        it.name == "AnimatedVisibility" && it.parameterCount == 10 && it.parameterTypes[0] == scope &&
+            it.parameterTypes[1] == Boolean::class.javaPrimitiveType
+    }
+
+    private fun java.lang.reflect.Method.call(vararg args: Any?) {
+        try {
+            invoke(null, *args)
+        } catch (e: java.lang.reflect.InvocationTargetException) {
+            throw e.targetException
+        }
+    }
 
     /**
      * RowScope.AnimatedVisibility(visible, modifier, enter, exit, label, content); a null argument is

@@ -1,7 +1,6 @@
 package app.chat
 
 import android.content.Context
-import androidx.lifecycle.viewModelScope
 import app.chat.item.ChatMessage
 import app.mvvm.BaseViewModel
 import app.util2.showErrorToast
@@ -12,7 +11,6 @@ import com.hh.emo.chat.module.chat.view.ChatMessageVo
 import com.hh.emo.lib.res.user.SayHelloTextDto
 import com.hh.emo.lib.res.user.SayHelloVoiceDto
 import com.hh.emo.lib.res.user.UserInfoResDto
-import com.xiaojinzi.support.ktx.t
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -39,10 +37,9 @@ class ChatViewModelDelegate private constructor(
     /** The chat use case itself. */
     val useCase: ChatUseCaseImpl get() = viewModel as ChatUseCaseImpl
 
-    /** Mapped emoji list (each emoji's inline content under its name), shared as state within viewModelScope. */
+    /** Mapped emoji list: each emoji's inline content under its name. */
     val chatStateHolder = EmojiMapFlow(viewModel.observeEmojis())
         .flowOn(Dispatchers.IO)
-        .t(viewModelScope)
 
     /**
      * Not passed through t(viewModelScope) as chatStateHolder is. flowOn moves only the upstream

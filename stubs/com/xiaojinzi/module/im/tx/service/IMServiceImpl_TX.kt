@@ -113,6 +113,29 @@ class IMServiceImpl_TX : IMService {
         receiveOrSendNewMessageObservableDto.tryEmit(dto)
     }
 
+    /** An image ([url], [width] × [height]) from [fromUserId] reaches the signed-in user. */
+    fun receiveImage(fromUserId: String, url: String, width: Int, height: Int) =
+        receiveMedia(fromUserId, V2TIMMessage.V2TIM_ELEM_TYPE_IMAGE, imageElem = V2TIMImageElem(listOf(V2TIMImageElem.V2TIMImage(url, width, height))))
+
+    /** A voice ([url], [seconds] long) from [fromUserId] reaches the signed-in user. */
+    fun receiveVoice(fromUserId: String, url: String, seconds: Int) =
+        receiveMedia(fromUserId, V2TIMMessage.V2TIM_ELEM_TYPE_SOUND, soundElem = V2TIMSoundElem(url, seconds))
+
+    @Synchronized
+    private fun receiveMedia(fromUserId: String, elemType: Int, imageElem: V2TIMImageElem? = null, soundElem: V2TIMSoundElem? = null) {
+        val message = V2TIMMessage(
+            V2TIMMessage.V2TIM_MSG_STATUS_SEND_SUCC, elemType, System.currentTimeMillis() / 1000, false, null, fromUserId, fromUserId,
+            isRead = false, isPeerRead = false, imageElem = imageElem, soundElem = soundElem,
+        )
+        val conversation = conversations.getOrPut(fromUserId) { Conversation(fromUserId, null, null) }
+        conversation.messages += message
+        conversation.unread++
+        publish()
+        val dto = dto(message)
+        receiveNewMessageObservableDto.tryEmit(dto)
+        receiveOrSendNewMessageObservableDto.tryEmit(dto)
+    }
+
     /** A message of [fromUserId] to the signed-in user, unread, as the SDK delivers it. */
     private fun incoming(
         fromUserId: String, faceUrl: String?, elemType: Int,

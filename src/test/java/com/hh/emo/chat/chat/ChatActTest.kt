@@ -1,12 +1,15 @@
 package com.hh.emo.chat.chat
 
 import android.content.Intent
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
@@ -39,6 +42,9 @@ import server.SayHelloRoutes
 import java.util.concurrent.CopyOnWriteArrayList
 import server.UserRoutes
 
+/** The camera and microphone page that a video call asks for first. */
+private const val CALL_PERMISSION_PAGE = "com.hh.emo.videocall.module.video_call_permission.view.VideoCallPermissionAct"
+
 /** The one-to-one chat page over the IM: texts both ways, and the paid chat's short balance. */
 @RunWith(RobolectricTestRunner::class)
 class ChatActTest {
@@ -70,6 +76,25 @@ class ChatActTest {
         Intent(ApplicationProvider.getApplicationContext(), ChatAct::class.java).putExtra("targetUserId", targetUserId)
     )
 
+    /** The clickables without a text (the page's icons). */
+    private fun icons() = compose.onAllNodes(hasClickAction() and !hasText("", substring = true))
+
+    /**
+     * The index among [icons] of the one whose bounds [pick] chooses among those on the screen (the
+     * hidden say-hello sheet waits below it).
+     */
+    private fun iconIndex(pick: (List<Rect>) -> Rect): Int {
+        val screen = compose.onRoot().fetchSemanticsNode().boundsInRoot
+        val bounds = icons().fetchSemanticsNodes().map { it.boundsInRoot }
+        return bounds.indexOf(pick(bounds.filter { it.bottom <= screen.bottom }))
+    }
+
+    /** The entries under the input of a user chat, left to right: recharge, gift, video call. */
+    private fun entry(position: Int): Int = iconIndex { bounds ->
+        val row = bounds.maxOf { it.center.y }
+        bounds.filter { it.center.y > row - 20 }.sortedBy { it.left }[position]
+    }
+
     private fun sentTexts(to: String) = runBlocking { im.getLastMessageListIgnoreError(to, 20) }
         .filterIsInstance<IMTextMessageDto>().filter { it.isSelf }.map { it.content }
 
@@ -80,13 +105,23 @@ class ChatActTest {
         open(other).use {
             waitForText("小红")
             waitForText("在吗")
+            // the smile beside the input opens the emoji panel; its first emoji goes into the input
+            val field = compose.onNode(hasSetTextAction()).fetchSemanticsNode().boundsInRoot
+            val before = icons().fetchSemanticsNodes().map { it.boundsInRoot }
+            icons()[iconIndex { bounds -> bounds.first { it.left >= field.right - 1 && it.center.y in field.top..field.bottom } }].performClick()
+            compose.waitUntil(20_000) { icons().fetchSemanticsNodes().size > before.size + 10 }
+            // the panel takes the bottom 226 dp of the page; its emojis fill it from the top start
+            val panelTop = compose.onRoot().fetchSemanticsNode().boundsInRoot.bottom - 226
+            icons()[iconIndex { bounds -> bounds.filter { it.top >= panelTop }.minWith(compareBy({ it.top }, { it.left })) }].performClick()
+            awaitUntil { compose.onAllNodes(hasText("[喜欢]") and hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+            compose.onNode(hasText("[喜欢]") and hasSetTextAction()).assertExists()
             compose.onNode(hasSetTextAction()).performTextInput("晚上好")
             compose.onNodeWithText("发送").performClick()
-            awaitUntil { sentTexts(other) == listOf("晚上好") }
-            assertEquals(listOf("晚上好"), sentTexts(other))
-            // the input is emptied and the text shows in the list
-            awaitUntil { compose.onAllNodes(hasText("晚上好") and hasSetTextAction()).fetchSemanticsNodes().isEmpty() }
-            compose.waitUntil(20_000) { compose.onAllNodes(hasText("晚上好") and !hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+            awaitUntil { sentTexts(other) == listOf("[喜欢]晚上好") }
+            assertEquals(listOf("[喜欢]晚上好"), sentTexts(other))
+            // the input is emptied and the text shows in the list (its emoji drawn inline)
+            awaitUntil { compose.onAllNodes(hasText("晚上好", substring = true) and hasSetTextAction()).fetchSemanticsNodes().isEmpty() }
+            compose.waitUntil(20_000) { compose.onAllNodes(hasText("晚上好", substring = true) and !hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
             // unread until the other side reads it
             waitForText("未读")
             im.readByTarget(other)
@@ -100,29 +135,40 @@ class ChatActTest {
     }
 
     @Test
-    fun aReceivedGiftShowsAsAGiftMessage() {
+    fun aReceivedGiftImageAndVoiceShowInTheirBubbles() {
         val other = ApiServer.addUser("小红", gender = "female")
+        im.receiveImage(other, "https://storage.local/photo.jpg", 300, 400)
+        im.receiveVoice(other, "https://storage.local/hello.mp3", 7)
         // what the gift page sends along with a gift (GiftSendUseCaseImpl)
         im.receiveCustom(other, Gson().toJson(EmoChatCustomMessageWrapDto(5, EmoGiftMessageDto("小红", "玫瑰", "", EmoGiftMessageDto.TYPE_SVGA, ""))))
         open(other).use {
             waitForText("玫瑰")
             compose.onNodeWithText("送出").assertExists()
+            // above it the voice, whose bubble shows its length, and the image
+            waitForText("7\u2033")
         }
     }
 
     @Test
-    fun theGiftEntryOpensTheGiftPageForTheOtherUser() {
+    fun theGiftAndCallEntriesOpenTheirPagesForTheOtherUser() {
         val other = ApiServer.addUser("小红", gender = "female")
         open(other).use { scenario ->
             waitForText("小红")
-            compose.onNodeWithText("礼物").performClick()
-            var started: Intent? = null
-            awaitUntil {
-                scenario.onActivity { started = shadowOf(it).peekNextStartedActivity() }
-                started != null
+            fun started(): Intent {
+                var started: Intent? = null
+                // the entries wait for the keyboard to go first (the compose clock runs that wait)
+                compose.waitUntil(20_000) {
+                    scenario.onActivity { started = started ?: shadowOf(it).nextStartedActivity }
+                    started != null
+                }
+                return started!!
             }
-            assertEquals(GiftSendAct::class.java.name, started?.component?.className)
-            assertEquals(other, started?.getStringExtra("targetUserId"))
+            icons()[entry(1)].performClick()
+            val gift = started()
+            assertEquals(GiftSendAct::class.java.name, gift.component?.className)
+            assertEquals(other, gift.getStringExtra("targetUserId"))
+            icons()[entry(2)].performClick()
+            assertEquals(CALL_PERMISSION_PAGE, started().component?.className)
         }
     }
 
