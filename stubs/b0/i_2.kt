@@ -11,4 +11,6 @@ object i_2 {
     /** RoundedCornerShape(topStart, topEnd, bottomEnd dp; bottomStart 0); bit 4 of [mask] leaves bottomEnd 0. */
     fun d(topStart: Float, topEnd: Float, bottomEnd: Float, mask: Int): RoundedCornerShape =
         RoundedCornerShape(topStart.dp, topEnd.dp, if (mask and 4 != 0) 0.dp else bottomEnd.dp, 0.dp)
+    /** CircleShape. */
+    val a: androidx.compose.ui.graphics.Shape = androidx.compose.foundation.shape.CircleShape
 }

@@ -8,7 +8,7 @@ object a_2 {
     /** The invite page's background. */
     val y0: Long = Color(0xFFFFE7EF).value.toLong()
 
-    /** The invite card's title and labels. */
+    /** The invite card's and the customer service's title and labels. */
     val s: Long = Color(0xFF333333).value.toLong()
 
     /** The invite card's statistics row. */
@@ -32,4 +32,21 @@ object a_2 {
 
     /** The Message tab's unread badge. */
     val p: Long = Color(0xFFFF3B30).value.toLong()
+
+    /** The border of the emoji panel's delete key. */
+    val A: Long = Color(0xFFEEEEEE).pack()
+
+    /** The title bar's icons. */
+    val n: Long = Color(0xFF333333).pack()
+
+    /** Behind the notice above the customer-service messages. */
+    val c1: Long = Color(0xFFF5F5F5).pack()
+
+    /** Behind the customer-service input. */
+    val H: Long = Color(0xFFF5F5F5).pack()
+
+    /** The input's cursor. */
+    val u: Long = Color(0xFFFF5A9A).pack()
+
+    private fun Color.pack(): Long = value.toLong()
 }

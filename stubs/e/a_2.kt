@@ -1,7 +1,6 @@
 // Stands in for an obfuscated merged holder of Compose helpers (e.a_2: composable lambdas, padding, the invalid-applier error).
 package e
 
-import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.statusBarsPadding
@@ -27,17 +26,23 @@ object a_2 {
         return if (block is Function3<*, *, *, *>) ScopedLambda(lambda) else lambda
     }
 
-    private data class ScopedLambda(val lambda: ComposableLambda) : (Any?, Composer, Int) -> Unit {
+    private data class ScopedLambda(val lambda: ComposableLambda) : (Any?, Composer, Int) -> Unit, n0.b_2 {
         override fun invoke(scope: Any?, composer: Composer, changed: Int) {
             lambda.invoke(scope, composer, changed)
         }
+
+        override fun z(p1: Any?, composer: Composer, changed: Int) = invoke(p1, composer, changed)
     }
 
     /**
      * composableLambdaInstance: a composable lambda of [block] kept outside any composition (a
-     * singleton's), under [key]; it is run as a two-parameter function and through [n0.b_2].
+     * singleton's), under [key]; it is run as a two-parameter function and through [n0.b_2], or, for a
+     * [block] of three, as one of three.
      */
-    fun R(key: Int, tracked: Boolean, block: Any): Any = HeldLambda(composableLambdaInstance(key, tracked, block))
+    fun R(key: Int, tracked: Boolean, block: Any): Any {
+        val lambda = composableLambdaInstance(key, tracked, block)
+        return if (block is Function3<*, *, *, *>) ScopedLambda(lambda) else HeldLambda(lambda)
+    }
 
     private data class HeldLambda(val lambda: ComposableLambda) : n0.b_2, (Composer, Int) -> Unit {
         override fun invoke(composer: Composer, changed: Int) {
@@ -77,4 +82,6 @@ object a_2 {
 
     /** statusBarsPadding(). */
     fun A0(modifier: Modifier): Modifier = modifier.statusBarsPadding()
+    /** statusBarsPadding: keeps [modifier]'s content below the status bar. */
+    fun b0(modifier: Modifier): Modifier = modifier.statusBarsPadding()
 }

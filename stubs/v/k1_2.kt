@@ -1,16 +1,18 @@
-// Stands in for the obfuscated androidx.compose.foundation.layout.RowScopeInstance (v.k1_2.a), as a raw Row body uses
-// it: b = weight(modifier, weight, fill).
+// Stands in for the obfuscated androidx.compose.foundation.layout RowScopeInstance (v.k1_2.a), with the
+// weight modifier the raw code takes from it (b = weight).
 package v
 
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.ui.Modifier
 
 object k1_2 {
-    private val rowScope: RowScope by lazy {
-        Class.forName("androidx.compose.foundation.layout.RowScopeInstance").getField("INSTANCE").get(null) as RowScope
-    }
+    val a: RowScopeOf = RowScopeOf(
+        Class.forName("androidx.compose.foundation.layout.RowScopeInstance").getField("INSTANCE").get(null) as RowScope,
+    )
+}
 
-    val a: k1_2 get() = this
-
-    fun b(modifier: Modifier, weight: Float, fill: Boolean): Modifier = with(rowScope) { modifier.weight(weight, fill) }
+/** The library's RowScope instance. */
+class RowScopeOf(private val scope: RowScope) : RowScope by scope {
+    /** [modifier].weight(weight, fill). */
+    fun b(modifier: Modifier, weight: Float, fill: Boolean): Modifier = with(scope) { modifier.weight(weight, fill) }
 }

@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.requiredWidth
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentHeight
@@ -44,4 +45,7 @@ object o1_2 {
 
     /** height(height dp). */
     fun j(modifier: Modifier, height: Float): Modifier = modifier.height(height.dp)
+
+    /** requiredWidth(width dp). */
+    fun m(modifier: Modifier, width: Float): Modifier = modifier.requiredWidth(width.dp)
 }

@@ -8,8 +8,8 @@ object t_2 {
     val d: Color = Color.White
     /** Read as the colour of the disabled ripple (theme.RippleDefaults). */
     val h: Color = Color.Transparent
-    /** Read as the background of the "My" page's title bar, which lies over the page's own colour. */
-    val g: Color = Color.Transparent
+    /** Color.Transparent, packed as the raw code passes colours (the "My" page's title bar boxes it). */
+    val g: Long = Color.Transparent.value.toLong()
 
     /** The companion's colour getters, as a raw body reads them (c = white). */
     val b: Getters get() = Getters

@@ -1,12 +1,13 @@
 package io
 
-import androidx.compose.foundation.clickable
-import androidx.compose.foundation.interaction.MutableInteractionSource
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.composed
+import app.modifier.clickableArea
 
-/** Makes an element clickable without the press ripple. */
-fun Modifier.clickableNoRipple(onClick: () -> Unit): Modifier = composed {
-    clickable(interactionSource = remember { MutableInteractionSource() }, indication = null, onClick = onClick)
-}
+/** Clickable without a ripple ([clickableArea]). */
+fun Modifier.clickableNoRipple(onClick: () -> Unit): Modifier = clickableArea(onClick)
+
+/** Clickable with the ripple while [enabled] ([clickableItem]). */
+fun Modifier.appClickable(enabled: Boolean = true, onClick: () -> Unit): Modifier = clickableItem(enabled, onClick)
+
+/** Clipped to a capsule ([clipRound]). */
+fun Modifier.roundClip(): Modifier = clipRound()

@@ -14,7 +14,7 @@ object TitleComposables {
      */
     val titleSlot: @Composable () -> Unit = {
         TitleComponent(
-            backgroundColor = t_2.g,
+            backgroundColor = t_2(t_2.g),
             titleColor = t_2.d,
             iconColor = t_2.d,
             title = FlowUtils.getString(R.string.res_str_my),

@@ -27,7 +27,7 @@ object EmptyAction : () -> Unit {
 /**
  * The confirm dialog of a page's posted [ShowConfirmDialog][com.xiaojinzi.module.base.usecase.ShowConfirmDialog]
  * (its negative and positive texts, title and content): cancel and outside taps answer [onCancel],
- * confirm answers [onConfirm]. It is [showConfirmDialog].
+ * confirm answers [onConfirm] (or [onClick], as some pages name it). It is [showConfirmDialog].
  */
 @Composable
 fun ConfirmDialog(
@@ -36,7 +36,8 @@ fun ConfirmDialog(
     title: StringItemDto?,
     content: StringItemDto?,
     onCancel: () -> Unit,
-    onConfirm: () -> Unit,
+    onConfirm: () -> Unit = EmptyAction,
+    onClick: () -> Unit = onConfirm,
 ) {
     showConfirmDialog(
         cancelText = negative,
@@ -44,7 +45,7 @@ fun ConfirmDialog(
         title = title,
         content = content,
         onDismiss = onCancel,
-        onConfirmClick = onConfirm,
+        onConfirmClick = onClick,
     )
 }
 
