@@ -11,4 +11,14 @@ object i_2 {
         composer.enableReusing()
         return updater
     }
+
+    /**
+     * The page's loading dialog held in state, made for [context] when the page first composes:
+     * a new state of an [app.loading.LoadingDialog], stored in [composer]'s current slot.
+     */
+    fun a(context: android.content.Context, composer: Composer): androidx.compose.runtime.MutableState<android.app.Dialog?> {
+        val state = androidx.compose.runtime.mutableStateOf<android.app.Dialog?>(app.loading.LoadingDialog(context))
+        composer.updateRememberedValue(state)
+        return state
+    }
 }

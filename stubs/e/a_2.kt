@@ -6,6 +6,11 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.DisposableEffectScope
+import g0.ComposableCall
+import kotlinx.coroutines.CoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
@@ -20,11 +25,43 @@ object a_2 {
         return if (block is Function3<*, *, *, *>) ScopedLambda(lambda) else lambda
     }
 
-    private data class ScopedLambda(val lambda: ComposableLambda) : (Any?, Composer, Int) -> Unit {
-        override fun invoke(scope: Any?, composer: Composer, changed: Int) {
-            lambda.invoke(scope, composer, changed)
-        }
+    private data class ScopedLambda(val lambda: ComposableLambda) : yp.q_2<Any?, Any?, Any?, Any?> {
+        override fun z(p1: Any?, p2: Any?, p3: Any?): Any? = lambda.invoke(p1, p2 as Composer, p3 as Int)
     }
+
+    /**
+     * composableLambdaInstance: a composable lambda of [block] kept outside a composition (the raw
+     * singletons' fields), handed out as every form the raw code invokes it in.
+     */
+    fun R(key: Int, tracked: Boolean, block: Any): Any = RawLambda(composableLambdaInstance(key, tracked, block))
+
+    /** The composable lambda of [R] as a node content ([n0.b_2]) and as a function of two or three parameters. */
+    private data class RawLambda(val lambda: ComposableLambda) :
+        n0.b_2, yp.p_2<Any?, Any?, Any?>, yp.q_2<Any?, Any?, Any?, Any?> {
+        override fun z(p1: Any?, composer: Composer, changed: Int) {
+            lambda.invoke(p1, composer, changed)
+        }
+
+        override fun i0(p1: Any?, p2: Any?): Any? = lambda.invoke(p1 as Composer, p2 as Int)
+
+        override fun z(p1: Any?, p2: Any?, p3: Any?): Any? = lambda.invoke(p1, p2 as Composer, p3 as Int)
+    }
+
+    private val disposableEffect = ComposableCall("androidx.compose.runtime.EffectsKt", "DisposableEffect", Any::class.java, 4)
+    private val launchedEffect = ComposableCall("androidx.compose.runtime.EffectsKt", "LaunchedEffect", Any::class.java, 4)
+
+    /** DisposableEffect(key) { [effect] } in the composition of [composer]. */
+    fun c(key: Any?, effect: (DisposableEffectScope) -> DisposableEffectResult, composer: Composer) {
+        disposableEffect.call(key, effect, composer, 0)
+    }
+
+    /** LaunchedEffect(key) { [block] } in the composition of [composer]. */
+    fun f(key: Any?, block: suspend CoroutineScope.() -> Unit, composer: Composer) {
+        launchedEffect.call(key, block, composer, 0)
+    }
+
+    /** padding(horizontal, vertical) in dp, given as whole numbers. */
+    fun m0(modifier: Modifier, horizontal: Int, vertical: Int): Modifier = m0(modifier, horizontal.toFloat(), vertical.toFloat())
 
     /** The error of a layout node built under a foreign applier. */
     fun c0(): Nothing = error("Invalid applier")

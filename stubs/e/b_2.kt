@@ -2,6 +2,7 @@
 package e
 
 import androidx.compose.runtime.Composer
+import androidx.compose.foundation.background
 import androidx.compose.ui.Modifier
 import g0.ComposableCall
 
@@ -12,4 +13,8 @@ object b_2 {
     fun f(modifier: Modifier, composer: Composer, changed: Int) {
         spacer.call(modifier, composer, changed)
     }
+
+    /** background(color). */
+    fun j(modifier: Modifier, color: androidx.compose.ui.graphics.Color): Modifier =
+        modifier.then(Modifier.background(color))
 }

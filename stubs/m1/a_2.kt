@@ -7,6 +7,9 @@ private val companion: Any = Class.forName("androidx.compose.ui.node.ComposeUiNo
 private fun member(getter: String): Any = companion.javaClass.getMethod(getter).invoke(companion)!!
 
 object a_2 {
+    /** The Companion itself (the raw code reads it before using its setters). */
+    val L: Any = companion
+
     object a_3 {
         /** Constructor, the node factory. */
         @Suppress("UNCHECKED_CAST")

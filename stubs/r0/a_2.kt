@@ -7,6 +7,7 @@ object a_2 {
     object a_3 {
         val b: Alignment = Alignment.TopStart
         val f: Alignment = Alignment.Center
+        val g: Alignment = Alignment.CenterEnd
         val l: Alignment.Vertical = Alignment.CenterVertically
         val n: Alignment.Horizontal = Alignment.Start
         val o: Alignment.Horizontal = Alignment.CenterHorizontally

@@ -7,6 +7,9 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.ui.Alignment
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.height
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
@@ -29,4 +32,16 @@ object o1_2 {
 
     /** wrapContentHeight(). */
     fun s(modifier: Modifier): Modifier = modifier.wrapContentHeight()
+
+    /** fillMaxHeight(). */
+    fun f(modifier: Modifier): Modifier = modifier.fillMaxHeight()
+
+    /** fillMaxSize(). */
+    fun g(modifier: Modifier): Modifier = modifier.fillMaxSize()
+
+    /** fillMaxWidth(). */
+    fun i(modifier: Modifier): Modifier = modifier.fillMaxWidth()
+
+    /** height(height dp). */
+    fun j(modifier: Modifier, height: Float): Modifier = modifier.height(height.dp)
 }

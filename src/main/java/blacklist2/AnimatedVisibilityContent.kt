@@ -2,10 +2,10 @@ package blacklist2
 
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.layout.BoxScope
-import androidx.compose.foundation.layout.BoxScopeInstance
+import v.BoxScopeInstance
 import androidx.lifecycle.ViewModel
 
-private class AnimatedVisibilityContent(
+internal class AnimatedVisibilityContent(
     private val content: Function4<BoxScope, ViewModel, androidx.compose.runtime.Composer?, Int, Unit>,
     private val viewModel: ViewModel,
 ) : Function3<AnimatedVisibilityScope, androidx.compose.runtime.Composer?, Int, Unit> {

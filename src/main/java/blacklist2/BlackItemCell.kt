@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentHeight
-import androidx.compose.material3.Divider
+import androidx.compose.material.Divider
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -38,7 +38,7 @@ fun BlackItemCell(
                         onClick = {}
                     )
                     .padding(horizontal = 12.dp, vertical = 12.dp),
-                userInfo = it.userInfo
+                dto = it.userInfo
             )
         }
     }

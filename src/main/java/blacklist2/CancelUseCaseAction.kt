@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import usecase.CommonDialogUseCase
 import usecase.ConfirmAction
 
-private class CancelUseCaseAction(
+internal class CancelUseCaseAction(
     private val viewModel: ViewModel,
 ) : Function0<Unit> {
 

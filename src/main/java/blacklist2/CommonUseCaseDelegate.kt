@@ -8,3 +8,11 @@ import app.mvvm.BaseViewModel
 class CommonUseCaseDelegate constructor(
     val delegate: BlacklistUseCase = BlacklistUseCaseImpl(),
 ) : BaseViewModel(), BlacklistUseCase by delegate
+
+/**
+ * A long press on a blacklisted user's row ([BlackItemCell]) selects that user for unblocking, as
+ * [SelectBlockedItemAction] does for a tap.
+ */
+fun CommonUseCaseDelegate.onBlackItemLongClick(item: com.hh.emo.lib.res.user.BlackItemDto) {
+    SelectBlockedItemAction(this, item).invoke()
+}

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import usecase.CommonDialogUseCase
 import usecase.ConfirmAction
 
-private class ConfirmUseCaseAction(
+internal class ConfirmUseCaseAction(
     private val viewModel: ViewModel,
 ) : Function0<Unit> {
 

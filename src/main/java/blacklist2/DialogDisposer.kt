@@ -4,7 +4,7 @@ import android.app.Dialog
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.MutableState
 
-private class DialogDisposer(
+internal class DialogDisposer(
     private val state: MutableState<Dialog?>,
 ) : DisposableEffectResult {
 

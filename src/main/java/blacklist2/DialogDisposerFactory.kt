@@ -5,7 +5,7 @@ import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.MutableState
 
-private class DialogDisposerFactory(
+internal class DialogDisposerFactory(
     private val state: MutableState<Dialog?>,
 ) : Function1<DisposableEffectScope, DisposableEffectResult> {
 

@@ -12,7 +12,7 @@ class CancelDialogAction(
      * No-op unless the view model is a PagingStateUseCase with a resultFlow.
      */
     override fun invoke() {
-        (viewModel as? PagingStateUseCase)?.resultFlow?.g(ConfirmAction.CANCEL)
+        (viewModel as? PagingStateUseCase)?.resultFlow?.tryEmit(ConfirmAction.CANCEL)
     }
 
 }

@@ -63,7 +63,7 @@ object FaqScreenComposables {
                                 .fillMaxWidth()
                                 .wrapContentHeight()
                                 .padding(horizontal = 12.dp, vertical = 8.dp),
-                            item = helpItemResDto,
+                            dto = helpItemResDto,
                         )
                     }
                 }

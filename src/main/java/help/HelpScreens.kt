@@ -4,70 +4,58 @@ import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxHeight
-import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentHeight
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.colors.colorTextPrimary
-import app.dialog.ui.AppBar
-import com.hh.emo.R
+import androidx.lifecycle.viewmodel.compose.viewModel
 import com.hh.emo.lib.res.main.HelpItemResDto
 import com.xiaojinzi.module.base.usecase.CommonContentView
-import com.xiaojinzi.support.ktx.n_2
 
 object HelpScreens {
 
-    /** The FAQ page: the title bar over the questions. */
+    /** The FAQ page: its title bar slot over its content slot (the questions). */
     @Composable
     fun helpPreview() {
         Scaffold(
-            topBar = {
-                AppBar(title = n_2.h(R.string.res_str_faq))
-            },
-            content = {
-                helpScreen()
-            },
+            topBar = FaqScreenComposables.faqTitleSlot,
+            content = FaqScreenComposables.faqSnackbarSlot,
         )
 
     }
 
     /**
-     * The questions, each answer shown under its question when tapped, in the common page frame
-     * (loading, a tap on the error view retries).
+     * The questions ([FaqScreenComposables.faqContentSlot]), each answer shown under its question
+     * when tapped, in the common page frame run with this page's pieces: the loading dialog's
+     * disposer, the event collector, the retry on the error view and the confirm dialog's answers.
      */
     @Composable
     fun helpScreen() {
         val modifier = Modifier
             .fillMaxWidth()
             .fillMaxHeight()
-        CommonContentView<FaqViewModel>(modifier = modifier) { viewModel ->
-            val helpList by viewModel.getHelpList().collectAsState(initial = emptyList())
-            LazyColumn(modifier = Modifier.fillMaxSize()) {
-                items(items = helpList) {
-                    helpItem(
-                        modifier = Modifier
-                            .fillMaxWidth()
-                            .wrapContentHeight()
-                            .padding(horizontal = 12.dp, vertical = 8.dp),
-                        dto = it,
-                    )
-                }
-            }
-        }
+        val viewModel: FaqViewModel = viewModel()
+        val context = LocalContext.current
+        CommonContentView(
+            vm = viewModel,
+            modifier = modifier,
+            dialogEffect = { DialogDisposableEffect(it) },
+            events = { FaqCollectEffect(viewModel, context, it) },
+            onRetry = DismissLoadingAction(viewModel),
+            onCancel = CancelDialogAction(viewModel),
+            onConfirm = ConfirmDialogAction(viewModel),
+            content = FaqScreenComposables.faqContentSlot,
+        )
     }
 
     @Composable
@@ -77,7 +65,7 @@ object HelpScreens {
     ) {
         // With plain remember, the flag resets when the item leaves composition, for example after
         // scrolling away.
-        var expanded by remember { mutableStateOf(false) }
+        val expanded = remember { mutableStateOf(false) }
         Column(
             modifier = modifier,
         ) {
@@ -87,19 +75,15 @@ object HelpScreens {
                 modifier = Modifier
                     .fillMaxWidth()
                     .wrapContentHeight()
-                    .clickable {
-                        expanded = !expanded
-                    }
+                    .clickable(onClick = ToggleVisibilityAction(expanded))
                     .padding(bottom = 12.dp),
                 textAlign = TextAlign.Start,
                 style = MaterialTheme.typography.body1.copy(color = colorTextPrimary),
             )
             AnimatedVisibility(
-                visible = expanded,
+                visible = expanded.value,
             ) {
-                Text(
-                    text = dto.answer,
-                )
+                with(FaqAnswerItem(dto)) { invoke() }
             }
         }
     }

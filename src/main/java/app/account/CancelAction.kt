@@ -14,7 +14,8 @@ private class CancelAction(
      * The click does nothing unless the view model is a PagingStateUseCase.
      */
     override fun invoke() {
-        (viewModel as? PagingStateUseCase)?.resultFlow?.value =
+        (viewModel as? PagingStateUseCase)?.resultFlow?.tryEmit(
             ConfirmAction.CANCEL
+            )
     }
 }

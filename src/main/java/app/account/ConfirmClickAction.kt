@@ -14,7 +14,8 @@ private class ConfirmClickAction(
      * Ignored for view models that do not implement PagingStateUseCase.
      */
     override fun invoke() {
-        (viewModel as? PagingStateUseCase)?.resultFlow?.value =
+        (viewModel as? PagingStateUseCase)?.resultFlow?.tryEmit(
             ConfirmAction.CONFIRM
+            )
     }
 }

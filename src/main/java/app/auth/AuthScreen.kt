@@ -9,6 +9,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.compose.ui.platform.LocalContext
 import com.xiaojinzi.module.base.usecase.CommonContentView
 import v.o1_2
 
@@ -34,9 +36,21 @@ fun AuthContent(
     }
     val columnModifier =
         o1_2.h(Modifier, 1.0f).fillMaxHeight().padding(paddingValues)
-    // The page runs in the common frame over the Activity's view model: its loading, error, tips,
-    // finish events and confirm dialog.
-    CommonContentView<MediaPickerDelegate>(modifier = columnModifier, contentAlignment = Alignment.Center) { viewModel ->
+    val viewModel: MediaPickerDelegate = viewModel()
+    val context = LocalContext.current
+    // The page runs in the common frame over the Activity's view model, with this page's pieces:
+    // the loading dialog's disposer, the finish/loading/tip collectors, the retry on the error view
+    // and the confirm dialog's answers.
+    CommonContentView(
+        vm = viewModel,
+        modifier = columnModifier,
+        contentAlignment = Alignment.Center,
+        dialogEffect = { DialogEffectLambda(it) },
+        events = { CommonContentViewCoroutine(this, viewModel, context, it) },
+        onRetry = DismissSheetAction(viewModel),
+        onCancel = CancelAction(viewModel),
+        onConfirm = ConfirmClickAction(viewModel),
+    ) { viewModel ->
         successContent(this, viewModel)
     }
 }

@@ -10,7 +10,7 @@ class CancelAction(private val owner: f0_2) : () -> Unit {
      */
     override fun invoke() {
         (owner as? PagingStateUseCase)
-            ?.getResultFlow()
-            ?.g(ConfirmAction.CANCEL)
+            ?.resultFlow
+            ?.tryEmit(ConfirmAction.CANCEL)
     }
 }

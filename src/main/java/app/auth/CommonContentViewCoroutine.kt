@@ -19,10 +19,10 @@ suspend fun CommonContentViewCoroutine(
     if (lifecycleOwner is UiController) {
         // launchIn starts each collection in item and returns at once, so these flows stop when
         // that scope is cancelled.
-        lifecycleOwner.getFinishEvents().onEach { ToastCoroutine(context) }.launchIn(item)
-        lifecycleOwner.getLoadingState()
+        lifecycleOwner.finishEvents.onEach { ToastCoroutine(context) }.launchIn(item)
+        lifecycleOwner.loadingState
             .onEach { loading -> DialogVisibilityCoroutine(loading, dialogState) }
             .launchIn(item)
-        lifecycleOwner.getTipEvents().onEach { TipCoroutine(it) }.launchIn(item)
+        lifecycleOwner.tipEvents.onEach { TipCoroutine(it) }.launchIn(item)
     }
 }

@@ -10,7 +10,7 @@ class ConfirmClickAction(private val owner: f0_2) : () -> Unit {
      */
     override fun invoke() {
         (owner as? PagingStateUseCase)
-            ?.getResultFlow()
-            ?.g(ConfirmAction.CONFIRM)
+            ?.resultFlow
+            ?.tryEmit(ConfirmAction.CONFIRM)
     }
 }

@@ -10,6 +10,7 @@ import usecase.PagingStateUseCase
 fun cancelAction(
     lifecycleOwner: LifecycleOwner
 ): () -> Unit = {
-    (lifecycleOwner as? PagingStateUseCase)?.resultFlow?.value =
+    (lifecycleOwner as? PagingStateUseCase)?.resultFlow?.tryEmit(
         ConfirmAction.CANCEL
+        )
 }

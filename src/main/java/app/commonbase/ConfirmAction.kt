@@ -10,6 +10,7 @@ import usecase.PagingStateUseCase
 fun confirmAction(
     lifecycleOwner: LifecycleOwner
 ): () -> Unit = {
-    (lifecycleOwner as? PagingStateUseCase)?.resultFlow?.value =
+    (lifecycleOwner as? PagingStateUseCase)?.resultFlow?.tryEmit(
         ConfirmAction.CONFIRM
+        )
 }

@@ -9,7 +9,8 @@ class CancelRequester(private val owner: ViewModel) : () -> Unit {
      * This has no effect when the owner is not a PagingStateUseCase or when resultFlow is null.
      */
     override fun invoke() {
-        (owner as? PagingStateUseCase)?.resultFlow?.value =
+        (owner as? PagingStateUseCase)?.resultFlow?.tryEmit(
             ConfirmAction.CANCEL
+            )
     }
 }

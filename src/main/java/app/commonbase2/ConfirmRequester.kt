@@ -10,7 +10,8 @@ class ConfirmRequester(private val owner: ViewModel) : () -> Unit {
      * null.
      */
     override fun invoke() {
-        (owner as? PagingStateUseCase)?.resultFlow?.value =
+        (owner as? PagingStateUseCase)?.resultFlow?.tryEmit(
             ConfirmAction.CONFIRM
+            )
     }
 }

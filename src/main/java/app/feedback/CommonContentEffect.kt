@@ -16,13 +16,13 @@ suspend fun app.feedback.CommonContentEffect(
 ) {
     // Only a UiController provides these streams. For any other owner this function does nothing.
     if (owner is UiController) {
-        c1_2.N(p0_2(owner.getFinishEvents(), {
+        c1_2.N(p0_2(owner.finishEvents, {
             com.xiaojinzi.support.ktx.q_2.c(context)
         }), this)
         // True shows the held dialog unless it is already showing, and false dismisses it. When no
         // dialog is held, neither happens.
         c1_2.N(
-            p0_2(owner.getLoadingState(), { isLoading ->
+            p0_2(owner.loadingState, { isLoading ->
                 if (isLoading) {
                     androidx.activity.a_2.q(dialogState)?.also {
                         if (!it.isShowing) {
@@ -34,7 +34,7 @@ suspend fun app.feedback.CommonContentEffect(
                 }
             }), this
         )
-        c1_2.N(p0_2(owner.getTipEvents(), { tipBean ->
+        c1_2.N(p0_2(owner.tipEvents, { tipBean ->
             android.support.v4.media.a_2.b(
                 tipBean,
                 com.xiaojinzi.support.ktx.n_2.c(),

@@ -10,6 +10,6 @@ import usecase.PagingStateUseCase
  */
 class ConfirmDialogAction(private val owner: f0_2) : () -> Unit {
     override fun invoke() {
-        (owner as? PagingStateUseCase)?.getResultFlow()?.g(ConfirmAction.CONFIRM)
+        (owner as? PagingStateUseCase)?.resultFlow?.tryEmit(ConfirmAction.CONFIRM)
     }
 }

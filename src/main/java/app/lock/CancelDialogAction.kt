@@ -12,7 +12,7 @@ internal class CancelDialogAction(
      */
     override fun invoke() {
         (owner as? PagingStateUseCase)?.let { state ->
-            state.resultFlow?.g(ConfirmAction.CANCEL)
+            state.resultFlow?.tryEmit(ConfirmAction.CANCEL)
         }
     }
 }

@@ -12,7 +12,7 @@ internal class ConfirmDialogAction(
      */
     override fun invoke() {
         (owner as? PagingStateUseCase)?.let { state ->
-            state.resultFlow?.g(ConfirmAction.CONFIRM)
+            state.resultFlow?.tryEmit(ConfirmAction.CONFIRM)
         }
     }
 }

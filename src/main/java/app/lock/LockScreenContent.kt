@@ -54,7 +54,7 @@ class LockScreenContent(private val context: Context) {
                 Column(
                     modifier = Modifier
                         .fillMaxSize()
-                        .clickable { }
+                        .clickable(onClick = NoOpAction)
                         .navigationBarsPadding()
                 ) {
                     // Takes all free height, which pins the banner to the bottom edge above the

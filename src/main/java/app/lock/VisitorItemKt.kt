@@ -198,9 +198,19 @@ fun VisitorScreen() {
 
     val context = LocalContext.current
 
-    // The common page frame over the Activity's view model: it has no page state of its own, so
-    // the list shows at once.
-    CommonContentView<VisitorViewModel> { viewModel ->
+    val viewModel: VisitorViewModel = viewModel()
+
+    // The common page frame over the Activity's view model, run with this page's pieces: the
+    // loading dialog's disposer, the event collector, the refresh on the error view and the
+    // confirm dialog's answers. It has no page state of its own, so the list shows at once.
+    CommonContentView(
+        vm = viewModel,
+        dialogEffect = { DialogDisposableEffect(it) },
+        events = { CommonContentEffect(viewModel, context, it).invoke(this) },
+        onRetry = ForceRefreshAction(viewModel),
+        onCancel = CancelDialogAction(viewModel),
+        onConfirm = ConfirmDialogAction(viewModel),
+    ) { viewModel ->
         LockScreenContent(context)(this, viewModel)
     }
 

@@ -1,5 +1,6 @@
 package app.privacy
 
+import g0.*
 import v.s_2
 import zp.l_2
 

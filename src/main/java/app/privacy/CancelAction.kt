@@ -12,7 +12,7 @@ class CancelAction(
      * Does nothing unless the owner is a PagingStateUseCase with a non-null resultFlow.
      */
     override fun invoke() {
-        (lifecycleOwner as? PagingStateUseCase)?.resultFlow?.value = ConfirmAction.CANCEL
+        (lifecycleOwner as? PagingStateUseCase)?.resultFlow?.tryEmit(ConfirmAction.CANCEL)
     }
 
 }

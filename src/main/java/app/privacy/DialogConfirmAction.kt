@@ -12,7 +12,7 @@ class DialogConfirmAction(
      * The same cast as CancelAction, but posts CONFIRM. Otherwise nothing happens.
      */
     override fun invoke() {
-        (lifecycleOwner as? PagingStateUseCase)?.resultFlow?.value = ConfirmAction.CONFIRM
+        (lifecycleOwner as? PagingStateUseCase)?.resultFlow?.tryEmit(ConfirmAction.CONFIRM)
     }
 
 }

@@ -1,5 +1,7 @@
 package app.privacy
 
+import g0.*
+import r0.*
 import android.content.Context
 import androidx.compose.ui.platform.g1_2
 import androidx.compose.ui.platform.h2_2
@@ -110,7 +112,7 @@ class PrivacyContent(
             // Weighted spacer pushes the sheet to the bottom
             e.b_2.f(w0_2(1.0f, true), composer, 0)
             val sheetModifier = o1_2.s(o1_2.h(baseModifier, 1.0f))
-            val shapes = (composer.F(p3_2.a_5) as o3_2).c
+            val shapes = (composer.F(p3_2.a_5) as o3_2).large
             val zero = 0f
             // Two corner sizes are set to zero. The remaining ones come from the shapes read just
             // above.
@@ -263,7 +265,7 @@ class PrivacyContent(
                         io.a_2.a(o1_2.s(o1_2.i(e.a_2.m0(baseModifier, 32f, zero)))),
                         false, AgreeAndContinueClick(screenContext), 7
                     ),
-                    (composer.F(e0.r_2.a_5) as e0.q_2).h()
+                    (composer.F(e0.r_2.a_5) as e0.q_2).primary
                 ),
                 zero, 12f
             )

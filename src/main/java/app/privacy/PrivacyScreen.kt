@@ -1,5 +1,7 @@
 package app.privacy
 
+import g0.*
+import r0.*
 import android.content.Context
 import androidx.compose.ui.platform.a0_2
 import androidx.compose.ui.platform.h2_2
@@ -71,7 +73,7 @@ object PrivacyScreen {
                 creationExtras = storeOwner.defaultViewModelCreationExtras
                 zp.k_2.e(creationExtras, "{\n        viewModelStore\u2026ModelCreationExtras\n    }")
             } else {
-                creationExtras = y3.a_2.a_3.b
+                creationExtras = androidx.lifecycle.viewmodel.CreationExtras.Empty
             }
             val viewModel = be.g_2.f(
                 AppUpdateViewModel::class.java, storeOwner, creationExtras, restartComposer, 1305796555
@@ -80,7 +82,7 @@ object PrivacyScreen {
             // lookup, so the two always agree.
             val isDialogProvider = viewModel is en.a_2
             if (isDialogProvider) {
-                an.d_2.e((viewModel as en.a_2).u4(), PageInitState.INIT_NORMAL, restartComposer)
+                an.d_2.e((viewModel as en.a_2).pageInitState, PageInitState.INIT_NORMAL, restartComposer)
             } else {
                 val state = ViewState.STATE_SUCCESS
             }
@@ -99,7 +101,7 @@ object PrivacyScreen {
             // Otherwise the cached one is reused.
             val remembered = if (cached == g0.g_2.a_2.b) be.i_2.a(dialogContext, restartComposer) else cached
             restartComposer.K()
-            val rememberedState = remembered as v0_2
+            val rememberedState = remembered as v0_2<android.app.Dialog?>
             val unit = mp.n_2.a
             // Both effects use unit as their key and receive the same rememberedState.
             e.a_2.c(unit, ScreenDisposableEffect(rememberedState), restartComposer)

@@ -10,6 +10,6 @@ class CancelLifecycleAction(private val viewModel: ViewModel) : () -> Unit {
      * Publishes CANCEL, and does nothing without a PagingStateUseCase or a result flow.
      */
     override fun invoke() {
-        (viewModel as? PagingStateUseCase)?.getResultFlow()?.value = ConfirmAction.CANCEL
+        (viewModel as? PagingStateUseCase)?.resultFlow?.tryEmit(ConfirmAction.CANCEL)
     }
 }

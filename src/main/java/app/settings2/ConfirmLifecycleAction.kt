@@ -10,6 +10,6 @@ class ConfirmLifecycleAction(private val viewModel: ViewModel) : () -> Unit {
      * Publishes CONFIRM, and does nothing without a PagingStateUseCase or a result flow.
      */
     override fun invoke() {
-        (viewModel as? PagingStateUseCase)?.getResultFlow()?.value = ConfirmAction.CONFIRM
+        (viewModel as? PagingStateUseCase)?.resultFlow?.tryEmit(ConfirmAction.CONFIRM)
     }
 }

@@ -9,6 +9,6 @@ class ConfirmAction(private val owner: f0_2) : () -> Unit {
      * Skipped when owner is not a PagingStateUseCase or resultFlow is null.
      */
     override fun invoke() {
-        (owner as? PagingStateUseCase)?.resultFlow?.value = ConfirmDialogResult.CONFIRM
+        (owner as? PagingStateUseCase)?.resultFlow?.tryEmit(ConfirmDialogResult.CONFIRM)
     }
 }

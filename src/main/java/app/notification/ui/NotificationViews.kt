@@ -169,10 +169,10 @@ fun CommonContentView() {
             title = confirmDialog.title,
             content = confirmDialog.content,
             onCancel = {
-                (uiController as? PagingStateUseCase)?.resultFlow?.value = ConfirmAction.CANCEL
+                (uiController as? PagingStateUseCase)?.resultFlow?.tryEmit(ConfirmAction.CANCEL)
             },
             onConfirm = {
-                (uiController as? PagingStateUseCase)?.resultFlow?.value = ConfirmAction.CONFIRM
+                (uiController as? PagingStateUseCase)?.resultFlow?.tryEmit(ConfirmAction.CONFIRM)
             }
         )
     }

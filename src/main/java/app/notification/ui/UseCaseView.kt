@@ -82,10 +82,10 @@ fun CommonContentView() {
     // only run when the view model is a UiController.
     LaunchedEffect(Unit) {
         if (viewModel is UiController) {
-            viewModel.getFinishEvents()
+            viewModel.finishEvents
                 .onEach { showToastDefault(context) }
                 .launchIn(this)
-            viewModel.getLoadingState()
+            viewModel.loadingState
                 .onEach { isShow ->
                     if (isShow) {
                         // The `== false` check means a null dialog is never shown, and an already
@@ -99,7 +99,7 @@ fun CommonContentView() {
                     }
                 }
                 .launchIn(this)
-            viewModel.getTipEvents()
+            viewModel.tipEvents
                 .onEach { tip ->
                     android.support.v4.media.a_2.b(
                         tip,

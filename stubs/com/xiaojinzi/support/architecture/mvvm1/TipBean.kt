@@ -20,4 +20,10 @@ data class TipBean(
             Toast.makeText(context, text, Toast.LENGTH_SHORT).show()
         }
     }
+
+    /** Shows [text] as [showTip] does (the name some pages call). */
+    fun show(context: Context, text: String) = showTip(context, text)
+
+    /** How long the tip's toast stays ([Toast.LENGTH_SHORT]). */
+    val duration: Int get() = Toast.LENGTH_SHORT
 }

@@ -1,6 +1,6 @@
 package com.hh.emo.home.module.agree_protocol.view
 
-import androidx.activity.compose.setContent
+import activity.ActivityExtensions
 import android.os.Bundle
 import ui.base.BaseActivity
 import com.hh.emo.R
@@ -8,7 +8,7 @@ import com.xiaojinzi.component.anno.RouterAnno
 import com.xiaojinzi.module.base.interceptor.AlphaInAnimInterceptor
 import app.service.ContentSetter
 import app.privacy.CommonUseCaseDelegate
-import app.privacy.AgreeProtocolSheet
+import app.privacy.PrivacyLambdas
 import statusbar.StatusBarHelper
 import app.util2.setTransparentStatusBar
 
@@ -36,6 +36,6 @@ class AgreeProtocolAct : BaseActivity<CommonUseCaseDelegate>() {
         StatusBarHelper.setLightStatusBar(window, false)
         // No-op provider; the bottom content is set just after as compose content.
         ContentSetter.setPageAction(this, AgreeProtocolActUnitProvider)
-        setContent(content = AgreeProtocolSheet.bottomLambda)
+        ActivityExtensions.setComposeContent(this, PrivacyLambdas.bottomLambda)
     }
 }
