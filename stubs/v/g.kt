@@ -4,6 +4,7 @@ package v
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.ui.Modifier
 
 fun Modifier.g(): Modifier = fillMaxSize()
@@ -11,3 +12,5 @@ fun Modifier.g(): Modifier = fillMaxSize()
 fun Modifier.h(fraction: Float): Modifier = fillMaxWidth(fraction)
 
 fun Modifier.s(): Modifier = wrapContentHeight()
+
+fun Modifier.t(): Modifier = wrapContentSize()

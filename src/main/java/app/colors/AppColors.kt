@@ -29,6 +29,9 @@ object AppColors {
     /** Background of the cards on a page. */
     val surfaceBackground = Color(0xFFF7F7F7)
 
+    /** A page's background: the surface background. */
+    val pageBackground = surfaceBackground
+
     /** Text of list items. */
     val itemText = Color(0xFF333333)
 
@@ -76,6 +79,12 @@ object AppColors {
     val itemBackground = Color(0xFFF5F5F5)
     val selectedItemBackground = Color(0xFFFF5A9A)
     val itemTextColor = Color(0xFF333333)
+
+    /** Explanatory text at the top of the report sheet ([app.color.DescriptionTextColor]). */
+    val descriptionTextColor = app.color.DescriptionTextColor
+
+    /** The time line above a notice. */
+    val timeText = colorTextSecondary
 
 }
 

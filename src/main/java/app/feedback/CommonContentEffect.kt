@@ -9,7 +9,7 @@ import g0.v0_2
 import jq.d0_2
 import mq.p0_2
 
-suspend fun app.feedback.CommonContentEffect(
+suspend fun kotlinx.coroutines.CoroutineScope.CommonContentEffect(
     owner: f0_2,
     context: Context,
     dialogState: v0_2<m_2?>

@@ -22,6 +22,7 @@ import androidx.compose.material.TextFieldDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -55,6 +56,8 @@ class FeedbackContentView(private val context: Context) {
         val reportOptions by vm.delegate.reportItems.collectAsState(initial = emptyList())
         // Starts as null, so no option is highlighted until the use case emits a selection.
         val selectedReportOption by vm.delegate.selectedItem.collectAsState(initial = null)
+        // The grid's cells read the selection through this state.
+        val selectedReportOptionState = rememberUpdatedState(selectedReportOption)
         // Null until the first emission; the text field falls back to an empty string below.
         val feedBackContent by vm.delegate.contentState.collectAsState(initial = null)
 
@@ -79,7 +82,7 @@ class FeedbackContentView(private val context: Context) {
                         )
                     )
                     .background(color = AppColors.cardBackground)
-                    .clickable(onClickLabel = null, onClick = {})
+                    .clickable(onClickLabel = null, onClick = NoOpAction)
                     .navigationBarsPadding()
                     .imePadding()
                     .padding(horizontal = 12.dp, vertical = 8.dp),
@@ -103,10 +106,12 @@ class FeedbackContentView(private val context: Context) {
                     verticalSpacing = 7.dp,
                     columns = 3,
                     content = { item ->
-                        ReportOptionItemView(
+                        ReportGridCell(
+                            selectedItem = selectedReportOptionState,
+                            viewModel = vm,
+                            context = this@FeedbackContentView.context,
+                            index = reportOptions.indexOf(item),
                             item = item,
-                            isSelected = item == selectedReportOption,
-                            onClick = ReportItemClick(vm, this@FeedbackContentView.context, item),
                         )
                     },
                 )

@@ -2,6 +2,7 @@ package app.feedback
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
+import androidx.lifecycle.viewmodel.compose.viewModel
 import com.xiaojinzi.module.base.usecase.CommonContentView
 
 /**
@@ -25,9 +26,18 @@ object FeedbackScreens {
         // </editor-fold>
 
         // <editor-fold desc="业务层相关">
-        // The page runs in the common frame: loading and error views while the report reasons
-        // load, the loading dialog, tips, finish events and the confirm dialog of the view model.
-        CommonContentView<ReportViewModel> { vm ->
+        // The page runs in the common frame with this page's pieces: loading and error views while
+        // the report reasons load (a tap on the error view retries), the loading dialog and its
+        // disposer, the tip and finish collectors and the answers to the view model's confirm dialog.
+        val vm: ReportViewModel = viewModel()
+        CommonContentView(
+            vm = vm,
+            dialogEffect = { DisposableDialogEffect(it) },
+            events = { CommonContentEffect(vm, context, it) },
+            onRetry = DismissDialogAction(vm),
+            onCancel = CancelDialogAction(vm),
+            onConfirm = ConfirmDialogAction(vm),
+        ) { vm ->
             // `this` is the `Box` scope, passed through to the content view.
             ldb(this, vm)
         }

@@ -1,5 +1,8 @@
 package app.feedback
 
+import g0.*
+import r0.*
+import s1.a
 import app.colors.AppColors
 import com.hh.emo.R
 import e0.v6_2
@@ -21,7 +24,7 @@ object ReportDialogComposables {
                 val text = r6.b_2.V(R.string.res_str_desc7, composer)
                 // Style is built from the theme value read through the composer, with
                 // descriptionTextColor as its color.
-                v6_2.c(text, null, 0L, 0L, null, null, null, 0L, null, d2.e_2(5), 0L, 0, false, 0, null, x_2.a((composer.F(z6_2.a_5) as y6_2).j, AppColors.descriptionTextColor, 0L, null, null, 0L, null, null, 0L, 262142), composer, 0, 0, 32254)
+                v6_2.c(text, null, 0L, 0L, null, null, null, 0L, null, d2.e_2(5), 0L, 0, false, 0, null, x_2.a((composer.F(z6_2.a_5) as y6_2).body2, AppColors.descriptionTextColor, 0L, null, null, 0L, null, null, 0L, 262142), composer, 0, 0, 32254)
             }
         }
     ) as n0.b_2

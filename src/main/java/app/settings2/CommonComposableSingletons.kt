@@ -27,6 +27,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewmodel.compose.viewModel
 import app.colors.AppColors
 import app.dialog.ui.AppBar
 import app.dialog.ui.applySystemBarsStyle
@@ -60,9 +61,18 @@ fun SettingPage() {
         topBar = { AppBar(title = toStringItemDto(R.string.res_str_settings)) },
         backgroundColor = AppColors.surfaceBackground,
     ) { padding ->
-        CommonContentView<CommonBaseViewModel>(
+        // The common page frame run with the settings page's pieces: the loading dialog's
+        // disposer, the event collector, the retry on the error view and the confirm answers.
+        val viewModel: CommonBaseViewModel = viewModel()
+        CommonContentView(
+            vm = viewModel,
             modifier = Modifier.fillMaxSize().padding(padding),
             contentAlignment = Alignment.TopCenter,
+            dialogEffect = { DisposeDialogEffect(it) },
+            events = { CommonContentCollector(viewModel, context, it).collect(this) },
+            onRetry = DismissLifecycleAction(viewModel),
+            onCancel = CancelLifecycleAction(viewModel),
+            onConfirm = ConfirmLifecycleAction(viewModel),
         ) { vm ->
             val cacheSize = vm.cacheSizeText.collectAsState(initial = "")
             Column(modifier = Modifier.fillMaxWidth().verticalScroll(rememberScrollState())) {

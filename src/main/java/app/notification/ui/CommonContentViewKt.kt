@@ -22,6 +22,7 @@ import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshotFlow
@@ -50,16 +51,52 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.mvvm.UiController
 import app.colors.AppColors
+import usecase.ConfirmAction
+import usecase.PagingStateUseCase
+import androidx.lifecycle.ViewModel
 import com.xiaojinzi.module.base.usecase.CommonContentView as CommonPageFrame
 
 /**
- * The notices page (its tabs and pager) in the common page frame of [NotificationStateHolder].
+ * The notices page (its tabs and pager) in the common page frame of [NotificationStateHolder], run
+ * with this page's pieces: the loading dialog's disposer ([DialogDisposableEffect]) and a finish
+ * event closing the page ([ContextActionRunner]).
  */
 @Composable
 fun CommonContentView() {
   val context = LocalContext.current
-  CommonPageFrame<NotificationStateHolder>(
+  val viewModel = viewModel<NotificationStateHolder>()
+  val uiController = viewModel as ViewModel as? UiController
+  val pagingState = viewModel as ViewModel as? PagingStateUseCase
+  CommonPageFrame(
+    vm = viewModel,
     modifier = Modifier.fillMaxWidth().fillMaxHeight(),
+    dialogEffect = { loadingDialog -> { DialogDisposableEffect(loadingDialog) } },
+    events = { loadingDialog ->
+      if (uiController == null) return@CommonPageFrame
+      uiController.finishEvents
+        .onEach { ContextActionRunner(context).invoke() }
+        .launchIn(this)
+      uiController.loadingState
+        .onEach { isShow ->
+          if (isShow) {
+            // A null dialog also skips show(), because null is not equal to false.
+            if (loadingDialog.value?.isShowing == false) {
+              loadingDialog.value?.show()
+            }
+          } else {
+            loadingDialog.value?.dismiss()
+          }
+        }
+        .launchIn(this)
+      uiController.tipEvents
+        .onEach { tip ->
+          Toast.makeText(app, tip.content.contentWithContext(app), Toast.LENGTH_SHORT).show()
+        }
+        .launchIn(this)
+    },
+    onRetry = { pagingState?.retryInit() },
+    onCancel = { pagingState?.resultFlow?.tryEmit(ConfirmAction.CANCEL) },
+    onConfirm = { pagingState?.resultFlow?.tryEmit(ConfirmAction.CONFIRM) },
   ) { vm ->
     ContentView(context = context, vm = vm)
   }
@@ -69,6 +106,8 @@ fun CommonContentView() {
 @Composable
 private fun ContentView(context: Context, vm: NotificationStateHolder) {
   val selectIndex by vm.tabIndexFlow.collectAsState(initial = 0)
+  // The pager's scroll reads the selected tab through this state.
+  val selectIndexState = rememberUpdatedState(selectIndex)
   // Tab indices are 0 for the assistant and 1 for system notifications. They must match the pager
   // pages below.
   val isSystemNotificationSelected = selectIndex == 1
@@ -79,15 +118,13 @@ private fun ContentView(context: Context, vm: NotificationStateHolder) {
     // The null key starts this animation once each time the pager and the selected tab disagree.
     // The effect leaves composition, and is cancelled, as soon as the two match.
     LaunchedEffect(null) {
-      pagerState.animateScrollToPage(page = selectIndex)
+      AnimateScrollCoroutine(pagerState, selectIndexState)
     }
   }
   // Swipes reach the view model through this collector. When a tab click drives the pager,
   // selectTab gets the index it already holds.
   LaunchedEffect(pagerState) {
-    snapshotFlow { pagerState.currentPage }.collect {
-      vm.selectTab(index = it)
-    }
+    SystemNotificationCollector(pagerState, vm).collectIn(this)
   }
   Column(
     modifier = Modifier.fillMaxSize(),
@@ -105,9 +142,7 @@ private fun ContentView(context: Context, vm: NotificationStateHolder) {
         painter = painterResource(id = R.drawable.res_back1),
         contentDescription = null,
         modifier = Modifier
-          .clickableItem {
-            (context as? Activity)?.finish()
-          }
+          .clickableItem(onClick = ContextActionRunner(context))
           .padding(start = 12.dp)
           .size(width = 11.dp, height = 20.dp),
         tint = AppColors.itemText,
@@ -116,9 +151,7 @@ private fun ContentView(context: Context, vm: NotificationStateHolder) {
       Box(modifier = Modifier.wrapContentSize()) {
         Text(
           text = stringResource(id = R.string.res_str_emo_assistant),
-          modifier = Modifier.clickableItem {
-            vm.selectTab(index = 0)
-          },
+          modifier = Modifier.clickableItem(onClick = SelectFirstTab(vm)),
           textAlign = TextAlign.Start,
           style = TextStyle(
             color = if (isEmoAssistantSelected) AppColors.tabTextSelected else AppColors.tabTextNormal,
@@ -130,9 +163,7 @@ private fun ContentView(context: Context, vm: NotificationStateHolder) {
       Spacer(modifier = Modifier.weight(weight = 1f))
       Text(
         text = stringResource(id = R.string.res_str_system_notification),
-        modifier = Modifier.clickableItem {
-          vm.selectTab(index = 1)
-        },
+        modifier = Modifier.clickableItem(onClick = SelectSecondTab(vm)),
         textAlign = TextAlign.Start,
         style = TextStyle(
           color = if (isSystemNotificationSelected) AppColors.tabTextSelected else AppColors.tabTextNormal,

@@ -1,20 +1,23 @@
 package app.notification.ui
 
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.snapshotFlow
 import app.mvvm.BaseViewModel
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * The notices page's selected tab: 0 the notices sent to the user, 1 the system notices.
  */
 class NotificationStateHolder : BaseViewModel() {
 
-    private val tabIndex = MutableStateFlow(0)
+    /** The selected tab, which the tabs ([SelectFirstTab], [SelectSecondTab]) and the pager set. */
+    val selectedIndex: MutableIntState = mutableIntStateOf(0)
 
-    val tabIndexFlow: Flow<Int> = tabIndex
+    val tabIndexFlow: Flow<Int> = snapshotFlow { selectedIndex.intValue }
 
     fun selectTab(index: Int) {
-        tabIndex.value = index
+        selectedIndex.intValue = index
     }
 
 }

@@ -48,7 +48,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
 @Composable
-fun CommonContentView() {
+fun SystemMessageNotificationView() {
 
     val context: Context = LocalContext.current
     val uiController: ViewModel = viewModel<SystemNotificationViewModel>()
@@ -177,4 +177,37 @@ fun CommonContentView() {
         )
     }
 
+}
+
+/**
+ * A null item still lays out the spacers and card, with an empty time line, so row height stays
+ * stable.
+ */
+@Composable
+fun SystemNotificationItemView(
+    modifier: Modifier = Modifier,
+    systemMessageNotificationItemResDto: SystemMessageNotificationItemResDto?,
+) {
+    Column(
+        modifier = modifier,
+        horizontalAlignment = Alignment.CenterHorizontally,
+    ) {
+        Spacer(modifier = Modifier.height(18.dp))
+        // 通知日期时间
+        Text(
+            text = if (systemMessageNotificationItemResDto == null) "" else formatTime(systemMessageNotificationItemResDto.time),
+            textAlign = TextAlign.Center,
+            style = MaterialTheme.typography.body2.copy(
+                color = AppColors.timeText
+            )
+        )
+        Spacer(modifier = Modifier.height(11.dp))
+        // 通知内容
+        Card(
+            modifier = Modifier.fillMaxWidth(),
+            shape = MaterialTheme.shapes.medium,
+        ) {
+            SystemNotificationItemContent(systemMessageNotificationItemResDto)
+        }
+    }
 }

@@ -22,7 +22,7 @@ class SystemNotificationCollector(
     fun collectIn(scope: CoroutineScope) {
         // snapshotFlow emits again only when the read value changes, and collection stops when
         // scope is cancelled.
-        snapshotFlow { pagerState.e() }
+        snapshotFlow { pagerState.currentPage }
             .onEach {
                 stateHolder.selectedIndex.value = it
             }

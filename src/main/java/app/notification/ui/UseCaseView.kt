@@ -47,7 +47,7 @@ import usecase.CommonUseCase
 import usecase.ConfirmAction
 
 @Composable
-fun CommonContentView() {
+fun UserMessageNotificationView() {
 
     val context = LocalContext.current
     val contentView: @Composable BoxScope.(ViewModel) -> Unit = { vm ->
@@ -169,5 +169,34 @@ fun CommonContentView() {
                 (viewModel as? CommonUseCase)?.confirmDialogResultFlow?.tryEmit(ConfirmAction.CONFIRM)
             },
         )
+    }
+}
+
+/**
+ * 通知条目: 居中显示时间, 下方为卡片内容
+ *
+ * @param modifier 对条目的修改器
+ * @param dto 通知数据, 为空时时间显示为空字符串
+ */
+@Composable
+fun NotificationItemView(
+    modifier: Modifier = Modifier,
+    dto : UserMessageNotificationItemResDto?
+) = Column(
+    modifier = modifier,
+    horizontalAlignment = Alignment.CenterHorizontally,
+) {
+    Spacer(modifier = Modifier.height(18.dp))
+    Text(
+        text = if (dto == null) "" else dto.time.formatDateTime(),
+        textAlign = TextAlign.Center,
+        style = MaterialTheme.typography.body2.copy(color = TimeTextColor),
+    )
+    Spacer(modifier = Modifier.height(11.dp))
+    Card(
+        modifier = Modifier.fillMaxWidth(),
+        shape = MaterialTheme.shapes.medium,
+    ) {
+        NotificationItemContent(dto = dto)
     }
 }

@@ -25,7 +25,10 @@ import com.xiaojinzi.support.ktx.n_2
 import app.colors.colorTextPrimary as ColorTextPrimary
 import app.service.ContentSetter
 import app.service2.AppDisableConfig
-import com.xiaojinzi.module.base.usecase.CommonContentView
+import androidx.compose.ui.platform.LocalContext
+import androidx.lifecycle.viewmodel.compose.viewModel
+import usecase.ConfirmAction
+import usecase.PagingStateUseCase
 
 object CommonComposables {
 
@@ -49,8 +52,18 @@ object CommonComposables {
             .isVibrateForVideoCallObservableDto
             .collectAsState(initial = true)
 
-        // The common page frame over the Activity's own view model (loading, error, dialogs).
-        CommonContentView<CommonUseCaseDelegate> {
+        // The common page frame over the Activity's own view model (loading, error, dialogs), run
+        // with this page's pieces: the loading dialog's disposer and the event collector.
+        val vm: CommonUseCaseDelegate = viewModel()
+        val context = LocalContext.current
+        com.xiaojinzi.module.base.usecase.CommonContentView(
+            vm = vm,
+            dialogEffect = { dialogState -> { DialogDisposer(dialogState) } },
+            events = { CommonContentEffect(this, vm, context, it).run() },
+            onRetry = { (vm as? PagingStateUseCase)?.retryInit() },
+            onCancel = { (vm as? PagingStateUseCase)?.resultFlow?.tryEmit(ConfirmAction.CANCEL) },
+            onConfirm = { (vm as? PagingStateUseCase)?.resultFlow?.tryEmit(ConfirmAction.CONFIRM) },
+        ) {
             Column(modifier = Modifier.fillMaxWidth().fillMaxHeight()) {
                 // The switch holds no state of its own. A toggle goes to the service, and the row
                 // only flips once the observed flow emits the new value.

@@ -50,7 +50,9 @@ import com.hh.emo.R
 
 import app.colors.AppColors
 import app.colors.colorTextSecondary
-import coin.free.FreeCoinContract
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import usecase.ConfirmAction
 import format.formatAmount
 import theme.MaskColor
 
@@ -64,7 +66,29 @@ fun CommonContentView() {
     val modifier = Modifier
         .fillMaxSize()
         .background(color = MaskColor)
-    com.xiaojinzi.module.base.usecase.CommonContentView<ConfirmDialogUseCaseImpl>(modifier = modifier) { vm ->
+    val viewModel: ConfirmDialogUseCaseImpl = viewModel()
+    // The common page frame run with this page's pieces: a finish event closes the page
+    // (ContextSideEffect), the loading state shows the loading dialog (DialogVisibilityEffect) and
+    // DialogDisposer drops it, tips are shown (TipEffect).
+    com.xiaojinzi.module.base.usecase.CommonContentView(
+        vm = viewModel,
+        modifier = modifier,
+        dialogEffect = { dialogState -> { DialogDisposer(dialogState) } },
+        events = { progressDialogState ->
+            viewModel.finishEvents
+                .onEach { ContextSideEffect(context) }
+                .launchIn(this)
+            viewModel.loadingState
+                .onEach { DialogVisibilityEffect(it, progressDialogState) }
+                .launchIn(this)
+            viewModel.tipEvents
+                .onEach { TipEffect(it) }
+                .launchIn(this)
+        },
+        onRetry = { viewModel.retryInit() },
+        onCancel = { viewModel.resultFlow.tryEmit(ConfirmAction.CANCEL) },
+        onConfirm = { viewModel.resultFlow.tryEmit(ConfirmAction.CONFIRM) },
+    ) { vm ->
         AnimatedVisibility(
             visible = true,
             enter = fadeIn(),
@@ -76,7 +100,7 @@ fun CommonContentView() {
 }
 
 @Composable
-private fun ContentLambdaBody(vm: FreeCoinContract, context: Context) {
+private fun ContentLambdaBody(vm: ConfirmDialogUseCaseImpl, context: Context) {
     // Until the status flow emits, the unopened animation is shown and the amount reads from 0f.
     val status by vm.getStatusFlow().collectAsState(initial = CoinStatus.PreOpen)
     val progress by vm.getCoinFlow().collectAsState(initial = 0f)
@@ -99,8 +123,8 @@ private fun ContentLambdaBody(vm: FreeCoinContract, context: Context) {
                 LottieAnimation(
                     composition = composition,
                     modifier = Modifier
-                        .onSizeChanged { sizeState.value = it }
-                        .clickable { vm.open(context = context) }
+                        .onSizeChanged(PositionUpdater(sizeState))
+                        .clickable(onClick = ShowDialogAction(vm, context))
                         .scale(1.1514f)
                         .offset { IntOffset(x = 0, y = -sizeState.value.height / 10) }
                         .fillMaxWidth()
@@ -129,7 +153,7 @@ private fun ContentLambdaBody(vm: FreeCoinContract, context: Context) {
                             .align(Alignment.End)
                             .offset(x = (-37).dp)
                             .size(24.dp)
-                            .clickable { (context as? Activity)?.finish() },
+                            .clickable(onClick = FinishAction(context)),
                     )
                     Spacer(modifier = Modifier.height(6.dp))
                     Box(
@@ -177,7 +201,7 @@ private fun ContentLambdaBody(vm: FreeCoinContract, context: Context) {
                             Box(
                                 modifier = Modifier
                                     .size(160.dp, 38.dp)
-                                    .clickable { (context as? Activity)?.finish() }
+                                    .clickable(onClick = DismissAction(context))
                             ) {
                                 Image(
                                     painter = painterResource(id = R.drawable.emo_res_bg26),

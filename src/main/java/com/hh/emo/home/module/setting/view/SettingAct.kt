@@ -1,6 +1,6 @@
 package com.hh.emo.home.module.setting.view
 
-import androidx.activity.compose.setContent
+import activity.setComposeContent
 import android.os.Bundle
 import ui.base.BaseActivity
 import com.xiaojinzi.component.anno.RouterAnno
@@ -29,6 +29,6 @@ class SettingAct : BaseActivity<CommonBaseViewModel>() {
         // Registers the shared no-op unit action before setComposeContent, keeping the same order
         // as the other home screens.
         ContentSetter.setPageAction(this, SettingUnitAction.instance)
-        setContent(content = CommonComposableSingletons.switchComposable)
+        setComposeContent(content = CommonComposableSingletons.switchComposable)
     }
 }
