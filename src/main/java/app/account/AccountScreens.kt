@@ -108,12 +108,10 @@ fun accountScreen() {
 
     val context = LocalContext.current
 
-    val pageContent: @Composable (AccountViewModel) -> Unit = { _ ->
+    val pageContent: @Composable (AccountViewModel) -> Unit = { vm ->
         Column(modifier = Modifier.fillMaxSize()) {
-            accountItem(
-                account = R.string.res_str_accounts_and_security.toStringItemDto(),
-                backChanged = { (context as? Activity)?.finish() }
-            )
+            // The page's rows (the account cancellation), CommonContentComposable.
+            with(CommonContentComposable(context)) { invoke(vm) }
         }
     }
 
@@ -183,8 +181,8 @@ fun accountScreen() {
         ConfirmDialog(
             title = title,
             content = content,
-            negative = negative,
-            positive = positive,
+            negativeText = negative,
+            positiveText = positive,
             onCancel = { (viewModel as PagingStateUseCase).onConfirmDialogCancel() },
             onConfirm = { (viewModel as PagingStateUseCase).onConfirmDialogConfirm() }
         )

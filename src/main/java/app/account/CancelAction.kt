@@ -7,7 +7,7 @@ import usecase.PagingStateUseCase
 /**
  * 取消动作处理
  */
-private class CancelAction(
+internal class CancelAction(
     private val viewModel: ViewModel
 ) : () -> Unit {
     /**

@@ -17,7 +17,7 @@ import com.xiaojinzi.support.ktx.AppStrings
 /**
  * 6. 通用内容组件
  */
-private class CommonContentComposable(
+internal class CommonContentComposable(
     private val context: Context
 ) {
     @Composable
@@ -34,8 +34,8 @@ private class CommonContentComposable(
             // A new action is built on each recomposition; it opens a page or shows a toast only
             // when clicked.
             accountItem(
-                title = AppStrings.getString(R.string.res_str_desc119),
-                onAction = BrabeTiaAction(context)
+                account = AppStrings.getString(R.string.res_str_desc119),
+                backChanged = BrabeTiaAction(context)
             )
         }
     }

@@ -7,7 +7,7 @@ import usecase.PagingStateUseCase
 /**
  * 确认动作处理
  */
-private class ConfirmClickAction(
+internal class ConfirmClickAction(
     private val viewModel: ViewModel
 ) : () -> Unit {
     /**

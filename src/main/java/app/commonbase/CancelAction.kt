@@ -8,7 +8,7 @@ import usecase.PagingStateUseCase
  * Sets CANCEL on resultFlow; does nothing for other owners or a null flow.
  */
 fun cancelAction(
-    lifecycleOwner: LifecycleOwner
+    lifecycleOwner: androidx.lifecycle.ViewModel
 ): () -> Unit = {
     (lifecycleOwner as? PagingStateUseCase)?.resultFlow?.tryEmit(
         ConfirmAction.CANCEL

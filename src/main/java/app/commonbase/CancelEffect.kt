@@ -7,7 +7,7 @@ import usecase.PagingStateUseCase
  * Does nothing unless the owner implements PagingStateUseCase; then calls retryInit.
  */
 fun retryAction(
-    lifecycleOwner: LifecycleOwner
+    lifecycleOwner: androidx.lifecycle.ViewModel
 ): () -> Unit = {
     val pageLoadUseCase = lifecycleOwner as? PagingStateUseCase
     pageLoadUseCase?.retryInit()

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.onEach
  * Only UiController owners get collectors. All flows launch in this scope and stop when it ends.
  */
 suspend fun CoroutineScope.commonContentEffect(
-    lifecycleOwner: LifecycleOwner,
+    lifecycleOwner: androidx.lifecycle.ViewModel,
     context: Context,
     dialogState: MutableState<Dialog?>
 ) {

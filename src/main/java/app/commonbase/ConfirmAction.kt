@@ -8,7 +8,7 @@ import usecase.PagingStateUseCase
  * Sets CONFIRM on resultFlow; does nothing for other owners or a null flow.
  */
 fun confirmAction(
-    lifecycleOwner: LifecycleOwner
+    lifecycleOwner: androidx.lifecycle.ViewModel
 ): () -> Unit = {
     (lifecycleOwner as? PagingStateUseCase)?.resultFlow?.tryEmit(
         ConfirmAction.CONFIRM

@@ -28,6 +28,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.hh.emo.R
 import com.xiaojinzi.module.base.usecase.CommonContentView
+import androidx.lifecycle.viewmodel.compose.viewModel
 import component.HorizontalLine
 import io.circleClip
 import theme.HintTextColor
@@ -51,10 +52,19 @@ fun CommonPage() {
 @Composable
 fun PageContent() {
     val context = LocalContext.current
-    CommonContentView<CommonViewModel>(
+    val viewModel: CommonViewModel = viewModel()
+    // The common page frame run with this page's pieces: the loading dialog's disposer, the event
+    // collector, the retry on the error view and the confirm dialog's answers.
+    CommonContentView(
+        vm = viewModel,
         modifier = Modifier
             .fillMaxWidth()
             .wrapContentHeight(),
+        dialogEffect = { DialogDisposerEffect(it) },
+        events = { commonContentEffect(viewModel, context, it) },
+        onRetry = retryAction(viewModel),
+        onCancel = cancelAction(viewModel),
+        onConfirm = confirmAction(viewModel),
     ) { vm ->
         val descInput by vm.getDescInput().collectAsState(initial = null)
         val canSave by vm.getSavingFlow().collectAsState(initial = false)
@@ -80,9 +90,8 @@ fun PageContent() {
                     singleLine = false,
                     maxLines = Int.MAX_VALUE,
                     contentPadding = PaddingValues(horizontal = 12.dp, vertical = 14.dp),
-                    onTextChanged = {
-                        vm.getDescInput().value = it
-                    },
+                    // At most 64 characters are kept (tipTextHandler).
+                    onTextChanged = tipTextHandler(vm),
                 )
                 // Character count of the current input
                 Text(

@@ -21,6 +21,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.hh.emo.R
 import com.xiaojinzi.module.base.usecase.CommonContentView
+import androidx.lifecycle.viewmodel.compose.viewModel
 import com.xiaojinzi.support.bean.StringItemDto
 import app.text.stringContent
 import app.colors.colorTextPrimary as ColorText
@@ -41,7 +42,7 @@ fun ThemedScaffold() {
 fun ListItem(dto: StringItemDto, left: StringItemDto?, right: StringItemDto?, multiLine: Boolean, onAction : (() -> Unit)? = null) {
     // Keyed on onAction so the click lambda is rebuilt only when the action changes. With a null
     // onAction the row still takes clicks, but they do nothing.
-    val onClick = remember(onAction) { { onAction?.invoke(); Unit } }
+    val onClick = remember(onAction) { OptionalAction(onAction) }
     val eitherMod = Modifier.clickable(onClick = onClick)
         .padding(start = 12.dp, top = 20.dp)
     Row(modifier = eitherMod, verticalAlignment = Alignment.CenterVertically) {
@@ -67,9 +68,17 @@ fun ListItem(dto: StringItemDto, left: StringItemDto?, right: StringItemDto?, mu
 @Composable
 fun PageWithState() {
     val context = LocalContext.current
-    // The page frame (loading, error and retry, loading dialog, tips, confirm dialog) is
-    // CommonContentView's; the profile is drawn in its success state.
-    CommonContentView<UserProfileDelegate> { viewModel ->
+    val userProfile: UserProfileDelegate = viewModel()
+    // The page frame (loading, error and retry, loading dialog, tips, confirm dialog), run with
+    // this page's pieces; the profile is drawn in its success state.
+    CommonContentView(
+        vm = userProfile,
+        dialogEffect = { DialogDisposableEffect(it) },
+        events = { CommonContentViewCollector(this, userProfile, context, it).collect() },
+        onRetry = LifecycleRefresher(userProfile),
+        onCancel = CancelRequester(userProfile),
+        onConfirm = ConfirmRequester(userProfile),
+    ) { viewModel ->
         UserProfileScreen(context)(this, viewModel)
     }
 }

@@ -3,6 +3,6 @@ package app.commonbase2
 class ResultSignalAction(private val delegate: UserProfileDelegate) : () -> Unit {
     override fun invoke() {
         // Assigning Unit signals a refresh, and the value carries no data.
-        delegate.refreshEvents.value = Unit
+        (delegate.refreshEvents as kotlinx.coroutines.flow.MutableStateFlow<Unit>).value = Unit
     }
 }

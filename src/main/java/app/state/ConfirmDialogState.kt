@@ -1,0 +1,11 @@
+package app.state
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import com.xiaojinzi.module.base.usecase.ShowConfirmDialog
+import usecase.PagingStateUseCase
+
+/** The confirm dialog that [useCase] posts, from [initial] on (null: none shown). */
+@Composable
+fun collectConfirmDialog(useCase: PagingStateUseCase, initial: ShowConfirmDialog?): ShowConfirmDialog? =
+    useCase.dialogFlow.collectAsState(initial = initial).value
