@@ -50,6 +50,13 @@ import app.modifier.clickableArea
 import app.service.AppIconProvider
 import base.usecase.CodeInputHandler
 import base.usecase.LoginViewModel
+import base.usecase.DialogDisposable
+import com.xiaojinzi.module.base.usecase.collectPageEvents
+import androidx.lifecycle.viewmodel.compose.viewModel
+import usecase.ConfirmAction
+import base.usecase.ForgotPasswordAction
+import base.usecase.InputFieldComposables
+import base.usecase.RegisterAction
 import base.usecase.PasswordInputHandler
 import base.usecase.PhoneInputHandler
 import widget.AppTextField
@@ -61,7 +68,16 @@ fun ChangePasswordView() {
     val context = LocalContext.current
     // Until each flow emits, the fields are empty and both actions are disabled, because of the
     // initial values below.
-    CommonContentView<LoginViewModel> { vm ->
+    val viewModel: LoginViewModel = viewModel()
+    // The common page frame, its loading dialog dropped by this page's DialogDisposable.
+    CommonContentView(
+        vm = viewModel,
+        dialogEffect = { loadingDialog -> { DialogDisposable(loadingDialog) } },
+        events = { collectPageEvents(viewModel, context, it) },
+        onRetry = { viewModel.retryInit() },
+        onCancel = { viewModel.resultFlow.tryEmit(ConfirmAction.CANCEL) },
+        onConfirm = { viewModel.resultFlow.tryEmit(ConfirmAction.CONFIRM) },
+    ) { vm ->
         // 第一个输入框的内容
         val labelOne by vm.phone.collectAsState(initial = "")
         // 第二个输入框的内容
@@ -141,9 +157,7 @@ fun ChangePasswordView() {
                     value = labelOne,
                     textStyle = MaterialTheme.typography.body1.copy(color = colorTextPrimary, fontSize = 16.sp),
                     maxLines = 3,
-                    placeholder = {
-                        Text(text = stringResource(id = R.string.res_str_hint_phone))
-                    },
+                    placeholder = InputFieldComposables.phoneInputComposable,
                     contentPadding = PaddingValues(start = 22.dp, top = 14.dp, end = 22.dp, bottom = 14.dp),
                     onValueChange = PhoneInputHandler(vm),
                 )
@@ -165,9 +179,7 @@ fun ChangePasswordView() {
                         value = labelTwo,
                         textStyle = MaterialTheme.typography.body1.copy(color = colorTextPrimary, fontSize = 16.sp),
                         maxLines = 3,
-                        placeholder = {
-                            Text(text = stringResource(id = R.string.res_str_hint_check_code))
-                        },
+                        placeholder = InputFieldComposables.checkCodeComposable,
                         contentPadding = PaddingValues(start = 22.dp, top = 14.dp, end = 22.dp, bottom = 14.dp),
                         onValueChange = CodeInputHandler(vm),
                     )
@@ -185,9 +197,7 @@ fun ChangePasswordView() {
                         if (sendCode) {
                             // The clickable comes before background and padding, so the whole
                             // coloured, padded area takes the tap.
-                            codeModifier = codeModifier.clickable {
-                                vm.sendCheckCode(context)
-                            }
+                            codeModifier = codeModifier.clickable(onClick = ForgotPasswordAction(vm, context))
                         }
                         Box(
                             modifier = codeModifier
@@ -222,9 +232,7 @@ fun ChangePasswordView() {
                     value = labelThree,
                     textStyle = MaterialTheme.typography.body1.copy(color = colorTextPrimary, fontSize = 16.sp),
                     maxLines = 3,
-                    placeholder = {
-                        Text(text = stringResource(id = R.string.res_str_hint_new_password))
-                    },
+                    placeholder = InputFieldComposables.newPasswordComposable,
                     contentPadding = PaddingValues(start = 22.dp, top = 14.dp, end = 22.dp, bottom = 14.dp),
                     onValueChange = PasswordInputHandler(vm),
                 )
@@ -251,11 +259,9 @@ fun ChangePasswordView() {
                             buttonModifier.background(color = colorPrimary.copy(alpha = 0.23f))
                         }
                         )
-                        .clickable(enabled = change) {
-                            // The context is passed on to submit, the same way it is passed to
-                            // sendCheckCode.
-                            vm.submit(context)
-                        }
+                        // The context is passed on to submit, the same way it is passed to
+                        // sendCheckCode.
+                        .clickable(enabled = change, onClick = RegisterAction(vm, context))
                         .padding(horizontal = 0.dp, vertical = 14.dp),
                     textAlign = TextAlign.Center,
                     style = MaterialTheme.typography.button.copy(color = Color.White),

@@ -5,11 +5,11 @@ import app.dialog.ui.applySystemBarsStyle
 import app.theme.RoundedContainer
 
 /**
- * Nested outward: contentLambda3 wraps contentLambda2's styled agreement page in a RoundedContainer.
+ * Nested outward: contentLambda3 wraps contentLambda2's styled preview in a RoundedContainer.
  */
 internal object ComposableSingletons {
     var contentLambda1: @Composable () -> Unit = {
-        ProtocolAgreementView()
+        CommonContentViewPreview()
     }
     var contentLambda2: @Composable () -> Unit = {
         applySystemBarsStyle(contentLambda1)

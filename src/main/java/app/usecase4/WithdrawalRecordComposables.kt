@@ -8,8 +8,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.lazy.LazyItemScope
-import app.dialog.ui.AppBar
-import component.HorizontalLine
+import app.emo.compose.EmoCommonComponents
+import app.emo.compose.StringItemRow
 import com.hh.emo.R
 import com.hh.emo.lib.res.pay.WithdrawalRecordItemResDto
 import com.xiaojinzi.support.ktx.n_2
@@ -23,7 +23,7 @@ internal object WithdrawalRecordComposables {
 
     internal val recordItemContent: @Composable LazyItemScope.(Int, WithdrawalRecordItemResDto) -> Unit = { index, item ->
         if (index > 0) {
-            HorizontalLine(modifier = Modifier.padding(start = 12.dp))
+            EmoCommonComponents.Divider(modifier = Modifier.padding(start = 12.dp))
         }
         WithdrawalRecordItem(modifier = Modifier.fillMaxWidth(1f).padding(horizontal = 12.dp, vertical = 10.dp), dto = item)
     }
@@ -37,8 +37,8 @@ internal object WithdrawalRecordComposables {
     }
 
     internal val topBarTitleContent: @Composable () -> Unit = {
-        AppBar(
-            title = n_2.h(R.string.res_str_records_of_withdrawal),
+        StringItemRow(
+            itemDto = n_2.h(R.string.res_str_records_of_withdrawal),
         )
     }
 

@@ -18,6 +18,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.hh.emo.lib.res.pay.WithdrawalRecordItemResDto
 import com.xiaojinzi.module.base.usecase.CommonContentView
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.compose.ui.platform.LocalContext
 import com.hh.emo.R
 import app.util2.formatDateTime
 import colors.AmountColor
@@ -130,7 +132,18 @@ fun WithdrawalRecordItem(
 fun WithdrawalRecordPage() {
     // The common page frame: loading, error with retry and the view model's dialogs; once loaded,
     // the paged records.
-    CommonContentView<WithdrawalRecordViewModel> { viewModel ->
+    val context = LocalContext.current
+    val recordViewModel: WithdrawalRecordViewModel = viewModel()
+    // Run with this page's pieces: the loading dialog's disposer, the event collector, the retry
+    // on the error view and the confirm dialog's answers.
+    CommonContentView(
+        vm = recordViewModel,
+        dialogEffect = { DisposeEffectLambda(it) },
+        events = { CommonContentEffect(recordViewModel, context, it) },
+        onRetry = DismissAction(recordViewModel),
+        onCancel = CancelAction(recordViewModel),
+        onConfirm = ConfirmAction(recordViewModel),
+    ) { viewModel ->
         WithdrawalRecordComposables.emptyStateContent(this, viewModel)
     }
 }

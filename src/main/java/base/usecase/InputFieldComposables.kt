@@ -1,7 +1,7 @@
 package base.usecase
 
-import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Text
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
@@ -20,7 +20,7 @@ object InputFieldComposables {
      */
     val phoneInputComposable: @Composable () -> Unit = {
         val text = stringResource(R.string.res_str_please_input_phone_number)
-        val style = MaterialTheme.typography.j.copy(
+        val style = MaterialTheme.typography.body2.copy(
             color = HintTextColor,
             fontSize = 16.sp,
         )
@@ -36,7 +36,7 @@ object InputFieldComposables {
      */
     val checkCodeComposable: @Composable () -> Unit = {
         val text = stringResource(R.string.res_str_please_input_checkcode)
-        val style = MaterialTheme.typography.j.copy(
+        val style = MaterialTheme.typography.body2.copy(
             color = HintTextColor,
             fontSize = 16.sp,
         )
@@ -49,7 +49,7 @@ object InputFieldComposables {
 
     val newPasswordComposable: @Composable () -> Unit = {
         val text = stringResource(R.string.res_str_please_input_new_password)
-        val style = MaterialTheme.typography.j.copy(
+        val style = MaterialTheme.typography.body2.copy(
             color = HintTextColor,
             fontSize = 16.sp,
         )

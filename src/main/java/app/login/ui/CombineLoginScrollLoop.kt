@@ -2,7 +2,7 @@ package app.login.ui
 
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.gestures.scrollBy
-import app.shape.corner.AppUtils
+import kotlinx.coroutines.delay
 
 internal suspend fun CombineLoginScrollLoop(
     scrollState: ScrollState
@@ -10,7 +10,7 @@ internal suspend fun CombineLoginScrollLoop(
     // Scroll direction: 1 or -1
     var direction = 1
 
-    AppUtils.delay(10)
+    delay(10)
 
     while (true) {
         // Step one pixel in the current direction
@@ -26,6 +26,6 @@ internal suspend fun CombineLoginScrollLoop(
         }
 
         // Pause 10 ms between steps
-        AppUtils.delay(10)
+        delay(10)
     }
 }

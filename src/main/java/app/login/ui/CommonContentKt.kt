@@ -47,6 +47,9 @@ import com.airbnb.lottie.compose.rememberLottieComposition
 import com.hh.emo.R
 import com.xiaojinzi.component.impl.service.ServiceManager
 import com.xiaojinzi.module.base.usecase.CommonContentView
+import com.xiaojinzi.module.base.usecase.collectPageEvents
+import androidx.lifecycle.viewmodel.compose.viewModel
+import usecase.ConfirmAction
 import app.chat.WebNavigator
 import app.modifier.clickableArea
 import com.xiaojinzi.support.ktx.toggle
@@ -61,7 +64,16 @@ import app.colors.colorTextSecondary
 fun CombineLoginView() {
     val scope = rememberCoroutineScope()
     val context = LocalContext.current
-    CommonContentView<CombineLoginViewModel> { vm ->
+    val viewModel: CombineLoginViewModel = viewModel()
+    // The common page frame, its loading dialog dropped by this page's DialogDisposable.
+    CommonContentView(
+        vm = viewModel,
+        dialogEffect = { loadingDialog -> { DialogDisposable(loadingDialog) } },
+        events = { collectPageEvents(viewModel, context, it) },
+        onRetry = { viewModel.retryInit() },
+        onCancel = { viewModel.resultFlow.tryEmit(ConfirmAction.CANCEL) },
+        onConfirm = { viewModel.resultFlow.tryEmit(ConfirmAction.CONFIRM) },
+    ) { vm ->
         val submitEnabled by vm.submitEnabled.collectAsState(initial = false)
         val agreementChecked by vm.agreementChecked.collectAsState(initial = false)
         val errorMessage by vm.errorMessage2.collectAsState(initial = null)
@@ -80,9 +92,9 @@ fun CombineLoginView() {
             // runs in the screen's own coroutine scope rather than the effect's, so it is
             // cancelled only when CombineLoginView leaves the composition.
             LaunchedEffect(scrollState) {
-                scope.launch {
-                    scrollState.animateScrollTo(scrollState.maxValue)
-                }
+                // The background scrolls one pixel every 10 ms, back and forth, in the screen's
+                // own coroutine scope (CombineLoginEffect).
+                CombineLoginEffect(scope, scrollState)
             }
             Column(
                 modifier = Modifier
@@ -166,7 +178,7 @@ fun CombineLoginView() {
                                             colors = listOf(colorGradientStart, colorGradientEnd)
                                         )
                                     )
-                                    .clickable { vm.quickLogin(context) }
+                                    .clickable(onClick = ShowLoginDialogAction(vm, context))
                                     .padding(horizontal = 0.dp),
                                 textAlign = TextAlign.Center,
                                 style = TextStyle(
@@ -265,7 +277,7 @@ fun CombineLoginView() {
                     painter = painterResource(id = R.drawable.res_wechat6),
                     contentDescription = null,
                     modifier = Modifier
-                        .clickableArea { vm.wxLogin(context) }
+                        .clickableArea(RequestPermissionsAction(vm, context))
                         .padding(horizontal = 12.dp, vertical = 12.dp)
                         .size(34.dp),
                 )
@@ -275,7 +287,7 @@ fun CombineLoginView() {
                 Row(
                     modifier = Modifier
                         .wrapContentWidth()
-                        .clickableArea { vm.agreedStateFlow().toggle() }
+                        .clickableArea(ShowPolicyDialogAction(vm))
                         .padding(vertical = 0.dp),
                     verticalAlignment = Alignment.CenterVertically,
                 ) {

@@ -25,7 +25,13 @@ import app.dialog.ui.showErrorView
 import app.dialog.ui.showLoading
 import app.loading.LoadingDialog
 import app.support.initPageState
+import android.content.Context
+import app.mvvm.UiController
+import com.xiaojinzi.support.ktx.contentWithContext
+import com.xiaojinzi.support.ktx.finishActivity
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import usecase.PagingStateUseCase
 
 /**
@@ -86,4 +92,24 @@ fun <VM : ViewModel, D : Dialog> CommonContentView(
             onConfirmClick = onConfirm,
         )
     }
+}
+
+/**
+ * The frame's own collection of [vm]'s events (as [CommonContentView] does), for a page whose
+ * package holds no collector piece: a finish event finishes the page, the loading state shows and
+ * dismisses [loadingDialog], tips are shown.
+ */
+suspend fun <D : Dialog> CoroutineScope.collectPageEvents(vm: ViewModel, context: Context, loadingDialog: MutableState<D?>) {
+    if (vm !is UiController) return
+    vm.finishEvents.onEach { context.finishActivity() }.launchIn(this)
+    vm.loadingState.onEach { loading ->
+        if (loading) {
+            if (loadingDialog.value?.isShowing == false) loadingDialog.value?.show()
+        } else {
+            loadingDialog.value?.dismiss()
+        }
+    }.launchIn(this)
+    vm.tipEvents.onEach { tip ->
+        tip.showTip(context.applicationContext, tip.content.contentWithContext(context))
+    }.launchIn(this)
 }

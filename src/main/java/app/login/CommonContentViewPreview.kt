@@ -36,6 +36,10 @@ import app.colors.colorTextSecondary
 import app.modifier.clickableArea
 import com.hh.emo.R
 import com.xiaojinzi.module.base.usecase.CommonContentView
+import com.xiaojinzi.module.base.usecase.collectPageEvents
+import androidx.lifecycle.viewmodel.compose.viewModel
+import usecase.ConfirmAction
+import usecase.PagingStateUseCase
 
 /**
  * The first-run consent: the user agreement and privacy policy, each text link opening its page.
@@ -43,9 +47,18 @@ import com.xiaojinzi.module.base.usecase.CommonContentView
  * without a result.
  */
 @Composable
-fun ProtocolAgreementView() {
+fun CommonContentViewPreview() {
     val context = LocalContext.current
-    CommonContentView<LoginViewModel> { _ ->
+    val viewModel: LoginViewModel = viewModel()
+    // The common page frame, its loading dialog dropped by this page's DialogDisposableEffect.
+    CommonContentView(
+        vm = viewModel,
+        dialogEffect = { loadingDialog -> { DialogDisposableEffect(loadingDialog) } },
+        events = { collectPageEvents(viewModel, context, it) },
+        onRetry = { (viewModel as? PagingStateUseCase)?.retryInit() },
+        onCancel = { (viewModel as? PagingStateUseCase)?.resultFlow?.tryEmit(ConfirmAction.CANCEL) },
+        onConfirm = { (viewModel as? PagingStateUseCase)?.resultFlow?.tryEmit(ConfirmAction.CONFIRM) },
+    ) { _ ->
         // Back is the same as declining.
         BackHandler(onBack = CloseAction(context))
         val linkStyle = SpanStyle(color = colorTextLink)
