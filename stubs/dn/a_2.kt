@@ -3,6 +3,7 @@
 package dn
 
 import androidx.compose.ui.graphics.Color
+import app.colors.colorTextLink
 
 object a_2 {
     /** The invite page's background. */
@@ -49,4 +50,7 @@ object a_2 {
     val u: Long = Color(0xFFFF5A9A).pack()
 
     private fun Color.pack(): Long = value.toLong()
+
+    /** The colour of a link text. */
+    val a0: Long = colorTextLink.value.toLong()
 }

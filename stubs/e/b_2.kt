@@ -5,6 +5,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.draw.shadow
 import androidx.compose.foundation.background
 import androidx.compose.runtime.Composer
+import androidx.compose.foundation.background
 import androidx.compose.ui.Modifier
 import g0.ComposableCall
 

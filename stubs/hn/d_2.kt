@@ -1,5 +1,6 @@
 // Stands in for the obfuscated text field of the support library (hn.d_2: d = a filled text field of a
-// String value with its inner padding), as the app's app.widget.AppTextField draws one.
+// String value with its inner padding), as the app's app.widget.AppTextField draws one; h = the app's
+// system-bar wrapper, applySystemBarsStyle.
 package hn
 
 import androidx.compose.foundation.layout.PaddingValues
@@ -19,6 +20,13 @@ import androidx.compose.ui.text.input.TextFieldValue
 import g0.ComposableCall
 
 object d_2 {
+    private val applySystemBarsStyle = ComposableCall("app.dialog.ui.ComposeWidgetsKt", "applySystemBarsStyle", Function2::class.java, 3)
+
+    /** applySystemBarsStyle { [content] }. */
+    fun h(content: Function2<*, *, *>, composer: Composer, changed: Int) {
+        applySystemBarsStyle.call(content, composer, changed)
+    }
+
     private val field = ComposableCall("hn.D_2Kt", "stringTextField", Modifier::class.java, 14)
 
     /**

@@ -10,6 +10,7 @@ object a_2 {
         val d: Alignment = Alignment.TopEnd
         val f: Alignment = Alignment.Center
         val k: Alignment.Vertical = Alignment.Top
+        val g: Alignment = Alignment.CenterEnd
         val l: Alignment.Vertical = Alignment.CenterVertically
         val n: Alignment.Horizontal = Alignment.Start
         val o: Alignment.Horizontal = Alignment.CenterHorizontally

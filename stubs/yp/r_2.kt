@@ -1,8 +1,8 @@
-// Stands in for the obfuscated kotlin.jvm.functions.Function4 (yp.r_2), whose invoke R8 named J.
+// Stands in for the obfuscated kotlin.jvm.functions.Function4 (yp.r_2), whose invoke the raw code names J.
 package yp
 
-interface r_2 : Function4<Any?, Any?, Any?, Any?, Any?> {
-    fun J(o: Any?, o1: Any?, o2: Any?, o3: Any?): Any?
+interface r_2<P1, P2, P3, P4, R> : Function4<P1, P2, P3, P4, R> {
+    fun J(p1: P1, p2: P2, p3: P3, p4: P4): R
 
-    override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? = J(p1, p2, p3, p4)
+    override fun invoke(p1: P1, p2: P2, p3: P3, p4: P4): R = J(p1, p2, p3, p4)
 }

@@ -1,8 +1,10 @@
 // The app's compiled EmoCommonComponents.kt file class (app.emo.compose.EmoCommonComponentsKt) as the raw code calls
-// it by R8's name: its composables with an explicit Composer and the changed and default ints.
+// it by R8's name: its composables with an explicit Composer and the changed and default ints; Divider as
+// the clean callers name it.
 package app.emo.compose
 
 import android.graphics.drawable.Drawable
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
@@ -17,5 +19,11 @@ object EmoCommonComponents {
         model: String?, contentScale: ContentScale?, composer: Composer, changed: Int, defaults: Int,
     ) {
         snapshotImage.call(modifier, placeholder, loading, error, fallback, model, contentScale, composer, changed, defaults)
+    }
+
+    /** The thin list divider ([app.emo.compose.Divider]). */
+    @Composable
+    fun Divider(modifier: Modifier = Modifier) {
+        app.emo.compose.Divider(modifier = modifier)
     }
 }

@@ -7,14 +7,15 @@ import usecase.PagingStateUseCase
 /**
  * 取消动作处理
  */
-private class CancelAction(
+internal class CancelAction(
     private val viewModel: ViewModel
 ) : () -> Unit {
     /**
      * The click does nothing unless the view model is a PagingStateUseCase.
      */
     override fun invoke() {
-        (viewModel as? PagingStateUseCase)?.resultFlow?.value =
+        (viewModel as? PagingStateUseCase)?.resultFlow?.tryEmit(
             ConfirmAction.CANCEL
+            )
     }
 }

@@ -7,14 +7,15 @@ import usecase.PagingStateUseCase
 /**
  * 确认动作处理
  */
-private class ConfirmClickAction(
+internal class ConfirmClickAction(
     private val viewModel: ViewModel
 ) : () -> Unit {
     /**
      * Ignored for view models that do not implement PagingStateUseCase.
      */
     override fun invoke() {
-        (viewModel as? PagingStateUseCase)?.resultFlow?.value =
+        (viewModel as? PagingStateUseCase)?.resultFlow?.tryEmit(
             ConfirmAction.CONFIRM
+            )
     }
 }

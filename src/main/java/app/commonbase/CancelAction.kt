@@ -8,8 +8,9 @@ import usecase.PagingStateUseCase
  * Sets CANCEL on resultFlow; does nothing for other owners or a null flow.
  */
 fun cancelAction(
-    lifecycleOwner: LifecycleOwner
+    lifecycleOwner: androidx.lifecycle.ViewModel
 ): () -> Unit = {
-    (lifecycleOwner as? PagingStateUseCase)?.resultFlow?.value =
+    (lifecycleOwner as? PagingStateUseCase)?.resultFlow?.tryEmit(
         ConfirmAction.CANCEL
+        )
 }

@@ -29,7 +29,7 @@ import s1.a
  * IncomeViewModel, o2 the composer and o3 the changed flags as a Number; o is not read. Every path
  * returns mp.n_2.a.
  */
-class IncomeContentLambda(@JvmField val context: Context) : zp.l_2(4), yp.r_2 {
+class IncomeContentLambda(@JvmField val context: Context) : zp.l_2(4), yp.r_2<Any?, Any?, Any?, Any?, Any?> {
 
     override fun J(o: Any?, o1: Any?, o2: Any?, o3: Any?): Any? {
         val viewModel = o1 as IncomeViewModel

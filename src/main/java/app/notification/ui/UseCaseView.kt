@@ -47,7 +47,7 @@ import usecase.CommonUseCase
 import usecase.ConfirmAction
 
 @Composable
-fun CommonContentView() {
+fun UserMessageNotificationView() {
 
     val context = LocalContext.current
     val contentView: @Composable BoxScope.(ViewModel) -> Unit = { vm ->
@@ -82,10 +82,10 @@ fun CommonContentView() {
     // only run when the view model is a UiController.
     LaunchedEffect(Unit) {
         if (viewModel is UiController) {
-            viewModel.getFinishEvents()
+            viewModel.finishEvents
                 .onEach { showToastDefault(context) }
                 .launchIn(this)
-            viewModel.getLoadingState()
+            viewModel.loadingState
                 .onEach { isShow ->
                     if (isShow) {
                         // The `== false` check means a null dialog is never shown, and an already
@@ -99,7 +99,7 @@ fun CommonContentView() {
                     }
                 }
                 .launchIn(this)
-            viewModel.getTipEvents()
+            viewModel.tipEvents
                 .onEach { tip ->
                     android.support.v4.media.a_2.b(
                         tip,
@@ -169,5 +169,34 @@ fun CommonContentView() {
                 (viewModel as? CommonUseCase)?.confirmDialogResultFlow?.tryEmit(ConfirmAction.CONFIRM)
             },
         )
+    }
+}
+
+/**
+ * 通知条目: 居中显示时间, 下方为卡片内容
+ *
+ * @param modifier 对条目的修改器
+ * @param dto 通知数据, 为空时时间显示为空字符串
+ */
+@Composable
+fun NotificationItemView(
+    modifier: Modifier = Modifier,
+    dto : UserMessageNotificationItemResDto?
+) = Column(
+    modifier = modifier,
+    horizontalAlignment = Alignment.CenterHorizontally,
+) {
+    Spacer(modifier = Modifier.height(18.dp))
+    Text(
+        text = if (dto == null) "" else dto.time.formatDateTime(),
+        textAlign = TextAlign.Center,
+        style = MaterialTheme.typography.body2.copy(color = TimeTextColor),
+    )
+    Spacer(modifier = Modifier.height(11.dp))
+    Card(
+        modifier = Modifier.fillMaxWidth(),
+        shape = MaterialTheme.shapes.medium,
+    ) {
+        NotificationItemContent(dto = dto)
     }
 }
