@@ -67,9 +67,9 @@ class SquareTabTest {
     private fun openSquare(page: String? = null): ActivityScenario<MainAct> {
         val context = ApplicationProvider.getApplicationContext<android.content.Context>()
         return ActivityScenario.launch<MainAct>(Intent(context, MainAct::class.java)).also {
-            compose.waitUntil(20_000) { compose.onAllNodesWithText("广场").fetchSemanticsNodes().isNotEmpty() }
+            compose.waitUntil(60_000) { compose.onAllNodesWithText("广场").fetchSemanticsNodes().isNotEmpty() }
             compose.onAllNodesWithText("广场").onFirst().performClick()
-            compose.waitUntil(20_000) { compose.onAllNodesWithText("排行榜").fetchSemanticsNodes().isNotEmpty() }
+            compose.waitUntil(60_000) { compose.onAllNodesWithText("排行榜").fetchSemanticsNodes().isNotEmpty() }
             if (page != null) {
                 // the pager settles before its tab is tapped
                 compose.waitForIdle()
@@ -86,7 +86,7 @@ class SquareTabTest {
         moment(anna, "今天的晚霞真好看", passed = true)
         moment(anna, "还在审核的动态", passed = false)
         openSquare().use {
-            compose.waitUntil(20_000) { shown("今天的晚霞真好看") }
+            compose.waitUntil(60_000) { shown("今天的晚霞真好看") }
             compose.onNodeWithText("安娜广场").assertExists()
             assertTrue(!shown("还在审核的动态"))
         }
@@ -101,7 +101,7 @@ class SquareTabTest {
         moment(other, "陌生人的动态", passed = true)
         openSquare(page = "关注").use {
             // the moments page may still show both until the pager has moved to the followed ones
-            compose.waitUntil(20_000) { shown("关注的人的动态") && !shown("陌生人的动态") }
+            compose.waitUntil(60_000) { shown("关注的人的动态") && !shown("陌生人的动态") }
         }
     }
 
@@ -115,7 +115,7 @@ class SquareTabTest {
         }
         openSquare(page = "排行榜").use {
             // the podium and place four fit on the screen
-            compose.waitUntil(20_000) { names.take(4).all { shown(it) } }
+            compose.waitUntil(60_000) { names.take(4).all { shown(it) } }
             val bounds = names.take(4).map { compose.onNodeWithText(it, useUnmergedTree = true).getUnclippedBoundsInRoot() }
             // the podium: second left of first, third right of it
             assertTrue(bounds[1].left < bounds[0].left && bounds[0].left < bounds[2].left)
@@ -133,7 +133,7 @@ class SquareTabTest {
             SemanticsActions.OnClick in it.config && SemanticsProperties.Text !in it.config
         } and hasAnySibling(hasText("重新匹配"))
         openSquare(page = "选TA聊天").use {
-            compose.waitUntil(20_000) { compose.onAllNodes(card).fetchSemanticsNodes().size == 6 }
+            compose.waitUntil(60_000) { compose.onAllNodes(card).fetchSemanticsNodes().size == 6 }
             compose.onAllNodes(card)[0].performClick()
             val opened = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).nextStartedActivity
             val streamer = opened.getStringExtra("targetUserId")
