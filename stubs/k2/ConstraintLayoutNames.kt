@@ -113,3 +113,10 @@ object x_2 {
 object s_2 {
     val b: Dimension get() = Dimension.matchParent
 }
+
+/** linkTo(anchor, margin dp, goneMargin dp). */
+fun VerticalAnchorable.a(anchor: ConstraintLayoutBaseScope.VerticalAnchor, margin: Float, goneMargin: Float) =
+    linkTo(anchor, margin.dp, goneMargin.dp)
+
+/** centerVerticallyTo(other): top and bottom linked to the other's. */
+fun ConstrainScope.b(other: ConstrainedLayoutReference) = centerVerticallyTo(other)

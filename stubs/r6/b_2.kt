@@ -36,4 +36,7 @@ object b_2 {
     /** stringResource(id), as a clean composable calls it by this name. */
     @androidx.compose.runtime.Composable
     fun V(id: Int): String = androidx.compose.ui.res.stringResource(id)
+
+    /** snapshotFlow(block): the block's value each time the state it reads changes. */
+    fun <T> U(block: () -> T): kotlinx.coroutines.flow.Flow<T> = androidx.compose.runtime.snapshotFlow(block)
 }

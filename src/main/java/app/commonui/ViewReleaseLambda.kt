@@ -11,7 +11,7 @@ internal class ViewReleaseLambda(
      * Does nothing unless the owner is a PagingStateUseCase.
      */
     override fun invoke() {
-        (owner as? PagingStateUseCase<*>)?.retryInit()
+        (owner as? PagingStateUseCase)?.retryInit()
     }
 
 }

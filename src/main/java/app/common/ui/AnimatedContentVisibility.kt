@@ -12,6 +12,6 @@ class AnimatedContentVisibility(
     @Composable
     operator fun invoke(animatedVisibility: AnimatedVisibilityScope) {
         // The animated visibility scope is not used; content receives only l_2 and owner.
-        content(l_2, owner)
+        content(l_2.a, owner)
     }
 }

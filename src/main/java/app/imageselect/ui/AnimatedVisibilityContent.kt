@@ -9,7 +9,7 @@ import v.l_2
  * AnimatedVisibility 的内容，以 [l_2.a] 调用 [content] 并把 [owner] 传进去
  */
 @Composable
-fun app.imageselect.ui.AnimatedVisibilityContent(
+fun AnimatedVisibilityContent(
     content: @Composable (l_2, f0_2) -> Unit,
     owner: f0_2,
 ) {

@@ -3,6 +3,8 @@ package app.imageselect.ui
 import androidx.lifecycle.f0_2
 import usecase.CommonDialogUseCase
 import dialog.DialogResult
+import usecase.getResultFlow
+import mq.g
 
 // 取消时回传 CANCEL
 class CancelAction(

@@ -10,6 +10,9 @@ import f.m_2
 import g0.v0_2
 import jq.d0_2
 import mq.p0_2
+import app.common.usecase.getFinishEvents
+import app.common.usecase.getLoadingState
+import app.common.usecase.getTipEvents
 
 /**
  * 协程中协助收集数据

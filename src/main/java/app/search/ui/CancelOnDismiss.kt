@@ -3,6 +3,8 @@ package app.search.ui
 import androidx.lifecycle.f0_2
 import usecase.ConfirmAction
 import usecase.PagingStateUseCase
+import usecase.getResultFlow
+import mq.g
 
 /**
  * 对话框取消处理器

@@ -1,6 +1,7 @@
 package app.search.ui
 
 import androidx.compose.ui.platform.x1_2
+import androidx.compose.ui.platform.c
 
 /**
  * 视图动作

@@ -2,6 +2,7 @@ package app.search.ui
 
 import androidx.compose.ui.platform.x1_2
 import c0.r0_2
+import androidx.compose.ui.platform.c
 
 /**
  * 视图回调 Lambda

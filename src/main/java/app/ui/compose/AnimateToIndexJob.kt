@@ -2,6 +2,7 @@ package app.ui.compose
 
 import fa.h_2
 import g0.v0_2
+import fa.d
 
 class AnimateToIndexJob(
     val listState: h_2,

@@ -6,6 +6,7 @@ import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import app.ui.constraint.applyConstraintSet
 import k2.x_2
 import k2.z_2
+import k2.*
 
 /**
  * This constraint lambda places the element against reference with 6 dp margins, then applies the

@@ -1,6 +1,8 @@
 package app.ui.compose
 
 import g0.v0_2
+import h2.a
+import h2.c
 
 class FooterSizeListener(
     val widthState: v0_2<Int>

@@ -1,6 +1,7 @@
 package app.ui.compose
 
 import fa.h_2
+import fa.e
 
 class ListStateProvider(
     val listState: h_2

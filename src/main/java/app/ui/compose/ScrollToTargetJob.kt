@@ -1,6 +1,7 @@
 package app.ui.compose
 
 import s.z2_2
+import s.f
 
 class ScrollToTargetJob(
     val parentScrollState: z2_2,
