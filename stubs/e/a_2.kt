@@ -14,6 +14,7 @@ import g0.ComposableCall
 import kotlinx.coroutines.CoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.layout.onSizeChanged
 
 object a_2 {
     /** Size(width, height), packed (the width's bits high, the height's low). */
@@ -99,4 +100,11 @@ object a_2 {
     fun A0(modifier: Modifier): Modifier = modifier.statusBarsPadding()
     /** statusBarsPadding: keeps [modifier]'s content below the status bar. */
     fun b0(modifier: Modifier): Modifier = modifier.statusBarsPadding()
+
+    /** onSizeChanged(onSizeChanged). */
+    fun j0(modifier: Modifier, onSizeChanged: (androidx.compose.ui.unit.IntSize) -> Unit): Modifier =
+        modifier.onSizeChanged(onSizeChanged)
+
+    /** padding(all) in dp. */
+    fun l0(modifier: Modifier, all: Float): Modifier = modifier.padding(all.dp)
 }

@@ -120,3 +120,12 @@ fun VerticalAnchorable.a(anchor: ConstraintLayoutBaseScope.VerticalAnchor, margi
 
 /** centerVerticallyTo(other): top and bottom linked to the other's. */
 fun ConstrainScope.b(other: ConstrainedLayoutReference) = centerVerticallyTo(other)
+
+/** The references of createRefs() from the eighth on: j, k = 8, 9; b, c = 10, 11. */
+fun ConstraintLayoutScope.ConstrainedLayoutReferences.j() = component8()
+fun ConstraintLayoutScope.ConstrainedLayoutReferences.k() = component9()
+fun ConstraintLayoutScope.ConstrainedLayoutReferences.b() = component10()
+fun ConstraintLayoutScope.ConstrainedLayoutReferences.c() = component11()
+
+/** createRef(). */
+fun ConstraintLayoutScope.h(): ConstrainedLayoutReference = createRef()

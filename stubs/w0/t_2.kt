@@ -20,4 +20,7 @@ object t_2 {
 
     /** The Color of a packed value (Color.value), as the raw code boxes a colour. */
     operator fun invoke(packed: Long): Color = Color(packed.toULong())
+
+    /** color.copy(alpha), as the user detail card tints its gender and age pill. */
+    fun c(color: Color, alpha: Float): Color = color.copy(alpha = alpha)
 }

@@ -35,6 +35,14 @@ object b_2 {
         capacity: Int,
         router: HaoHanApps_app_emo_module_userRouterGenerated,
     ): MutableMap<String, RouterBean> = RouterHelper.loadRouterMap(routerBean, targetClass, capacity, router) as MutableMap<String, RouterBean>
+
+    /** An outline of the Compose runtime that R8 merged here: opens the three groups [key1], [key2], [key3]. */
+    @JvmStatic
+    fun b(composer: androidx.compose.runtime.Composer, key1: Int, key2: Int, key3: Int) {
+        composer.startReplaceableGroup(key1)
+        composer.startReplaceableGroup(key2)
+        composer.startReplaceableGroup(key3)
+    }
 }
 
 /** The routes and interceptors of all loaded modules. */

@@ -5,6 +5,9 @@ import com.xiaojinzi.support.bean.StringItemDto
 import e0.u5_2
 import g0.v0_2
 import v.o1_2
+import g0.*
+import r0.*
+import k2.*
 
 class TagListContent(
     val indexState: v0_2<Int>

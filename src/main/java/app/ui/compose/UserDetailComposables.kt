@@ -1,3 +1,5 @@
+@file:OptIn(com.google.accompanist.pager.ExperimentalPagerApi::class)
+
 package app.ui.compose
 
 import androidx.compose.foundation.background
@@ -11,7 +13,6 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.itemsIndexed
@@ -21,19 +22,21 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.unit.sp
 import app.chat.ChatRouter
 import app.colors.AppColors
 import app.dialog.ui.AppBar
@@ -41,26 +44,27 @@ import app.dialog.ui.applySystemBarsStyle
 import app.dialog.ui.loadImage
 import app.service2.UserService
 import app.theme.RoundedContainer
+import com.google.accompanist.pager.HorizontalPager
+import com.google.accompanist.pager.rememberPagerState
 import com.hh.emo.R
 import com.xiaojinzi.component.impl.service.ServiceManager
 import com.xiaojinzi.module.base.usecase.CommonContentView
 import com.xiaojinzi.support.ktx.toStringItemDto
-import format.formatAmount
-import io.circleClip
 import io.clickableItem
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 object UserDetailComposables {
 
     /**
-     * The page: the profile of the user in the common page frame, in the app theme with
-     * transparent bars.
+     * The page: the user's profile in the common page frame, in the app theme with transparent
+     * bars.
      */
     val footerSlot: @Composable () -> Unit = {
         RoundedContainer {
             applySystemBarsStyle {
                 CommonContentView<UserDetailViewModel>(contentAlignment = Alignment.TopCenter) { vm ->
-                    UserDetailPage(vm)
+                    UserDetailView(vm)
                 }
             }
         }
@@ -68,12 +72,16 @@ object UserDetailComposables {
 }
 
 /**
- * Another user's profile: avatar, name and id (a tap copies it), follow and fans counts, video
- * price, the follow button (not on one's own profile), the album, the videos and the gift wall; at the bottom
- * gift, chat and video call; the title bar's more action offers share, report and block.
+ * Another user's profile, from the first commit's pieces: the card ([UserInfoSection] over
+ * [UserDetailContent]: avatar, name, level, gender and age, state, counts, price and the follow
+ * button), the id (a tap copies it), the tab row ([UserDetailSectionContent], [TagListContent]) over
+ * the album ([UserImagesLambda]), the videos ([OpenVideoPreview]) and the gift wall, the pager kept
+ * in step with the tabs ([ScrollToIndexEffect], [ScrollIndexObserver]); at the bottom gift, chat and
+ * video call. The title bar's more action offers share, report and block.
  */
+@Suppress("UNCHECKED_CAST")
 @Composable
-fun UserDetailPage(viewModel: UserDetailViewModel) {
+fun UserDetailView(viewModel: UserDetailViewModel) {
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
     val user by viewModel.getUserInfo().collectAsState(initial = null)
@@ -82,6 +90,18 @@ fun UserDetailPage(viewModel: UserDetailViewModel) {
         ServiceManager.requiredGet(UserService::class.java).userInfoObservableDto
     }.collectAsState(initial = null)
     val isSelf = user != null && currentUser?.userId == user?.userId
+    val headerHeight = remember { mutableStateOf(0) }
+    val tabRowHeight = remember { mutableStateOf(0) }
+    val bottomBarWidth = remember { mutableStateOf(0) }
+    val selectedIndexState = remember { mutableStateOf(0) }
+    val pagerState = rememberPagerState()
+    val selectedIndex = selectedTabIndex(selectedIndexState)
+    LaunchedEffect(selectedIndex) {
+        (ScrollToIndexEffect(scope, pagerState, selectedIndexState, null) as suspend CoroutineScope.() -> Unit)(this)
+    }
+    LaunchedEffect(pagerState) {
+        (ScrollIndexObserver(pagerState, selectedIndexState, null) as suspend CoroutineScope.() -> Unit)(this)
+    }
     Column(modifier = Modifier.fillMaxSize().background(MaterialTheme.colors.surface)) {
         AppBar(
             title = (user?.userName ?: "").toStringItemDto(),
@@ -92,110 +112,73 @@ fun UserDetailPage(viewModel: UserDetailViewModel) {
             modifier = Modifier
                 .weight(1f)
                 .fillMaxWidth()
-                .verticalScroll(rememberScrollState())
-                .padding(15.dp),
+                .verticalScroll(rememberScrollState()),
         ) {
-            Row(verticalAlignment = Alignment.CenterVertically) {
-                loadImage(modifier = Modifier.size(70.dp).circleClip(), data = user?.userIconUrl)
-                Spacer(modifier = Modifier.width(12.dp))
-                Column(modifier = Modifier.weight(1f)) {
-                    Text(
-                        text = user?.userName ?: "",
-                        style = MaterialTheme.typography.body1.copy(
-                            color = if (user?.isRealVip() == true) AppColors.primary else AppColors.itemText,
-                            fontSize = 18.sp,
-                            fontWeight = FontWeight.Bold,
-                        ),
-                    )
-                    Spacer(modifier = Modifier.height(4.dp))
-                    Text(
-                        text = stringResource(R.string.res_str_user_detail_id, user?.userId ?: "---"),
-                        modifier = Modifier.clickableItem { scope.launch { CopyUserIdAction(user).run() } },
-                        style = MaterialTheme.typography.body2.copy(color = AppColors.itemText),
-                    )
-                }
-                if (!isSelf) {
-                    Text(
-                        text = stringResource(
-                            if (user?.isSubscribed == true) R.string.res_str_followed else R.string.res_str_attention
-                        ),
-                        modifier = Modifier
-                            .clip(RoundedCornerShape(15.dp))
-                            .background(if (user?.isSubscribed == true) AppColors.divider else MaterialTheme.colors.primary)
-                            .clickableItem { viewModel.onFollowClick(context) }
-                            .width(80.dp)
-                            .padding(vertical = 6.dp),
-                        textAlign = TextAlign.Center,
-                        style = MaterialTheme.typography.body2.copy(
-                            color = if (user?.isSubscribed == true) AppColors.itemText else MaterialTheme.colors.onPrimary,
-                        ),
-                    )
-                }
+            val shownUser = user
+            val signedInUser = currentUser
+            if (shownUser != null && signedInUser != null) {
+                UserInfoSection(viewModel, HeaderSizeListener(headerHeight), 10f, shownUser, signedInUser, 6)
+                    .invoke(currentComposer, 0)
             }
-            Spacer(modifier = Modifier.height(15.dp))
-            Row(horizontalArrangement = Arrangement.spacedBy(20.dp)) {
-                Text(text = "${user?.subscriber ?: ""} ${stringResource(R.string.res_str_attention)}")
-                Text(text = "${user?.fans ?: ""} ${stringResource(R.string.res_str_fans)}")
-                Text(text = "${user?.let { formatAmount(it.videoPrice) } ?: "---"} ${stringResource(R.string.res_str_tip36)}")
-            }
-            val album = images.orEmpty()
-            if (album.isNotEmpty()) {
-                Spacer(modifier = Modifier.height(15.dp))
-                LazyRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                    items(album) { image ->
-                        loadImage(modifier = Modifier.size(90.dp).clip(RoundedCornerShape(6.dp)), data = image.storage)
-                    }
-                }
-            }
-            // The user's videos: a tap previews them from the one tapped (OpenVideoPreview).
-            val videosState = viewModel.getVideos().collectAsState(initial = emptyList())
-            if (videosState.value.isNotEmpty()) {
-                Spacer(modifier = Modifier.height(15.dp))
-                Text(
-                    text = stringResource(R.string.res_str_video),
-                    style = MaterialTheme.typography.body1.copy(color = AppColors.itemText),
-                )
-                Spacer(modifier = Modifier.height(8.dp))
-                LazyRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                    itemsIndexed(videosState.value) { index, video ->
-                        loadImage(
-                            modifier = Modifier
-                                .size(90.dp)
-                                .clip(RoundedCornerShape(6.dp))
-                                .clickableItem(onClick = OpenVideoPreview(context, index, videosState)),
-                            data = video.storage,
-                        )
-                    }
-                }
-            }
-            Spacer(modifier = Modifier.height(15.dp))
             Text(
-                text = stringResource(R.string.res_str_user_detail_gift_wall),
+                text = stringResource(R.string.res_str_user_detail_id, user?.userId ?: "---"),
                 modifier = Modifier
-                    .fillMaxWidth()
-                    .clickableItem { viewModel.toTargetUserGiftListView(context) }
-                    .padding(vertical = 10.dp),
-                style = MaterialTheme.typography.body1.copy(color = AppColors.itemText),
+                    .padding(horizontal = 15.dp, vertical = 8.dp)
+                    .clickableItem { scope.launch { CopyUserIdAction(user).run() } },
+                style = MaterialTheme.typography.body2.copy(color = AppColors.itemText),
             )
-            // The gift wall: the gifts received (a streamer's) or sent, with their counts.
-            val gifts by viewModel.getGifts().collectAsState(initial = emptyList())
-            if (gifts.isNotEmpty()) {
-                LazyRow(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
-                    items(gifts) { gift ->
-                        Column(horizontalAlignment = Alignment.CenterHorizontally) {
-                            loadImage(modifier = Modifier.size(50.dp), data = gift.image)
+            UserDetailSectionContent(ContentSizeListener(tabRowHeight), selectedIndexState).invoke(currentComposer, 0)
+            HorizontalPager(count = userDetailTabList.size, state = pagerState, verticalAlignment = Alignment.Top) { page ->
+                Column(modifier = Modifier.fillMaxWidth().padding(15.dp)) {
+                    when (page) {
+                        0 -> UserImagesLambda(images.orEmpty(), 90f).invoke()
+                        1 -> {
+                            val videosState = viewModel.getVideos().collectAsState(initial = emptyList())
+                            LazyRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                                itemsIndexed(videosState.value) { index, video ->
+                                    loadImage(
+                                        modifier = Modifier
+                                            .size(90.dp)
+                                            .clip(RoundedCornerShape(6.dp))
+                                            .clickableItem(onClick = OpenVideoPreview(context, index, videosState)),
+                                        data = video.storage,
+                                    )
+                                }
+                            }
+                        }
+                        else -> {
                             Text(
-                                text = "${gift.name} x${gift.count}",
-                                style = MaterialTheme.typography.caption.copy(color = AppColors.itemText),
+                                text = stringResource(R.string.res_str_gift_list),
+                                modifier = Modifier
+                                    .fillMaxWidth()
+                                    .clickableItem { viewModel.toTargetUserGiftListView(context) }
+                                    .padding(vertical = 10.dp),
+                                style = MaterialTheme.typography.body1.copy(color = AppColors.itemText),
                             )
+                            // The gift wall: the gifts received (a streamer's) or sent, with their counts.
+                            val gifts by viewModel.getGifts().collectAsState(initial = emptyList())
+                            LazyRow(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
+                                items(gifts) { gift ->
+                                    Column(horizontalAlignment = Alignment.CenterHorizontally) {
+                                        loadImage(modifier = Modifier.size(50.dp), data = gift.image)
+                                        Text(
+                                            text = "${gift.name} x${gift.count}",
+                                            style = MaterialTheme.typography.caption.copy(color = AppColors.itemText),
+                                        )
+                                    }
+                                }
+                            }
                         }
                     }
                 }
             }
         }
-        if (!isSelf) {
+        if (user != null && !isSelf) {
             Row(
-                modifier = Modifier.fillMaxWidth().padding(horizontal = 15.dp, vertical = 10.dp),
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .onSizeChanged(FooterSizeListener(bottomBarWidth))
+                    .padding(horizontal = 15.dp, vertical = 10.dp),
                 horizontalArrangement = Arrangement.spacedBy(10.dp),
             ) {
                 val buttonModifier = Modifier

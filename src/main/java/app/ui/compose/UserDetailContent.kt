@@ -17,6 +17,13 @@ import gender.UserGender
 import typography.ageTextStyle
 import typography.countTextStyle
 import util.calculateAge
+import g0.*
+import r0.*
+import k2.*
+import e0.*
+import e.*
+import s1.a
+import h2.*
 
 /**
  * Draws the user detail card from constraint refs. `user` and `currentUser` may be null; then text

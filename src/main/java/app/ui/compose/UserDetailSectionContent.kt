@@ -1,6 +1,9 @@
 package app.ui.compose
 
 import g0.v0_2
+import g0.*
+import r0.*
+import k2.*
 
 class UserDetailSectionContent(
     val onSizeChange: (h2.i_2) -> Unit,

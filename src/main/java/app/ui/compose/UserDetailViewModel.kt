@@ -10,4 +10,4 @@ import user.detail.usecase.UserDetailUseCaseImpl
  */
 class UserDetailViewModel(
     val useCase: UserDetailUseCase = UserDetailUseCaseImpl(),
-) : BaseViewModel(), UserDetailUseCase by useCase
+) : BaseViewModel(), UserDetailUseCase by useCase, IUserDetailNavigator

@@ -1,6 +1,7 @@
 package com.hh.emo.user.uc1
 
 import android.content.Intent
+import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -51,8 +52,12 @@ class UserDetailTest {
         val other = ApiServer.addUser("小红", gender = "female")
         open(other).use {
             waitForText("ID：$other")
-            compose.onNodeWithText("0 粉丝").assertExists()
-            compose.onNodeWithText("关注").performClick()
+            waitForText("小红")
+            // the card: the follow label and the fans label beside their counts, then the button
+            compose.onNodeWithText("粉丝").assertExists()
+            val follows = compose.onAllNodesWithText("关注")
+            follows.assertCountEquals(2)
+            follows[1].performClick()
             waitForText("已关注")
             assertTrue(Uc1Routes.follows.contains(userId to other))
         }
