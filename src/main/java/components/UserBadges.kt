@@ -41,21 +41,7 @@ fun UserStateLabel(modifier: Modifier, state: String?) {
     )
 }
 
-/** The user's level ("Lv.3"), in the theme colour for a VIP. */
-@Composable
-fun VipLevelLabel(modifier: Modifier, isVip: Boolean, level: Int) {
-    Text(
-        text = "Lv.$level",
-        modifier = modifier
-            .clip(RoundedCornerShape(8.dp))
-            .background(if (isVip) Color(0xFFFF5A9A) else Color(0xFFBBBBBB))
-            .padding(horizontal = 5.dp, vertical = 1.dp),
-        style = MaterialTheme.typography.caption.copy(color = Color.White, fontSize = 10.sp),
-    )
-}
-
 private val userStateLabel = ComposableCall("components.UserBadgesKt", "UserStateLabel", Modifier::class.java, 4)
-private val vipLevelLabel = ComposableCall("components.UserBadgesKt", "VipLevelLabel", Modifier::class.java, 5)
 private val networkImage = ComposableCall("widget.NetworkImageKt", "NetworkImage", Modifier::class.java, 4)
 
 /** [UserStateLabel] with an explicit [Composer]. */
@@ -64,10 +50,9 @@ fun UserStateView(modifier: Modifier, state: String?, composer: Composer, change
     userStateLabel.call(modifier, state, composer, 0)
 }
 
-/** [VipLevelLabel] with an explicit [Composer]. */
-@Suppress("UNUSED_PARAMETER")
+/** The app's level badge (`widget.UserLevel`, the compiled `EmoLevelBadge`), as the card calls it. */
 fun VipLevelView(modifier: Modifier, isVip: Boolean, level: Int, composer: Composer, changed: Int, default: Int) {
-    vipLevelLabel.call(modifier, isVip, level, composer, 0)
+    widget.UserLevel(modifier, isVip, level, composer, changed, default)
 }
 
 /**
