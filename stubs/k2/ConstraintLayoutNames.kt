@@ -113,3 +113,19 @@ object x_2 {
 object s_2 {
     val b: Dimension get() = Dimension.matchParent
 }
+
+/** linkTo(anchor, margin dp, goneMargin dp). */
+fun VerticalAnchorable.a(anchor: ConstraintLayoutBaseScope.VerticalAnchor, margin: Float, goneMargin: Float) =
+    linkTo(anchor, margin.dp, goneMargin.dp)
+
+/** centerVerticallyTo(other): top and bottom linked to the other's. */
+fun ConstrainScope.b(other: ConstrainedLayoutReference) = centerVerticallyTo(other)
+
+/** The references of createRefs() from the eighth on: j, k = 8, 9; b, c = 10, 11. */
+fun ConstraintLayoutScope.ConstrainedLayoutReferences.j() = component8()
+fun ConstraintLayoutScope.ConstrainedLayoutReferences.k() = component9()
+fun ConstraintLayoutScope.ConstrainedLayoutReferences.b() = component10()
+fun ConstraintLayoutScope.ConstrainedLayoutReferences.c() = component11()
+
+/** createRef(). */
+fun ConstraintLayoutScope.h(): ConstrainedLayoutReference = createRef()
