@@ -99,4 +99,8 @@ object a_2 {
     fun A0(modifier: Modifier): Modifier = modifier.statusBarsPadding()
     /** statusBarsPadding: keeps [modifier]'s content below the status bar. */
     fun b0(modifier: Modifier): Modifier = modifier.statusBarsPadding()
+
+    /** padding(horizontal, vertical). */
+    fun m0(modifier: Modifier, horizontal: androidx.compose.ui.unit.Dp, vertical: androidx.compose.ui.unit.Dp): Modifier =
+        modifier.padding(horizontal = horizontal, vertical = vertical)
 }

@@ -12,3 +12,6 @@ object p3_2 {
             as ProvidableCompositionLocal<Shapes>
     }
 }
+
+/** Shapes.small, as the raw recharge tile reads it. */
+val Shapes.a: androidx.compose.foundation.shape.CornerBasedShape get() = small

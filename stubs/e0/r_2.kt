@@ -58,3 +58,6 @@ object r_2 {
     )
 
 }
+
+/** Colors.primary, as the raw recharge tile reads it. */
+fun Colors.h(): Color = primary

@@ -23,4 +23,7 @@ object c_2 {
     fun t(modifier: Modifier, ratio: Float): Modifier = modifier.aspectRatio(ratio)
     /** Offset(x, y). */
     fun e(x: Float, y: Float): androidx.compose.ui.geometry.Offset = androidx.compose.ui.geometry.Offset(x, y)
+    /** painterResource(id), as a composable calls it. */
+    @androidx.compose.runtime.Composable
+    fun V(id: Int): Painter = androidx.compose.ui.res.painterResource(id)
 }

@@ -113,3 +113,8 @@ object x_2 {
 object s_2 {
     val b: Dimension get() = Dimension.matchParent
 }
+
+/** Dimension's companion as the raw recharge tile's width takes it: b = fillToConstraints. */
+object t_2 {
+    val b: Dimension get() = Dimension.fillToConstraints
+}

@@ -36,4 +36,7 @@ object b_2 {
     /** stringResource(id), as a clean composable calls it by this name. */
     @androidx.compose.runtime.Composable
     fun V(id: Int): String = androidx.compose.ui.res.stringResource(id)
+    /** stringResource(id, arg), as a composable calls it. */
+    @androidx.compose.runtime.Composable
+    fun W(id: Int, arg: String): String = androidx.compose.ui.res.stringResource(id, arg)
 }

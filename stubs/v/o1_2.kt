@@ -51,4 +51,6 @@ object o1_2 {
 
     /** requiredWidth(width dp). */
     fun m(modifier: Modifier, width: Float): Modifier = modifier.requiredWidth(width.dp)
+    /** size(width, height). */
+    fun o(modifier: Modifier, width: androidx.compose.ui.unit.Dp, height: androidx.compose.ui.unit.Dp): Modifier = modifier.size(width, height)
 }

@@ -89,6 +89,9 @@ object AppColors {
     /** The time line above a notice. */
     val timeText = colorTextSecondary
 
+    /** Input hints of the login page's fields ([colorTextHint]). */
+    val hintText = colorTextHint
+
 }
 
 /** Titles of the sign-in and onboarding screens. */

@@ -3,6 +3,7 @@ package app.commonbase.usecase
 import k2.a0_2
 import k2.d_2
 import k2.f0_2
+import k2.*
 
 /**
  * Only the e and f links are made, each with zero float arguments.

@@ -25,7 +25,6 @@ import com.hh.emo.lib.res.user.RechargeItemResDto
 import palette.UnselectedBorderColor
 import theme.ColorTagText
 import io.clickableItem
-import app.recharge2.RechargeItemContent
 
 /**
  * 充值网格项构建器
@@ -69,7 +68,7 @@ class RechargeGridItem(
                         onItemSelected.toggleItemSelected(item.id)
                     }
             ) {
-                RechargeItemContent(this, isSelected, itemShape, item)()
+                RechargeItemContent(this, {}, isSelected, itemShape, item)
             }
 
             // A null tag draws no badge, but an empty tag still draws the padded gradient pill.

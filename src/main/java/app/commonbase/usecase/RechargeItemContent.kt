@@ -19,13 +19,16 @@ import hd.t_2
 import jq.g1_2
 import s1.x_2
 import x1.o
+import k2.*
+import e0.a
+import e0.h
 
 @Composable
 fun RechargeItemContent(
     constraintSet: k2.n_2,
     onConfirm: () -> Unit,
     isSelected: Boolean,
-    shape: b0.a_2,
+    shape: androidx.compose.foundation.shape.CornerBasedShape,
     item: RechargeItemResDto,
 ) {
     // Remember the helpers hash so that a change made while composing is reported afterwards
@@ -51,7 +54,7 @@ fun RechargeItemContent(
     Column(
         modifier = contentModifier,
         verticalArrangement = Arrangement.Top,
-        horizontalAlignment = Alignment.o,
+        horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         Text(
             text = r6.b_2.W(R.string.res_str_placeholder4, bq.b_2.d(item.balance).toString()),

@@ -1,6 +1,7 @@
 package app.ui.login
 
 import s.z2_2
+import s.*
 
 /**
  * 滚动 [scrollState]：[scrollToEnd] 为 false 时滚回 0；
