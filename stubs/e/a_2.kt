@@ -107,4 +107,7 @@ object a_2 {
 
     /** padding(all) in dp. */
     fun l0(modifier: Modifier, all: Float): Modifier = modifier.padding(all.dp)
+    /** padding(horizontal, vertical). */
+    fun m0(modifier: Modifier, horizontal: androidx.compose.ui.unit.Dp, vertical: androidx.compose.ui.unit.Dp): Modifier =
+        modifier.padding(horizontal = horizontal, vertical = vertical)
 }

@@ -129,3 +129,7 @@ fun ConstraintLayoutScope.ConstrainedLayoutReferences.c() = component11()
 
 /** createRef(). */
 fun ConstraintLayoutScope.h(): ConstrainedLayoutReference = createRef()
+/** Dimension's companion as the raw recharge tile's width takes it: b = fillToConstraints. */
+object t_2 {
+    val b: Dimension get() = Dimension.fillToConstraints
+}

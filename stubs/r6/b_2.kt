@@ -39,4 +39,7 @@ object b_2 {
 
     /** snapshotFlow(block): the block's value each time the state it reads changes. */
     fun <T> U(block: () -> T): kotlinx.coroutines.flow.Flow<T> = androidx.compose.runtime.snapshotFlow(block)
+    /** stringResource(id, arg), as a composable calls it. */
+    @androidx.compose.runtime.Composable
+    fun W(id: Int, arg: String): String = androidx.compose.ui.res.stringResource(id, arg)
 }
