@@ -9,3 +9,6 @@ typealias h_2 = PagerState
 
 /** animateScrollToPage(page, pageOffset). */
 suspend fun PagerState.k(page: Int, pageOffset: Float) = animateScrollToPage(page, pageOffset)
+
+/** currentPage. */
+fun PagerState.e(): Int = currentPage

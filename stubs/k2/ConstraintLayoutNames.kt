@@ -113,3 +113,15 @@ object x_2 {
 object s_2 {
     val b: Dimension get() = Dimension.matchParent
 }
+
+/** Dimension.value of a size in dp. */
+fun w_2(dp: Float): Dimension = Dimension.value(dp.dp)
+
+/** g_2.b_2: a vertical anchor (a barrier or a reference's side) handed to a constrain block. */
+class g_2 {
+    class b_2(val anchor: ConstraintLayoutBaseScope.VerticalAnchor)
+}
+
+/** VerticalAnchorable.linkTo for a [g_2.b_2] anchor. */
+fun f0_2.a_2.a(anchorable: VerticalAnchorable, anchor: g_2.b_2, margin: Float, goneMargin: Float, mask: Int, unused: Any?) =
+    a(anchorable, anchor.anchor, margin, goneMargin, mask, unused)

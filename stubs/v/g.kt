@@ -1,6 +1,7 @@
 // Stand-in for obfuscated foundation-layout modifier helpers.
 package v
 
+import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.wrapContentHeight
@@ -14,3 +15,5 @@ fun Modifier.h(fraction: Float): Modifier = fillMaxWidth(fraction)
 fun Modifier.s(): Modifier = wrapContentHeight()
 
 fun Modifier.t(): Modifier = wrapContentSize()
+
+fun Modifier.f(): Modifier = fillMaxHeight()

@@ -26,4 +26,16 @@ object EmoCommonComponents {
     fun Divider(modifier: Modifier = Modifier) {
         app.emo.compose.Divider(modifier = modifier)
     }
+
+    /** CoilImage as the media grid names it: [data] the model, [size] its size mode. */
+    @Composable
+    fun CoilImage(modifier: Modifier, data: Any?, size: Int = 0) {
+        app.emo.compose.CoilImage(modifier = modifier, model = data, sizeMode = size)
+    }
+
+    /** SnapshotImage as the media grid names it: [data] the video's address. */
+    @Composable
+    fun SnapshotImage(modifier: Modifier, data: String?) {
+        app.emo.compose.SnapshotImage(modifier = modifier, model = data)
+    }
 }

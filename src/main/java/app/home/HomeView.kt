@@ -8,42 +8,35 @@ import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.statusBarsPadding
-import androidx.compose.foundation.lazy.rememberLazyListState
-import androidx.compose.material.TabRowDefaults.tabIndicatorOffset
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.snapshotFlow
-import androidx.compose.ui.Alignment
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
-import androidx.paging.compose.collectAsLazyPagingItems
-import app.modifier.clickableArea
 import app.service2.UserService
 import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.HorizontalPager
 import com.google.accompanist.pager.rememberPagerState
 import com.hh.emo.R
-import com.hh.emo.home.module.home.domain.ActiveHomeTabItemVoDto
-import com.hh.emo.home.module.home.domain.BaseHomeTabItemVoDto
-import com.hh.emo.home.module.home.domain.HomeTabItemVoDto
-import com.hh.emo.lib.res.user.UserInfoResDto
 import com.xiaojinzi.component.impl.service.ServiceManager
 import home.view.HomeHeaderLayout
-import home.view.HomeItemList
-import home.view.LoadingIndicator
+import home.view.HomeTabPageContent
+import home.view.HomeTabSelectionEffect
 import home.view.HomeViewModelDelegate
+import home.view.ScrollToIndexEffect
+import home.view.TabIndicatorLambda
 
 /**
- * The Home tab: the label tabs with the search entry, and one page per tab. The first tab lists
- * the active streamers, each label tab its banners and its streamers, two to a row.
+ * The Home tab, hosting the first commit's pieces of its page: the label tabs with the search entry
+ * ([HomeHeaderLayout], the indicator drawn by [TabIndicatorLambda]) and one page per tab
+ * ([HomeTabPageContent]: the active streamers with the rocket, or a label's banners and streamers,
+ * two to a row). A tab tap scrolls the pager ([ScrollToIndexEffect]); a swipe selects the tab of
+ * the page it settles on ([HomeTabSelectionEffect]).
  */
 @OptIn(ExperimentalPagerApi::class)
 @Composable
@@ -66,8 +59,9 @@ fun HomeView() {
             Spacer(modifier = Modifier.height(12.dp))
             HomeHeaderLayout(
                 content = { positions ->
-                    positions.getOrNull(tabSelectedIndex.value)?.let {
-                        LoadingIndicator(Modifier.tabIndicatorOffset(it))
+                    // no indicator before the tabs are there
+                    if (tabSelectedIndex.value < positions.size) {
+                        TabIndicatorLambda(tabSelectedIndex).invoke(positions, currentComposer, 0)
                     }
                 },
                 tabItemList = tabItems,
@@ -77,71 +71,17 @@ fun HomeView() {
             )
             if (tabItems.value.isNotEmpty()) {
                 val pagerState = rememberPagerState()
-                // A tab tap moves the pager to the selected page
-                LaunchedEffect(tabSelectedIndex.value) {
-                    if (pagerState.currentPage != tabSelectedIndex.value) {
-                        pagerState.scrollToPage(tabSelectedIndex.value)
-                    }
-                }
-                // and a swipe selects the tab of the page it settles on.
-                LaunchedEffect(pagerState) {
-                    snapshotFlow { pagerState.currentPage }.collect { viewModel.observeCount().value = it }
-                }
+                LaunchedEffect(tabSelectedIndex.value, ScrollToIndexEffect(pagerState, tabSelectedIndex))
+                LaunchedEffect(pagerState, HomeTabSelectionEffect(pagerState, viewModel))
+                val pageContent = HomeTabPageContent(viewModel, pagerState, tabItems, userInfoState)
                 HorizontalPager(
                     count = tabItems.value.size,
                     modifier = Modifier.fillMaxSize(),
                     state = pagerState,
                 ) { page ->
-                    tabItems.value.getOrNull(page)?.let { HomeTabPage(viewModel, page, it, userInfoState) }
+                    pageContent.invoke(this, page, currentComposer, 0)
                 }
             }
-        }
-    }
-}
-
-/**
- * One page of the home pager, chosen by the type of its tab item. The label tab at page n is the
- * server's label n - 1, as the fixed active tab comes first.
- */
-@Composable
-private fun HomeTabPage(
-    viewModel: HomeViewModelDelegate,
-    page: Int,
-    dto: BaseHomeTabItemVoDto,
-    userInfoState: State<UserInfoResDto?>,
-) {
-    when (dto) {
-        is ActiveHomeTabItemVoDto -> {
-            val pagingItems = viewModel.homeItems.collectAsLazyPagingItems()
-            val listState = rememberLazyListState()
-            // After the user topped themselves: back to the first row, and load the list again.
-            LaunchedEffect(viewModel) {
-                viewModel.observeRefresh().collect {
-                    listState.scrollToItem(0, 0)
-                    pagingItems.refresh()
-                }
-            }
-            Box(modifier = Modifier.fillMaxSize()) {
-                HomeItemList(Modifier.fillMaxSize(), listState, null, pagingItems)
-                // Streamers get the rocket that tops them on the list.
-                if (userInfoState.value?.isStreamer() == true) {
-                    Image(
-                        painter = painterResource(R.drawable.emo_res_rocket1),
-                        contentDescription = null,
-                        modifier = Modifier
-                            .align(Alignment.BottomEnd)
-                            .padding(end = 12.dp, bottom = 8.dp)
-                            .size(60.dp)
-                            .clickableArea { viewModel.refresh() },
-                    )
-                }
-            }
-        }
-
-        is HomeTabItemVoDto -> {
-            val banners = viewModel.loadBanners(page - 1, dto.id).collectAsState(initial = emptyList())
-            val pagingItems = viewModel.loadHomeItemsPage(page - 1, dto.id).collectAsLazyPagingItems()
-            HomeItemList(Modifier.fillMaxSize(), rememberLazyListState(), banners.value, pagingItems)
         }
     }
 }

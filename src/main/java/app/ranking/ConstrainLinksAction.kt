@@ -2,6 +2,7 @@ package app.ranking
 
 import k2.a0_2
 import k2.f0_2
+import k2.*
 
 class ConstrainLinksAction(private val reference: k2.e_2) : (k2.d_2) -> Unit {
     override fun invoke(constrainScope: k2.d_2) {

@@ -24,6 +24,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -244,7 +245,7 @@ fun HomeItemView(
                 onClick()
             },
     ) {
-        HomeItemCardContent(dto, onClick = onClick)
+        UserStatusContent(this, {}, dto)(currentComposer, 0)
     }
 }
 
@@ -279,4 +280,22 @@ fun TabContentView(
         }
     }
 
+}
+
+/**
+ * 指示器图片
+ */
+@Composable
+fun LoadingIndicator(modifier: Modifier) {
+    // The required size modifiers pin the indicator to 18 by 8 dp even if the tab row offers other
+    // constraints.
+    Image(
+        painter = painterResource(R.drawable.res_indicator1),
+        contentDescription = null,
+        modifier = modifier
+            .width(18.dp)
+            .requiredWidthIn(min = 18.dp, max = 18.dp)
+            .height(8.dp)
+            .requiredHeightIn(min = 8.dp, max = 8.dp)
+    )
 }

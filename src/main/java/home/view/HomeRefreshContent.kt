@@ -41,7 +41,7 @@ fun LazyItemScope.HomeRefreshContent(
                     .graphicsLayer(clip = false)
             ) {
                 HomeItemView(
-                    home = item.first,
+                    dto = item.first,
                     onClick = CommonItemClickAction(
                         viewModel = viewModel,
                         context = context,
@@ -61,7 +61,7 @@ fun LazyItemScope.HomeRefreshContent(
                 // clip = false on the row and boxes lets item content draw past its square.
                 item.second?.let{ rItem ->
                     HomeItemView(
-                        home = rItem,
+                        dto = rItem,
                         onClick = HomeItemClickAction(
                             viewModel = viewModel,
                             context = context,

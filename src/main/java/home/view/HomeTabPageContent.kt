@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package home.view
 
 import androidx.compose.foundation.layout.fillMaxSize
@@ -64,7 +66,7 @@ class HomeTabPageContent(
                     // from the slot table on later compositions.
                     val rememberedMeasurer = composer.rememberedValue()
                     val measurerValue = if (rememberedMeasurer == Composer.Empty) {
-                        Measurer().also { composer.updateRememberedValue(it) }
+                        a1.i_2.g(composer)
                     } else rememberedMeasurer
                     composer.endReplaceableGroup()
                     val measurer = measurerValue as Measurer

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.onEach
 class HomeTabSelectionEffect(
     private val state: h_2,
     private val viewModel: HomeViewModelDelegate,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * snapshotFlow emits only when the value changes. launchIn returns at once, and collection
      * runs in the given scope.

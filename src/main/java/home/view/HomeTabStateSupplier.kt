@@ -1,6 +1,7 @@
 package home.view
 
 import fa.h_2
+import fa.e
 
 class HomeTabStateSupplier(
     private val state: h_2,

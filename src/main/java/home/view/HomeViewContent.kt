@@ -8,11 +8,14 @@ import e0.p3_2
 import kotlin.jvm.internal.Lambda
 import usecase.CommonRefreshView
 import v.o1_2
+import k2.*
+import r0.*
+import e0.*
 
 class HomeViewContent(
     val listState: k2.n_2,
     val onDismiss: () -> Unit,
-    val modifier: c4.c_2,
+    val modifier: c4.c_2<*>,
     val scaffoldState: w.n0_2,
     val items: List<*>,
     val changed: Int,

@@ -2,6 +2,7 @@ package home.view
 
 import androidx.compose.runtime.State
 import kotlinx.coroutines.CoroutineScope
+import fa.k
 
 // Scrolls listState to the index read from the given state
 fun ScrollToIndexEffect(

@@ -17,13 +17,12 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.chat.DialogStates
-import app.chat.collectConfirmDialog
+import app.state.collectConfirmDialog
 import app.dialog.ui.showConfirmDialog
 import app.mvvm.UiController
-import app.usecase2.ErrorPlaceholder
-import app.usecase2.LoadingSpinner
-import app.usecase2.collectViewState
+import viewstate.PageErrorView as ErrorPlaceholder
+import viewstate.PageLoadingView as LoadingSpinner
+import common.collectViewState
 import com.xiaojinzi.module.base.usecase.PageInitState
 import com.xiaojinzi.module.base.usecase.ShowConfirmDialog
 import com.xiaojinzi.module.base.usecase.ViewState
@@ -34,6 +33,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import usecase.ConfirmAction
 import usecase.PagingStateUseCase
+import mq.value
 
 @Composable
 fun LoadingIndicator() {

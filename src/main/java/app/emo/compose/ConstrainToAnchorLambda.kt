@@ -5,6 +5,7 @@ import k2.d_2
 import k2.e_2
 import k2.f0_2
 import k2.g_2
+import k2.*
 
 /**
  * Same two calls as ConstrainEdgesLambda, but targets come from the given references.

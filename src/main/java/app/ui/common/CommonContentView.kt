@@ -13,7 +13,7 @@ import app.emo.compose.Divider
 import app.service2.UserService
 import com.xiaojinzi.component.impl.service.ServiceManager
 import paging.CommonRefreshViewForVo1
-import widget.EmoStateCard
+import androidx.compose.ui.platform.LocalContext
 import com.xiaojinzi.module.base.usecase.CommonContentView as CommonPageFrame
 
 /**
@@ -27,25 +27,13 @@ fun CommonContentView() {
         val userInfoState = ServiceManager.requiredGet(UserService::class.java)
             .userInfoObservableDto
             .collectAsState(initial = null)
+        val context = LocalContext.current
         CommonRefreshViewForVo1(Modifier.fillMaxSize(), viewModel) { index, emoState ->
-            Column(modifier = Modifier.fillMaxWidth().wrapContentHeight()) {
-                // 分隔线（第一个 item 之外，绘制在 item 上方）
-                if (index > 0) {
-                    Divider()
-                }
-                // Only the user's own moments offer the delete menu.
-                val isSelf = userInfoState.value?.userId == emoState.userId
-                EmoStateCard(
-                    modifier = Modifier
-                        .fillMaxWidth()
-                        .wrapContentHeight()
-                        .padding(horizontal = 12.dp, vertical = 12.dp),
-                    emoState = emoState,
-                    showHeader = true,
-                    showFooter = isSelf,
-                    viewModel = viewModel,
-                )
-            }
+            EmoStateListContent(
+                viewModel = viewModel,
+                userInfoState = userInfoState,
+                context = context
+            )(this, index, emoState)
         }
     }
 }

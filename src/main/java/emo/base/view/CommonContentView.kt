@@ -13,7 +13,8 @@ import app.emo.compose.Divider
 import app.service2.UserService
 import com.xiaojinzi.component.impl.service.ServiceManager
 import paging.CommonRefreshViewForVo1
-import widget.EmoStateCard
+import emo.EmoStateCard
+import androidx.compose.ui.platform.LocalContext
 import com.xiaojinzi.module.base.usecase.CommonContentView as CommonPageFrame
 
 /**
@@ -28,6 +29,7 @@ fun CommonContentView() {
             .requiredGet(UserService::class.java)
             .userInfoObservableDto
             .collectAsState(null)
+        val context = LocalContext.current
         CommonRefreshViewForVo1(Modifier.fillMaxSize(), followViewModel) { index, obj ->
             Column(modifier = Modifier
                 .fillMaxWidth()
@@ -43,9 +45,13 @@ fun CommonContentView() {
                         .wrapContentHeight()
                         .padding(horizontal = 12.dp, vertical = 12.dp),
                     emoState = obj,
-                    showHeader = true,
-                    showFooter = isSelf,
-                    viewModel = followViewModel,
+                    currentUserInfo = userInfo.value,
+                    enableEdit = !isSelf,
+                    enableDelete = !isSelf,
+                    callback = followViewModel,
+                    subscribeAction = {
+                        followViewModel.delegate.toggleFollow(context, it.userId, it.isSubscribed)
+                    },
                 )
             }
         }
