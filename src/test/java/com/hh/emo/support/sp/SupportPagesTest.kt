@@ -11,6 +11,8 @@ import android.net.Uri
 import android.provider.MediaStore
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.semantics.SemanticsProperties
 import com.xiaojinzi.lib.res.dto.MediaImageSelectResultDto
 import com.xiaojinzi.module.support.module.image_select.view.ImageSelectAct
 import org.robolectric.Robolectric
@@ -109,7 +111,12 @@ class SupportPagesTest {
         )))
         ActivityScenario.launch<MyStateAct>(Intent(ApplicationProvider.getApplicationContext(), MyStateAct::class.java)).use { scenario ->
             waitForText("今天天气真好")
-            compose.onAllNodesWithContentDescription("删除")[0].performClick()
+            // the card's more arrow: the clickable image level with the author's name, at the card's end
+            val name = compose.onAllNodesWithText("小红", useUnmergedTree = true)[0].fetchSemanticsNode().boundsInRoot
+            compose.onAllNodes(hasClickAction() and SemanticsMatcher("level with the name, at the card's end") {
+                it.boundsInRoot.left > name.right && kotlin.math.abs(it.boundsInRoot.top - name.top) < 2f &&
+                    SemanticsProperties.Text !in it.config
+            })[0].performClick()
             // the menu page (system/menuSelect)
             answerStartedPage(scenario, BottomMenuAct::class.java) {
                 waitForText("取消")
