@@ -107,4 +107,7 @@ object a_2 {
 
     /** padding(all) in dp. */
     fun l0(modifier: Modifier, all: Float): Modifier = modifier.padding(all.dp)
+
+    /** padding(all) in dp, given as an Int. */
+    fun l0(modifier: Modifier, all: Int): Modifier = modifier.padding(all.dp)
 }

@@ -41,6 +41,29 @@ object d_2 {
     ) {
         field.call(modifier, colors, value, textStyle, keyboardOptions, keyboardActions, placeholder, singleLine, maxLines, contentPadding, onValueChange, composer, 0, 0)
     }
+
+    private val imageThumbnail = ComposableCall("app.dialog.ui.ComposeWidgetsKt", "loadImage", Modifier::class.java, 10)
+
+    /** An image's thumbnail: app.dialog.ui.loadImage(modifier, default, placeholder, error, fallback, data, contentScale). */
+    fun a(
+        modifier: Modifier, defaultDrawable: android.graphics.drawable.Drawable?, placeholder: android.graphics.drawable.Drawable?,
+        error: android.graphics.drawable.Drawable?, fallback: android.graphics.drawable.Drawable?, data: Any?,
+        contentScale: androidx.compose.ui.layout.ContentScale, composer: Composer, changed: Int, default: Int,
+    ) {
+        imageThumbnail.call(modifier, defaultDrawable, placeholder, error, fallback, data, contentScale, composer, 0, default)
+    }
+
+    private val videoThumbnailCall = ComposableCall("hn.D_2Kt", "videoThumbnail", Modifier::class.java, 8)
+
+    /** A video's thumbnail ([videoThumbnail]): its placeholder, error and fallback, data and contentScale. */
+    @Suppress("UNUSED_PARAMETER")
+    fun b(
+        modifier: Modifier, placeholder: android.graphics.drawable.Drawable?, error: android.graphics.drawable.Drawable?,
+        fallback: android.graphics.drawable.Drawable?, data: Any?, contentScale: androidx.compose.ui.layout.ContentScale,
+        composer: Composer, changed: Int, default: Int,
+    ) {
+        videoThumbnailCall.call(modifier, placeholder, error, fallback, data, contentScale, composer, 0)
+    }
 }
 
 @Suppress("UNCHECKED_CAST")
@@ -68,5 +91,24 @@ fun stringTextField(
         maxLines = maxLines,
         colors = colors,
         contentPadding = contentPadding,
+    )
+}
+
+/**
+ * A video's thumbnail: coil (through app.dialog.ui.loadImage) loads the frame that the platform's
+ * decoders give for [data]; placeholder, error and fallback default to the app's placeholder.
+ */
+@Composable
+fun videoThumbnail(
+    modifier: Modifier, placeholder: android.graphics.drawable.Drawable?, error: android.graphics.drawable.Drawable?,
+    fallback: android.graphics.drawable.Drawable?, data: Any?, contentScale: androidx.compose.ui.layout.ContentScale,
+) {
+    app.dialog.ui.loadImage(
+        modifier = modifier,
+        placeholder = placeholder ?: app.util2.PlaceholderDrawables.defaultPlaceholder,
+        error = error ?: app.util2.PlaceholderDrawables.defaultPlaceholder,
+        fallback = fallback ?: app.util2.PlaceholderDrawables.defaultPlaceholder,
+        data = data,
+        contentScale = contentScale,
     )
 }

@@ -6,5 +6,8 @@ import androidx.compose.ui.layout.ContentScale
 object f_2 {
     object a_2 {
         val g: ContentScale = ContentScale.FillWidth
+
+        /** Crop, as the media picker's thumbnails are drawn. */
+        val b: ContentScale = ContentScale.Crop
     }
 }

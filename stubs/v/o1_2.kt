@@ -15,6 +15,7 @@ import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.height
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.ui.unit.dp
 
 object o1_2 {
@@ -51,4 +52,10 @@ object o1_2 {
 
     /** requiredWidth(width dp). */
     fun m(modifier: Modifier, width: Float): Modifier = modifier.requiredWidth(width.dp)
+
+    /** wrapContentWidth(). */
+    fun u(modifier: Modifier): Modifier = modifier.wrapContentWidth()
+
+    /** size(size dp), the size given as an Int. */
+    fun n(modifier: Modifier, size: Int): Modifier = modifier.size(size.dp)
 }

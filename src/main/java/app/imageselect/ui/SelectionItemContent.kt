@@ -6,6 +6,10 @@ import e0.p3_2
 import e0.v6_2
 import e0.y6_2
 import e0.z6_2
+import g0.*
+import k2.*
+import r0.*
+import s1.*
 import g0.g_2
 import g0.j2_2
 import k2.n_2
@@ -61,7 +65,7 @@ class SelectionItemContent(
             if (item.core.isVideo) {
                 val durationBackground = e.b_2.j(
                     f1.c_2.x(
-                        o1_2.s(o1_2.u(r0.h_2.a_2.b)), (composer.F(p3_2.a_5) as o3_2).a
+                        o1_2.s(o1_2.u(r0.h_2.a_2.b)), (composer.F(p3_2.a_5) as o3_2).small
                     ), faintTint
                 )
                 val padding = 2f
@@ -71,7 +75,7 @@ class SelectionItemContent(
                 // A null duration shows an empty label instead of a formatted time.
                 val durationText = item.core.duration
                     ?.let { formatDuration(it) } ?: ""
-                val baseStyle = (composer.F(z6_2.a_5) as y6_2).j
+                val baseStyle = (composer.F(z6_2.a_5) as y6_2).body2
                 val durationStyle = x_2.a(
                     baseStyle, w0.t_2.d, hd.t_2.p(10), null, null, 0L, null, null, 0L, 262140
                 )

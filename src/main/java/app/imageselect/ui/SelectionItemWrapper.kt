@@ -3,6 +3,9 @@ package app.imageselect.ui
 import android.content.Context
 import androidx.fragment.app.x0_2
 import com.xiaojinzi.module.support.module.image_select.domain.CombineImageOrVideoItemDTO
+import g0.*
+import k2.*
+import r0.*
 import g0.g_2
 import g0.j2_2
 import g0.v0_2
@@ -60,9 +63,9 @@ class SelectionItemWrapper(
             composer.K()
             // onLayoutChanged from this policy goes into SelectionItemContent, which calls it only
             // when callStore.b changed during composing.
-            val policy = an.c_2.u(callStore, remeasureState as v0_2, semanticsState, composer)
-            val measurePolicy = policy.b as y_2
-            val onLayoutChanged = policy.c as () -> Unit
+            val policy = an.c_2.u(callStore, remeasureState as v0_2<Boolean>, semanticsState, composer)
+            val measurePolicy = policy.first as y_2
+            val onLayoutChanged = policy.second as () -> Unit
             k1.q_2.a(
                 q1.p_2.a(modifier, false, SemanticsApplier(semanticsState)),
                 e.a_2.Q(
