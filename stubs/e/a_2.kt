@@ -110,4 +110,7 @@ object a_2 {
     /** padding(horizontal, vertical). */
     fun m0(modifier: Modifier, horizontal: androidx.compose.ui.unit.Dp, vertical: androidx.compose.ui.unit.Dp): Modifier =
         modifier.padding(horizontal = horizontal, vertical = vertical)
+
+    /** padding(all) in dp, given as an Int. */
+    fun l0(modifier: Modifier, all: Int): Modifier = modifier.padding(all.dp)
 }
