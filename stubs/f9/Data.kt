@@ -1,8 +1,8 @@
 // Stand-ins for FaceUnity's data classes (obfuscated f9.*), whose SDK no registry serves.
 package f9
 
-/** The face-beauty bundle (its resource path). */
-class a_2(val path: String = "graphics/face_beautification.bundle")
+/** The face-beauty bundle: the face-beauty item's settings (features.FeatureConfig). */
+typealias a_2 = features.FeatureConfig
 
 /** The camera's settings: the front camera, 1280x720. */
 class b_2(val facingFront: Boolean = true, val width: Int = 1280, val height: Int = 720)

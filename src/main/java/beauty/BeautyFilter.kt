@@ -1,9 +1,9 @@
 package beauty
 
 import app.feature.FeatureReporter
-import config.FeatureConfig
+import features.FeatureConfig
 import engine.BeautyEngineManager
-import processor.FeatureProcessor
+import processing.FeatureProcessor
 import share.ShareService
 
 /**
@@ -36,8 +36,8 @@ class BeautyFilter(
      * Insertion order is kept, so keys reach the dispatcher in the order written here. Entries set
      * to a literal 0.0 have no backing field and always send 0.0.
      */
-    override fun buildFeatureData(): LinkedHashMap<String, Any> {
-        return linkedMapOf<String, Any>().apply {
+    override fun collectFeatures(): LinkedHashMap<String, Any?> {
+        return linkedMapOf<String, Any?>().apply {
             put("filter_name", filterName) //滤镜
             put("filter_level", filterLevel) //滤镜等级
             put("blur_level", blurLevel) //磨皮等级
@@ -98,7 +98,7 @@ class BeautyFilter(
     /**
      * The return type is nullable, so callers must handle a missing processor.
      */
-    override fun getDispatcher(): FeatureProcessor? {
+    override fun getDispatcher(): FeatureProcessor {
         return engine
     }
 
@@ -171,5 +171,8 @@ class BeautyFilter(
 
     //瘦颧骨
     public var cheekbonesIntensity = 0.0
+
+    /** Sets parameter [name] of the item to [value] (the beauty menus set each level so). */
+    fun setParam(name: String, value: Any) = putFeature(name, value)
 
 }

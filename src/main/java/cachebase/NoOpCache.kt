@@ -5,5 +5,5 @@ import app.feature.FeatureReporter
 /**
  * Passes null to FeatureReporter and adds no members of its own.
  */
-class NoOpCache protected constructor() : FeatureReporter(null) {
+abstract class NoOpCache protected constructor() : FeatureReporter(null) {
 }

@@ -5,4 +5,4 @@ import app.feature.FeatureReporter
 /**
  * Passes null as the FeatureReporter constructor argument.
  */
-class DefaultBase protected constructor() : FeatureReporter<String>(null)
+abstract class DefaultBase protected constructor() : FeatureReporter(null)

@@ -5,4 +5,4 @@ import app.feature.FeatureReporter
 /**
  * 以 null 参数构造 [FeatureReporter] 的空壳类型
  */
-class BaseFeature protected constructor() : FeatureReporter(null)
+abstract class BaseFeature protected constructor() : FeatureReporter(null)

@@ -7,7 +7,7 @@ import processing.FeatureProcessor
 import processing.SyncTask
 import java.util.concurrent.ConcurrentHashMap
 
-abstract class FeatureReporter(private val settings: FeatureConfig) {
+abstract class FeatureReporter(private val settings: FeatureConfig?) {
 
     var waitingForSync: Boolean = false
     /**

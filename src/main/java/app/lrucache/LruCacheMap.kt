@@ -5,7 +5,7 @@ import app.feature.FeatureReporter
 /**
  * Passes null to the FeatureReporter constructor and declares nothing of its own.
  */
-class LruCacheMap protected constructor(
+abstract class LruCacheMap protected constructor(
 ) : FeatureReporter(null) {
 
 }

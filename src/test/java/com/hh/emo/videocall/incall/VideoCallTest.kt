@@ -240,7 +240,7 @@ class VideoCallTest {
             compose.onAllNodes(slider)[0].performSemanticsAction(SemanticsActions.SetProgress) { it(500f) }
             val filter = h9.b_2.p.a().beautyFilter!!
             awaitUntil { filter.blurLevel == 3.0 }
-            assertEquals(3.0, filter.params["blur_level"])
+            assertEquals(3.0, filter.engine.params["blur_level"])
             awaitUntil { BeautyRepository.Defaults.initDataFile.exists() && BeautyRepository.Defaults.initDataFile.readText().contains("\"blur_level\":3.0") }
             assertTrue(BeautyRepository.Defaults.initDataFile.readText().contains("\"blur_level\":3.0"))
         }

@@ -57,7 +57,7 @@ class BeltaRixTest {
             compose.onAllNodes(slider)[0].performSemanticsAction(SemanticsActions.SetProgress) { it(500f) }
             val filter = h9.b_2.p.a().beautyFilter!!
             awaitUntil { filter.colorLevel == 1.0 }
-            assertEquals(1.0, filter.params["color_level"])
+            assertEquals(1.0, filter.engine.params["color_level"])
             // the tick at the top right (after the back arrow) saves and closes the page
             compose.onAllNodes(hasClickAction())[1].performClick()
             awaitUntil { BeautyRepository.Defaults.initDataFile.exists() }
