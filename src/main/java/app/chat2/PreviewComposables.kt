@@ -2,27 +2,29 @@ package app.chat2
 
 import android.content.Context
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.layout.Layout
+import androidx.compose.ui.semantics.semantics
+import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.background
 import androidx.compose.material.MaterialTheme
-import androidx.compose.material.Tab
-import androidx.compose.material.TabRow
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.colors.colorTextSecondary
 import app.dialog.ui.AppBar
 import app.dialog.ui.applySystemBarsStyle
 import app.theme.RoundedContainer
@@ -34,7 +36,6 @@ import com.hh.emo.lib.res.user.UserInfoResDto
 import com.xiaojinzi.support.ktx.stringItemDtoOf
 import io.clickableItem
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
 
 object PreviewComposables {
 
@@ -47,8 +48,8 @@ object PreviewComposables {
 }
 
 /**
- * The new users and the recharged users in two tabs (a recharged user's balance shows when the
- * streamer may see it), and the greeting of all new users at once.
+ * The new users and the recharged users in two tabs ([TabRowContent]; a recharged user's balance
+ * shows when the streamer may see it), and the greeting of all new users at once.
  */
 @OptIn(ExperimentalPagerApi::class)
 @Composable
@@ -59,22 +60,8 @@ fun UserProfileContent(vm: ContactViewModel, context: Context, coroutineScope: C
     val pagerState = rememberPagerState()
     Column(modifier = Modifier.fillMaxSize().background(MaterialTheme.colors.surface)) {
         AppBar(title = stringItemDtoOf(R.string.res_str_user_recommended))
-        TabRow(selectedTabIndex = pagerState.currentPage, backgroundColor = Color.Transparent) {
-            listOf(R.string.res_str_new_user, R.string.res_str_recharge_user).forEachIndexed { index, labelRes ->
-                val selected = pagerState.currentPage == index
-                Tab(
-                    selected = selected,
-                    onClick = { coroutineScope.launch { pagerState.animateScrollToPage(index) } },
-                ) {
-                    Text(
-                        text = stringResource(labelRes),
-                        modifier = Modifier.padding(vertical = 10.dp),
-                        style = MaterialTheme.typography.subtitle1.copy(
-                            color = if (selected) MaterialTheme.colors.primary else colorTextSecondary,
-                        ),
-                    )
-                }
-            }
+        Row(modifier = Modifier.fillMaxWidth()) {
+            TabRowContent(pagerState.currentPage, coroutineScope, pagerState).invoke(currentComposer, 0)
         }
         HorizontalPager(
             count = 2,
@@ -99,22 +86,24 @@ fun UserProfileContent(vm: ContactViewModel, context: Context, coroutineScope: C
 }
 
 /**
- * One page of users: a card each; balances show on the recharged users' page (1) while [enabled].
+ * One page of users: a card each ([ConstrainedContentLambda]'s list in a ConstraintLayout);
+ * balances show on the recharged users' page (1) while [enabled].
  */
 @Composable
 fun Portrait1Chat2Screen(users: List<UserInfoResDto>, currentPage: Int, enabled: State<Boolean>) {
-    LazyColumn(modifier = Modifier.fillMaxSize()) {
-        items(users) { user ->
-            userInfoCard(
-                modifier = Modifier
-                    .fillMaxWidth()
-                    .padding(horizontal = 12.dp, vertical = 5.dp)
-                    .clip(RoundedCornerShape(8.dp))
-                    .background(MaterialTheme.colors.surface)
-                    .padding(horizontal = 14.dp, vertical = 15.dp),
-                userInfo = user,
-                showBalance = enabled.value && currentPage == 1,
-            )
-        }
-    }
+    // the layout's Measurer and scope, each kept in a slot of its own
+    val composer = currentComposer
+    composer.startReplaceableGroup(-1257394815)
+    val measurer = (composer.rememberedValue().takeUnless { it === Composer.Empty } ?: a1.i_2.g(composer)) as k2.c0_2
+    composer.endReplaceableGroup()
+    composer.startReplaceableGroup(-1257394816)
+    val scope = (composer.rememberedValue().takeUnless { it === Composer.Empty } ?: androidx.fragment.app.x0_2.c(composer)) as ConstraintLayoutScope
+    composer.endReplaceableGroup()
+    val remeasure = remember { mutableStateOf(false) }
+    val (measurePolicy, onHelpersChanged) = an.c_2.u(scope, remeasure, measurer, composer)
+    Layout(
+        content = { ConstrainedContentLambda(scope, onHelpersChanged, users, currentPage, enabled).invoke(currentComposer, 0) },
+        modifier = Modifier.fillMaxSize().semantics(properties = SemanticsLambda(measurer)),
+        measurePolicy = measurePolicy,
+    )
 }

@@ -22,6 +22,8 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import android.app.Dialog
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -230,9 +232,18 @@ fun userProfilePage() {
 
     // The common page frame: loading while the users load, the error view retrying on a tap, the
     // view model's confirm and loading dialogs and its toasts.
-    CommonContentView<ContactViewModel>(
+    val vm: ContactViewModel = viewModel()
+    // The frame run with this page's own pieces: the loading dialog's disposer, the event
+    // collector, the error view's retry and the confirm dialog's answers.
+    CommonContentView<ContactViewModel, f.m_2>(
+        vm = vm,
         modifier = modifier,
         contentAlignment = contentAlignment,
+        dialogEffect = { DialogDisposableEffect(it as MutableState<Dialog?>) },
+        events = { CommonContentCollector(vm, context, it).invoke(this) },
+        onRetry = ReleaseStateAction(vm),
+        onCancel = CancelDialogAction(vm),
+        onConfirm = ConfirmDialogAction(vm),
         content = content,
     )
 

@@ -18,7 +18,7 @@ class CommonContentCollector(
     private val scope: CoroutineScope,
     private val owner: f0_2,
     private val context: Context,
-    private val dialogHolder: v0_2<*>,
+    private val dialogHolder: v0_2<Any?>,
 ) {
     fun collect() {
         // Any owner other than UiController makes collect a no-op.

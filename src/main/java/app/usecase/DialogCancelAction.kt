@@ -1,5 +1,6 @@
 package app.usecase
 
+import mq.g
 import androidx.lifecycle.f0_2
 import usecase.CommonDialogUseCase
 import usecase.ConfirmAction

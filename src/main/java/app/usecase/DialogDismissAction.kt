@@ -1,5 +1,6 @@
 package app.usecase
 
+import app.chat2.retryInit
 import androidx.lifecycle.f0_2
 import usecase.CommonDialogUseCase
 

@@ -1,5 +1,6 @@
 package app.usecase
 
+import android.app.Dialog
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -15,6 +16,7 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -23,6 +25,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewmodel.compose.viewModel
 import app.colors.colorTextHint
 import app.colors.colorTextSecondary
 import app.dialog.ui.AppBar
@@ -66,11 +69,20 @@ fun UploadProfileScreen() {
         },
         backgroundColor = MaterialTheme.colors.background,
     ) { paddingValues ->
-        CommonContentView<UploadProfileViewModelImpl>(
+        val viewModel: UploadProfileViewModelImpl = viewModel()
+        // The page's own frame pieces: its event collector, the error view's retry and the confirm
+        // dialog's answers; the loading dialog goes when the page leaves.
+        CommonContentView<UploadProfileViewModelImpl, Dialog>(
+            vm = viewModel,
             modifier = Modifier
                 .fillMaxSize()
                 .padding(paddingValues),
             contentAlignment = Alignment.TopCenter,
+            dialogEffect = { loadingDialog -> { scope -> scope.onDispose { loadingDialog.value?.dismiss() } } },
+            events = { CommonContentCollector(this, viewModel, context, it as MutableState<Any?>).collect() },
+            onRetry = DialogDismissAction(viewModel),
+            onCancel = DialogCancelAction(viewModel),
+            onConfirm = DialogConfirmAction(viewModel),
         ) { vm ->
             Column(
                 modifier = Modifier.padding(horizontal = 24.dp, vertical = 40.dp),
