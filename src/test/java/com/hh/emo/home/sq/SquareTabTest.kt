@@ -73,7 +73,9 @@ class SquareTabTest {
             if (page != null) {
                 // the pager settles before its tab is tapped
                 compose.waitForIdle()
-                compose.onAllNodesWithText(page).onFirst().performClick()
+                // the tab, above any card's button of the same text (a moment's "关注")
+                val nodes = compose.onAllNodesWithText(page).fetchSemanticsNodes()
+                compose.onAllNodesWithText(page)[nodes.indices.minBy { nodes[it].boundsInRoot.top }].performClick()
             }
         }
     }
