@@ -1,7 +1,7 @@
 package lottie
 
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.jvm.internal.SuspendLambda
+import sp.i_2 as SuspendLambda
 
 class RetryPredicate(completion: Continuation<Any?>?) : SuspendLambda(3, completion),
     Function3<Int, Throwable?, Continuation<Any?>?, Any?> {
