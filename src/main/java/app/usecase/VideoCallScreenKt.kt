@@ -23,12 +23,14 @@ import com.xiaojinzi.module.base.usecase.PageInitState
 import com.xiaojinzi.module.base.usecase.ShowConfirmDialog
 import com.xiaojinzi.module.base.usecase.ViewState
 import app.dialog.ui.ConfirmDialog
-import app.service.collectConfirmDialog
+import app.state.collectConfirmDialog
 import usecase.PagingStateUseCase
-import app.view.ErrorView
-import app.view.LoadingView
-import app.view.collectViewState
+import pagestate.ErrorView
+import widget.LoadingView
+import pagestate.collectViewState
 import io.clickableNoRipple
+import common.ui.CallViewModelDelegate as VideoCallViewModel
+import common.ui.VideoCallPrepareView
 
 @SuppressLint("UnusedMaterialScaffoldPaddingParameter")
 @Composable
@@ -121,7 +123,7 @@ fun VideoCallScreen() {
     }
     // Non-null only for a PagingStateUseCase, which keeps both callback casts valid.
     showConfirmDialogItemUseCase?.let {
-        ConfirmDialog.showConfirmDialog(
+        ConfirmDialog(
             it.negative,
             it.positive,
             it.title,

@@ -1,5 +1,6 @@
 package common.ui
 
+import android.content.Context
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -45,16 +46,26 @@ import kotlin.math.roundToInt
 import io.circleClip
 import app.modifier.clickableArea as clickableNoRipple
 import app.service2.UserService as UserSpi
+import app.usecase.VideoCallScreen
 
 @Composable
 fun CommonBaseUseCase()
 {
-    // Captured here because reject and answer pass it to the view model from their click handlers.
-    val context = LocalContext.current
+    // The first commit's inlined frame of this page (app/usecase/VideoCallScreenKt.kt): loading,
+    // error and retry, the view model started with the page's context, then VideoCallPrepareView.
+    VideoCallScreen()
+}
+
+/**
+ * The ringing page's content over its view model [vm]: the other user, the hint, the callee's
+ * price, and cancel (caller) or reject and answer (callee), which get [context].
+ */
+@Composable
+fun VideoCallPrepareView(context: Context, vm: CallViewModelDelegate) {
     // Collected outside the content view, so it is available to the price check below; it starts
     // as null, which keeps the price row hidden until the first user info arrives.
     val userInfo by ServiceManager.requiredGet(UserSpi::class.java).userInfoObservableDto.collectAsState(null)
-    CommonContentView<CallViewModelDelegate> { vm ->
+    run {
         val isCaller = vm.observeInviteMessage().collectAsState(null).value == null
         val targetUserInfo by vm.observeUserInfo().collectAsState(null)
         Box(modifier = Modifier.fillMaxSize()) {
