@@ -3,6 +3,7 @@ package com.hh.emo.home.sq
 import android.content.Intent
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.ComposeTimeoutException
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.getUnclippedBoundsInRoot
 import androidx.compose.ui.test.hasAnySibling
@@ -64,18 +65,32 @@ class SquareTabTest {
         SqRoutes.audit(uuid, id, passed)
     }
 
+    private var page: String? = null
+
     private fun openSquare(page: String? = null): ActivityScenario<MainAct> {
         val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        this.page = page
         return ActivityScenario.launch<MainAct>(Intent(context, MainAct::class.java)).also {
             compose.waitUntil(60_000) { compose.onAllNodesWithText("广场").fetchSemanticsNodes().isNotEmpty() }
             compose.onAllNodesWithText("广场").onFirst().performClick()
             compose.waitUntil(60_000) { compose.onAllNodesWithText("排行榜").fetchSemanticsNodes().isNotEmpty() }
-            if (page != null) {
-                // the pager settles before its tab is tapped
-                compose.waitForIdle()
+        }
+    }
+
+    /** Waits up to a minute for [condition] on the page's tab, tapping the tab again while it doesn't hold (a tap during the pager's first frames may be lost). */
+    private fun waitOnPage(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 60_000
+        while (true) {
+            page?.let { tab ->
                 // the tab, above any card's button of the same text (a moment's "关注")
-                val nodes = compose.onAllNodesWithText(page).fetchSemanticsNodes()
-                compose.onAllNodesWithText(page)[nodes.indices.minBy { nodes[it].boundsInRoot.top }].performClick()
+                val nodes = compose.onAllNodesWithText(tab).fetchSemanticsNodes()
+                compose.onAllNodesWithText(tab)[nodes.indices.minBy { nodes[it].boundsInRoot.top }].performClick()
+            }
+            try {
+                compose.waitUntil(5_000, condition)
+                return
+            } catch (e: ComposeTimeoutException) {
+                if (System.currentTimeMillis() > end) throw e
             }
         }
     }
@@ -88,7 +103,7 @@ class SquareTabTest {
         moment(anna, "今天的晚霞真好看", passed = true)
         moment(anna, "还在审核的动态", passed = false)
         openSquare().use {
-            compose.waitUntil(60_000) { shown("今天的晚霞真好看") }
+            waitOnPage { shown("今天的晚霞真好看") }
             compose.onNodeWithText("安娜广场").assertExists()
             assertTrue(!shown("还在审核的动态"))
         }
@@ -103,7 +118,7 @@ class SquareTabTest {
         moment(other, "陌生人的动态", passed = true)
         openSquare(page = "关注").use {
             // the moments page may still show both until the pager has moved to the followed ones
-            compose.waitUntil(60_000) { shown("关注的人的动态") && !shown("陌生人的动态") }
+            waitOnPage { shown("关注的人的动态") && !shown("陌生人的动态") }
         }
     }
 
@@ -117,7 +132,7 @@ class SquareTabTest {
         }
         openSquare(page = "排行榜").use {
             // the podium and place four fit on the screen
-            compose.waitUntil(60_000) { names.take(4).all { shown(it) } }
+            waitOnPage { names.take(4).all { shown(it) } }
             val bounds = names.take(4).map { compose.onNodeWithText(it, useUnmergedTree = true).getUnclippedBoundsInRoot() }
             // the podium: second left of first, third right of it
             assertTrue(bounds[1].left < bounds[0].left && bounds[0].left < bounds[2].left)
@@ -135,7 +150,7 @@ class SquareTabTest {
             SemanticsActions.OnClick in it.config && SemanticsProperties.Text !in it.config
         } and hasAnySibling(hasText("重新匹配"))
         openSquare(page = "选TA聊天").use {
-            compose.waitUntil(60_000) { compose.onAllNodes(card).fetchSemanticsNodes().size == 6 }
+            waitOnPage { compose.onAllNodes(card).fetchSemanticsNodes().size == 6 }
             compose.onAllNodes(card)[0].performClick()
             val opened = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).nextStartedActivity
             val streamer = opened.getStringExtra("targetUserId")
