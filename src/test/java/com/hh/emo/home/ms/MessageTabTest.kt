@@ -69,14 +69,12 @@ class MessageTabTest {
         openMessageTab().use { scenario ->
             compose.onNodeWithText("系统消息").performClick()
             // the router's interceptors may answer off the main thread
+            var started: android.content.Intent? = null
             com.hh.emo.awaitUntil {
-                var started = false
-                scenario.onActivity { started = shadowOf(it).peekNextStartedActivity() != null }
-                started
+                scenario.onActivity { started = started ?: shadowOf(it).nextStartedActivity }
+                started != null
             }
-            scenario.onActivity {
-                assertEquals(SystemNotificationAct::class.java.name, shadowOf(it).nextStartedActivity.component?.className)
-            }
+            assertEquals(SystemNotificationAct::class.java.name, started?.component?.className)
         }
     }
 
@@ -87,16 +85,13 @@ class MessageTabTest {
         openMessageTab().use { scenario ->
             compose.waitUntil(20_000) { compose.onAllNodesWithText("小红").fetchSemanticsNodes().isNotEmpty() }
             compose.onNodeWithText("小红").performClick()
+            var intent: android.content.Intent? = null
             com.hh.emo.awaitUntil {
-                var started = false
-                scenario.onActivity { started = shadowOf(it).peekNextStartedActivity() != null }
-                started
+                scenario.onActivity { intent = intent ?: shadowOf(it).nextStartedActivity }
+                intent != null
             }
-            scenario.onActivity {
-                val intent = shadowOf(it).nextStartedActivity
-                assertEquals(com.hh.emo.chat.module.chat.view.ChatAct::class.java.name, intent.component?.className)
-                assertEquals("u-red", intent.getStringExtra("targetUserId"))
-            }
+            assertEquals(com.hh.emo.chat.module.chat.view.ChatAct::class.java.name, intent?.component?.className)
+            assertEquals("u-red", intent?.getStringExtra("targetUserId"))
         }
     }
 }
