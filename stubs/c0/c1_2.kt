@@ -24,6 +24,9 @@ object c1_2 {
 
     fun <T> N(flow: Flow<T>, scope: CoroutineScope): Job = flow.launchIn(scope)
 
+    /** value.coerceIn(min, max) (the merged RangesKt). */
+    fun h(value: Float, min: Float, max: Float): Float = value.coerceIn(min, max)
+
 }
 
 /** The first value of the flow. */

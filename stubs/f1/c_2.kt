@@ -21,8 +21,8 @@ object c_2 {
 
     /** aspectRatio(ratio). */
     fun t(modifier: Modifier, ratio: Float): Modifier = modifier.aspectRatio(ratio)
-    /** Offset(x, y). */
-    fun e(x: Float, y: Float): androidx.compose.ui.geometry.Offset = androidx.compose.ui.geometry.Offset(x, y)
+    /** Offset(x, y), packed as the compiled code holds it (x's bits high, y's low). */
+    fun e(x: Float, y: Float): Long = h2.f_2.packFloats(x, y)
     /** painterResource(id), as a composable calls it. */
     @androidx.compose.runtime.Composable
     fun V(id: Int): Painter = androidx.compose.ui.res.painterResource(id)

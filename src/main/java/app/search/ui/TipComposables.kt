@@ -20,7 +20,7 @@ internal object TipComposables {
         Text(
             text = stringResource(R.string.res_str_tip16),
             textAlign = TextAlign.Center,
-            style = z6_2.a_5.current.i.copy(color = AppColors.tipTextColor),
+            style = z6_2.a_5.current.body1.copy(color = AppColors.tipTextColor),
         )
     }
 

@@ -1,5 +1,7 @@
 package app.ui.compose
 
+import s.e
+import s.f
 import s.z2_2
 
 class ParentScrollConnection(
