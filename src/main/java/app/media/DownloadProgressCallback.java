@@ -74,10 +74,10 @@ public final class DownloadProgressCallback implements n.a_2, ac.p_2.a_2, f8.d_2
         DownloadTask oldTask = (DownloadTask) context.d.get(task.getTag());
         // 只有存在的时候才发送消息
         if (oldTask != null) {
-            kp.b_2<DownloadProgressTask> subject = context.a;
+            kotlinx.coroutines.flow.MutableSharedFlow<DownloadProgressTask> subject = context.a;
             // A totalSize of 0 yields 0.0F instead of NaN or Infinity. For example, 25 of 100
             // bytes gives 0.25.
-            subject.onNext(new DownloadProgressTask(task, totalSize, progress, totalSize != 0L ? ((float) progress / totalSize) : 0.0F));
+            subject.tryEmit(new DownloadProgressTask(task, totalSize, progress, totalSize != 0L ? ((float) progress / totalSize) : 0.0F));
         }
     }
 }

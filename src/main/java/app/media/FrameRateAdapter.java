@@ -67,7 +67,7 @@ public final class FrameRateAdapter implements
                 ThemeMode mode = (ThemeMode) item;
                 // System follows the current system theme. Otherwise only Dark yields true.
                 switch (mode) {
-                    case System:
+                    case FollowSystem:
                         return provider.getSystemTheme() == SystemTheme.Dark;
                     default:
                         return mode == ThemeMode.Dark;

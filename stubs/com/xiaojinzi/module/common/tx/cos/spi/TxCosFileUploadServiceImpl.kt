@@ -67,4 +67,15 @@ class TxCosFileUploadServiceImpl : ThirdPartyInitService {
         fileList.mapIndexed { index, file ->
             simpleUpload(file).also { progress?.invoke((index + 1f) / fileList.size) }
         }
+
+    companion object {
+        /**
+         * The COS transfer state callback. The stand-in puts each file in one request, so there
+         * is no transfer to follow; the state is only logged.
+         */
+        @JvmStatic
+        fun onTransferStateChanged(state: com.tencent.cos.xml.transfer.TransferState) {
+            android.util.Log.d("TxCosFileUpload", "transfer state: $state")
+        }
+    }
 }
