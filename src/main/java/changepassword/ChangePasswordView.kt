@@ -51,7 +51,7 @@ import app.service.AppIconProvider
 import base.usecase.CodeInputHandler
 import base.usecase.LoginViewModel
 import base.usecase.DialogDisposable
-import com.xiaojinzi.module.base.usecase.collectPageEvents
+import com.xiaojinzi.module.base.usecase.collectUiEvents
 import androidx.lifecycle.viewmodel.compose.viewModel
 import usecase.ConfirmAction
 import base.usecase.ForgotPasswordAction
@@ -73,7 +73,7 @@ fun ChangePasswordView() {
     CommonContentView(
         vm = viewModel,
         dialogEffect = { loadingDialog -> { DialogDisposable(loadingDialog) } },
-        events = { collectPageEvents(viewModel, context, it) },
+        events = { collectUiEvents(viewModel, context, it) },
         onRetry = { viewModel.retryInit() },
         onCancel = { viewModel.resultFlow.tryEmit(ConfirmAction.CANCEL) },
         onConfirm = { viewModel.resultFlow.tryEmit(ConfirmAction.CONFIRM) },

@@ -36,7 +36,7 @@ import app.colors.colorTextSecondary
 import app.modifier.clickableArea
 import com.hh.emo.R
 import com.xiaojinzi.module.base.usecase.CommonContentView
-import com.xiaojinzi.module.base.usecase.collectPageEvents
+import com.xiaojinzi.module.base.usecase.collectUiEvents
 import androidx.lifecycle.viewmodel.compose.viewModel
 import usecase.ConfirmAction
 import usecase.PagingStateUseCase
@@ -54,7 +54,7 @@ fun CommonContentViewPreview() {
     CommonContentView(
         vm = viewModel,
         dialogEffect = { loadingDialog -> { DialogDisposableEffect(loadingDialog) } },
-        events = { collectPageEvents(viewModel, context, it) },
+        events = { collectUiEvents(viewModel, context, it) },
         onRetry = { (viewModel as? PagingStateUseCase)?.retryInit() },
         onCancel = { (viewModel as? PagingStateUseCase)?.resultFlow?.tryEmit(ConfirmAction.CANCEL) },
         onConfirm = { (viewModel as? PagingStateUseCase)?.resultFlow?.tryEmit(ConfirmAction.CONFIRM) },

@@ -47,7 +47,7 @@ import com.airbnb.lottie.compose.rememberLottieComposition
 import com.hh.emo.R
 import com.xiaojinzi.component.impl.service.ServiceManager
 import com.xiaojinzi.module.base.usecase.CommonContentView
-import com.xiaojinzi.module.base.usecase.collectPageEvents
+import com.xiaojinzi.module.base.usecase.collectUiEvents
 import androidx.lifecycle.viewmodel.compose.viewModel
 import usecase.ConfirmAction
 import app.chat.WebNavigator
@@ -69,7 +69,7 @@ fun CombineLoginView() {
     CommonContentView(
         vm = viewModel,
         dialogEffect = { loadingDialog -> { DialogDisposable(loadingDialog) } },
-        events = { collectPageEvents(viewModel, context, it) },
+        events = { collectUiEvents(viewModel, context, it) },
         onRetry = { viewModel.retryInit() },
         onCancel = { viewModel.resultFlow.tryEmit(ConfirmAction.CANCEL) },
         onConfirm = { viewModel.resultFlow.tryEmit(ConfirmAction.CONFIRM) },

@@ -93,7 +93,7 @@ fun <VM : ViewModel> CommonContentView(
  * collector piece of its own: a finish event finishes the page, the loading state shows or
  * dismisses the dialog that [loadingDialog] holds, a tip is toasted.
  */
-fun CoroutineScope.collectUiEvents(vm: ViewModel, context: Context, loadingDialog: MutableState<Dialog?>) {
+fun <D : Dialog> CoroutineScope.collectUiEvents(vm: ViewModel, context: Context, loadingDialog: MutableState<D?>) {
     if (vm is UiController) {
         vm.finishEvents.onEach { context.finishActivity() }.launchIn(this)
         vm.loadingState.onEach { loading ->
