@@ -27,6 +27,7 @@ import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.IntSize
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
@@ -138,21 +139,19 @@ class LevelConstraints(private val avatar: ConstrainedLayoutReference, private v
     }
 }
 
-/** The gender and age: after the level. */
-class GenderAgeConstraints(private val level: ConstrainedLayoutReference) : (ConstrainScope) -> Unit {
+/** Placed [gap] after [anchor]'s end, centred on it vertically. */
+class AfterConstraints(private val anchor: ConstrainedLayoutReference, private val gap: Dp) : (ConstrainScope) -> Unit {
     override fun invoke(scope: ConstrainScope) = with(scope) {
-        start.linkTo(level.end, 5.dp)
-        centerVerticallyTo(level)
+        start.linkTo(anchor.end, gap)
+        centerVerticallyTo(anchor)
     }
 }
 
+/** The gender and age: after the level. */
+fun GenderAgeConstraints(level: ConstrainedLayoutReference) = AfterConstraints(level, 5.dp)
+
 /** The online state: after the gender and age. */
-class StateConstraints(private val genderAge: ConstrainedLayoutReference) : (ConstrainScope) -> Unit {
-    override fun invoke(scope: ConstrainScope) = with(scope) {
-        start.linkTo(genderAge.end, 5.dp)
-        centerVerticallyTo(genderAge)
-    }
-}
+fun StateConstraints(genderAge: ConstrainedLayoutReference) = AfterConstraints(genderAge, 5.dp)
 
 /** The count of users followed: under the level, at the avatar's start. */
 class SubscriberCountConstraints(private val level: ConstrainedLayoutReference, private val avatar: ConstrainedLayoutReference) : (ConstrainScope) -> Unit {
@@ -164,20 +163,10 @@ class SubscriberCountConstraints(private val level: ConstrainedLayoutReference, 
 }
 
 /** The fans label: after the fans count. */
-class FansLabelConstraints(private val fansCount: ConstrainedLayoutReference) : (ConstrainScope) -> Unit {
-    override fun invoke(scope: ConstrainScope) = with(scope) {
-        start.linkTo(fansCount.end, 8.dp)
-        centerVerticallyTo(fansCount)
-    }
-}
+fun FansLabelConstraints(fansCount: ConstrainedLayoutReference) = AfterConstraints(fansCount, 8.dp)
 
 /** The fans count: after the follow label. */
-class FansCountConstraints(private val attentionLabel: ConstrainedLayoutReference) : (ConstrainScope) -> Unit {
-    override fun invoke(scope: ConstrainScope) = with(scope) {
-        start.linkTo(attentionLabel.end, 20.dp)
-        centerVerticallyTo(attentionLabel)
-    }
-}
+fun FansCountConstraints(attentionLabel: ConstrainedLayoutReference) = AfterConstraints(attentionLabel, 20.dp)
 
 /** The video price: before its label. */
 class VideoPriceConstraints(private val priceLabel: ConstrainedLayoutReference) : (ConstrainScope) -> Unit {
