@@ -9,7 +9,6 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
@@ -21,15 +20,13 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
-import app.modifier.roundedClip
+import app.commonbase.usecase.RechargeButton
 import com.hh.emo.R
 import com.hh.emo.lib.res.user.UserInfoResDto
-import io.clickableItem
 
 /**
  * The loaded VIP page around the raw header ([VipInfoPanel], in a ConstraintLayout) and the raw pay
@@ -54,18 +51,7 @@ fun BoxScope.VipContentView(vm: CommonUseCaseDelegate, context: Context, userInf
         }
         VipItemListContent(items = items, selectedItem = selected, viewModel = vm)
         VipEquityListContent(equities)
-        Text(
-            text = stringResource(id = R.string.res_str_immediately_dredge),
-            modifier = Modifier
-                .fillMaxWidth()
-                .padding(horizontal = 28.dp)
-                .roundedClip()
-                .clickableItem(onClick = RechargeInitAction(vm, context))
-                .background(MaterialTheme.colors.primary)
-                .padding(vertical = 12.dp),
-            textAlign = TextAlign.Center,
-            style = MaterialTheme.typography.button.copy(color = Color.White),
-        )
+        RechargeButton(stringResource(id = R.string.res_str_immediately_dredge), RechargeInitAction(vm, context))
         Spacer(modifier = Modifier.height(24.dp))
     }
     AnimatedVisibility(visible = submitting, modifier = Modifier.matchParentSize()) {

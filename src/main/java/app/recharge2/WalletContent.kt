@@ -24,6 +24,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.withStyle
@@ -98,33 +99,14 @@ internal fun WalletContent(
             )
         }
         Spacer(modifier = Modifier.height(12.dp))
-        val protocolPrefix = stringResource(id = R.string.res_str_recharge_protocol_prefix)
-        val protocolName = stringResource(id = R.string.res_str_recharge_protocol)
-        val protocolText = buildAnnotatedString {
-            append(protocolPrefix)
-            pushStringAnnotation("protocol", RECHARGE_PROTOCOL_URL)
-            withStyle(SpanStyle(color = MaterialTheme.colors.primary)) { append(protocolName) }
-            pop()
-        }
-        ClickableText(
-            text = protocolText,
-            modifier = Modifier.padding(horizontal = 18.dp),
-            style = MaterialTheme.typography.caption,
-            onClick = OpenProtocolAction(protocolText, context),
-        )
-        val telPrefix = stringResource(id = R.string.res_str_recharge_service_tel)
-        val telText = buildAnnotatedString {
-            append(telPrefix)
-            pushStringAnnotation("tel", SERVICE_TEL)
-            withStyle(SpanStyle(color = MaterialTheme.colors.primary)) { append(SERVICE_TEL) }
-            pop()
-        }
-        ClickableText(
-            text = telText,
-            modifier = Modifier.padding(horizontal = 18.dp, vertical = 8.dp),
-            style = MaterialTheme.typography.caption,
-            onClick = CallPhoneAction(telText, context),
-        )
+        LinkText(
+            stringResource(id = R.string.res_str_recharge_protocol_prefix), "protocol", RECHARGE_PROTOCOL_URL,
+            stringResource(id = R.string.res_str_recharge_protocol), Modifier.padding(horizontal = 18.dp),
+        ) { OpenProtocolAction(it, context) }
+        LinkText(
+            stringResource(id = R.string.res_str_recharge_service_tel), "tel", SERVICE_TEL, SERVICE_TEL,
+            Modifier.padding(horizontal = 18.dp, vertical = 8.dp),
+        ) { CallPhoneAction(it, context) }
     }
 }
 
@@ -144,4 +126,16 @@ private fun PayMethodRow(text: String, selected: Boolean, onClick: () -> Unit) {
         Text(text = text, style = MaterialTheme.typography.body1)
         RadioButton(selected = selected, onClick = onClick)
     }
+}
+
+/** [prefix], then [link] in the primary colour annotated [tag] = [target]; a tap runs [onClick] of the text. */
+@Composable
+private fun LinkText(prefix: String, tag: String, target: String, link: String, modifier: Modifier, onClick: (AnnotatedString) -> (Int) -> Unit) {
+    val text = buildAnnotatedString {
+        append(prefix)
+        pushStringAnnotation(tag, target)
+        withStyle(SpanStyle(color = MaterialTheme.colors.primary)) { append(link) }
+        pop()
+    }
+    ClickableText(text = text, modifier = modifier, style = MaterialTheme.typography.caption, onClick = onClick(text))
 }

@@ -80,18 +80,24 @@ fun CommonTopBar() {
                 style = MaterialTheme.typography.caption,
             )
             Spacer(modifier = Modifier.height(12.dp))
-            Text(
-                text = stringResource(id = R.string.res_str_recharge_commit),
-                modifier = Modifier
-                    .fillMaxWidth()
-                    .padding(horizontal = 28.dp)
-                    .roundedClip()
-                    .clickableItem(onClick = RechargeInitAction(vm, context))
-                    .background(MaterialTheme.colors.primary)
-                    .padding(vertical = 12.dp),
-                textAlign = TextAlign.Center,
-                style = MaterialTheme.typography.button.copy(color = Color.White),
-            )
+            RechargeButton(stringResource(id = R.string.res_str_recharge_commit), RechargeInitAction(vm, context))
         }
     }
+}
+
+/** The recharge pages' full-width primary button showing [text]. */
+@Composable
+fun RechargeButton(text: String, onClick: () -> Unit) {
+    Text(
+        text = text,
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(horizontal = 28.dp)
+            .roundedClip()
+            .clickableItem(onClick = onClick)
+            .background(MaterialTheme.colors.primary)
+            .padding(vertical = 12.dp),
+        textAlign = TextAlign.Center,
+        style = MaterialTheme.typography.button.copy(color = Color.White),
+    )
 }
