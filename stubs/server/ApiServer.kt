@@ -248,6 +248,7 @@ object ApiServer {
                 user.addProperty("gender", gender)
             }
             call.fields["nickname"]?.let { user.addProperty("nickname", it) }
+            call.fields["signature"]?.let { user.addProperty("signature", it) }
             call.fields["video_price"]?.let { UaRoutes.setVideoPrice(user, it) }
             call.fields["avatar"]?.let { avatar ->
                 if (avatar.isBlank()) throw Refused(BAD_REQUEST, "avatar-empty", "头像不能为空")

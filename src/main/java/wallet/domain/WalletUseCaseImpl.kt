@@ -1,6 +1,6 @@
 package wallet.domain
 
-import app.service2.UserApi
+import app.service2.AppApi
 import com.hh.emo.lib.res.user.UserBalanceResDto
 import com.xiaojinzi.component.impl.service.ServiceManager
 import com.xiaojinzi.support.ktx.b0_2
@@ -22,7 +22,7 @@ class WalletUseCaseImpl : CommonBaseUseCase(), WalletUseCase {
     override suspend fun initData() {
         super.initData()
         userBalance.emit(
-            ServiceManager.requiredGet(UserApi::class.java).getUserBalance()
+            ServiceManager.requiredGet(AppApi::class.java).getUserBalance()
         )
     }
 

@@ -18,7 +18,7 @@ import app.mvvm.UiController
 import app.mvvm.UiControllerImpl
 
 import app.service.WordFilter
-import app.service2.UserApi
+import app.service2.AppApi
 import app.service2.UserService
 
 import kotlinx.coroutines.flow.Flow
@@ -60,7 +60,7 @@ class DescEditUseCaseImpl(
 
             uiController.setLoading(true)
             // 后台更新用户的个人描述
-            ServiceManager.requiredGet(UserApi::class.java).updateUserDesc(
+            ServiceManager.requiredGet(AppApi::class.java).updateUserDesc(
                 userId = userInfo.userId,
                 desc = desc,
             )

@@ -18,6 +18,7 @@ import app.service2.UserService
 import com.hh.emo.user.module.binding_alipay.view.BindingAlipayAct
 import com.hh.emo.user.module.blacklist.view.BlacklistAct
 import com.hh.emo.user.module.consume_record.view.ConsumeRecordAct
+import com.hh.emo.user.module.wallet.view.WalletAct
 import com.hh.emo.user.module.feedback.view.FeedbackAct
 import com.hh.emo.user.module.get_free_coin.view.GetFreeCoinAct
 import com.hh.emo.user.module.gift_get_list.view.GiftGetOrSendOutListAct
@@ -25,6 +26,7 @@ import app.service2.VideoCallDirection
 import com.hh.emo.user.module.feedback_record.view.FeedbackRecordAct
 import com.hh.emo.user.module.my_invite.view.MyInviteAct
 import com.hh.emo.user.module.nickname_edit.view.NicknameEditAct
+import com.hh.emo.user.module.desc_edit.view.DescEditAct
 import com.hh.emo.user.module.online_help.view.OnlineHelpAct
 import com.xiaojinzi.component.impl.service.ServiceManager
 import kotlinx.coroutines.delay
@@ -67,7 +69,13 @@ class UserPagesTest {
         compose.waitUntil(20_000) { compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
 
     @Test
-    fun consumptionRecordListsTheBalanceChangesWithTheirSigns() {
+    fun walletShowsTheBalancesAndTheConsumptionRecordTheirChangesWithSigns() {
+        // balance_1 is the giving balance, balance_2 the recharged one
+        server.UserRoutes.balances[userId] = floatArrayOf(130.5f, 30f, 100.5f, 12.25f)
+        open(WalletAct::class.java).use {
+            waitForText("100.5")
+            compose.onNodeWithText("30", useUnmergedTree = true).assertExists()
+        }
         val now = System.currentTimeMillis() / 1000
         ApiServer.balanceLogs[userId] = CopyOnWriteArrayList(
             listOf(
@@ -115,7 +123,7 @@ class UserPagesTest {
     }
 
     @Test
-    fun nicknameEditSavesTheTrimmedNicknameToTheServerAndTheSession() {
+    fun nicknameAndDescriptionEditsSaveTheTrimmedTextToTheServerAndTheSession() {
         val userService = ServiceManager.requiredGet(UserService::class.java)
         runBlocking { userService.refreshUserInfo() }
         open(NicknameEditAct::class.java).use {
@@ -130,6 +138,17 @@ class UserPagesTest {
                 userService.userInfoObservableDto.value?.userName == "小绿"
             }
             assertEquals("小绿", ApiServer.users.getValue(userId).get("nickname").asString)
+        }
+        // the self-description page saves the same way
+        open(DescEditAct::class.java).use {
+            compose.waitUntil(20_000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+            compose.onNode(hasSetTextAction()).performTextReplacement(" 爱旅行 ")
+            compose.onNodeWithText("保存").performClick()
+            compose.waitUntil(20_000) {
+                shadowOf(Looper.getMainLooper()).idle()
+                userService.userInfoObservableDto.value?.userSignature == "爱旅行"
+            }
+            assertEquals("爱旅行", ApiServer.users.getValue(userId).get("signature").asString)
         }
     }
 
