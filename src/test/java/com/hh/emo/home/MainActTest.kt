@@ -56,6 +56,9 @@ class MainActTest {
             val tabs = ServiceManager.requiredGet(MainTabObservables::class.java)
             // the selected tab reaches the behavior flow through the app's scope
             compose.waitUntil(20_000) { tabs.tabIndexBehaviorObservableDto.value == MainTabDto.My }
+            // the My page: the user's header and the wallet entry
+            compose.waitUntil(20_000) { compose.onAllNodesWithText("我的金币").fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithText("小蓝").assertExists()
             compose.onAllNodesWithText("消息").onLast().performClick()
             compose.waitUntil(20_000) { tabs.tabIndexBehaviorObservableDto.value == MainTabDto.Message }
         }
