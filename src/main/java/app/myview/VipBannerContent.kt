@@ -281,29 +281,26 @@ fun VipBannerContent(
         // The extra VIP card and the gap above it are shown only when showVipEntry is true.
         if (showVipEntry) {
             Spacer(modifier = Modifier.height(12.dp))
-            Card(
-                modifier = Modifier
-                    .fillMaxWidth()
-                    .wrapContentHeight()
-                    .padding(horizontal = 12.dp, vertical = 0.dp),
-                shape = MaterialTheme.shapes.medium
-            ) {
-                VipCardContent(context)
-            }
+            SectionCard { VipCardContent(context) }
         }
 
         Spacer(modifier = Modifier.height(10.dp))
 
-        Card(
-            modifier = Modifier
-                .fillMaxWidth()
-                .wrapContentHeight()
-                .padding(horizontal = 12.dp, vertical = 0.dp),
-            shape = MaterialTheme.shapes.medium
-        ) {
-            MyPageContent(context)
-        }
+        SectionCard { MyPageContent(context) }
 
         Spacer(modifier = Modifier.height(16.dp))
     }
+}
+
+/** A full-width card of the page, 12dp in from each side, as tall as its content. */
+@Composable
+private fun SectionCard(content: @Composable () -> Unit) {
+    Card(
+        modifier = Modifier
+            .fillMaxWidth()
+            .wrapContentHeight()
+            .padding(horizontal = 12.dp, vertical = 0.dp),
+        shape = MaterialTheme.shapes.medium,
+        content = content,
+    )
 }
