@@ -1,6 +1,7 @@
 package app.home
 
 import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
@@ -9,6 +10,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -49,7 +51,8 @@ fun HomeView() {
     val tabItems = viewModel.tabItems.collectAsState(initial = emptyList())
     // observeCount() holds the selected tab's index: a tab tap writes it, and so does a swipe.
     val tabSelectedIndex = viewModel.observeCount().collectAsState(initial = 0)
-    Box(modifier = Modifier.fillMaxSize()) {
+    // opaque, as the tab pages are stacked and the selected one raised
+    Box(modifier = Modifier.fillMaxSize().background(MaterialTheme.colors.background)) {
         Image(
             painter = painterResource(R.drawable.home_main_bg1),
             contentDescription = null,

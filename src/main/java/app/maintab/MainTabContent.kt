@@ -160,11 +160,11 @@ fun MainTabContent(
         ) {
             val (countRow, useLabel, coinIcon) = createRefs()
 
-            // The background is placed first so the count, label and icon draw over it.
+            // The background is placed first so the count, label and icon draw over it. At its own
+            // size it gives the entry its size (filling the constraints, it filled the screen).
             Image(
                 painter = painterResource(R.drawable.emo_res_bg27),
                 contentDescription = null,
-                modifier = Modifier.fillMaxSize(),
             )
 
             Row(

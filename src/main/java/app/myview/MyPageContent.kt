@@ -58,5 +58,11 @@ fun MyPageContent(
             onClick = PrivacySettingRoute(context),
         )
 
+        MyItem(
+            icon = R.drawable.res_people3,
+            text = FlowUtils.getString(R.string.res_str_anchor_auth),
+            onClick = JalveVelRoute(context),
+        )
+
     }
 }

@@ -3,6 +3,8 @@ package home.main.domain
 import android.content.Context
 import app.service2.AppApi
 import app.service2.AppCacheService
+import app.service2.VideoCallApi
+import app.usecase2.refresh
 import com.xiaojinzi.component.impl.Router
 import com.xiaojinzi.component.impl.service.ServiceManager
 import com.xiaojinzi.support.ktx.LaunchContext
@@ -32,9 +34,7 @@ class MainUseCaseImpl : CommonBaseUseCase(), EmoStateView {
     }
 
     override fun refresh() {
-        val cache = ServiceManager.requiredGet(AppCacheService::class.java)
-        cache.refreshUserMessageNotificationCount()
-        cache.refreshVideoCardInfo(0)
+        ServiceManager.requiredGet(VideoCallApi::class.java).refresh(isShowToast = false)
     }
 
     override fun getCountFlow(): Flow<Int> =

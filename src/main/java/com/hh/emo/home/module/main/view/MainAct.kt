@@ -9,7 +9,10 @@ import app.util2.setTransparentStatusBar
 import app.util2.showResToast
 import com.hh.emo.R
 import com.xiaojinzi.component.anno.RouterAnno
+import com.xiaojinzi.component.impl.service.ServiceManager
+import app.usecase2.refresh
 import statusbar.StatusBarHelper
+import app.service2.VideoCallApi
 import ui.base.BaseActivity
 
 @com.xiaojinzi.support.ktx.d_2("main")
@@ -46,8 +49,10 @@ class MainAct : BaseActivity<MainViewModelDelegate>() {
     override fun onResume() {
         super.onResume()
 
-        // Every resume, the first included, also refreshes the video-call state with its toast
-        // (VideoCallApi.refresh(isShowToast = true)); that comes with the video-call module.
+        // Runs on every resume, including the first, with the refresh toast enabled.
+        ServiceManager.requiredGet(VideoCallApi::class.java).refresh(
+            isShowToast = true,
+        )
     }
 
     override fun getViewModelClass(): Class<MainViewModelDelegate> = MainViewModelDelegate::class.java
