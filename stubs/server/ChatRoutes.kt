@@ -39,8 +39,8 @@ object ChatRoutes {
     /**
      * Asked by the IM before it delivers a message from [from] to [to]: a user's message to a
      * streamer costs [messagePrice] coins, taken from the user's balance (given coins first, then
-     * recharged, then withdrawable). Returns null when the message may go, else the IM error code
-     * that refuses it.
+     * recharged, then withdrawable), and reaches the streamer's earnings. Returns null when the
+     * message may go, else the IM error code that refuses it.
      */
     fun beforeSendMessage(from: String, to: String): Int? {
         val server = ApiServer
@@ -60,6 +60,7 @@ object ChatRoutes {
             b[0] -= price
         }
         charges.add(Triple(from, to, price))
+        UaRoutes.credit(to, price)
         return null
     }
 }

@@ -48,6 +48,20 @@ object UaRoutes {
         return earnings[userId].orEmpty().filter { it.first >= start }.sumOf { it.second.toDouble() }.toFloat()
     }
 
+    /**
+     * Credits [coins] that reached the streamer [userId] (from a gift, a call minute or a paid
+     * message) to her earnings and her withdrawable (and total) balance; only streamers earn.
+     */
+    fun credit(userId: String, coins: Float) {
+        if (ApiServer.users[userId]?.get("role")?.asString != "streamer") return
+        earnings.getOrPut(userId) { CopyOnWriteArrayList() }.add(System.currentTimeMillis() / 1000 to coins)
+        val b = UserRoutes.balances.getOrPut(userId) { FloatArray(4) }
+        synchronized(b) {
+            b[3] += coins
+            b[0] += coins
+        }
+    }
+
     /** Checks and stores a new video price of [user] (a PUT v1/users/{id} with video_price). */
     fun setVideoPrice(user: com.google.gson.JsonObject, value: String) {
         if (user.get("role").asString != "streamer") throw ApiServer.Refused(ApiServer.FORBIDDEN, "not-streamer", "仅主播可设置价格")

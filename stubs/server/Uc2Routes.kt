@@ -27,7 +27,8 @@ object Uc2Routes {
             gifts.map { mapOf("id" to it.id, "name" to it.name, "image" to it.image, "special_effects" to it.specialEffects, "price" to it.price) }
         }
         // One gift from the caller to the user [uuid]: its price leaves the caller's balance (the
-        // given coins first, then the recharged, then the withdrawable); refused when short.
+        // given coins first, then the recharged, then the withdrawable), refused when short, and
+        // reaches a streamer's earnings.
         server.route("POST", "v1/gift-orders") { call, _ ->
             val from = server.userOf(call)
             val to = call.field("uuid")
@@ -47,6 +48,7 @@ object Uc2Routes {
                 b[0] -= gift.price
             }
             server.giftOrders.add(ApiServer.GiftOrder(from, to, gift.id, gift.name, gift.image, 1))
+            UaRoutes.credit(to, gift.price)
             // a gift sent in a call counts in the call's record (its RTC room is the related id)
             if (call.fields["scene"] == "videochat") {
                 VideoCallRoutes.calls.lastOrNull { it.roomId == call.fields["related_id"] }?.gifts?.add(gift.price to gift.price)

@@ -143,7 +143,7 @@ object VideoCallRoutes {
     /**
      * A heartbeat "userId,chatId" of a call's side: the first starts the call (the room hears its
      * start time, command 10); each started minute takes the streamer's price from the paying side
-     * (the room hears the new balance, command 1); a balance short of the next minute is told once
+     * and credits it to the streamer (the room hears the new balance, command 1); a balance short of the next minute is told once
      * (command 3). Commands go to the room through the ZEGO stand-in.
      */
     private fun onHeartbeat(text: String) {
@@ -186,8 +186,10 @@ object VideoCallRoutes {
                     return
                 }
                 room.chargedMinutes++
-                // what the call has cost so far
+                // what the call has cost so far, and what of it reached the streamer
                 room.chatCost = room.chargedMinutes * price
+                room.arriveAmount = room.chatCost
+                UaRoutes.credit(streamer, price)
                 ApiServer.balanceLogs.getOrPut(payer) { CopyOnWriteArrayList() }.add(
                     mapOf(
                         "title" to "视频通话", "description" to "视频通话第${room.chargedMinutes}分钟", "side" to "decr",

@@ -62,4 +62,17 @@ class UserDetailTest {
             assertTrue(Uc1Routes.follows.contains(userId to other))
         }
     }
+
+    @Test
+    fun aTapOnTheGiftWallTabShowsTheGiftsReceived() {
+        val streamer = ApiServer.addUser("小红", gender = "female", role = "streamer")
+        repeat(3) { ApiServer.giftOrders.add(ApiServer.GiftOrder(userId, streamer, "g1", "玫瑰", "", 1)) }
+        ApiServer.giftOrders.add(ApiServer.GiftOrder(userId, streamer, "g3", "跑车", "", 1))
+        open(streamer).use {
+            waitForText("ID：$streamer")
+            compose.onAllNodesWithText("礼物墙")[0].performClick()
+            waitForText("玫瑰 x3")
+            compose.onNodeWithText("跑车 x1").assertExists()
+        }
+    }
 }

@@ -1,6 +1,7 @@
 package com.hh.emo.user.uc2
 
 import android.content.Intent
+import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -12,6 +13,7 @@ import com.hh.emo.awaitUntil
 import com.hh.emo.signInWith
 import com.hh.emo.user.module.gift_list.view.GiftListAct
 import com.hh.emo.user.module.gift_send.view.GiftSendAct
+import com.hh.emo.user.module.income.view.IncomeAct
 import com.xiaojinzi.component.impl.service.ServiceManager
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -91,6 +93,23 @@ class GiftTest {
             assertEquals(streamer, order.to)
             assertEquals("玫瑰", order.name)
             assertEquals(90f, UserRoutes.balances.getValue(userId)[0])
+        }
+    }
+
+    @Test
+    fun aSentGiftReachesTheStreamersIncomeAndWithdrawableCoins() {
+        UserRoutes.balances[userId] = floatArrayOf(100f, 100f, 0f, 0f)
+        openGiftSend().use {
+            waitForText("爱心")
+            it.select("爱心")
+            compose.onNodeWithText("赠送").performClick()
+            awaitUntil { ApiServer.giftOrders.any { it.from == userId } }
+        }
+        assertEquals(52f, UserRoutes.balances.getValue(streamer)[3])
+        runBlocking { signInWith(ApiServer.issueToken(streamer)) }
+        ActivityScenario.launch(IncomeAct::class.java).use {
+            waitForText("52")
+            compose.onAllNodesWithText("52", substring = true).assertCountEquals(2)
         }
     }
 
