@@ -1,6 +1,7 @@
 package app.myview
 
 import android.content.Context
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
@@ -10,6 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayoutScope
@@ -22,11 +24,21 @@ import route.openRoute
 
 /**
  * The signed-in user's avatar, nickname and id at the top of the "My" page; a tap opens the
- * profile editor.
+ * profile editor. The settings entry sits at its top end.
  */
 @Composable
 fun ConstraintLayoutScope.UserInfoHeader(userInfo: State<UserInfoResDto?>, context: Context) {
-    val (avatar, name, id) = createRefs()
+    val (avatar, name, id, settings) = createRefs()
+    Image(
+        painter = painterResource(R.drawable.res_settings1),
+        contentDescription = stringResource(R.string.res_str_settings),
+        modifier = Modifier
+            .constrainAs(settings) {
+                top.linkTo(parent.top)
+                end.linkTo(parent.end, margin = 15.dp)
+            }
+            .clickable { context.openRoute("home/setting") },
+    )
     loadImage(
         modifier = Modifier
             .constrainAs(avatar) {

@@ -8,19 +8,25 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.lifecycle.Lifecycle
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import app.service2.UserService
 import com.hh.emo.awaitUntil
+import com.hh.emo.home.module.setting.view.SettingAct
+import com.hh.emo.user.module.combine_login.view.CombineLoginAct
+import com.xiaojinzi.component.impl.service.ServiceManager
 import com.hh.emo.home.module.chat_up.view.JallaLixAct
 import com.hh.emo.home.module.main.view.MainAct
 import com.hh.emo.signInWith
 import com.hh.emo.user.module.anchor_auth.view.JalveVelAct
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -88,6 +94,24 @@ class MainPageEntriesTest {
             compose.waitUntil(20_000) { compose.onAllNodesWithText("3").fetchSemanticsNodes().isNotEmpty() }
             compose.onNodeWithText("去使用").performClick()
             assertEquals(JallaLixAct::class.java.name, nextStarted()?.component?.className)
+        }
+    }
+
+    @Test
+    fun myPageSettingsEntryOpensTheSettingsWhoseLogoutLeadsToTheLoginPage() {
+        openMain().use {
+            compose.onAllNodesWithText("我的").onLast().performClick()
+            compose.waitForIdle()
+            compose.onNodeWithContentDescription("设置").performClick()
+            val settings = nextStarted()
+            assertEquals(SettingAct::class.java.name, settings?.component?.className)
+            ActivityScenario.launch<SettingAct>(settings!!).use {
+                compose.waitUntil(20_000) { compose.onAllNodesWithText("退出登录").fetchSemanticsNodes().isNotEmpty() }
+                compose.onNodeWithText("退出登录").performScrollTo().performClick()
+                assertEquals(CombineLoginAct::class.java.name, nextStarted()?.component?.className)
+                awaitUntil { ServiceManager.requiredGet(UserService::class.java).userTokenObservableDto.value == null }
+                assertNull(ServiceManager.requiredGet(UserService::class.java).userTokenObservableDto.value)
+            }
         }
     }
 
