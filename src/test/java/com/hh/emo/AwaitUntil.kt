@@ -13,6 +13,16 @@ fun awaitUntil(done: () -> Boolean) {
     shadowOf(Looper.getMainLooper()).idle()
 }
 
+/** The next Activity Intent the app starts, waited for as [awaitUntil] waits; null if none comes. */
+fun awaitNextStartedActivity(): android.content.Intent? {
+    var started: android.content.Intent? = null
+    awaitUntil {
+        shadowOf(androidx.test.core.app.ApplicationProvider.getApplicationContext<android.app.Application>())
+            .nextStartedActivity?.also { started = it } != null
+    }
+    return started
+}
+
 /**
  * Signs the app in with [token]: the user service loads the stored session once at start, so the
  * token is set (and the user's info fetched) again until it stays after that load.

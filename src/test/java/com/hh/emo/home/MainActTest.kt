@@ -1,6 +1,5 @@
 package com.hh.emo.home
 
-import android.app.Application
 import android.content.Intent
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -14,11 +13,10 @@ import app.service2.MainTabObservables
 import com.hh.emo.base.service.MainTabDto
 import com.hh.emo.home.module.main.view.MainAct
 import com.xiaojinzi.component.impl.service.ServiceManager
-import com.hh.emo.awaitUntil
+import com.hh.emo.awaitNextStartedActivity
 import com.hh.emo.signInWith
 import com.hh.emo.user.module.user_detail.view.UserDetailAct
 import org.junit.Assert.assertEquals
-import org.robolectric.Shadows.shadowOf
 import kotlinx.coroutines.runBlocking
 import org.junit.Before
 import org.junit.Rule
@@ -93,8 +91,7 @@ class MainActTest {
             }
             // tapping a streamer opens their profile
             compose.onNodeWithText("成都", useUnmergedTree = true).performClick()
-            var started: Intent? = null
-            awaitUntil { shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity?.also { started = it } != null }
+            val started = awaitNextStartedActivity()
             assertEquals(UserDetailAct::class.java.name, started?.component?.className)
             assertEquals(bella, started?.getStringExtra("userId"))
         }

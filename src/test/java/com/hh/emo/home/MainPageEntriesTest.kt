@@ -1,6 +1,5 @@
 package com.hh.emo.home
 
-import android.app.Application
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -16,6 +15,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.service2.UserService
+import com.hh.emo.awaitNextStartedActivity
 import com.hh.emo.awaitUntil
 import com.hh.emo.home.module.setting.view.SettingAct
 import com.hh.emo.user.module.combine_login.view.CombineLoginAct
@@ -32,7 +32,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import server.ApiServer
 import server.HbRoutes
@@ -56,12 +55,6 @@ class MainPageEntriesTest {
 
     private fun openMain(): ActivityScenario<MainAct> =
         ActivityScenario.launch(Intent(ApplicationProvider.getApplicationContext(), MainAct::class.java))
-
-    private fun nextStarted(): Intent? {
-        var started: Intent? = null
-        awaitUntil { shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity?.also { started = it } != null }
-        return started
-    }
 
     @Test
     fun homeTabHidesTheMyPageBeneathIt() {
@@ -93,7 +86,7 @@ class MainPageEntriesTest {
             scenario.moveToState(Lifecycle.State.RESUMED)
             compose.waitUntil(20_000) { compose.onAllNodesWithText("3").fetchSemanticsNodes().isNotEmpty() }
             compose.onNodeWithText("去使用").performClick()
-            assertEquals(JallaLixAct::class.java.name, nextStarted()?.component?.className)
+            assertEquals(JallaLixAct::class.java.name, awaitNextStartedActivity()?.component?.className)
         }
     }
 
@@ -103,12 +96,12 @@ class MainPageEntriesTest {
             compose.onAllNodesWithText("我的").onLast().performClick()
             compose.waitForIdle()
             compose.onNodeWithContentDescription("设置").performClick()
-            val settings = nextStarted()
+            val settings = awaitNextStartedActivity()
             assertEquals(SettingAct::class.java.name, settings?.component?.className)
             ActivityScenario.launch<SettingAct>(settings!!).use {
                 compose.waitUntil(20_000) { compose.onAllNodesWithText("退出登录").fetchSemanticsNodes().isNotEmpty() }
                 compose.onNodeWithText("退出登录").performScrollTo().performClick()
-                assertEquals(CombineLoginAct::class.java.name, nextStarted()?.component?.className)
+                assertEquals(CombineLoginAct::class.java.name, awaitNextStartedActivity()?.component?.className)
                 awaitUntil { ServiceManager.requiredGet(UserService::class.java).userTokenObservableDto.value == null }
                 assertNull(ServiceManager.requiredGet(UserService::class.java).userTokenObservableDto.value)
             }
@@ -121,7 +114,7 @@ class MainPageEntriesTest {
             compose.onAllNodesWithText("我的").onLast().performClick()
             compose.waitUntil(20_000) { compose.onAllNodesWithText("主播认证").fetchSemanticsNodes().isNotEmpty() }
             compose.onNodeWithText("主播认证").performScrollTo().performClick()
-            assertEquals(JalveVelAct::class.java.name, nextStarted()?.component?.className)
+            assertEquals(JalveVelAct::class.java.name, awaitNextStartedActivity()?.component?.className)
         }
     }
 }

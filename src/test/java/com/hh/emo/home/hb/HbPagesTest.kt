@@ -12,6 +12,7 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTouchInput
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import com.hh.emo.awaitNextStartedActivity
 import com.hh.emo.awaitUntil
 import com.hh.emo.home.module.chat_up.view.JallaLixAct
 import com.hh.emo.home.module.invited_record.view.InvitedIncomeRecordAct
@@ -90,8 +91,7 @@ class HbPagesTest {
     private fun openChatUp(app: Application): Pair<ActivityScenario<JallaLixAct>, List<Pair<String, String>>> {
         repeat(6) { ApiServer.addUser("缘分主播$it", gender = "female", role = "streamer") }
         Router.with(app).hostAndPath("home/jallaLix").forward(onError = {})
-        var started: Intent? = null
-        awaitUntil { shadowOf(app).nextStartedActivity?.also { started = it } != null }
+        val started = awaitNextStartedActivity()
         val shown = started!!.getParcelableArrayListExtra<UserInfoResDto>("dataList")!!.map { it.userId to it.userName!! }
         assertEquals(6, shown.size)
         val scenario = ActivityScenario.launch<JallaLixAct>(started!!)
