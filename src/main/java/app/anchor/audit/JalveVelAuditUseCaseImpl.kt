@@ -88,7 +88,7 @@ class JalveVelAuditUseCaseImpl(
                 maxSize,
                 2, // 1是图片,2是视频
                 mutableListOf("video/mp4")
-            )
+            ) ?: return@launch
             selectedMedia.emit(mediaResult)
         }
     }
@@ -174,7 +174,6 @@ class JalveVelAuditUseCaseImpl(
                 )
             } catch (e: Exception) {
                 // 删除文件
-                selectedFileVal.delete()
                 cacheFile.delete()
                 // Rethrowing lets the completion handler receive the throwable and show the error
                 // toast.
