@@ -84,6 +84,22 @@ internal class DiskLruCache(
 
     @Synchronized
     private fun trimToSize() {
+        val found = fileSystem.listOrNull(directory).orEmpty()
+            .map { it.name }
+            .filter { it.endsWith(".0") || it.endsWith(".1") }
+            .map { it.dropLast(2) }
+            .distinct()
+            .filter { it !in entries }
+        if (found.isNotEmpty()) {
+            val known = LinkedHashMap(entries)
+            entries.clear()
+            for (key in found) {
+                entries[key] = Entry(key).apply {
+                    readable = (0..1).all { fileSystem.exists(cleanFile(it)) }
+                }
+            }
+            entries.putAll(known)
+        }
         var size = entries.values.sumOf { entry ->
             (0..1).sumOf { fileSystem.metadataOrNull(entry.cleanFile(it))?.size ?: 0L }
         }
