@@ -86,7 +86,7 @@ import theme.PageBackgroundColor
 import app.mvvm.BaseViewModel
 
 /**
- * The sheet content launches a pager scroll straight from composition, which this lint check would
+ * The sheet content may launch coroutines from composition, which this lint check would
  * otherwise flag.
  */
 @SuppressLint("CoroutineCreationDuringComposition")
@@ -133,6 +133,7 @@ fun chatViewWrap() {
                         }
                     )
                 } else if (it == "EmoChatCloseSayHelloEventFlag") {
+                    ServiceManager.requiredGet(AudioPlayer::class.java).stopPlayback()
                     sheetState.hide()
                 }
             }
@@ -142,8 +143,8 @@ fun chatViewWrap() {
     ModalBottomSheetLayout(
         sheetContent = {
             val pagerState = rememberPagerState()
-            if (tabIndex != pagerState.currentPage) {
-                scope.launch {
+            LaunchedEffect(tabIndex) {
+                if (tabIndex != pagerState.currentPage) {
                     pagerState.animateScrollToPage(tabIndex)
                 }
             }
@@ -299,12 +300,14 @@ fun sayHelloDialogHost(isVisible: Boolean = false) {
     }
     // one of the greeting hints, picked at random
     val hintText = stringResource(
-        id = listOf(
-            R.string.res_str_desc9000,
-            R.string.res_str_desc9001,
-            R.string.res_str_desc9002,
-            R.string.res_str_desc9003,
-        ).random()
+        id = remember {
+            listOf(
+                R.string.res_str_desc9000,
+                R.string.res_str_desc9001,
+                R.string.res_str_desc9002,
+                R.string.res_str_desc9003,
+            ).random()
+        }
     )
     // The keyboard is hidden once, when this host first enters composition.
     LaunchedEffect(Unit) {
