@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Typeface
 import android.text.TextUtils
 import android.view.View
+import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
 import app.colors.AppColors
 import util.toColorInt
@@ -11,8 +12,7 @@ import util.toColorInt
 // 单行跑马灯滚动文本视图
 class MarqueeTextFactory(private val text : String) : (Context) -> View {
   override fun invoke(context: Context)= AppCompatTextView(context).apply {
-    setWidth(-1)
-    setHeight(-2)
+    layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
     ellipsize = TextUtils.TruncateAt.MARQUEE
     // A limit of -1 repeats the marquee without end.
     marqueeRepeatLimit = -1
