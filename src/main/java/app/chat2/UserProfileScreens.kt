@@ -178,7 +178,7 @@ fun userInfoCard(
                 )
             }
         }
-        Spacer(modifier = Modifier.height(10.dp))
+        Spacer(modifier = Modifier.width(10.dp))
         // Clip comes before clickable and background so the ripple and the tint both stay inside
         // the circle; padding comes last so it sits inside the tinted area.
         Column(
