@@ -106,7 +106,7 @@ fun CommonContentView() {
         contentAlignment = Alignment.TopStart
     ) {
         AnimatedVisibility(
-            visible = true,
+            visible = viewState == ViewState.STATE_SUCCESS,
             enter = fadeIn(),
             exit = fadeOut()
         ) {
