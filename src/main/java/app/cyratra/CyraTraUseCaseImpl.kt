@@ -16,6 +16,7 @@ import com.xiaojinzi.support.ktx.w_2
 import app.service.IMService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
@@ -163,6 +164,16 @@ class CyraTraUseCaseImpl(
                 refreshCyraTraList()
             }
             .flowOn(Dispatchers.IO)
+            .launchIn(scope)
+
+        // Reload the list whenever the permission changes to true
+        mHasMore
+            .distinctUntilChanged()
+            .onEach { hasPermission ->
+                if (hasPermission) {
+                    refreshCyraTraList()
+                }
+            }
             .launchIn(scope)
 
         mRobOrders
