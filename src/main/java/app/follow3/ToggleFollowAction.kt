@@ -13,7 +13,7 @@ class ToggleFollowAction(
     override fun invoke() {
         // Returns silently on a null item or a null userId.
         val data = follow ?: return
-        val userId = data.userId
+        val userId = data.userId ?: return
         val currentValue = data.relationType
         // Only Followed and FollowEachOther count as following. Any other relation, null included,
         // passes false.
