@@ -13,7 +13,7 @@ internal object ComposableSingletonsScaffold {
             // Fifteen identical rows (0 through 14). The item value itself is never read.
             val items = (0..14).toList()
             items(items) {
-                GuardianScreens.StatsSection(
+                StatsSection(
                     modifier = a_2.m0(o1_2.s(o1_2.h(Modifier, 1.0f)), 20, 16)
                 )
             }
