@@ -53,8 +53,8 @@ class SelectionItemWrapper(
             composer.K()
             val callStore = scope as k2.n_2
             composer.e(-3687241)
-            // Unlike the two values above, this one is written back with composer.E, so later
-            // passes reuse it.
+            // Like the two values above (a1.i_2.g and x0_2.c keep theirs in the slot), this one is
+            // written back with composer.E, so later passes reuse it.
             var remeasureState: Any? = composer.f()
             if (remeasureState === empty) {
                 remeasureState = r6.b_2.N(false)
