@@ -118,8 +118,7 @@ fun VisitorItem(
                 .wrapContentHeight(),
         ) {
 
-            // The blurred name width is not remembered, so it is picked again in 100..160 dp on
-            // every recomposition.
+            // The blurred name width is picked once in 100..160 dp and remembered for the item.
             if (dto?.user != null) {
                 Text(
                     text = dto.user?.userName ?: "",
@@ -131,11 +130,12 @@ fun VisitorItem(
                 )
             } else if (dto?.obscure != null) {
                 // 模糊用户用随机宽度的模糊图代替昵称
+                val blurWidth = remember(dto) { (100..160).random() }
                 Image(
                     painter = painterResource(id = R.drawable.emo_res_text_blur1),
                     contentDescription = null,
                     modifier = Modifier
-                        .width((100..160).random().dp)
+                        .width(blurWidth.dp)
                         .height(22.dp),
                     contentScale = ContentScale.FillBounds,
                 )
