@@ -181,19 +181,25 @@ public final class MsaIdClient implements IdProvider {
         MsaServiceClient client = (MsaServiceClient) this.connection;
         if (client != null) {
             MsaIdService service = client.service;
-            // Only a bound service is shut down and unbound. The fields are cleared even if those
-            // calls throw, so a repeated release does nothing.
+            // Only a bound service is shut down. The connection is unbound whenever it is set. Once
+            // the service was bound, the fields are cleared even if those calls throw.
             if (service != null) {
                 try {
                     service.shutdown();
-                    MsaServiceClient.Connection connection = client.connection;
-                    if (connection != null) {
-                        client.context.unbindService(connection);
-                    }
                 } catch (Exception e) {
                     // ignore
                 }
+            }
+            try {
+                MsaServiceClient.Connection connection = client.connection;
+                if (connection != null) {
+                    client.context.unbindService(connection);
+                }
+            } catch (Exception e) {
+                // ignore
+            }
 
+            if (service != null) {
                 client.connection = null;
                 client.service = null;
             }
