@@ -5,7 +5,7 @@ package app.net;
  */
 public final class NetworkSpeedMonitor {
 
-    public static NetworkSpeedMonitor instance = null;
+    public static volatile NetworkSpeedMonitor instance = null;
     public int lastAvgSpeed;
     public int avgSpeed;
     public int sampleCount;
@@ -56,7 +56,7 @@ public final class NetworkSpeedMonitor {
                 } else if (this.lastAvgSpeed < 2000) {
                     this.level = 3;
 
-                } else if (this.lastAvgSpeed > 2000) {
+                } else if (this.lastAvgSpeed >= 2000) {
                     this.level = 4;
                 }
 
