@@ -123,6 +123,7 @@ object EmoNetworkClient {
                     val response = realChain.proceed(request)
 
                     if (response.code == 405) {
+                        response.close()
                         throw EmoRequestException(message = "请求方式不支持")
                     }
 
@@ -185,6 +186,7 @@ object EmoNetworkClient {
                         }
                     } else {
                         // 说明响应结果的数据不是json格式
+                        response.close()
                         throw IOException("response body is not json")
                     }
                 } catch (throwable: Exception) {
