@@ -115,9 +115,9 @@ private fun ContentView(context: Context, vm: NotificationStateHolder) {
   val pagerState = rememberPagerState()
   // Keep the pager on the tab the view model has selected
   if (pagerState.currentPage != selectIndex) {
-    // The null key starts this animation once each time the pager and the selected tab disagree.
+    // The selected tab keys this animation, so a new selection restarts it while the two disagree.
     // The effect leaves composition, and is cancelled, as soon as the two match.
-    LaunchedEffect(null) {
+    LaunchedEffect(selectIndex) {
       AnimateScrollCoroutine(pagerState, selectIndexState)
     }
   }
