@@ -118,11 +118,11 @@ class PriceSetUseCaseImpl(
         )
         // The progress conversions divide by max - min, so an empty or inverted range must not
         // reach them.
-        if (setting.maxVideoPrice <= setting.minVideoPrice) {
-            n_2.f()
-        }
         val min = setting.minVideoPrice.roundToInt()
         val max = setting.maxVideoPrice.roundToInt()
+        if (max <= min) {
+            n_2.f()
+        }
         rangeState.emit(Pair(min, max))
     }
 
