@@ -31,7 +31,10 @@ class BgSegGreenEffect : FeatureProcessor() {
 
 
     override fun release(callback: () -> Unit) {
-        super.release { releaseTexture("tex_bg") }
+        super.release {
+            releaseTexture("tex_bg")
+            callback()
+        }
     }
 
     private fun updateRectangle() {
