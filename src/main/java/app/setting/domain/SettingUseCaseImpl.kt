@@ -36,8 +36,10 @@ class SettingUseCaseImpl(
         scope.launch(r_2()) {
             // Integer division drops the fraction: 1,572,864 bytes shows "1 MB", and anything
             // under 1 MB shows "0 MB".
+            val sizeMb = getCacheFolderSize() / (1024L) / (1024L)
+            cacheSizeState.value = sizeMb.toInt()
             cacheSizeText.value =
-                "${getCacheFolderSize() / (1024L) / (1024L)} MB"
+                "$sizeMb MB"
         }
     }
 
