@@ -74,7 +74,7 @@ internal object NotificationSettingsContent {
             // The vibration switch is always shown on and the voice switch off. Their callbacks
             // ignore the value, so neither switch moves.
             SettingsComposables.settingsItem(
-                Modifier,
+                itemModifier,
                 R.string.res_str_vibration_notification.toStringItemDto(),
                 true,
                 BooleanIgnoringLambda
