@@ -159,12 +159,15 @@ public class AppUtils implements AdIdProvider {
                         throw new IOException("Failed to create directory " + parentFile);
                     }
                     FileOutputStream out = new FileOutputStream(file);
-                    // read returns -1 at the end of the current entry, not the archive, so each
-                    // file gets only its own bytes.
-                    while ((len = inZip.read(buf)) > 0) {
-                        out.write(buf, 0, len);
+                    try {
+                        // read returns -1 at the end of the current entry, not the archive, so each
+                        // file gets only its own bytes.
+                        while ((len = inZip.read(buf)) > 0) {
+                            out.write(buf, 0, len);
+                        }
+                    } finally {
+                        out.close();
                     }
-                    out.close();
                 }
 
                 zipEntry = inZip.getNextEntry();
