@@ -28,6 +28,7 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.material.TextFieldDefaults
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.rememberCoroutineScope
@@ -122,10 +123,9 @@ fun LoginView() {
         }
         // Scroll to the bottom so that the agreement row is visible
         if (isShowAgreement) {
-            // This launch sits in the composition body, so a new coroutine starts on every
-            // recomposition while isShowAgreement is true, not only when the flag first turns
-            // true.
-            scope.launch {
+            // This effect starts once each time isShowAgreement turns true, not on every
+            // recomposition while it stays true.
+            LaunchedEffect(Unit) {
                 // The 200 ms wait gives layout time to include the agreement row before maxValue
                 // is read. Without it the scroll could stop short of the row.
                 delay(200)
