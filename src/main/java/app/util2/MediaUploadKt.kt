@@ -25,9 +25,8 @@ suspend fun uploadMediaList(
     }
     return try {
         service.simpleUploadList(tempFileList, onProgress)
-    } catch (e: Exception) {
-        // 上传失败时删除临时文件
+    } finally {
+        // 上传结束后（成功或失败）删除临时文件
         tempFileList.forEach { it.delete() }
-        throw e
     }
 }
