@@ -18,7 +18,6 @@ import app.mvvm.UiControllerImpl
 import app.service2.AppApi
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import kotlin.math.roundToInt
 import usecase.CommonBaseUseCase
 
 class WithdrawalUseCaseImpl(
@@ -70,11 +69,11 @@ class WithdrawalUseCaseImpl(
 
     override fun setAllWithdrawalNumber(context: Context) {
         scope.launch(r_2()) {
-            // Rounds first, then drops to a multiple of 1000: a balance of 2345.6 becomes 2346,
+            // Truncates first, then drops to a multiple of 1000: a balance of 2345.6 becomes 2345,
             // then 2000; a null balance gives 0.
             val currentBalance = balanceFlow.first()
             // 默认选择一个自然整数(先取整, 再取1000的最大倍数)
-            var defaultCount = (currentBalance?.roundToInt() ?: 0) / 1000 * 1000
+            var defaultCount = (currentBalance?.toInt() ?: 0) / 1000 * 1000
             // 设置当前应该提现的数量
             withdrawalNumberFlow.emit(defaultCount)
             eventFlow.emit(Unit)
