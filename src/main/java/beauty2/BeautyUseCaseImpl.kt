@@ -544,16 +544,17 @@ class BeautyUseCaseImpl(
         private class FloatMapTypeToken : TypeToken<Map<String, Float>>()
 
         suspend fun load() {
-            try {
+            val loadedMap: Map<String, Float> = try {
                 val jsonString = BeautyRepository.Defaults.initDataFile
                         .bufferedReader()
                         .use { it.readText() }
                 val beltaRixMap: Map<String, Float> =
                         Gson().fromJson(jsonString, FloatMapTypeToken().type)
-                collectorRef.emit(beltaRixMap)
+                beltaRixMap
             } catch (e: Exception) {
-                collectorRef.emit(BeautyRepository.Defaults.defaultLevels)
+                BeautyRepository.Defaults.defaultLevels
             }
+            collectorRef.emit(loadedMap)
         }
     }
 
