@@ -41,7 +41,7 @@ class HeartbeatUseCaseImpl : BaseUseCase(), VideoCallUseCase {
                         )
                         var sendData = content.toByteArray()
                         var sendPacket = DatagramPacket(
-                            sendData, content.length, address,
+                            sendData, sendData.size, address,
                             ServiceManager.requiredGet(AppEnvConfig::class.java).videoCallHeartPort
                         )
                         socket.send(sendPacket)
