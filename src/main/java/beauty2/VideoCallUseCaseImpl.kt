@@ -597,12 +597,13 @@ class VideoCallUseCaseImpl(
                         // elapsedRealtime is monotonic, so timestamps never jump when the wall
                         // clock changes.
                         val referenceTimeMillisecond = SystemClock.elapsedRealtime()
-                        // The direct buffer is allocated once, sized from the first frame, and
-                        // reused for every frame after that.
-                        if (frameBuffer == null) {
+                        // The direct buffer is reused for every frame, and allocated again only
+                        // when a frame is larger than its capacity.
+                        if (frameBuffer == null || frameBuffer!!.capacity() < frameByteArray.size) {
                             frameBuffer = ByteBuffer.allocateDirect(frameByteArray.size)
                         }
                         frameBuffer?.let {
+                            it.clear()
                             it.put(frameByteArray)
                             // flip makes limit() equal the number of bytes just written, and that
                             // is the length passed to the engine.
