@@ -513,7 +513,8 @@ fun TextMessageEndItemView(
                     .wrapContentSize()
                     .heightIn(min = 40.dp),
                 true
-            ),
+            )
+                .padding(start = mediumSpacing, end = smallSpacing + mediumSpacing),
             contentAlignment = Alignment.Center
         ) {
             // SelectionContainer allows long-press selection of the message text; inlineContentMap
@@ -577,7 +578,8 @@ fun TextMessageStartItemView(
                     .wrapContentSize()
                     .heightIn(min = 40.dp),
                 false
-            ),
+            )
+                .padding(start = smallSpacing + mediumSpacing, end = mediumSpacing),
             contentAlignment = Alignment.Center
         ) {
             SelectionContainer(modifier = Modifier) {
