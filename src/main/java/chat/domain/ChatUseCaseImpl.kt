@@ -368,9 +368,13 @@ class ChatUseCaseImpl(
             t_2.b(file, true, { _: File ->
                 // 取视频第一帧作为封面
                 val media = MediaMetadataRetriever()
-                media.setDataSource(file.path)
                 // If no frame can be read, the video is not sent and nothing reports it.
-                val bitmap = media.getFrameAtTime(0L) ?: return@b
+                val bitmap = try {
+                    media.setDataSource(file.path)
+                    media.getFrameAtTime(0L)
+                } finally {
+                    media.release()
+                } ?: return@b
                 val coverFile = File(n_2.c().cacheDir, "${n_2.d()}.jpg")
                 // use closes the stream even if compress throws.
                 FileOutputStream(coverFile).use { stream ->
@@ -409,7 +413,7 @@ class ChatUseCaseImpl(
             if (content.isNotEmpty()) {
                 applyEmojiReplacement(
                     content.substring(0, content.lastIndex),
-                    TextRange(content.lastIndex - 1, content.lastIndex - 1),
+                    TextRange(content.lastIndex, content.lastIndex),
                 )
             }
         }
