@@ -38,11 +38,14 @@ class EmoForegroundService : Service() {
 
     private val windowManagerLazy = lazy { getSystemService(Context.WINDOW_SERVICE) as WindowManager }
 
+    private val keepAlivePlayer: MediaPlayer
+
     init {
         // Runs during construction, before onCreate, and loops the raw clip until stopped.
-        MediaPlayer.create(n_2.c(), R.raw.emo_keep_alive1).apply {
+        keepAlivePlayer = MediaPlayer.create(n_2.c(), R.raw.emo_keep_alive1).apply {
             isLooping = true
-        }.start()
+        }
+        keepAlivePlayer.start()
     }
 
     private val scope = MainScope()
@@ -148,6 +151,7 @@ class EmoForegroundService : Service() {
         }
         // Cancelling ends the refresh loop at its next delay.
         scope.cancel()
+        keepAlivePlayer.release()
     }
 
 }
