@@ -117,6 +117,7 @@ class VideoCallPrepareRouterInterceptor : RouterInterceptor {
                                     Router.with(rawActivity)
                                         .hostAndPath("user/recharge")
                                         .forward()
+                                    chain.callback().onError(e)
                                 }
 
                                 "user-insufficient-balance" -> {
@@ -128,6 +129,7 @@ class VideoCallPrepareRouterInterceptor : RouterInterceptor {
                                         throw WrapperException(e)
                                     }
                                     Router.with(rawActivity).hostAndPath("user/recharge").forward()
+                                    chain.callback().onError(e)
                                 }
 
                                 else -> {
