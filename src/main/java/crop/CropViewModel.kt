@@ -8,6 +8,7 @@ import android.net.Uri
 import app.mvvm.BaseViewModel
 import com.xiaojinzi.support.ktx.appContext
 import com.yalantis.ucrop.UCrop
+import java.io.FileNotFoundException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -39,7 +40,13 @@ class CropViewModel : BaseViewModel() {
         ratio = if (x > 0 && y > 0) x / y else 0f
         val uri = source ?: return
         imageState.value = withContext(Dispatchers.IO) {
-            appContext().contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it) }
+            try {
+                appContext().contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it) }
+            } catch (e: FileNotFoundException) {
+                null
+            } catch (e: SecurityException) {
+                null
+            }
         }
     }
 
