@@ -59,9 +59,9 @@ fun CommonContentLambda(
     } else {
         val pagerState = rememberPagerState()
         // When the selection changes from outside the pager, such as a tab tap, scroll the pager
-        // to it. Keyed on null, the effect runs once each time this branch enters composition.
+        // to it. Keyed on selectedTabIndex, the effect restarts each time the selection changes.
         if (pagerState.currentPage != selectedTabIndex) {
-            LaunchedEffect(null) {
+            LaunchedEffect(selectedTabIndex) {
                 pagerState.scrollToPage(selectedTabIndex)
             }
         }
