@@ -68,8 +68,9 @@ class ThirdPartyLoginUseCaseImpl(
                     .putString("authId", e.authId)
                     .forward()
             }
-        }.invokeOnCompletion {
-            // 结束时不做处理
+        }.invokeOnCompletion { e ->
+            // 出错时提示
+            e?.showErrorToast()
         }
     }
 
