@@ -107,10 +107,10 @@ class PhotoListUseCaseImpl(
     }
 
     /**
-     * Mutates the current set in place and stores the same instance back.
+     * Copies the current set, toggles the id in the copy and stores the new instance.
      */
     private suspend fun toggleSelected(id: String) {
-        val selected = selectedIds.first()
+        val selected = selectedIds.first().toMutableSet()
         if (selected.contains(id)) {
             selected.remove(id)
         } else {
