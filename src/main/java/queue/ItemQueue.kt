@@ -37,6 +37,7 @@ class ItemQueue {
             seekFreeSlot()
             activeItems[index] = item
             order.add(index)
+            indexById[id] = index
         }
     }
 
@@ -102,12 +103,18 @@ class ItemQueue {
 
     // Advances the index to the next empty slot, wrapping around at the end.
     private fun seekFreeSlot() {
+        val start = index
         while (true) {
             if (activeItems[index] == null) {
                 break
             } else {
                 // Past the last slot the search wraps to 0.
                 index = if (index == activeItems.size - 1) 0 else index + 1
+                // A full pass without an empty slot grows the array and takes its first new slot.
+                if (index == start) {
+                    index = activeItems.size
+                    grow()
+                }
             }
         }
     }
