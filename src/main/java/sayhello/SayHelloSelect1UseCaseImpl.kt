@@ -37,6 +37,7 @@ class SayHelloSelect1UseCaseImpl(
 
     override fun release() {
         super.release()
+        baseUseCase.release()
         lifecycle.release()
     }
 
