@@ -192,7 +192,12 @@ class SayHelloVoiceUseCaseImpl(
      */
     private suspend fun stopRecord() {
         withContext(r_2() + Dispatchers.IO) {
-            mediaRecorder.stop()
+            try {
+                mediaRecorder.stop()
+            } catch (e: RuntimeException) {
+                // 没有录到有效数据时 stop 会抛出异常，重置录音对象
+                mediaRecorder.reset()
+            }
             // A null start time makes recordFormatTimeObservableDTO emit null and ends the 30 s
             // watcher.
             recordStartTime.value = null
@@ -246,6 +251,9 @@ class SayHelloVoiceUseCaseImpl(
      */
     override fun onCloseVoiceDialog() {
         job.launch(r_2()) {
+            if (recordState.value == RecordStatus.RECORDING) {
+                stopRecord()
+            }
             uiState.value = SayHelloPage.LIST
         }
     }
@@ -325,7 +333,7 @@ class SayHelloVoiceUseCaseImpl(
      */
     override fun toAddNewVoiceMessage(context: Context) {
         job.launch(r_2()) {
-            if ((voiceList.value?.size ?: 0) > 5) {
+            if ((voiceList.value?.size ?: 0) >= 5) {
                 commonUseCase.showToast(n_2.c().getString(R.string.res_str_placeholder33, 5), 0)
             } else {
                 // 停止播放
@@ -351,6 +359,7 @@ class SayHelloVoiceUseCaseImpl(
             when (uiState.first()) {
                 // 如果当前正在录制中，则回到开始录制状态
                 SayHelloPage.CREATE_RECORDING -> {
+                    stopRecord()
                     uiState.value = SayHelloPage.CREATE_PREPARE
                 }
                 // 如果当前已经录制完成，则删除录音后回到开始录制状态
