@@ -29,7 +29,7 @@ fun rememberYearState(
 @Composable
 fun YearWheelView(
     modifier: Modifier = Modifier,
-    list: List<Int> = (1970 until getYear(System.currentTimeMillis())).toList(),
+    list: List<Int> = (1970..getYear(System.currentTimeMillis())).toList(),
     state: YearState = rememberYearState(
         year = getYear(System.currentTimeMillis())
     ),
