@@ -417,7 +417,7 @@ fun AppUpdatePageView() {
                     )
                     Spacer(modifier = Modifier.height(4.dp))
                     Text(
-                        text = "v" + appUpdateDto?.versionName,
+                        text = appUpdateDto?.versionName?.let { "v$it" } ?: "",
                         style = MaterialTheme.typography.body1.copy(
                             color = Color.White,
                             fontSize = 17.sp,
