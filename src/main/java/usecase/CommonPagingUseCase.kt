@@ -41,6 +41,7 @@ abstract class CommonPagingUseCase<T, K>(
   internal var scope: CoroutineScope? = null
 
   //是否正在请求数据
+  @Volatile
   internal var isBusy = false
 
   /**
@@ -91,7 +92,13 @@ abstract class CommonPagingUseCase<T, K>(
       val dataList = carrier.dataList.toMutableList()
       if (carrier.loadState != LoadState.INITING) {
         // 发出 RefreshCarrier
-        stateFlow.emit(state)
+        stateFlow.emit(
+          PagingCarrier(
+            loadMoreCallback = loadMoreHandler,
+            dataList = emptyList(),
+            loadState = LoadState.INITING,
+          )
+        )
       }
       // 清空数据
       dataList.clear()
