@@ -27,18 +27,19 @@ internal class PagingLoadMoreHandler(private val useCase: CommonPagingUseCase<An
         val isInitStatus = loadState == LoadState.NONE
           || loadState == LoadState.INIT_FAILED || loadState == LoadState.INIT_SUCCESS
         // 是否在正在加载更多的状态
-        val isLoadingMoreStatus = loadState == LoadState.LOAD_MORE_FAILED || loadState == LoadState.LOAD_MORE_SUCCESS
+        val isLoadingMoreStatus = loadState == LoadState.LOADING_MORE
         // 是否 不可以发起加载更多的状态
         val isNeverCanLoadMoreStatus = loadState in listOf(
           LoadState.REFRESHING,
           LoadState.INITING,
           LoadState.LOAD_MORE_END,
           LoadState.INIT_FAILED,
-          LoadState.REFRESH_FAILED
+          LoadState.REFRESH_FAILED,
+          LoadState.LOAD_MORE_FAILED
         )
         // 对应当前的状态去切换
         val currentLoadState: LoadState
-        // Of all states, only REFRESH_SUCCESS and LOADING_MORE get past these checks.
+        // Of all states, only REFRESH_SUCCESS and LOAD_MORE_SUCCESS get past these checks.
         if (isInitStatus) {
           // 初始化的时候并没有允许去加载更多
           return@launch
