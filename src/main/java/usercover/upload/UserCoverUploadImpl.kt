@@ -79,8 +79,11 @@ class UserCoverUploadImpl : CommonBaseUseCase(), UserCoverUpload {
             // after upload.
             val realFile = UriFiles.copyFileToTempDir(uri)
             // This throws if the uploader returns anything but a String.
-            val url = fileUploadSpi.simpleUpload(realFile) as String
-            realFile.delete()
+            val url = try {
+                fileUploadSpi.simpleUpload(realFile) as String
+            } finally {
+                realFile.delete()
+            }
             // The server stores the uploaded URL as the cover before the tip and refresh event.
             j0_2.b {
                 ServiceManager.requiredGet<AppApi>()
