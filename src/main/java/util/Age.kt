@@ -8,6 +8,6 @@ fun calculateAge(birthdayMillis: Long): Int {
     val now = Calendar.getInstance()
     var age = now.get(Calendar.YEAR) - birth.get(Calendar.YEAR)
     // Not yet had this year's birthday
-    if (now.get(Calendar.DAY_OF_YEAR) < birth.get(Calendar.DAY_OF_YEAR)) age--
+    if (now.get(Calendar.MONTH) < birth.get(Calendar.MONTH) || (now.get(Calendar.MONTH) == birth.get(Calendar.MONTH) && now.get(Calendar.DAY_OF_MONTH) < birth.get(Calendar.DAY_OF_MONTH))) age--
     return age.coerceAtLeast(0)
 }
