@@ -15,7 +15,7 @@ internal class IncomingMessageHandler(private val viewModel: VideoCallPrepareUse
         when (message) {
             is EmoVideoCallMessageDto -> when (message.type) {
                 // Opens the main call page with the current chat room and finishes this screen
-                // only after navigation completes.
+                // once navigation completes or fails.
                 3 -> {
                     w_2.a.a("目标接受视频通话了", "VideoCallPrepareUseCase")
                     try {
@@ -26,7 +26,8 @@ internal class IncomingMessageHandler(private val viewModel: VideoCallPrepareUse
                             .await()
                         viewModel.ui.requestFinish()
                     } catch (e: Exception) {
-                        // Navigation failures are ignored
+                        // On navigation failure this screen is still finished
+                        viewModel.ui.requestFinish()
                     }
                 }
                 // Stops the ring before finishing; other types are ignored.
