@@ -106,7 +106,7 @@ internal fun ConstraintLayoutScope.CallScreenContent(
     showWarning: State<Boolean>
 ) {
     val (fullScreenRef, previewRef, headerRef, actionBarRef, bottomSpaceRef, bottomBarRef, messageListRef,
-        defenseTipRef, countdownRef, warningRef, menuRef) = createRefs()
+        defenseTipRef, countdownRef, warningRef, menuRef, beautyMenuRef) = createRefs()
 
     // An empty box whose only height is the navigation-bar inset. Other views link to its top to
     // stay above the system bar.
@@ -170,7 +170,8 @@ internal fun ConstraintLayoutScope.CallScreenContent(
         .pointerInput(Unit) {
             detectDragGestures(
                 onDragStart = { isDragging.value = true },
-                onDragEnd = { isDragging.value = false }
+                onDragEnd = { isDragging.value = false },
+                onDragCancel = { isDragging.value = false }
             ) { change, dragAmount ->
                 change.consume()
                 // Each event's delta is rounded on its own, so sub-pixel movement can be lost
@@ -381,7 +382,7 @@ internal fun ConstraintLayoutScope.CallScreenContent(
             ViewState.BeautyTypeItemMenu,
             ViewState.BeautyFilterItemMenu
         ).contains(viewState.value),
-        Modifier.constrainAs(menuRef) { bottom.linkTo(parent.bottom) }
+        Modifier.constrainAs(beautyMenuRef) { bottom.linkTo(parent.bottom) }
     )
 
     if (showDefenseTip.value) {
