@@ -158,17 +158,20 @@ public class AndroidDeps {
           String ga = d.g() + ":" + d.a();
           String have = version.get(ga);
           boolean newer = have == null || cmp(d.v(), have) > 0;
-          if (!newer && !(scope.equals("compile") && "test".equals(scopeOf.get(ga)))) continue;
+          Set<String> pathEx = new HashSet<>(d.excl());
+          if (!newer && exclOf.containsKey(ga)) pathEx.retainAll(exclOf.get(ga));
+          boolean wider = !newer && exclOf.containsKey(ga) && !d.excl().containsAll(exclOf.get(ga));
+          if (!newer && !wider && !(scope.equals("compile") && "test".equals(scopeOf.get(ga)))) continue;
           if (newer) version.put(ga, d.v());
           if (!"compile".equals(scopeOf.get(ga))) scopeOf.put(ga, scope);
-          exclOf.put(ga, d.excl());
+          exclOf.put(ga, pathEx);
           if (!Files.exists(pomPath(d.g(), d.a(), version.get(ga)))) continue;
           Pom pom = parse(pomPath(d.g(), d.a(), version.get(ga)));
           if (!pom.packaging.equals("aar")) continue; // plain jar: Maven resolves its closure
           for (Dep c : pom.deps) {
-            if (d.excl().contains(c.g() + ":" + c.a()) || d.excl().contains("*:*")) continue;
+            if (pathEx.contains(c.g() + ":" + c.a()) || pathEx.contains("*:*")) continue;
             if (globalExcl.contains(c.g() + ":" + c.a())) continue;
-            Set<String> ex = new HashSet<>(d.excl());
+            Set<String> ex = new HashSet<>(pathEx);
             ex.addAll(c.excl());
             queue.add(new Dep(c.g(), c.a(), c.v(), c.type(), scope, ex));
           }
@@ -184,7 +187,7 @@ public class AndroidDeps {
     t = pomText.indexOf('\n', t) + 1;
     Set<String> handWritten = new HashSet<>();
     java.util.regex.Matcher m = java.util.regex.Pattern
-        .compile("<groupId>([^<]+)</groupId>\\s*<artifactId>([^<]+)</artifactId>")
+        .compile("<dependency>\\s*<groupId>([^<]+)</groupId>\\s*<artifactId>([^<]+)</artifactId>")
         .matcher(pomText.substring(0, s) + pomText.substring(t));
     while (m.find()) handWritten.add(m.group(1) + ":" + m.group(2));
     StringBuilder out = new StringBuilder();
