@@ -95,6 +95,15 @@ class ChatActTest {
         bounds.filter { it.center.y > row - 20 }.sortedBy { it.left }[position]
     }
 
+    /** Opens the emoji panel with the smile beside the input; returns its top (it takes the bottom 226 dp). */
+    private fun openEmojiPanel(): Float {
+        val field = compose.onNode(hasSetTextAction()).fetchSemanticsNode().boundsInRoot
+        val before = icons().fetchSemanticsNodes().size
+        icons()[iconIndex { bounds -> bounds.first { it.left >= field.right - 1 && it.center.y in field.top..field.bottom } }].performClick()
+        compose.waitUntil(20_000) { icons().fetchSemanticsNodes().size > before + 10 }
+        return compose.onRoot().fetchSemanticsNode().boundsInRoot.bottom - 226
+    }
+
     private fun sentTexts(to: String) = runBlocking { im.getLastMessageListIgnoreError(to, 20) }
         .filterIsInstance<IMTextMessageDto>().filter { it.isSelf }.map { it.content }
 
@@ -105,13 +114,8 @@ class ChatActTest {
         open(other).use {
             waitForText("小红")
             waitForText("在吗")
-            // the smile beside the input opens the emoji panel; its first emoji goes into the input
-            val field = compose.onNode(hasSetTextAction()).fetchSemanticsNode().boundsInRoot
-            val before = icons().fetchSemanticsNodes().map { it.boundsInRoot }
-            icons()[iconIndex { bounds -> bounds.first { it.left >= field.right - 1 && it.center.y in field.top..field.bottom } }].performClick()
-            compose.waitUntil(20_000) { icons().fetchSemanticsNodes().size > before.size + 10 }
-            // the panel takes the bottom 226 dp of the page; its emojis fill it from the top start
-            val panelTop = compose.onRoot().fetchSemanticsNode().boundsInRoot.bottom - 226
+            // the emoji panel's emojis fill it from the top start; the first goes into the input
+            val panelTop = openEmojiPanel()
             icons()[iconIndex { bounds -> bounds.filter { it.top >= panelTop }.minWith(compareBy({ it.top }, { it.left })) }].performClick()
             awaitUntil { compose.onAllNodes(hasText("[喜欢]") and hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
             compose.onNode(hasText("[喜欢]") and hasSetTextAction()).assertExists()
@@ -131,6 +135,20 @@ class ChatActTest {
             waitForText("视频吗")
             awaitUntil { im.conversationListObservableDto.value.single().unreadMessageCount == 0 }
             assertEquals(0, im.conversationListObservableDto.value.single().unreadMessageCount)
+        }
+    }
+
+    @Test
+    fun theEmojiPanelsDeleteKeyTakesBackASingleCharacter() {
+        val other = ApiServer.addUser("小红", gender = "female")
+        open(other).use {
+            waitForText("小红")
+            val panelTop = openEmojiPanel()
+            compose.onNode(hasSetTextAction()).performTextInput("好")
+            // the delete key sits at the panel's bottom end
+            icons()[iconIndex { bounds -> bounds.filter { it.top >= panelTop }.maxWith(compareBy({ it.bottom }, { it.right })) }].performClick()
+            awaitUntil { compose.onAllNodes(hasText("好") and hasSetTextAction()).fetchSemanticsNodes().isEmpty() }
+            compose.onNode(hasText("好") and hasSetTextAction()).assertDoesNotExist()
         }
     }
 

@@ -43,6 +43,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import server.ApiServer
+import server.UserRoutes
+import com.hh.emo.user.module.withdrawal.view.WithdrawalAct
 import java.util.concurrent.CopyOnWriteArrayList
 
 /** The user's record pages, the Alipay binding, the nickname, help and feedback and the new-user award the gift list, the blacklist and the invited users, through the app's pages and the server stand-in. */
@@ -119,6 +121,26 @@ class UserPagesTest {
             }
             assertEquals("张三", ApiServer.withdrawalAccounts.getValue(userId)["true_name"])
             assertEquals("zhangsan@example.com", ApiServer.withdrawalAccounts.getValue(userId)["account_no"])
+        }
+    }
+
+    @Test
+    fun withdrawingAllAsksForTheWholeThousandsOfTheWithdrawableCoins() {
+        UserRoutes.balances[userId] = floatArrayOf(2999.6f, 0f, 0f, 2999.6f)
+        ApiServer.withdrawalAccounts[userId] = mapOf("id" to userId, "account_no" to "zhangsan@example.com", "true_name" to "张三")
+        open(WithdrawalAct::class.java).use {
+            waitForText("全部提现")
+            compose.onNodeWithText("全部提现").performClick()
+            // never more than the balance: 2999.6 coins give 2000
+            compose.waitUntil(20_000) { compose.onAllNodes(hasSetTextAction() and hasText("2000")).fetchSemanticsNodes().isNotEmpty() }
+            compose.onNode(hasText("提现") and hasClickAction()).performClick()
+            waitForText("确认提现")
+            compose.onNodeWithText("确定").performClick()
+            compose.waitUntil(20_000) {
+                shadowOf(Looper.getMainLooper()).idle()
+                UserRoutes.withdrawals[userId] != null
+            }
+            assertEquals(999.6f, UserRoutes.balances.getValue(userId)[3], 0.01f)
         }
     }
 
