@@ -21,6 +21,7 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -61,7 +62,7 @@ fun MedalIcon(modifier: Modifier = Modifier, iconRes: Int) {
                 .offset(y = (-7).dp)
                 .size(48.dp)
                 .clip(CircleShape),
-            data = SampleUrls.avatarUrls.random(),
+            data = remember { SampleUrls.avatarUrls.random() },
         )
         Spacer(modifier = Modifier.height(5.dp))
         Text(
@@ -194,7 +195,7 @@ fun StatsSection(
             modifier = Modifier
                 .size(48.dp)
                 .clip(CircleShape),
-            data = SampleUrls.avatarUrls.random(),
+            data = remember { SampleUrls.avatarUrls.random() },
         )
         Spacer(
             modifier = Modifier.width(12.dp),
