@@ -5,10 +5,10 @@ import app.dialog.ui.applySystemBarsStyle
 import app.theme.RoundedContainer
 
 object FaqComposables {
-    val topBarSlot: @Composable () -> Unit = { HelpScreens.helpPreview() }
-    val emptyTitleSlot: @Composable () -> Unit = {applySystemBarsStyle { topBarSlot() }}
+    val previewSlot: @Composable () -> Unit = { HelpScreens.helpPreview() }
+    val systemBarsSlot: @Composable () -> Unit = {applySystemBarsStyle { previewSlot() }}
     /**
      * Each slot wraps the previous one: container, then system-bar styling, then the help preview.
      */
-    val snackbarSlot: @Composable () -> Unit = { RoundedContainer(false, emptyTitleSlot) }
+    val pageSlot: @Composable () -> Unit = { RoundedContainer(false, systemBarsSlot) }
 }

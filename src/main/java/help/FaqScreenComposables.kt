@@ -78,5 +78,5 @@ object FaqScreenComposables {
         StringItemRow(item = n_2.h(R.string.res_str_faq))
     }
 
-    val faqSnackbarSlot: @Composable (PaddingValues) -> Unit = { HelpScreens.helpScreen() }
+    val faqBodySlot: @Composable (PaddingValues) -> Unit = { HelpScreens.helpScreen() }
 }

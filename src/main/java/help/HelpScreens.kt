@@ -29,7 +29,7 @@ object HelpScreens {
     fun helpPreview() {
         Scaffold(
             topBar = FaqScreenComposables.faqTitleSlot,
-            content = FaqScreenComposables.faqSnackbarSlot,
+            content = FaqScreenComposables.faqBodySlot,
         )
 
     }

@@ -32,6 +32,6 @@ class OnlineHelpAct : BaseActivity<FaqViewModel>() {
         StatusBarHelper.setLightStatusBar(window, false)
         ContentSetter.setPageAction(this) {
         }
-        setContent(content = FaqComposables.snackbarSlot)
+        setContent(content = FaqComposables.pageSlot)
     }
 }
