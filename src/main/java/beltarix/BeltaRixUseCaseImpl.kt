@@ -6,7 +6,7 @@ import androidx.annotation.MainThread
 import app.mvvm.UiController
 import app.mvvm.UiControllerImpl
 import com.hh.emo.videocall.module.video_call.domain.ViewState
-import com.xiaojinzi.support.ktx.q_2
+import com.xiaojinzi.support.ktx.tryFinishActivity
 import com.xiaojinzi.support.ktx.r_2
 import com.xiaojinzi.support.ktx.w_2
 import json.toJson
@@ -82,7 +82,7 @@ class BeltaRixUseCaseImpl(
             }
             // Reached only after both writes finish, since withContext suspends until its block
             // ends; a failing write skips this call.
-            q_2.c(context)
+            tryFinishActivity(context)
         }
     }
 

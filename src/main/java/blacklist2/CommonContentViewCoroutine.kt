@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
 import androidx.lifecycle.ViewModel
 import com.xiaojinzi.support.ktx.app
 import com.xiaojinzi.support.ktx.contentWithContext
-import com.xiaojinzi.support.ktx.finish
+import com.xiaojinzi.support.ktx.tryFinishActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -23,7 +23,7 @@ suspend fun CoroutineScope.commonContentView(
         viewModel
             .finishEvents
             .onEach {
-                context.finish()
+                context.tryFinishActivity()
             }
             .launchIn(this)
         viewModel

@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState
 import androidx.lifecycle.f0_2
 import app.mvvm.UiController
 import com.xiaojinzi.support.ktx.n_2
-import com.xiaojinzi.support.ktx.q_2
+import com.xiaojinzi.support.ktx.tryFinishActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -20,7 +20,7 @@ suspend fun CoroutineScope.FaqCollectEffect(lifecycleOwner: f0_2, context: Conte
     if (lifecycleOwner is UiController) {
         lifecycleOwner.finishEvents
             .onEach {
-                q_2.c(context)
+                tryFinishActivity(context)
             }
             .launchIn(this)
         // All three collectors run in this scope and stop when it is cancelled.

@@ -6,7 +6,7 @@ import com.xiaojinzi.component.impl.service.ServiceManager
 import com.xiaojinzi.support.ktx.a0_2
 import com.xiaojinzi.support.ktx.b0_2
 import com.xiaojinzi.support.ktx.h0_2
-import com.xiaojinzi.support.ktx.q_2
+import com.xiaojinzi.support.ktx.tryFinishActivity
 import com.xiaojinzi.support.ktx.r_2
 import app.mvvm.BaseUseCase
 import app.mvvm.UiController
@@ -102,7 +102,7 @@ class NicknameEditUseCaseImpl private constructor(
                 )
             }
 
-            q_2.c(context)
+            tryFinishActivity(context)
 
         }.invokeOnCompletion {
             // Runs on every completion, including the early returns and failures, so loading never

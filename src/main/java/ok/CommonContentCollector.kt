@@ -7,7 +7,7 @@ import androidx.lifecycle.f0_2
 import app.mvvm.UiController
 import com.xiaojinzi.support.ktx.appContext
 import com.xiaojinzi.support.ktx.contentWithContext
-import com.xiaojinzi.support.ktx.finishActivity
+import com.xiaojinzi.support.ktx.tryFinishActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -27,7 +27,7 @@ internal class CommonContentCollector(
 
             // 结束事件
             lifecycleOwner.finishEvents.onEach {
-                context.finishActivity()
+                context.tryFinishActivity()
             }.launchIn(scope = scope)
 
             // 等待事件

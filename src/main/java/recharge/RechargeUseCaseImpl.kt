@@ -14,7 +14,7 @@ import com.hh.emo.lib.res.user.UserBalanceResDto
 import com.xiaojinzi.component.impl.service.ServiceManager
 import com.xiaojinzi.support.ktx.a0_2
 import com.xiaojinzi.support.ktx.h0_2
-import com.xiaojinzi.support.ktx.q_2
+import com.xiaojinzi.support.ktx.tryFinishActivity
 import com.xiaojinzi.support.ktx.r_2
 import com.xiaojinzi.support.ktx.s_2
 import kotlinx.coroutines.delay
@@ -157,7 +157,7 @@ class RechargeUseCaseImpl(
                 delay(1000L)
                 showToastRes(R.string.res_str_pay_success, 1)
                 // 刷新用户信息
-                q_2.c(context)
+                tryFinishActivity(context)
                 s_2.b.g("EmoUserInfoRefreshEventFlag")
             } catch (e: Exception) {
                 // Exceptions from the API calls or payment end here as a fail toast.

@@ -10,7 +10,7 @@ import com.xiaojinzi.support.architecture.mvvm1.TipBean
 import com.xiaojinzi.support.ktx.b0_2
 import com.xiaojinzi.support.ktx.h0_2
 import com.xiaojinzi.support.ktx.n_2
-import com.xiaojinzi.support.ktx.q_2
+import com.xiaojinzi.support.ktx.tryFinishActivity
 import com.xiaojinzi.support.ktx.r_2
 import app.mvvm.BaseUseCase
 import app.mvvm.UiController
@@ -105,7 +105,7 @@ class SexSelectUseCaseImpl : BaseUseCase(), UiController, SexSelectUseCase {
                 Router.with(context)
                     .hostAndPath("home/main")
                     .forward {
-                        q_2.c(context)
+                        tryFinishActivity(context)
                     }
             } catch (e: EmoNetworkException) {
                 // A network error without a message shows no toast.

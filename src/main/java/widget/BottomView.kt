@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import app.modifier.clickableArea
-import com.xiaojinzi.support.ktx.closeActivity
+import com.xiaojinzi.support.ktx.tryFinishActivity
 
 /**
  * A sheet at the bottom of a dimmed page: [content] sits at the bottom, and a tap on the dimmed
@@ -24,7 +24,7 @@ fun BottomView(content: @Composable ColumnScope.() -> Unit) {
         modifier = Modifier
             .fillMaxSize()
             .background(Color.Black.copy(alpha = 0.4f))
-            .clickableArea { context.closeActivity() }
+            .clickableArea { context.tryFinishActivity() }
             .navigationBarsPadding(),
         verticalArrangement = Arrangement.Bottom,
         content = content,

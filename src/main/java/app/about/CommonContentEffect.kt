@@ -7,8 +7,8 @@ import androidx.compose.runtime.MutableState
 import androidx.lifecycle.ViewModel
 import app.mvvm.UiController
 import com.xiaojinzi.support.architecture.mvvm1.TipBean
-import com.xiaojinzi.support.ktx.ContextToasts
 import com.xiaojinzi.support.ktx.TipResources
+import com.xiaojinzi.support.ktx.tryFinishActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -39,7 +39,7 @@ class CommonContentEffect(
         // launchIn starts each collection in scope without suspending. The three flows run
         // concurrently and stop when scope is cancelled.
         viewModel1.finishEvents.onEach {
-            ShowToastEffect(context)(it)
+            FinishEffect(context)(it)
         }.launchIn(scope)
 
         viewModel1.loadingState.onEach {
@@ -52,18 +52,18 @@ class CommonContentEffect(
     }
 
     /**
-     * finishEvents 触发时调用 [ContextToasts.show]
+     * finishEvents 触发时调用 [tryFinishActivity]
      *
      * @param context 上下文环境
      */
-    class ShowToastEffect(
+    class FinishEffect(
         private val context: Context
     ) {
         /**
-         * The Unit payload is ignored, so each finish event shows one toast.
+         * The Unit payload is ignored; each finish event finishes the page.
          */
         operator fun invoke(unit: Unit) {
-            ContextToasts.show(context)
+            tryFinishActivity(context)
         }
     }
 

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import app.mvvm.UiController
 import com.xiaojinzi.support.architecture.mvvm1.TipBean
 import com.xiaojinzi.support.ktx.AppStrings
-import com.xiaojinzi.support.ktx.ToastHelper
+import com.xiaojinzi.support.ktx.tryFinishActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -30,7 +30,7 @@ private class CommonContentCollector(
 
         // All three flows run in scope and stop when it is cancelled.
         uiController.finishEvents
-            .onEach { ToastCollector(context).emit(it) }
+            .onEach { FinishCollector(context).emit(it) }
             .launchIn(scope)
 
         uiController.loadingState
@@ -45,12 +45,12 @@ private class CommonContentCollector(
     /**
      * 完成事件收集器
      */
-    private class ToastCollector(private val context: Context) {
+    private class FinishCollector(private val context: Context) {
         /**
-         * The event carries no data; each emission shows the default toast.
+         * The event carries no data; each emission finishes the page.
          */
         fun emit(unit: Unit) {
-            ToastHelper.showDefault(context = context)
+            tryFinishActivity(context)
         }
     }
 

@@ -5,7 +5,7 @@ import android.content.Context
 import androidx.compose.runtime.MutableState
 import app.mvvm.UiController
 import com.xiaojinzi.support.ktx.n_2
-import com.xiaojinzi.support.ktx.q_2
+import com.xiaojinzi.support.ktx.tryFinishActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -22,7 +22,7 @@ class CommonContentEffect(
         if (lifecycleOwner is UiController) {
             val controller = lifecycleOwner
             controller.finishEvents.onEach {
-                q_2.c(context)
+                tryFinishActivity(context)
             }.launchIn(scope)
             // True shows the held dialog and false dismisses it, reading the state at event time.
             controller.loadingState.onEach { isLoading ->

@@ -1,13 +1,13 @@
 package app.audition
 
 import android.content.Context
-import com.xiaojinzi.support.ktx.q_2
+import com.xiaojinzi.support.ktx.tryFinishActivity
 
 class ToastContextAction(
     val context: Context
 ) : Function0<Unit> {
     override fun invoke() {
         // Same call that finish events trigger in CommonContentEffect, run on demand.
-        q_2.c(context)
+        tryFinishActivity(context)
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.lifecycle.f0_2
 import c0.c1_2
 import com.xiaojinzi.support.ktx.n_2
-import com.xiaojinzi.support.ktx.q_2
+import com.xiaojinzi.support.ktx.tryFinishActivity
 import f.m_2
 import g0.v0_2
 import jq.d0_2
@@ -13,7 +13,7 @@ import mq.p0_2
 
 /**
  * 监听 [UiController] 的三种通用事件：
- *  - [UiController.finishEvents]：收到后调用 `q_2.c(context)`。
+ *  - [UiController.finishEvents]：收到后调用 `tryFinishActivity(context)`。
  *  - [UiController.loadingState]：true 时，若 Dialog 存在且未显示就显示它；false 时关闭它。
  *    Dialog 的实例放在 [dialogHolder] 里由父级持有。
  *  - [UiController.tipEvents]：收到后按提示内容弹出提示。
@@ -29,7 +29,7 @@ internal class CommonContentEffect(
         // Hosts that are not a UiController get no handlers at all.
         if (lifecycleOwner is UiController) {
             c1_2.N(p0_2(lifecycleOwner.finishEvents) {
-                q_2.c(context)
+                tryFinishActivity(context)
             }, scope)
             c1_2.N(p0_2(lifecycleOwner.loadingState) { isLoading ->
                 if (isLoading) {

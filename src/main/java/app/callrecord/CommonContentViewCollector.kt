@@ -8,6 +8,7 @@ import app.mvvm.UiController
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import com.xiaojinzi.support.ktx.tryFinishActivity
 
 /**
  * 订阅 owner 的事件：
@@ -26,7 +27,7 @@ class CommonContentViewCollector(
         (owner as? UiController)?.apply {
             // 处理结束事件
             finishEvents.onEach {
-                com.xiaojinzi.support.ktx.q_2.c(context)
+                tryFinishActivity(context)
             }.launchIn(scope)
 
             // 根据加载状态显示或关闭进度对话框

@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState
 import androidx.lifecycle.f0_2
 import app.mvvm.UiController
 import com.xiaojinzi.support.ktx.appContext
-import com.xiaojinzi.support.ktx.finish
+import com.xiaojinzi.support.ktx.tryFinishActivity
 import com.xiaojinzi.support.ktx.resolveContent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.launchIn
@@ -27,7 +27,7 @@ class ContentViewObserver(
         if (owner is UiController) {
             owner.finishEvents
                 .onEach {
-                    context.finish()
+                    context.tryFinishActivity()
                 }
                 .launchIn(scope)
             owner.loadingState

@@ -8,6 +8,7 @@ import g0.v0_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import com.xiaojinzi.support.ktx.tryFinishActivity
 
 class CommonContentCollector constructor(
     private val lifecycleOwner: androidx.lifecycle.f0_2,
@@ -25,7 +26,7 @@ class CommonContentCollector constructor(
         if (owner is UiController) {
             // 收集关闭事件
             owner.finishEvents.onEach {
-                com.xiaojinzi.support.ktx.q_2.c(context)
+                tryFinishActivity(context)
             }.launchIn(scope)
             // 收集 loading 事件
             owner.loadingState.onEach { show ->

@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
 import androidx.lifecycle.LifecycleOwner
 import app.mvvm.UiController
 import com.xiaojinzi.support.ktx.app
-import com.xiaojinzi.support.ktx.finishActivity
+import com.xiaojinzi.support.ktx.tryFinishActivity
 import com.xiaojinzi.support.ktx.resolveText
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.launchIn
@@ -22,7 +22,7 @@ suspend fun CoroutineScope.commonContentEffect(
 ) {
     if (lifecycleOwner is UiController) {
         lifecycleOwner.finishEvents.onEach {
-            context.finishActivity()
+            context.tryFinishActivity()
         }.launchIn(this)
 
         lifecycleOwner.loadingState.onEach { isLoading ->

@@ -6,7 +6,7 @@ import app.mvvm.UiController
 import c0.c1_2
 import com.xiaojinzi.support.ktx.appContext
 import com.xiaojinzi.support.ktx.contentText
-import com.xiaojinzi.support.ktx.finishActivity
+import com.xiaojinzi.support.ktx.tryFinishActivity
 import f.m_2
 import g0.v0_2
 import jq.d0_2
@@ -27,7 +27,7 @@ internal class ContentViewCollector(
         // collected for them.
         if (owner is UiController) {
             c1_2.N(p0_2(owner.finishEvents) {
-                context.finishActivity()
+                context.tryFinishActivity()
             }, scope)
             // Shows the loading dialog while loading and dismisses it afterwards
             c1_2.N(p0_2(owner.loadingState) { show ->

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel
 import app.mvvm.UiController
 import com.xiaojinzi.module.base.usecase.ShowConfirmDialog
 import com.xiaojinzi.support.ktx.contentWithContext
-import com.xiaojinzi.support.ktx.finishActivity
+import com.xiaojinzi.support.ktx.tryFinishActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.launchIn
@@ -21,7 +21,7 @@ import usecase.PagingStateUseCase
  */
 suspend fun collectCommonEvents(viewModel: ViewModel, context: Context, contextState: MutableState<Context?>) = coroutineScope {
     if (viewModel !is UiController) return@coroutineScope
-    viewModel.finishEvents.onEach { context.finishActivity() }.launchIn(this)
+    viewModel.finishEvents.onEach { context.tryFinishActivity() }.launchIn(this)
     viewModel.tipEvents.onEach { tip ->
         val pageContext = contextState.value ?: context
         tip.showTip(pageContext.applicationContext, tip.content.contentWithContext(pageContext))

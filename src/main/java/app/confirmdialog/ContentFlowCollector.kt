@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState
 import androidx.lifecycle.ViewModel
 import app.mvvm.UiController
 import com.xiaojinzi.support.ktx.n_2
-import com.xiaojinzi.support.ktx.q_2
+import com.xiaojinzi.support.ktx.tryFinishActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -25,7 +25,7 @@ internal suspend fun CoroutineScope.ContentFlowCollector(
     if (lifecycleOwner is UiController) {
         lifecycleOwner.finishEvents
             .onEach {
-                q_2.c(context)
+                tryFinishActivity(context)
             }
             .launchIn(this)
     }

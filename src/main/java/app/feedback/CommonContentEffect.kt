@@ -8,6 +8,7 @@ import f.m_2
 import g0.v0_2
 import jq.d0_2
 import mq.p0_2
+import com.xiaojinzi.support.ktx.tryFinishActivity
 
 suspend fun kotlinx.coroutines.CoroutineScope.CommonContentEffect(
     owner: f0_2,
@@ -17,7 +18,7 @@ suspend fun kotlinx.coroutines.CoroutineScope.CommonContentEffect(
     // Only a UiController provides these streams. For any other owner this function does nothing.
     if (owner is UiController) {
         c1_2.N(p0_2(owner.finishEvents, {
-            com.xiaojinzi.support.ktx.q_2.c(context)
+            tryFinishActivity(context)
         }), this)
         // True shows the held dialog unless it is already showing, and false dismisses it. When no
         // dialog is held, neither happens.

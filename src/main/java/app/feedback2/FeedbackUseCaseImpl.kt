@@ -14,7 +14,7 @@ import com.xiaojinzi.support.ktx.a0_2
 import com.xiaojinzi.support.ktx.h0_2
 import com.xiaojinzi.support.ktx.j0_2
 import com.xiaojinzi.support.ktx.n_2
-import com.xiaojinzi.support.ktx.q_2
+import com.xiaojinzi.support.ktx.tryFinishActivity
 import com.xiaojinzi.support.ktx.r_2
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -37,7 +37,7 @@ class FeedbackUseCaseImpl(
                 ServiceManager.requiredGet(AppApi::class.java).feedback(content = content)
             }
             showToastRes(com.hh.emo.R.string.res_str_submit_success, 1)
-            q_2.c(context)
+            tryFinishActivity(context)
         }.invokeOnCompletion { e1 ->
             setLoading(false)
             // A non-null cause includes cancellation as well as thrown errors, and both show an

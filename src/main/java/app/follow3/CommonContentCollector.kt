@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState
 import androidx.lifecycle.LifecycleOwner
 import app.mvvm.UiController
 import com.xiaojinzi.support.ktx.n_2
-import com.xiaojinzi.support.ktx.q_2
+import com.xiaojinzi.support.ktx.tryFinishActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -29,7 +29,7 @@ fun CoroutineScope.CommonContentCollector(
     if (owner is UiController) {
         // All three collections run in the receiver scope and stop when it is cancelled.
         owner.finishEvents
-            .onEach { q_2.c(context) }
+            .onEach { tryFinishActivity(context) }
             .launchIn(this)
     }
 

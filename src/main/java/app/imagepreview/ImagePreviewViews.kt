@@ -48,7 +48,7 @@ import com.google.accompanist.pager.rememberPagerState
 import com.hh.emo.R
 import com.xiaojinzi.lib.res.dto.ImagePreviewDto
 import com.xiaojinzi.lib.res.dto.VideoPreviewDto
-import com.xiaojinzi.support.ktx.closeActivity
+import com.xiaojinzi.support.ktx.tryFinishActivity
 import preview.MediaPreviewBase
 import app.player.PlayerStateHolder
 import app.modifier.clickableArea as clickableNoRipple
@@ -90,7 +90,7 @@ fun ImagePreviewView() {
                 painter = painterResource(id = R.drawable.res_back1),
                 contentDescription = null,
                 modifier = Modifier
-                    .clickable { context.closeActivity() }
+                    .clickable { context.tryFinishActivity() }
                     .padding(horizontal = 12.dp, vertical = 10.dp)
                     .size(width = 11.dp, height = 20.dp),
             )

@@ -35,7 +35,7 @@ import com.hh.emo.R
 
 import app.emo.compose.CoilImage
 
-import com.xiaojinzi.support.ktx.q_2
+import com.xiaojinzi.support.ktx.tryFinishActivity
 
 @Composable
 fun EmoImagePreviewView() {
@@ -75,7 +75,7 @@ fun EmoImagePreviewView() {
                 contentDescription = null,
                 modifier = Modifier
                     .clickable {
-                        q_2.c(context)
+                        tryFinishActivity(context)
                     }
                     .padding(horizontal = 12.dp, vertical = 10.dp)
                     .size(width = 11.dp, height = 20.dp)

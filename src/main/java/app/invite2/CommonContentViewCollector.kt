@@ -7,7 +7,7 @@ import androidx.lifecycle.f0_2
 import app.mvvm.UiController
 import c0.c1_2
 import com.xiaojinzi.support.ktx.appContext
-import com.xiaojinzi.support.ktx.finishActivity
+import com.xiaojinzi.support.ktx.tryFinishActivity
 import com.xiaojinzi.support.ktx.textOf
 import g0.v0_2
 import jq.d0_2
@@ -25,7 +25,7 @@ suspend fun CommonContentViewCollector(
         }
         // Each event flow gets its action attached and is collected in the given scope
         c1_2.N(p0_2(lifecycleOwner.finishEvents) {
-            finishActivity(context)
+            tryFinishActivity(context)
         }, scope)
         c1_2.N(p0_2(lifecycleOwner.loadingState) {
             if (it) {

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.ViewModel
 import com.xiaojinzi.support.ktx.n_2
-import com.xiaojinzi.support.ktx.q_2
+import com.xiaojinzi.support.ktx.tryFinishActivity
 import dialog.LoadingDialog
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.launchIn
@@ -25,7 +25,7 @@ class ViewModelCollector(
         viewModelOwner.run {
             if (this is UiController) {
                 this.finishEvents.onEach {
-                    q_2.c(this@ViewModelCollector.context)
+                    tryFinishActivity(this@ViewModelCollector.context)
                 }.launchIn(scope)
                 this.loadingState.onEach {
                     // 显示加载框

@@ -7,7 +7,7 @@ import com.xiaojinzi.component.impl.Router
 import com.xiaojinzi.component.impl.service.ServiceManager
 import com.xiaojinzi.support.ktx.b0_2
 import com.xiaojinzi.support.ktx.h0_2
-import com.xiaojinzi.support.ktx.q_2
+import com.xiaojinzi.support.ktx.tryFinishActivity
 import com.xiaojinzi.support.ktx.r_2
 import com.xiaojinzi.support.ktx.w_2
 import com.xiaojinzi.support.ktx.x_2
@@ -88,7 +88,7 @@ class JallaLixUseCaseImpl(
                 .hostAndPath("videoCall/experienceCardUse")
                 .putSerializable("from", ChatEntryType.CHAT_UP)
                 .forward {
-                    q_2.c(context)
+                    tryFinishActivity(context)
                 }
         }
     }

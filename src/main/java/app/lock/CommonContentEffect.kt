@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 import androidx.lifecycle.f0_2
 import app.mvvm.UiController
 import com.xiaojinzi.support.ktx.n_2
-import com.xiaojinzi.support.ktx.q_2
+import com.xiaojinzi.support.ktx.tryFinishActivity
 import f.m_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.launchIn
@@ -23,7 +23,7 @@ internal class CommonContentEffect(
 
         // All three collections run in the given scope and stop when it is cancelled.
         uiController.finishEvents.onEach {
-            q_2.c(context)
+            tryFinishActivity(context)
         }.launchIn(scope)
 
         uiController.loadingState.onEach { isLoading ->

@@ -2,12 +2,13 @@ package app.login
 
 import android.content.Context
 import com.xiaojinzi.support.ktx.q_2
+import com.xiaojinzi.support.ktx.tryFinishActivity
 
 internal class CloseAction(private val context: Context) : () -> Unit {
     /**
      * Unlike FinishWithResultAction, this calls q_2.c without setting a result.
      */
     override fun invoke() {
-        q_2.c(context)
+        tryFinishActivity(context)
     }
 }

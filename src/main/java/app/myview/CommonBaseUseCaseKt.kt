@@ -40,7 +40,7 @@ import com.xiaojinzi.module.base.usecase.ShowConfirmDialog
 import com.xiaojinzi.module.base.usecase.ViewState
 import com.xiaojinzi.support.bean.StringItemDto
 import com.xiaojinzi.support.ktx.appContext
-import com.xiaojinzi.support.ktx.finishActivity
+import com.xiaojinzi.support.ktx.tryFinishActivity
 import com.xiaojinzi.support.ktx.readString
 import app.dialog.ui.showConfirmDialog
 import app.loading.LoadingDialog
@@ -94,7 +94,7 @@ fun CommonContentView() {
     LaunchedEffect(Unit) {
         if (pageViewModel is BaseViewModel) {
             pageViewModel.finishEvents.onEach {
-                finishActivity(context)
+                tryFinishActivity(context)
             }.launchIn(this)
             // Shows or hides the loading dialog as the loading state changes
             pageViewModel.loadingState.onEach {

@@ -8,6 +8,7 @@ import com.xiaojinzi.support.bean.StringItemDto
 import com.xiaojinzi.support.ktx.b0_2
 import com.xiaojinzi.support.ktx.h0_2
 import com.xiaojinzi.support.ktx.q_2
+import com.xiaojinzi.support.ktx.tryFinishActivity
 
 class StringListSelectorImpl : BaseUseCase(), StringListSelector {
 
@@ -26,7 +27,7 @@ class StringListSelectorImpl : BaseUseCase(), StringListSelector {
                 },
             )
         }
-        q_2.c(context)
+        tryFinishActivity(context)
     }
 
 }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState
 import androidx.lifecycle.f0_2
 import app.mvvm.UiController
 import com.xiaojinzi.support.ktx.AppSupport
-import com.xiaojinzi.support.ktx.ContextUtils
+import com.xiaojinzi.support.ktx.tryFinishActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -21,7 +21,7 @@ suspend fun CoroutineScope.commonContentCoroutine(
     if (owner is UiController) {
         // Each flow is launched in this scope, so all stop when it is cancelled.
         owner.finishEvents
-            .onEach { ContextUtils.finishActivity(context) }
+            .onEach { tryFinishActivity(context) }
             .launchIn(this)
 
         owner.loadingState

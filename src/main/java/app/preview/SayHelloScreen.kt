@@ -129,7 +129,7 @@ private fun SayHelloContent(
                 modifier = Modifier
                     .align(Alignment.CenterEnd)
                     .clickable {
-                        ToastCallback(context = context)()
+                        FinishCallback(context = context)()
                     }
                     .padding(horizontal = 12.dp, vertical = 0.dp)
                     .size(15.dp),

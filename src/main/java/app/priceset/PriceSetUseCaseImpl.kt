@@ -12,7 +12,7 @@ import com.xiaojinzi.support.ktx.a0_2
 import com.xiaojinzi.support.ktx.h0_2
 import com.xiaojinzi.support.ktx.j0_2
 import com.xiaojinzi.support.ktx.n_2
-import com.xiaojinzi.support.ktx.q_2
+import com.xiaojinzi.support.ktx.tryFinishActivity
 import com.xiaojinzi.support.ktx.r_2
 import com.xiaojinzi.support.ktx.s_2
 import kotlinx.coroutines.flow.Flow
@@ -96,7 +96,7 @@ class PriceSetUseCaseImpl(
                 }
                 showToastRes(R.string.res_str_update_success, 0)
                 s_2.b.emit("EmoUserInfoRefreshEventFlag")
-                q_2.c(context)
+                tryFinishActivity(context)
             }
         }.apply {
             // Runs after success, failure or cancellation: it clears loading and shows any error.

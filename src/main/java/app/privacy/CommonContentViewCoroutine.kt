@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
 import androidx.lifecycle.f0_2
 import app.mvvm.UiController
 import com.xiaojinzi.support.ktx.n_2
-import com.xiaojinzi.support.ktx.q_2
+import com.xiaojinzi.support.ktx.tryFinishActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -25,7 +25,7 @@ suspend fun CoroutineScope.commonContentView(
     // Each flow is launched as its own job in this scope, so cancelling the scope stops all three.
     lifecycleOwner.finishEvents
         .onEach {
-            q_2.c(context)
+            tryFinishActivity(context)
         }
         .launchIn(this)
 

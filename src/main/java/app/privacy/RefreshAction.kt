@@ -1,11 +1,11 @@
 package app.privacy
 
 import android.content.Context
-import com.xiaojinzi.support.ktx.q_2
+import com.xiaojinzi.support.ktx.tryFinishActivity
 
 class RefreshAction(private val context: Context): () -> Unit {
     override fun invoke() {
         // The same call the finish-event handler and FinishActivityAction make.
-        q_2.c(context)
+        tryFinishActivity(context)
     }
 }

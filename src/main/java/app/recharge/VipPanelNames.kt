@@ -21,7 +21,7 @@ typealias TitleConstraints = PriceBarConstraints
 typealias CardConstraints = CenterConstraints
 
 /** The back button's click: it closes the page. */
-typealias BackClickAction = ShowContextToastAction
+typealias BackClickAction = FinishPageAction
 
 /** A tap on the pay panel's mask: it gives up paying. */
 typealias MaskClickAction = DismissDialogAction2

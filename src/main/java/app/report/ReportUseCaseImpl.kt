@@ -8,7 +8,7 @@ import com.xiaojinzi.component.impl.service.ServiceManager
 import com.xiaojinzi.support.ktx.a0_2
 import com.xiaojinzi.support.ktx.h0_2
 import com.xiaojinzi.support.ktx.j0_2
-import com.xiaojinzi.support.ktx.q_2
+import com.xiaojinzi.support.ktx.tryFinishActivity
 import com.xiaojinzi.support.ktx.r_2
 import com.xiaojinzi.support.ktx.x_2
 import com.xiaojinzi.support.ktx.z_2
@@ -52,7 +52,7 @@ class ReportUseCaseImpl(
                     .submitReport(content.value, reportItems.id, reportContent)
             }
             showToastRes(R.string.res_str_submit_success, 0)
-            q_2.c(context)
+            tryFinishActivity(context)
         }.invokeOnCompletion {
             setLoading(false)
         }

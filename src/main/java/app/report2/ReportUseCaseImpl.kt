@@ -9,7 +9,7 @@ import com.hh.emo.lib.res.main.ReportItemResDto
 import com.xiaojinzi.component.impl.service.ServiceManager
 import com.xiaojinzi.support.ktx.b0_2
 import com.xiaojinzi.support.ktx.h0_2
-import com.xiaojinzi.support.ktx.q_2
+import com.xiaojinzi.support.ktx.tryFinishActivity
 import com.xiaojinzi.support.ktx.r_2
 import com.xiaojinzi.support.ktx.x_2
 import com.xiaojinzi.support.ktx.z_2
@@ -83,7 +83,7 @@ class ReportUseCaseImpl(
             )
             // This is reached only if submitReport returns without throwing.
             showToastRes(R.string.res_str_submit_success)
-            q_2.c(context)
+            tryFinishActivity(context)
         }.invokeOnCompletion {
             setLoading(false)
         }

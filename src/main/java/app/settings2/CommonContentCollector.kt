@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import app.mvvm.UiController
 import com.xiaojinzi.support.ktx.app
 import com.xiaojinzi.support.ktx.contentWithContext
-import com.xiaojinzi.support.ktx.finishScreen
+import com.xiaojinzi.support.ktx.tryFinishActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -23,7 +23,7 @@ class CommonContentCollector(
         // is cancelled.
         if (viewModel is UiController) {
             viewModel.finishEvents.onEach { uiFinishEvent: Unit ->
-                context.finishScreen()
+                context.tryFinishActivity()
             }.launchIn(scope)
             viewModel.loadingState.onEach { loading ->
                 if (loading) {

@@ -4,8 +4,8 @@ import android.content.Context
 import androidx.lifecycle.f0_2
 import app.mvvm.UiController
 import com.xiaojinzi.support.ktx.appContext
-import com.xiaojinzi.support.ktx.finish
 import com.xiaojinzi.support.ktx.resolveText
+import com.xiaojinzi.support.ktx.tryFinishActivity
 import g0.v0_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.launchIn
@@ -27,7 +27,7 @@ class CommonContentCollector(
                 // Each collector lives until scope is cancelled; calling collect twice duplicates
                 // every effect.
                 currentOwner.finishEvents.onEach {
-                    context.finish()
+                    context.tryFinishActivity()
                 }.launchIn(scope)
                 currentOwner.loadingState.onEach {
                     // Shows the loading dialog while loading and dismisses it otherwise

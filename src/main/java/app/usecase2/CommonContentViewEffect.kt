@@ -5,7 +5,7 @@ import android.content.Context
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.f0_2
 import com.xiaojinzi.support.architecture.mvvm1.TipBean
-import com.xiaojinzi.support.ktx.ContextActions
+import com.xiaojinzi.support.ktx.tryFinishActivity
 import com.xiaojinzi.support.ktx.ContextHolder
 import app.mvvm.UiController
 import kotlinx.coroutines.CoroutineScope
@@ -24,7 +24,7 @@ class CommonContentViewEffect(
     suspend fun invoke(scope: CoroutineScope) {
         val useCase = lifecycleOwner
         if (useCase is UiController) {
-            useCase.finishEvents.onEach(ToastCollector(context)::invoke).launchIn(scope)
+            useCase.finishEvents.onEach(FinishCollector(context)::invoke).launchIn(scope)
             useCase.loadingState.onEach(LoadingCollector(dialogState)::invoke).launchIn(scope)
             useCase.tipEvents.onEach(TipCollector()::invoke).launchIn(scope)
         }
@@ -33,9 +33,9 @@ class CommonContentViewEffect(
     /**
      * Every finish event closes the context; the Unit value carries nothing.
      */
-    private class ToastCollector(private val context: Context) {
+    private class FinishCollector(private val context: Context) {
         suspend operator fun invoke(value: Unit) {
-            ContextActions.finish(context)
+            tryFinishActivity(context)
         }
     }
 

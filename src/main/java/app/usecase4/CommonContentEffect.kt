@@ -6,7 +6,7 @@ import android.support.v4.media.a_2
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.f0_2
 import com.xiaojinzi.support.ktx.n_2
-import com.xiaojinzi.support.ktx.q_2
+import com.xiaojinzi.support.ktx.tryFinishActivity
 import app.mvvm.UiController
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.launchIn
@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.onEach
 fun CoroutineScope.CommonContentEffect(lifecycleOwner: f0_2, context: Context, dialogState: MutableState<Dialog?>) {
     if (lifecycleOwner is UiController) {
         lifecycleOwner.finishEvents.onEach {
-            q_2.c(context)
+            tryFinishActivity(context)
         }.launchIn(this)
         lifecycleOwner.loadingState.onEach { isLoading ->
             if (isLoading) {

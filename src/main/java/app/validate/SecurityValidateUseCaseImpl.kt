@@ -8,6 +8,7 @@ import com.xiaojinzi.support.ktx.a0_2
 import com.xiaojinzi.support.ktx.h0_2
 import com.xiaojinzi.support.ktx.q_2
 import com.xiaojinzi.support.ktx.r_2
+import com.xiaojinzi.support.ktx.tryFinishActivity
 import kotlinx.coroutines.launch
 
 class SecurityValidateUseCaseImpl : BaseUseCase(), SecurityValidateUseCase {
@@ -25,7 +26,7 @@ class SecurityValidateUseCaseImpl : BaseUseCase(), SecurityValidateUseCase {
                 it.setResult(Activity.RESULT_OK, intent)
             }
 
-            q_2.c(context)
+            tryFinishActivity(context)
 
         }
     }

@@ -6,7 +6,7 @@ import app.mvvm.UiController
 import c0.c1_2
 import com.xiaojinzi.support.architecture.mvvm1.TipBean
 import com.xiaojinzi.support.ktx.n_2
-import com.xiaojinzi.support.ktx.q_2
+import com.xiaojinzi.support.ktx.tryFinishActivity
 import f.m_2
 import g0.v0_2
 import jq.d0_2
@@ -32,7 +32,7 @@ class CommonContentCoroutine(
 
     class ShowToastCoroutine(val context: Context) : suspend (Unit) -> Unit {
         override suspend fun invoke(v: Unit) {
-            q_2.c(context)
+            tryFinishActivity(context)
         }
     }
 

@@ -8,6 +8,7 @@ import com.xiaojinzi.component.impl.Router
 import com.xiaojinzi.support.ktx.q_2
 import com.xiaojinzi.support.ktx.x_2
 import com.xiaojinzi.support.ktx.z_2
+import com.xiaojinzi.support.ktx.tryFinishActivity
 import feedback.ChatEntryType
 import usecase.CommonBaseUseCase
 
@@ -43,7 +44,7 @@ class VideoCardUseViewModel private constructor(
             Router.with(context)
                 .hostAndPath("videoCall/Match")
                 .forward {
-                    q_2.c(context)
+                    tryFinishActivity(context)
                 }
         }
     }

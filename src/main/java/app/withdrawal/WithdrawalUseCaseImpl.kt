@@ -10,7 +10,7 @@ import com.xiaojinzi.support.ktx.b0_2
 import com.xiaojinzi.support.ktx.e0_2
 import com.xiaojinzi.support.ktx.h0_2
 import com.xiaojinzi.support.ktx.j0_2
-import com.xiaojinzi.support.ktx.q_2
+import com.xiaojinzi.support.ktx.tryFinishActivity
 import com.xiaojinzi.support.ktx.r_2
 import app.util2.showErrorToast
 import app.mvvm.UiController
@@ -122,7 +122,7 @@ class WithdrawalUseCaseImpl(
                 }
                 showToastRes(R.string.res_str_submit_success, 0)
                 // 关闭界面
-                q_2.c(context)
+                tryFinishActivity(context)
             }
         }.invokeOnCompletion {
             // Runs on success, failure and cancellation, so loading is always cleared and any

@@ -12,7 +12,7 @@ import com.xiaojinzi.component.impl.service.ServiceManager
 import com.xiaojinzi.support.ktx.b0_2
 import com.xiaojinzi.support.ktx.h0_2
 import com.xiaojinzi.support.ktx.j0_2
-import com.xiaojinzi.support.ktx.q_2
+import com.xiaojinzi.support.ktx.tryFinishActivity
 import com.xiaojinzi.support.ktx.r_2
 import feedback.VerifyMode
 import kotlinx.coroutines.Dispatchers
@@ -128,7 +128,7 @@ class ForgotPasswordUseCaseImpl private constructor(
                 .hostAndPath("user/login")
                 .putSerializable("loginWay", VerifyMode.PASSWORD)
                 .putSerializable("phone", phone)
-                .forward { q_2.c(context) }
+                .forward { tryFinishActivity(context) }
 
         }
 

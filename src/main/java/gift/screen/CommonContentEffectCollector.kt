@@ -5,7 +5,7 @@ import android.content.Context
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.f0_2
 import com.xiaojinzi.support.ktx.n_2
-import com.xiaojinzi.support.ktx.q_2
+import com.xiaojinzi.support.ktx.tryFinishActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -23,7 +23,7 @@ class CommonContentEffectCollector(
     operator fun invoke(scope: CoroutineScope) {
         if (lifecycleOwner is UiController) {
             lifecycleOwner.finishEvents.onEach {
-                q_2.c(context)
+                tryFinishActivity(context)
             }.launchIn(scope)
             // A null dialog is never shown or dismissed: a null isShowing fails the == false test,
             // and the safe calls skip show and dismiss.

@@ -29,7 +29,6 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import com.xiaojinzi.module.base.usecase.PageInitState
 import com.xiaojinzi.module.base.usecase.ViewState
 import com.xiaojinzi.support.ktx.n_2
-import com.xiaojinzi.support.ktx.q_2
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.mvvm.UiController
@@ -58,7 +57,7 @@ fun CommonContentView() {
             Box(
                 modifier = Modifier
                     .constrainAs(backgroundRef, TopAlignConstraints)
-                    .clickable(onClick = ShowToastAction(context)),
+                    .clickable(onClick = FinishPageAction(context)),
             )
             Column(modifier = Modifier.constrainAs(listRef, PaddedConstraints)) {
                 JallaLixScreen(context = context, itemss = dataListState, delegate = vm).content()

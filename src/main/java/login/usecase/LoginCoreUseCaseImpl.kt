@@ -20,7 +20,7 @@ import com.xiaojinzi.component.intentAwait
 import com.xiaojinzi.support.ktx.a
 import com.xiaojinzi.support.ktx.a0_2
 import com.xiaojinzi.support.ktx.b
-import com.xiaojinzi.support.ktx.c
+import com.xiaojinzi.support.ktx.tryFinishActivity
 import com.xiaojinzi.support.ktx.o
 import com.xiaojinzi.support.ktx.r_2
 import com.xiaojinzi.support.ktx.x_2
@@ -148,7 +148,7 @@ internal class LoginCoreUseCaseImpl(
         Router.with(context)
             .hostAndPath("user/register")
             .forward {
-                c(context)
+                tryFinishActivity(context)
             }
     }
 
@@ -211,8 +211,8 @@ internal class LoginCoreUseCaseImpl(
             // absent.
             ServiceManager.get(OpenInstallService::class.java)?.reportRegisterInfo()
             showToastRes(R.string.res_str_tip12, 0)
-            // With finishCurrent = true this opens user/login and calls c(context) once forwarding
-            // completes.
+            // With finishCurrent = true this opens user/login and calls tryFinishActivity(context)
+            // once forwarding completes.
             toLogin(context, true)
         }.invokeOnCompletion {
             if (it != null) {
@@ -248,7 +248,7 @@ internal class LoginCoreUseCaseImpl(
             .hostAndPath("user/login")
             .forward {
                 if (finishCurrent) {
-                    c(context)
+                    tryFinishActivity(context)
                 }
             }
     }

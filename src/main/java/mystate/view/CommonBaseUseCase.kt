@@ -26,7 +26,7 @@ import common.collectViewState
 import com.xiaojinzi.module.base.usecase.PageInitState
 import com.xiaojinzi.module.base.usecase.ShowConfirmDialog
 import com.xiaojinzi.module.base.usecase.ViewState
-import com.xiaojinzi.support.ktx.ToastHelper
+import com.xiaojinzi.support.ktx.tryFinishActivity
 import com.xiaojinzi.support.ktx.appContext
 import com.xiaojinzi.support.ktx.toText
 import kotlinx.coroutines.flow.launchIn
@@ -81,7 +81,7 @@ fun CommonContentView() {
     LaunchedEffect(key1 = Unit) {
         if (viewModel is UiController) {
             viewModel.finishEvents.onEach {
-                ToastHelper.show(context)
+                tryFinishActivity(context)
             }.launchIn(this)
             viewModel.loadingState.onEach { isShowLoading ->
                 if (isShowLoading) {

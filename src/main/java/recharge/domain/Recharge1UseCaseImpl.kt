@@ -20,6 +20,7 @@ import com.xiaojinzi.support.ktx.h0_2
 import com.xiaojinzi.support.ktx.q_2
 import com.xiaojinzi.support.ktx.r_2
 import com.xiaojinzi.support.ktx.s_2
+import com.xiaojinzi.support.ktx.tryFinishActivity
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
@@ -126,7 +127,7 @@ class Recharge1UseCaseImpl(
                 q_2.a(context)?.setResult(Activity.RESULT_OK)
 
                 // 关闭当前页面
-                q_2.c(context)
+                tryFinishActivity(context)
                 s_2.b.g("EmoUserInfoRefreshEventFlag")
 
             } catch (e: Exception) {

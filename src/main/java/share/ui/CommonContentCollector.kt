@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import app.mvvm.UiController
 import com.xiaojinzi.support.ktx.app
 import com.xiaojinzi.support.ktx.contentText
-import com.xiaojinzi.support.ktx.xFinish
+import com.xiaojinzi.support.ktx.tryFinishActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -40,7 +40,7 @@ internal class CommonContentCollector(
         viewModel.finishEvents
             .onEach {
                 // Each finish event closes the screen owned by context.
-                context.xFinish()
+                context.tryFinishActivity()
             }
             .launchIn(scope)
         /* 监听加载状态并显示/隐藏对话框 */

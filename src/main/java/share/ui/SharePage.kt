@@ -43,7 +43,7 @@ internal fun sharePage() {
             .clickable(
                 interactionSource = remember { MutableInteractionSource() },
                 indication = null,
-                onClick = ToastAction(context),
+                onClick = FinishPageAction(context),
             ),
         contentAlignment = Alignment.BottomCenter,
     ) {
@@ -82,7 +82,7 @@ internal fun ColumnScope.shareScreen() {
         style = MaterialTheme.typography.body1,
         modifier = Modifier
             .fillMaxWidth()
-            .clickable(onClick = ToastAction(context))
+            .clickable(onClick = FinishPageAction(context))
             .padding(vertical = 14.dp),
     )
 }

@@ -50,7 +50,7 @@ import androidx.compose.ui.unit.sp
 import com.hh.emo.R
 import com.xiaojinzi.component.impl.service.ServiceManager
 import com.xiaojinzi.module.base.usecase.CommonContentView
-import com.xiaojinzi.support.ktx.q_2
+import com.xiaojinzi.support.ktx.tryFinishActivity
 import theme.backgroundUpdateTextColor
 import theme.dialogTextColor
 import theme.downloadSizeTextColor
@@ -367,7 +367,7 @@ fun AppUpdatePageView() {
                                                 .padding(horizontal = 25.dp, vertical = 0.dp)
                                                 .wrapContentSize()
                                                 .clickableArea {
-                                                    q_2.c(context)
+                                                    tryFinishActivity(context)
                                                 },
                                             style = MaterialTheme.typography.body1.copy(
                                                 color = backgroundUpdateTextColor,
@@ -393,7 +393,7 @@ fun AppUpdatePageView() {
                             contentDescription = null,
                             modifier = Modifier
                                 .clickableArea {
-                                    q_2.c(context)
+                                    tryFinishActivity(context)
                                 }
                                 .padding(horizontal = 20.dp, vertical = 20.dp)
                                 .size(32.dp),

@@ -15,6 +15,7 @@ import com.xiaojinzi.support.ktx.n_2
 import com.xiaojinzi.support.ktx.q_2
 import com.xiaojinzi.support.ktx.r_2
 import com.xiaojinzi.support.ktx.s_2
+import com.xiaojinzi.support.ktx.tryFinishActivity
 import app.mvvm.UiController
 import app.mvvm.UiControllerImpl
 import usecase.CommonBaseUseCase
@@ -175,7 +176,7 @@ class VipUseCaseImpl(
 
         // 设置有结果
         q_2.a(context)?.setResult(Activity.RESULT_OK)
-        q_2.c(context)
+        tryFinishActivity(context)
 
         s_2.b.g("EmoUserInfoRefreshEventFlag")
 

@@ -19,6 +19,7 @@ import com.xiaojinzi.support.ktx.n_2
 import com.xiaojinzi.support.ktx.q_2
 import com.xiaojinzi.support.ktx.r_2
 import com.xiaojinzi.support.ktx.s_2
+import com.xiaojinzi.support.ktx.tryFinishActivity
 import files.UriFiles
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
@@ -92,7 +93,7 @@ class UserCoverUploadImpl : CommonBaseUseCase(), UserCoverUpload {
             showTip(content = n_2.h(R.string.res_str_tip81))
             // Collectors compare against this exact string, so it must match on both sides.
             s_2.b.emit("EmoUserCoverRefreshEventFlag")
-            q_2.c(context)
+            tryFinishActivity(context)
         }
         // Clears loading on every outcome, including failure and cancellation.
         job.invokeOnCompletion {

@@ -125,20 +125,14 @@ internal fun openSettingsOf(context: Context) {
     context.startActivity(intent)
 }
 
-/** Context helpers: `a(ctx)` the Activity, `b(ctx)` the files folder, `c(ctx)` finishes the Activity. */
+/** Context helpers: `a(ctx)` the Activity, `b(ctx)` the files folder. */
 object q_2 {
     @JvmStatic
     fun a(context: Context?): Activity? = activityOf(context)
 
     @JvmStatic
     fun b(context: Context): java.io.File = context.filesDir
-
-    @JvmStatic
-    fun c(context: Context?) = finishContext(context)
 }
-
-/** Finishes the Activity behind [context]. */
-fun c(context: Context?) = finishContext(context)
 
 fun Context.findActivity(): Activity? = activityOf(this)
 
@@ -149,19 +143,6 @@ fun Context.tryFinishActivity() = finishContext(this)
 
 @JvmName("tryFinishActivityOf")
 fun tryFinishActivity(context: Context?) = finishContext(context)
-
-fun Context.finishActivity() = finishContext(this)
-
-@JvmName("finishActivityOf")
-fun finishActivity(context: Context?) = finishContext(context)
-
-fun Context.finish() = finishContext(this)
-
-fun Context.closeActivity() = finishContext(this)
-
-fun Context.finishScreen() = finishContext(this)
-
-fun Context.xFinish() = finishContext(this)
 
 /** Sets RESULT_OK on the Activity behind this Context and finishes it. */
 fun Context.finishWithResultOK() {
@@ -180,24 +161,6 @@ object ContextUtils {
 
     @JvmStatic
     fun openAppSettings(context: Context) = openSettingsOf(context)
-
-    @JvmStatic
-    fun finishActivity(context: Context?) = finishContext(context)
-}
-
-object ContextExt {
-    @JvmStatic
-    fun finishActivity(context: Context?) = finishContext(context)
-}
-
-object ContextHelper {
-    @JvmStatic
-    fun finishActivity(context: Context?) = finishContext(context)
-}
-
-object ContextActions {
-    @JvmStatic
-    fun finish(context: Context?) = finishContext(context)
 }
 
 /** Finishes the activities tagged with the given tag (see [o]). */

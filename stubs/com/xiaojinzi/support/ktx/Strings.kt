@@ -5,7 +5,6 @@ import android.app.Application
 import android.content.Context
 import android.widget.Toast
 import androidx.annotation.StringRes
-import com.xiaojinzi.support.architecture.mvvm1.TipBean
 import com.xiaojinzi.support.bean.StringItemDto
 
 /** The text of [content] read with [context] ("" for null). */
@@ -159,36 +158,3 @@ object AppStrings {
     @JvmStatic
     fun format(content: StringItemDto?, context: Context): String = textOf(content, context)
 }
-
-/*
- * The app's files call the following on every finish event of a screen (`finishEvents`); each
- * finishes the Activity behind the Context, as tryFinishActivity does.
- */
-object ToastUtils {
-    @JvmStatic
-    fun show(context: Context) = finishContext(context)
-
-    @JvmStatic
-    fun showToast(context: Context) = finishContext(context)
-
-    /** Shows the text of a tip. */
-    @JvmStatic
-    fun showToast(tipBean: TipBean, title: Context, message: String) = showText(title, message)
-}
-
-object ToastHelper {
-    @JvmStatic
-    fun show(context: Context) = finishContext(context)
-
-    @JvmStatic
-    fun showDefault(context: Context) = finishContext(context)
-}
-
-object ContextToasts {
-    @JvmStatic
-    fun show(context: Context) = finishContext(context)
-}
-
-fun Context.showToast() = finishContext(this)
-
-fun showToastDefault(context: Context) = finishContext(context)

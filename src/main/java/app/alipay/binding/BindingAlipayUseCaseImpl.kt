@@ -12,7 +12,7 @@ import com.xiaojinzi.support.ktx.CoroutineUtils
 import com.xiaojinzi.support.ktx.FlowUtils
 import com.xiaojinzi.support.ktx.LaunchContext
 import com.xiaojinzi.support.ktx.StateHolder
-import com.xiaojinzi.support.ktx.finish
+import com.xiaojinzi.support.ktx.tryFinishActivity
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
@@ -72,7 +72,7 @@ class BindingAlipayUseCaseImpl(
             }
             // The screen closes only after the call returns; a thrown error skips this and reaches
             // invokeOnCompletion.
-            context.finish()
+            context.tryFinishActivity()
         }.invokeOnCompletion {
             if (it != null) {
                 it.showErrorToast()

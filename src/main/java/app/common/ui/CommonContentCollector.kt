@@ -20,7 +20,7 @@ class CommonContentCollector(
         // flow stays collected until scope is cancelled.
         if (owner is UiController) {
             owner.finishEvents
-                .onEach(ToastCollector(context)::emit)
+                .onEach(FinishCollector(context)::emit)
                 .launchIn(scope)
             (owner).loadingState
                 .onEach(LoadingDialogCollector(dialogHost)::emit)

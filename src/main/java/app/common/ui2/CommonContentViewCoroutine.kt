@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState
 import androidx.lifecycle.ViewModel
 import app.mvvm.UiController
 import com.xiaojinzi.support.ktx.n_2
-import com.xiaojinzi.support.ktx.q_2
+import com.xiaojinzi.support.ktx.tryFinishActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -25,7 +25,7 @@ class CommonContentViewCoroutine(
         if (owner is UiController) {
             // All three collectors run in the given scope and stop when it is cancelled.
             owner.finishEvents
-                .onEach { q_2.c(context) }
+                .onEach { tryFinishActivity(context) }
                 .launchIn(scope)
 
             // Shows the loading dialog while loading, hides it otherwise

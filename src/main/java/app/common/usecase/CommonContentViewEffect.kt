@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import app.mvvm.UiController
 import com.xiaojinzi.support.ktx.appContext
 import com.xiaojinzi.support.ktx.contentWithContext
-import com.xiaojinzi.support.ktx.finish
+import com.xiaojinzi.support.ktx.tryFinishActivity
 import com.xiaojinzi.support.ktx.showTip
 import f.m_2
 import kotlinx.coroutines.CoroutineScope
@@ -25,7 +25,7 @@ internal suspend fun CoroutineScope.CommonContentViewEffect(
     if (lifecycleOwner is UiController) {
         lifecycleOwner.getFinishEvents()
             .onEach {
-                context.finish()
+                context.tryFinishActivity()
             }
             .launchIn(this@CommonContentViewEffect)
 

@@ -46,7 +46,7 @@ import com.xiaojinzi.component.impl.service.ServiceManager
 import com.xiaojinzi.module.base.usecase.PageInitState
 import com.xiaojinzi.module.base.usecase.ViewState
 import com.xiaojinzi.support.ktx.appContext
-import com.xiaojinzi.support.ktx.finishActivity
+import com.xiaojinzi.support.ktx.tryFinishActivity
 import com.xiaojinzi.support.ktx.toText
 import io.buttonShape
 import app.modifier.clickableArea as onTap
@@ -132,7 +132,7 @@ fun CommonContentView() {
                             .padding(end = 52.dp)
                             .size(13.dp)
                             .onTap {
-                                context.finishActivity()
+                                context.tryFinishActivity()
                             },
                     )
                     Spacer(modifier = Modifier.height(44.dp))

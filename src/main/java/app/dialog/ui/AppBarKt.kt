@@ -7,6 +7,7 @@ import androidx.compose.ui.platform.h2_2
 import androidx.compose.ui.platform.s0_2
 import com.xiaojinzi.support.bean.StringItemDto
 import com.xiaojinzi.support.ktx.h0_2
+import com.xiaojinzi.support.ktx.tryFinishActivity
 import e0.r1_2
 import e0.v6_2
 import e0.y6_2
@@ -233,7 +234,7 @@ fun AppBar(
         }
         current.M()
         val context = current.F(a0_2.b_4) as Context
-        val finish: () -> Unit = { com.xiaojinzi.support.ktx.q_2.c(context) }
+        val finish: () -> Unit = { tryFinishActivity(context) }
         // Without a back handler the back button falls back to the context helper
         val onNav = navClickValue ?: finish
         current.e(-675090670)

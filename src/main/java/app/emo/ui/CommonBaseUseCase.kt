@@ -41,8 +41,8 @@ import com.hh.emo.lib.res.user.UserInfoResDto
 import com.xiaojinzi.module.base.usecase.PageInitState
 import com.xiaojinzi.module.base.usecase.ViewState
 import com.xiaojinzi.support.ktx.appContext
-import com.xiaojinzi.support.ktx.finish
 import com.xiaojinzi.support.ktx.resolveString
+import com.xiaojinzi.support.ktx.tryFinishActivity
 import app.dialog.ui.ConfirmDialog
 import extension.clickableNoRipple
 import helper.openRoute
@@ -121,7 +121,7 @@ fun CommonContentView(modifier: Modifier = Modifier) {
                 .onEach {
                     // Every finish event finishes the context, even if it comes after an earlier
                     // one.
-                    context.finish()
+                    context.tryFinishActivity()
                 }
                 .launchIn(this)
             vm.loadingState

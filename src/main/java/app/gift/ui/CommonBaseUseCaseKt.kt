@@ -33,7 +33,7 @@ import com.xiaojinzi.module.base.usecase.PageInitState
 import com.xiaojinzi.module.base.usecase.ViewState
 import com.xiaojinzi.support.ktx.appContext
 import com.xiaojinzi.support.ktx.contentWithContext
-import com.xiaojinzi.support.ktx.finishActivity
+import com.xiaojinzi.support.ktx.tryFinishActivity
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import usecase.ConfirmAction
@@ -116,7 +116,7 @@ fun CommonContentView(
             viewModel
                 .finishEvents
                 .onEach {
-                    context.finishActivity()
+                    context.tryFinishActivity()
                 }
                 .launchIn(this)
             //对话框状态通知

@@ -5,7 +5,7 @@ import androidx.lifecycle.f0_2
 import app.mvvm.UiController
 import c0.c1_2
 import com.xiaojinzi.support.ktx.AppInstance
-import com.xiaojinzi.support.ktx.ContextHelper
+import com.xiaojinzi.support.ktx.tryFinishActivity
 import f.m_2
 import g0.v0_2
 import jq.d0_2
@@ -29,7 +29,7 @@ suspend fun d0_2.collectCommonContent(
 				owner.getFinishEvents()
 			) {
 				// Any finish event closes the activity behind context.
-				ContextHelper.finishActivity(context)
+				tryFinishActivity(context)
 			},
 			this
 		)

@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.hh.emo.R
 import com.xiaojinzi.module.base.usecase.CommonContentView
-import com.xiaojinzi.support.ktx.closeActivity
+import com.xiaojinzi.support.ktx.tryFinishActivity
 
 /**
  * The media picker: the device's images and videos in a grid of four. A tap selects an item (its
@@ -49,7 +49,7 @@ fun ImageSelectScreen() {
                 Text(
                     text = stringResource(R.string.res_str_cancel),
                     modifier = Modifier
-                        .clickable { context.closeActivity() }
+                        .clickable { context.tryFinishActivity() }
                         .padding(horizontal = 12.dp, vertical = 10.dp),
                     style = MaterialTheme.typography.body2,
                 )

@@ -49,7 +49,7 @@ import com.hh.emo.R
 import com.xiaojinzi.module.base.usecase.PageInitState
 import com.xiaojinzi.module.base.usecase.ViewState
 import com.xiaojinzi.support.ktx.n_2
-import com.xiaojinzi.support.ktx.q_2
+import com.xiaojinzi.support.ktx.tryFinishActivity
 import common.collectViewState
 import common.showErrorView
 import common.showLoading
@@ -113,7 +113,7 @@ fun CommonContentView() {
         if (viewModel is BaseViewModel) {
             viewModel.contextEventFlow()
                 .onEach {
-                    q_2.c(context)
+                    tryFinishActivity(context)
                 }
                 .launchIn(this)
             viewModel.loadingFlow()

@@ -41,7 +41,7 @@ import com.hh.emo.lib.res.main.SystemMessageNotificationItemResDto
 import com.xiaojinzi.module.base.usecase.PageInitState
 import com.xiaojinzi.module.base.usecase.ShowConfirmDialog
 import com.xiaojinzi.module.base.usecase.ViewState
-import com.xiaojinzi.support.ktx.ToastUtils
+import com.xiaojinzi.support.ktx.tryFinishActivity
 import com.xiaojinzi.support.ktx.app
 import com.xiaojinzi.support.ktx.contentWithContext
 import kotlinx.coroutines.flow.launchIn
@@ -81,7 +81,7 @@ fun SystemMessageNotificationView() {
         if (uiController is UiController) {
             // 收集结束事件
             uiController.finishEvents
-                .onEach { ToastUtils.show(context) }
+                .onEach { tryFinishActivity(context) }
                 .launchIn(this)
             // 收集加载状态
             uiController.loadingState

@@ -31,7 +31,7 @@ import com.xiaojinzi.module.base.usecase.ShowConfirmDialog
 import com.xiaojinzi.module.base.usecase.ViewState
 import com.xiaojinzi.support.ktx.getAppContext
 import com.xiaojinzi.support.ktx.resolveString
-import com.xiaojinzi.support.ktx.showToastDefault
+import com.xiaojinzi.support.ktx.tryFinishActivity
 import common.CommonErrorView
 import common.CommonLoadingView
 import common.collectViewState
@@ -83,7 +83,7 @@ fun UserMessageNotificationView() {
     LaunchedEffect(Unit) {
         if (viewModel is UiController) {
             viewModel.finishEvents
-                .onEach { showToastDefault(context) }
+                .onEach { tryFinishActivity(context) }
                 .launchIn(this)
             viewModel.loadingState
                 .onEach { isShow ->

@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
 import androidx.lifecycle.f0_2
 import app.mvvm.UiController
 import com.xiaojinzi.support.ktx.n_2
-import com.xiaojinzi.support.ktx.q_2
+import com.xiaojinzi.support.ktx.tryFinishActivity
 import f.m_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.launchIn
@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.onEach
  * 通用内容收集器
  *
  * 若 lifecycleOwner 实现了 UiController，则在给定协程作用域中订阅：
- * - finishEvents：收到事件时调用 q_2.c(context)
+ * - finishEvents：收到事件时调用 tryFinishActivity(context)
  * - loadingState：true 时显示 Dialog，false 时关闭
  * - tipEvents：显示提示
  */
@@ -34,7 +34,7 @@ internal class CommonContentCollector(
             // All three flows are launched into coroutineScope and stop when that scope is
             // cancelled.
             viewModel.finishEvents.onEach {
-                q_2.c(context)
+                tryFinishActivity(context)
             }.launchIn(coroutineScope)
             viewModel.loadingState.onEach {
                 if (it) {

@@ -2,6 +2,7 @@ package app.search.ui
 
 import android.content.Context
 import com.xiaojinzi.support.ktx.q_2
+import com.xiaojinzi.support.ktx.tryFinishActivity
 
 /**
  * Context 回调
@@ -11,6 +12,6 @@ import com.xiaojinzi.support.ktx.q_2
 internal class ContextCallback(private val context: Context) : () -> Unit {
     override fun invoke() {
         // The context is fixed at construction, so every call reuses the same one.
-        q_2.c(context)
+        tryFinishActivity(context)
     }
 }

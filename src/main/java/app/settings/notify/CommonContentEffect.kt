@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState
 import androidx.lifecycle.ViewModel
 import app.mvvm.UiController
 import com.xiaojinzi.support.ktx.n_2
-import com.xiaojinzi.support.ktx.q_2
+import com.xiaojinzi.support.ktx.tryFinishActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -40,7 +40,7 @@ class CommonContentEffect(
     private fun UiController.collectUiController() {
         // 处理关闭事件
         finishEvents.onEach {
-            q_2.c(context)
+            tryFinishActivity(context)
         }.launchIn(scope)
         // 处理加载状态
         loadingState.onEach { isLoading ->

@@ -5,8 +5,8 @@ import androidx.compose.runtime.MutableState
 import androidx.lifecycle.f0_2
 import app.mvvm.UiController
 import com.xiaojinzi.support.ktx.appContext
-import com.xiaojinzi.support.ktx.finish
 import com.xiaojinzi.support.ktx.resolveText
+import com.xiaojinzi.support.ktx.tryFinishActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -30,7 +30,7 @@ internal class CommonContentViewEffect(
                 .finishEvents
                 .onEach {
                     // Any emission finishes the page; the emitted value is ignored.
-                    context.finish()
+                    context.tryFinishActivity()
                 }
                 .launchIn(coroutineScope)
             // 加载中事件的监听

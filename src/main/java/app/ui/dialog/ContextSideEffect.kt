@@ -2,11 +2,11 @@ package app.ui.dialog
 
 import android.content.Context
 
-import com.xiaojinzi.support.ktx.q_2
+import com.xiaojinzi.support.ktx.tryFinishActivity
 
 /**
  * This runs for every contextEvent emission, but the event value itself is never passed here.
  */
 fun ContextSideEffect(context: Context) {
-    q_2.c(context)
+    tryFinishActivity(context)
 }

@@ -1,13 +1,13 @@
 package app.ui.dialog
 
 import android.content.Context
-import com.xiaojinzi.support.ktx.finish
+import com.xiaojinzi.support.ktx.tryFinishActivity
 
 /**
- * Closes the host screen through context.finish.
+ * Closes the host screen through context.tryFinishActivity.
  */
 class FinishAction(private val context: Context) : () -> Unit {
     override fun invoke() {
-        context.finish()
+        context.tryFinishActivity()
     }
 }

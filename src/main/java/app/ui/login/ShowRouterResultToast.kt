@@ -2,10 +2,10 @@ package app.ui.login
 
 import android.content.Context
 import com.xiaojinzi.component.impl.RouterResult
-import com.xiaojinzi.support.ktx.q_2
+import com.xiaojinzi.support.ktx.tryFinishActivity
 
 /**
- * 路由结果回调：收到结果后调用 `q_2.c(context)`。
+ * 路由结果回调：收到结果后调用 `tryFinishActivity(context)`。
  */
 class ShowRouterResultToast(
   private val context: Context,
@@ -14,6 +14,6 @@ class ShowRouterResultToast(
    * The result is ignored; every outcome triggers the same call.
    */
   override fun invoke(it: RouterResult) {
-    q_2.c(context)
+    tryFinishActivity(context)
   }
 }

@@ -3,7 +3,7 @@ package app.ui.screen
 import android.content.Context
 import androidx.compose.runtime.State
 import app.rallalia.MatchState
-import com.xiaojinzi.support.ktx.ContextExt
+import com.xiaojinzi.support.ktx.tryFinishActivity
 
 internal class StateChangeAction(
     private val context: Context,
@@ -15,7 +15,7 @@ internal class StateChangeAction(
         // nothing.
         when (state.value) {
             MatchState.Matching -> {
-                ContextExt.finishActivity(context)
+                tryFinishActivity(context)
             }
 
             MatchState.MatchFailed -> {

@@ -8,7 +8,7 @@ import com.xiaojinzi.component.impl.service.ServiceManager
 import com.xiaojinzi.support.ktx.a0_2
 import com.xiaojinzi.support.ktx.b0_2
 import com.xiaojinzi.support.ktx.h0_2
-import com.xiaojinzi.support.ktx.q_2
+import com.xiaojinzi.support.ktx.tryFinishActivity
 import com.xiaojinzi.support.ktx.r_2
 
 import kotlinx.coroutines.flow.first
@@ -68,7 +68,7 @@ class DescEditUseCaseImpl(
             ServiceManager.requiredGet(UserService::class.java).updateLocalUserInfo {
                 copy(userSignature = desc)
             }
-            q_2.c(context)
+            tryFinishActivity(context)
         }.invokeOnCompletion {
             uiController.setLoading(false)
         }

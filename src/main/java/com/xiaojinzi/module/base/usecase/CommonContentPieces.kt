@@ -24,7 +24,7 @@ import app.dialog.ui.showLoading
 import app.mvvm.UiController
 import app.support.initPageState
 import com.xiaojinzi.support.ktx.contentWithContext
-import com.xiaojinzi.support.ktx.finishActivity
+import com.xiaojinzi.support.ktx.tryFinishActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -95,7 +95,7 @@ fun <VM : ViewModel> CommonContentView(
  */
 fun <D : Dialog> CoroutineScope.collectUiEvents(vm: ViewModel, context: Context, loadingDialog: MutableState<D?>) {
     if (vm is UiController) {
-        vm.finishEvents.onEach { context.finishActivity() }.launchIn(this)
+        vm.finishEvents.onEach { context.tryFinishActivity() }.launchIn(this)
         vm.loadingState.onEach { loading ->
             if (loading) {
                 if (loadingDialog.value?.isShowing == false) loadingDialog.value?.show()

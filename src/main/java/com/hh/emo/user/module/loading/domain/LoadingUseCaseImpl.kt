@@ -10,7 +10,7 @@ import com.xiaojinzi.component.impl.Router
 import com.xiaojinzi.component.impl.RouterInterceptor
 import com.xiaojinzi.component.impl.service.ServiceManager
 import com.xiaojinzi.support.ktx.o
-import com.xiaojinzi.support.ktx.q_2
+import com.xiaojinzi.support.ktx.tryFinishActivity
 import com.xiaojinzi.support.ktx.r_2
 import app.mvvm.BaseUseCase
 import kotlinx.coroutines.launch
@@ -87,11 +87,11 @@ class LoadingUseCaseImpl : BaseUseCase(), RechargeView {
                     .hostAndPath("user/combineLogin")
                     .interceptors(animRouterInterceptor)
                     .forward {
-                        q_2.c(context)
+                        tryFinishActivity(context)
                     }
             } else {
-                // Every branch ends in q_2.c(context). When "main" already exists, that call is
-                // made without starting any route.
+                // Every branch ends in tryFinishActivity(context). When "main" already exists, that
+                // call is made without starting any route.
                 if (nowUserInfoResDto.isSetGender) {
                     // 判断主页有没有被拉起
                     val isMainExist = o.a.c("main")
@@ -101,10 +101,10 @@ class LoadingUseCaseImpl : BaseUseCase(), RechargeView {
                             .hostAndPath("home/main")
                             .interceptors(animRouterInterceptor)
                             .forward {
-                                q_2.c(context)
+                                tryFinishActivity(context)
                             }
                     } else {
-                        q_2.c(context)
+                        tryFinishActivity(context)
                     }
                 } else {
                     Router
@@ -112,7 +112,7 @@ class LoadingUseCaseImpl : BaseUseCase(), RechargeView {
                         .hostAndPath("user/sexSelect")
                         .interceptors(animRouterInterceptor)
                         .forward {
-                            q_2.c(context)
+                            tryFinishActivity(context)
                         }
                 }
             }

@@ -1,13 +1,13 @@
 package jallalix.ui
 
 import android.content.Context
-import com.xiaojinzi.support.ktx.q_2
+import com.xiaojinzi.support.ktx.tryFinishActivity
 
-class ShowToastAction(private val context: Context) : () -> Unit {
+class FinishPageAction(private val context: Context) : () -> Unit {
     /**
      * Being a function type lets an instance be passed directly as onClick.
      */
     override fun invoke() {
-        q_2.c(context)
+        tryFinishActivity(context)
     }
 }

@@ -1,16 +1,16 @@
 package share.ui
 
 import android.content.Context
-import com.xiaojinzi.support.ktx.xFinish
+import com.xiaojinzi.support.ktx.tryFinishActivity
 
-internal class ToastAction(
+internal class FinishPageAction(
     private val context: Context,
 ) : () -> Unit {
     /**
-     * Only finishes the page behind context; it shows no toast.
+     * Finishes the page behind context.
      */
     override fun invoke() {
         /* 关闭当前页面 */
-        context.xFinish()
+        context.tryFinishActivity()
     }
 }

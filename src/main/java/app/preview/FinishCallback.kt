@@ -1,9 +1,9 @@
 package app.preview
 
 import android.content.Context
-import com.xiaojinzi.support.ktx.ContextUtils
+import com.xiaojinzi.support.ktx.tryFinishActivity
 
-class ToastCallback(
+class FinishCallback(
     val context: Context
 ) : () -> Unit {
 
@@ -11,6 +11,6 @@ class ToastCallback(
      * Finishes the activity reached through the given context.
      */
     override fun invoke() {
-        ContextUtils.finishActivity(context)
+        tryFinishActivity(context)
     }
 }
