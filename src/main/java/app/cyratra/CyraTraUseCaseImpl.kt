@@ -183,7 +183,7 @@ class CyraTraUseCaseImpl(
             .launchIn(scope)
 
         // Both refreshes run concurrently; the list only loads orders if mHasMore is already true
-        // when it is read.
+        // when it is read, and loads them again when the permission turns true later.
         refreshCyraTraState()
 
         refreshCyraTraList()
