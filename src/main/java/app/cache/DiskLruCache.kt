@@ -23,6 +23,9 @@ internal class DiskLruCache(
 
     private val entries = LinkedHashMap<String, Entry>(0, 0.75f, true)
 
+    /** Whether the files an earlier process left in [directory] are among [entries] yet. */
+    private var directoryRead = false
+
     inner class Entry(val key: String) {
         var readable = false
         var editor: LruEditor? = null
@@ -84,12 +87,14 @@ internal class DiskLruCache(
 
     @Synchronized
     private fun trimToSize() {
-        val found = fileSystem.listOrNull(directory).orEmpty()
+        // The directory is listed once, on the first trim; later entries come through edit().
+        val found = if (directoryRead) emptyList() else fileSystem.listOrNull(directory).orEmpty()
             .map { it.name }
             .filter { it.endsWith(".0") || it.endsWith(".1") }
             .map { it.dropLast(2) }
             .distinct()
             .filter { it !in entries }
+        directoryRead = true
         if (found.isNotEmpty()) {
             val known = LinkedHashMap(entries)
             entries.clear()

@@ -24,11 +24,10 @@ internal class IncomingMessageHandler(private val viewModel: VideoCallPrepareUse
                         Router.with(activity).hostAndPath("videoCall/main")
                             .putParcelable("inviter", viewModel.chatRoom.value)
                             .await()
-                        viewModel.ui.requestFinish()
                     } catch (e: Exception) {
-                        // On navigation failure this screen is still finished
-                        viewModel.ui.requestFinish()
+                        // A failed navigation finishes this screen too
                     }
+                    viewModel.ui.requestFinish()
                 }
                 // Stops the ring before finishing; other types are ignored.
                 2, 4, 5 -> {
