@@ -1,8 +1,7 @@
 package app.network
 
 import app.api.UserApiHolder
-import app.service2.UserService
-import com.xiaojinzi.component.impl.service.ServiceManager
+import com.hh.emo.signInWith
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -22,7 +21,8 @@ class EmoNetworkClientTest {
         ApiServer.start()
         userId = ApiServer.addUser("小明")
         token = ApiServer.issueToken(userId)
-        ServiceManager.requiredGet(UserService::class.java).userTokenObservableDto.emit(token)
+        // set until the stored (empty) token's load can no longer overwrite it
+        signInWith(token)
     }
 
     @Test

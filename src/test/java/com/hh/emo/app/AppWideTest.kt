@@ -43,8 +43,11 @@ class AppWideTest {
         ApiServer.start()
     }
 
-    private fun agreeToPrivacy() = runBlocking {
-        ServiceManager.requiredGet(AppCacheService::class.java).isAgreedPrivacyAgreementObservableDto.emit(true)
+    /** Agrees once the stored answer has loaded, which would otherwise overwrite the agreement. */
+    private fun agreeToPrivacy() {
+        val agreed = ServiceManager.requiredGet(AppCacheService::class.java).isAgreedPrivacyAgreementObservableDto
+        awaitUntil { agreed.isInitialized }
+        runBlocking { agreed.emit(true) }
     }
 
     /** Navigates to [route] from [from] and returns the error, or null once it opened. */
