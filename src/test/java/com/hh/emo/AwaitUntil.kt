@@ -23,6 +23,14 @@ fun awaitNextStartedActivity(): android.content.Intent? {
     return started
 }
 
+/** Agrees to the privacy terms once the stored answer has loaded, which would otherwise overwrite it. */
+fun agreeToPrivacy() {
+    val agreed = com.xiaojinzi.component.impl.service.ServiceManager.requiredGet(app.service2.AppCacheService::class.java)
+        .isAgreedPrivacyAgreementObservableDto
+    awaitUntil { agreed.isInitialized }
+    kotlinx.coroutines.runBlocking { agreed.emit(true) }
+}
+
 /**
  * Signs the app in with [token]: the user service loads the stored session once at start, so the
  * token is set (and the user's info fetched) again until it stays after that load.

@@ -4,10 +4,10 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
-import app.service2.AppCacheService
 import app.service2.AppDisableConfig
 import com.hh.emo.App
 import com.hh.emo.R
+import com.hh.emo.agreeToPrivacy
 import com.hh.emo.awaitUntil
 import com.hh.emo.user.module.combine_login.view.CombineLoginAct
 import com.hh.emo.user.module.loading.view.LoadingAct
@@ -18,7 +18,6 @@ import com.xiaojinzi.component.impl.RouterResult
 import com.xiaojinzi.component.impl.service.ServiceManager
 import com.xiaojinzi.module.openinstall.WakeUpAct
 import installsdk.OpenInstallSdk
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -41,13 +40,6 @@ class AppWideTest {
     @Before
     fun startServer() {
         ApiServer.start()
-    }
-
-    /** Agrees once the stored answer has loaded, which would otherwise overwrite the agreement. */
-    private fun agreeToPrivacy() {
-        val agreed = ServiceManager.requiredGet(AppCacheService::class.java).isAgreedPrivacyAgreementObservableDto
-        awaitUntil { agreed.isInitialized }
-        runBlocking { agreed.emit(true) }
     }
 
     /** Navigates to [route] from [from] and returns the error, or null once it opened. */

@@ -11,9 +11,8 @@ import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.service.WordFilter
-import app.service2.AppCacheService
 import app.service2.UserService
-import com.hh.emo.awaitUntil
+import com.hh.emo.agreeToPrivacy
 import com.hh.emo.user.module.loading.view.LoadingAct
 import org.robolectric.Robolectric
 import com.hh.emo.signInWith
@@ -51,9 +50,7 @@ class WordFilterTest {
         val userService = ServiceManager.requiredGet(UserService::class.java)
         runBlocking { userService.refreshUserInfo() }
         // the app's start (consent given, signed in) loads the settings and, from their word list, the filter
-        val agreed = ServiceManager.requiredGet(AppCacheService::class.java).isAgreedPrivacyAgreementObservableDto
-        awaitUntil { agreed.isInitialized }
-        runBlocking { agreed.emit(true) }
+        agreeToPrivacy()
         Robolectric.buildActivity(LoadingAct::class.java).setup()
         compose.waitUntil(20_000) {
             shadowOf(Looper.getMainLooper()).idle()
