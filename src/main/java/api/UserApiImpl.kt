@@ -291,10 +291,10 @@ internal class UserApiImpl : UserApi {
         }
     }
 
-    override suspend fun getFansList(): List<FollowOrFansItemResDto> {
+    override suspend fun getFansList(page: Int, size: Int): List<FollowOrFansItemResDto> {
         // The cache is updated from the mapped list, and `also` hands that same list back
         // unchanged. An empty list leaves the cache untouched.
-        return UserApiHolder.userApi.getFansList().data.map {
+        return UserApiHolder.userApi.getFansList(page = page, limit = size).data.map {
             it.toFollowOrFansItemDto()
         }.also {
             // 如果有刷新 关注或者粉丝列表 则更新用户的关注或者取消关注
@@ -327,10 +327,10 @@ internal class UserApiImpl : UserApi {
             )
         }
 
-    override suspend fun getFollowList(): List<FollowOrFansItemResDto> {
+    override suspend fun getFollowList(page: Int, size: Int): List<FollowOrFansItemResDto> {
         // Same cache refresh as getFansList, so follow flags from either list update the same
         // cache.
-        return UserApiHolder.userApi.getFollowList().data.map {
+        return UserApiHolder.userApi.getFollowList(page = page, limit = size).data.map {
             it.toFollowOrFansItemDto()
         }.also {
             // 如果有刷新 关注或者粉丝列表 则更新用户的关注或者取消关注

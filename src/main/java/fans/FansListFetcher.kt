@@ -10,5 +10,5 @@ import usecase.ListPagingUseCase
  */
 class FansListFetcher : ListPagingUseCase<FollowOrFansItemResDto>() {
     override suspend fun loadPage(page: Int, pageSize: Int) =
-        ServiceManager.requiredGet(AppApi::class.java).getFansList()
+        ServiceManager.requiredGet(AppApi::class.java).getFansList(page, pageSize)
 }

@@ -17,8 +17,9 @@ class IntPagingUseCase(
             // 起始页码，如果为 null, 就指定为 1
             val currentPageNumber: Int = params.key ?: 1
             LogSupport.log("page load currentPageNumber = $currentPageNumber", "CommonRefreshUseCase")
-            // 请求的数量
-            val pageSize = params.loadSize
+            // 请求的数量: every page, the first too, is one page of the data source, so page numbers
+            // and sizes agree (Paging asks a larger first load, which would overlap page 2)
+            val pageSize = dataSource.pageSize
             // 上一页
             val prePageNumber = if (currentPageNumber == 1) null else currentPageNumber - 1
             // 获取数据
@@ -30,7 +31,7 @@ class IntPagingUseCase(
             val nextPageNumber = if (originArticles.size < pageSize) null else currentPageNumber + 1
             LogSupport.log("page load prePageNumber = $prePageNumber", "CommonRefreshUseCase")
             LogSupport.log("page load nextPageNumber = $nextPageNumber", "CommonRefreshUseCase")
-            // A page shorter than loadSize ends paging. With loadSize 20, getting 20 items sets
+            // A page shorter than pageSize ends paging. With pageSize 20, getting 20 items sets
             // nextKey to page + 1, and getting 7 sets it to null. A full final page therefore
             // costs one extra, empty load.
             LoadResult.Page(

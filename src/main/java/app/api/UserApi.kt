@@ -441,13 +441,13 @@ interface UserApi {
      * 加载关注列表
      */
     @GET("v1/user/followings")
-    suspend fun getFollowList(): EmoPageDataRes<FollowOrFansItemRes>
+    suspend fun getFollowList(@Query("page") page: Int, @Query("limit") limit: Int): EmoPageDataRes<FollowOrFansItemRes>
 
     /**
      * 加载粉丝列表
      */
     @GET("v1/user/followers")
-    suspend fun getFansList(): EmoPageDataRes<FollowOrFansItemRes>
+    suspend fun getFansList(@Query("page") page: Int, @Query("limit") limit: Int): EmoPageDataRes<FollowOrFansItemRes>
 
     /**
      * 加载访客列表

@@ -9,11 +9,8 @@ import usecase.ListPagingUseCase
  * 关注的用户列表数据的数据源
  */
 class FollowListSource : ListPagingUseCase<FollowOrFansItemResDto>() {
-    /**
-     * page and pageSize are ignored, so every load fetches the whole follow list.
-     */
     override suspend fun loadPage(
-        /* ignore */page: Int,
-        /* ignore */pageSize: Int
-    ) = ServiceManager.requiredGet(AppApi::class.java).getFollowList()
+        page: Int,
+        pageSize: Int
+    ) = ServiceManager.requiredGet(AppApi::class.java).getFollowList(page, pageSize)
 }

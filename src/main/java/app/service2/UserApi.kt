@@ -136,9 +136,9 @@ interface UserApi {
 
     suspend fun getVisitorList(page: Int, size: Int): List<VisitorItemResDto>
 
-    suspend fun getFollowList(): List<FollowOrFansItemResDto>
+    suspend fun getFollowList(page: Int, size: Int): List<FollowOrFansItemResDto>
 
-    suspend fun getFansList(): List<FollowOrFansItemResDto>
+    suspend fun getFansList(page: Int, size: Int): List<FollowOrFansItemResDto>
 
     suspend fun postStates(
         userId: String,

@@ -7,10 +7,15 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import androidx.paging.PagingConfig
+import androidx.paging.PagingSource
 import com.hh.emo.awaitUntil
+import com.hh.emo.lib.res.user.FollowOrFansItemResDto
 import com.hh.emo.signInWith
 import com.hh.emo.user.module.chat_friend.view.ChatFriendAct
+import fans.FansListFetcher
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -19,6 +24,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import server.ApiServer
 import server.Uc1Routes
+import usecase.IntPagingUseCase
+import usecase.PagedDataSource
 
 /** The chat-friend page: the users followed, the fans, and following a fan back. */
 @RunWith(RobolectricTestRunner::class)
@@ -71,5 +78,22 @@ class ChatFriendTest {
             assertTrue(ApiServer.calls.none { it.path.endsWith("/actions/unfollow") })
             assertTrue(Uc1Routes.follows.contains(userId to followed))
         }
+    }
+
+    @Test
+    fun theFansListPagesOnWithoutRepeatingAFan() = runBlocking {
+        val fans = (1..65).map { ApiServer.addUser("粉丝$it", gender = "female") }
+        fans.forEach { Uc1Routes.follows.add(it to userId) }
+        // the loads as Paging asks them of the fans' source: three pages' size first, then a page each
+        val config = PagingConfig(pageSize = 20)
+        @Suppress("UNCHECKED_CAST")
+        val source = IntPagingUseCase(FansListFetcher() as PagedDataSource<Any, Any>)
+        var page = source.load(PagingSource.LoadParams.Refresh(null, config.initialLoadSize, false)) as PagingSource.LoadResult.Page
+        val shown = page.data.toMutableList()
+        while (page.nextKey != null && shown.size < fans.size * 2) {
+            page = source.load(PagingSource.LoadParams.Append(page.nextKey!!, config.pageSize, false)) as PagingSource.LoadResult.Page
+            shown.addAll(page.data)
+        }
+        assertEquals(fans.reversed(), shown.map { (it as FollowOrFansItemResDto).user.userId })
     }
 }
