@@ -39,8 +39,8 @@ class FilterCollector<in T>(val downstream: FlowCollector<List<BeautyAdjustDto>>
                 ,
                 BeautyAdjustDto(
                         key = "bailiang1",
-                        label = n_2.h(R.string.res_str_filter_mitao_1),
-                        iconId = R.drawable.emo_res_filter_mitao_1,
+                        label = n_2.h(R.string.res_str_filter_bailiang_1),
+                        iconId = R.drawable.emo_res_filter_bailiang_1,
                         range = Range<Float>(0f, 1f),
                         defaultValue = 0f),
                 BeautyAdjustDto(

@@ -67,4 +67,15 @@ class BeltaRixTest {
             assertTrue(finishing)
         }
     }
+
+    @Test
+    fun eachFilterShowsItsOwnName() {
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        ActivityScenario.launch<BeltaRixAct>(Intent(context, BeltaRixAct::class.java)).use {
+            compose.waitUntil(20_000) { compose.onAllNodesWithText("滤镜").fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithText("滤镜").performClick()
+            compose.waitUntil(20_000) { compose.onAllNodesWithText("白亮").fetchSemanticsNodes().isNotEmpty() }
+            assertEquals(1, compose.onAllNodesWithText("蜜桃").fetchSemanticsNodes().size)
+        }
+    }
 }
