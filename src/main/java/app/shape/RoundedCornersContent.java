@@ -48,7 +48,7 @@ public final class RoundedCornersContent implements ShapeModifier, b6.a_2.a_3 {
             PointF prevInPoint = (i == 0 && !originalShapeClosed) ? prevOutPoint : prevPoint.b;
             PointF inPoint = point.a;
 
-            boolean isFirstShapePointAndShapeIsNotClosed = !originalShapeClosed && i == 0 && i == points2.size() - 1;
+            boolean isFirstShapePointAndShapeIsNotClosed = !originalShapeClosed && (i == 0 || i == points2.size() - 1);
             if (prevInPoint.equals(prevOutPoint) && inPoint.equals(prevOutPoint) && !isFirstShapePointAndShapeIsNotClosed) {
                 // A single point simple point.
                 pointCount += 2;
@@ -84,7 +84,7 @@ public final class RoundedCornersContent implements ShapeModifier, b6.a_2.a_3 {
             PointF prevPrevOutPoint = prevPrevPoint.c;
             PointF outPoint = point.c;
 
-            boolean isFirstShapePointAndShapeIsNotClosed = !originalShape.c && i == 0 && i == points3.size() - 1;
+            boolean isFirstShapePointAndShapeIsNotClosed = !originalShape.c && (i == 0 || i == points3.size() - 1);
             if (prevInPoint.equals(prevOutPoint) && inPoint.equals(prevOutPoint) && !isFirstShapePointAndShapeIsNotClosed) {
                 float dxFromPrev = prevOutPoint.x - prevPrevOutPoint.x;
                 float dyFromPrev = prevOutPoint.y - prevPrevOutPoint.y;
@@ -132,9 +132,9 @@ public final class RoundedCornersContent implements ShapeModifier, b6.a_2.a_3 {
                 e6.a_2 newPoint = newPoints.get(floorMod(currentPoint - 1, newPoints.size()));
                 e6.a_2 newCornerPoint = newPoints.get(currentPoint);
 
-                newPoint.b(prevPoint.c.x, prevPoint.c.y);
+                newPoint.b(prevPoint.b.x, prevPoint.b.y);
                 newPoint.c(prevPoint.c.x, prevPoint.c.y);
-                newCornerPoint.a(point.c.x, point.c.y);
+                newCornerPoint.a(point.a.x, point.a.y);
             }
             currentPoint++;
         }
