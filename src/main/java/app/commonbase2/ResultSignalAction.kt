@@ -2,7 +2,7 @@ package app.commonbase2
 
 class ResultSignalAction(private val delegate: UserProfileDelegate) : () -> Unit {
     override fun invoke() {
-        // Assigning Unit signals a refresh, and the value carries no data.
-        (delegate.refreshEvents as kotlinx.coroutines.flow.MutableStateFlow<Unit>).value = Unit
+        // Emitting Unit signals a refresh, and the value carries no data.
+        (delegate.refreshEvents as kotlinx.coroutines.flow.MutableSharedFlow<Unit>).tryEmit(Unit)
     }
 }

@@ -27,10 +27,8 @@ object StreamLoader {
 	fun loadBundleBytes(context: Context, path: String): ByteArray? {
 		openStream(context, path)?.apply {
 			try {
-				// The array is sized by available() and filled by a single read.
-				val bytes = ByteArray(available())
-				read(bytes)
-				return bytes
+				// The whole stream is read, however many bytes available() reports.
+				return readBytes()
 			} catch (e: Exception) {
 				e.printStackTrace()
 			} finally {

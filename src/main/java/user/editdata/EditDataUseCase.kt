@@ -8,7 +8,7 @@ import com.hh.emo.lib.res.user.UserGiftItemDto
 import com.hh.emo.lib.res.user.UserImagesDto
 import com.hh.emo.lib.res.user.UserVideosDto
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.SharedFlow
 import usecase.PagingStateUseCase
 
 /**
@@ -34,7 +34,7 @@ interface EditDataUseCase : PagingStateUseCase, UiController {
     val userCover: Flow<UserCoverResDto>
     val userGifts: Flow<List<UserGiftItemDto>>
     /**
-     * A StateFlow conflates equal values, so repeated Unit emissions reach collectors only once.
+     * Each refresh request is one emission, repeated ones too.
      */
-    val refreshEvents: StateFlow<Unit>
+    val refreshEvents: SharedFlow<Unit>
 }

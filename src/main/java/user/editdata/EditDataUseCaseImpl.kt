@@ -25,8 +25,8 @@ import feedback.Gender
 import files.UriFiles
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -52,7 +52,7 @@ class EditDataUseCaseImpl(
     /** The received gifts, as GiftListRefresher loads them. */
     val giftsFlow = MutableStateFlow<List<UserGiftItemDto>>(emptyList())
 
-    override val refreshEvents: StateFlow<Unit> = MutableStateFlow(Unit)
+    override val refreshEvents = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
 
     /** The running photo or video upload, which cancelUpload stops. */
     private var uploadJob: Job? = null

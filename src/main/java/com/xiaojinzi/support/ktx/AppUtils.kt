@@ -23,7 +23,7 @@ fun isAppInForeground(): Boolean {
     val appProcesses = activityManager.runningAppProcesses
     if (appProcesses.isNotEmpty()) {
         for (appProcess in appProcesses) {
-            if (appProcess.processName == currentPackageName && appProcess.importance != ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
+            if (appProcess.processName == currentPackageName && appProcess.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
                 return true
             }
         }

@@ -6,6 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runInterruptible
 
 class BufferedSharedFlow<T>(
     scope: CoroutineScope,
@@ -19,7 +20,7 @@ class BufferedSharedFlow<T>(
         // 在后台不断取出排队的值并发射
         scope.launch(p0_2.b) {
             while (isActive) {
-                emit(pending.take())
+                emit(runInterruptible { pending.take() })
             }
         }
     }

@@ -6,7 +6,7 @@ import androidx.room.PrimaryKey
 
 @Keep
 @Entity(
-    tableName = "common"
+    tableName = "db_common"
 )
 /**
  * Each value column defaults to null, so a row sets only the column for its type; _id stays null
