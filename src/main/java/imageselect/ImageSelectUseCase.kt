@@ -23,6 +23,9 @@ interface ImageSelectUseCase : Releasable, UiController {
 
     val maxCount: ValueStateHolder<Int>
 
+    /** What is offered: 1 images, 2 videos, otherwise both. */
+    val selectType: ValueStateHolder<Int>
+
     val maxVideoDuration: ValueStateHolder<Long?>
 
     val maxFileSize: ValueStateHolder<Long?>

@@ -40,6 +40,8 @@ class ImageSelectUseCaseImpl(
 
     override val selectedCountState: ValueStateHolder<Int> = ValueStateHolders.create()
 
+    override val selectType: ValueStateHolder<Int> = ValueStateHolders.create()
+
     val maxVideoDurationState: ValueStateHolder<Long?> = ValueStateHolders.create()
     override val maxVideoDuration: ValueStateHolder<Long?>
         get() = maxVideoDurationState

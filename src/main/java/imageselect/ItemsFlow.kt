@@ -7,20 +7,20 @@ import android.provider.MediaStore
 import com.xiaojinzi.module.support.module.image_select.domain.ImageOrVideoItemDto
 import com.xiaojinzi.support.ktx.app
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.combine
 
 /**
- * The device's images and videos from the MediaStore, newest first, listed again each time
- * [flow] emits.
+ * The device's images and videos from the MediaStore (only the kind that the use case's select
+ * type asks, once it is set), newest first, listed again each time [flow] or the type emits.
  */
 class ItemsFlow(
     flow: Flow<Boolean>,
     useCase: ImageSelectUseCase,
-) : Flow<List<ImageOrVideoItemDto>> by flow.map({ queryMedia(app) })
+) : Flow<List<ImageOrVideoItemDto>> by flow.combine(useCase.selectType.valueStateFlow, { _, type -> queryMedia(app, type) })
 
-private fun queryMedia(context: Context): List<ImageOrVideoItemDto> =
-    (query(context, MediaStore.Images.Media.EXTERNAL_CONTENT_URI, false) +
-        query(context, MediaStore.Video.Media.EXTERNAL_CONTENT_URI, true))
+private fun queryMedia(context: Context, selectType: Int): List<ImageOrVideoItemDto> =
+    ((if (selectType == 2) emptyList() else query(context, MediaStore.Images.Media.EXTERNAL_CONTENT_URI, false)) +
+        (if (selectType == 1) emptyList() else query(context, MediaStore.Video.Media.EXTERNAL_CONTENT_URI, true)))
         .sortedByDescending { it.time }
 
 private fun query(context: Context, contentUri: Uri, isVideo: Boolean): List<ImageOrVideoItemDto> {

@@ -51,6 +51,9 @@ class ImageSelectViewModel : BaseViewModel(), ImageSelectUseCase {
 	override val maxCount: ValueHolder<Int>
 		get() = delegate.maxCount
 
+	override val selectType: ValueHolder<Int>
+		get() = delegate.selectType
+
 	override val selectedCount: g_2<Int>
 		get() = delegate.selectedCount
 

@@ -155,12 +155,13 @@ class SupportPagesTest {
         }
     }
 
-    /** The device's media store, holding one image. */
-    class OneImageMediaStore : ContentProvider() {
+    /** The device's media store, holding one image and one video. */
+    class OneImageOneVideoMediaStore : ContentProvider() {
         override fun onCreate() = true
         override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sortOrder: String?): Cursor =
             MatrixCursor(projection).apply {
                 if (uri == MediaStore.Images.Media.EXTERNAL_CONTENT_URI) addRow(arrayOf<Any?>(7L, 1_700_000_000L, "beach.jpg", 640, 480, 2048L))
+                if (uri == MediaStore.Video.Media.EXTERNAL_CONTENT_URI) addRow(arrayOf<Any?>(8L, 1_700_000_100L, "waves.mp4", 640, 480, 4096L, 3000L))
             }
         override fun getType(uri: Uri): String? = null
         override fun insert(uri: Uri, values: ContentValues?): Uri? = null
@@ -169,15 +170,15 @@ class SupportPagesTest {
     }
 
     @Test
-    fun thePickerHandsBackThePickedImage() {
-        Robolectric.setupContentProvider(OneImageMediaStore::class.java, MediaStore.AUTHORITY)
+    fun thePickerAskedForImagesOffersAndHandsBackOnlyTheImage() {
+        Robolectric.setupContentProvider(OneImageOneVideoMediaStore::class.java, MediaStore.AUTHORITY)
         ActivityScenario.launch<MyStateAct>(Intent(ApplicationProvider.getApplicationContext(), MyStateAct::class.java)).use { scenario ->
             scenario.onActivity { page ->
-                Router.with(page).hostAndPath("support/imageSelect").putInt("maxCount", 3).requestCodeRandom().forward()
+                Router.with(page).hostAndPath("support/imageSelect").putInt("maxCount", 3).putInt("selectType", 1).requestCodeRandom().forward()
             }
             val result = answerStartedPage(scenario, ImageSelectAct::class.java) {
                 waitForText("确定(0/3)")
-                // the grid's one item: clickable, with an empty pick number
+                // the grid's one item (the image, not the video): clickable, with an empty pick number
                 val item = hasClickAction() and hasText("")
                 compose.waitUntil(20_000) { compose.onAllNodes(item).fetchSemanticsNodes().isNotEmpty() }
                 compose.onNode(item).performClick()

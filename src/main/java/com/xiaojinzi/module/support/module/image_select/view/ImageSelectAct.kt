@@ -53,6 +53,7 @@ class ImageSelectAct : BaseComponentActivity<ImageSelectViewModel>() {
         StatusBarHelper.setLightStatusBar(window, false)
         ContentSetter.setPageAction(this) {
             viewModel!!.maxCount.value = maxCount ?: 1
+            viewModel!!.selectType.value = selectType ?: 3
             viewModel!!.maxVideoDuration.value = videoMaxDuration
             viewModel!!.maxFileSize.value = videoMaxSize
         }
